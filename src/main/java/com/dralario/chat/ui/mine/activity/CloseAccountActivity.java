@@ -1,0 +1,93 @@
+package com.dralario.chat.ui.mine.activity;
+
+import android.graphics.Color;
+import android.text.TextUtils;
+
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+
+import butterknife.OnClick;
+
+import com.dralario.chat.MyApplication;
+import com.dralario.chat.R;
+import com.dralario.chat.base.BaseActivity;
+import com.dralario.chat.base.model.BaseResponseBean;
+import com.dralario.chat.ui.mine.viewModel.UserViewModel;
+import com.dralario.chat.utils.ChatToastUtils;
+import com.dralario.chat.utils.SafePasswordUtil;
+import com.dralario.chat.utils.UserUtil;
+import com.dralario.chat.widget.dialog.BaseDialog;
+import com.dralario.chat.widget.dialog.SimpleConfirmDialog;
+
+public class CloseAccountActivity extends BaseActivity {
+
+    private UserViewModel userViewModel;
+
+    @Override
+    protected void initData() {
+        userViewModel = new ViewModelProvider(this).get(UserViewModel.class);
+        // A null result, or one with an empty message, shows the fail toast even if ok. A non-ok
+        // result with a message shows nothing. Only ok with a message clears local data and asks
+        // for login.
+        userViewModel.observeCloseAccountResult().observe(this, new Observer<BaseResponseBean<Boolean>>() {
+            @Override
+            public void onChanged(BaseResponseBean<Boolean> booleanBaseResponseBean) {
+                if (booleanBaseResponseBean == null || TextUtils.isEmpty(booleanBaseResponseBean.getMsg())) {
+                    ChatToastUtils.showCenter(R.string.close_account_fail);
+                } else {
+                    if (booleanBaseResponseBean.isOk()) {
+                        ChatToastUtils.showCenter(R.string.close_account_success);
+                        // Stored passwords and current user info are removed before needLogin is
+                        // called.
+                        SafePasswordUtil.deleteAllPassword();
+                        UserUtil.deleteCurUserInfo();
+                        MyApplication.getApplication().needLogin();
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void initView() {
+        tvTitle.setText(R.string.title_close_account);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_close_account;
+    }
+
+    @Override
+    protected int setStatusBarColorInt() {
+        return Color.WHITE;
+    }
+
+    @Override
+    protected boolean darkFont() {
+        return true;
+    }
+
+    /**
+     * Closing the account needs an explicit confirm in the dialog. Cancel does nothing.
+     */
+    @OnClick(R.id.tv_close_account)
+    public void onCloseAccount() {
+        SimpleConfirmDialog dialog = new SimpleConfirmDialog(this);
+        dialog.show();
+        dialog.setTitle(R.string.title_close_account);
+        dialog.setTip(R.string.tip_confirm_close_account);
+        dialog.setConfirm(R.string.close_account);
+        dialog.setOnClickListener(new BaseDialog.OnClickListener() {
+            @Override
+            public void onConfirm() {
+                userViewModel.closeAccount();
+            }
+
+            @Override
+            public void onCancel() {
+
+            }
+        });
+    }
+}

@@ -1,0 +1,170 @@
+package com.selnolor.android.commom.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Point;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.Display;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.selnolor.android.R;
+import com.selnolor.android.entity.VerTokenRes;
+import com.selnolor.android.http.Api;
+import com.selnolor.android.http.RequestCallback;
+import com.selnolor.android.utils.AppUtil;
+import com.selnolor.android.utils.ResourceUtils;
+
+import java.util.Objects;
+
+/**
+ * Slide-to-verify dialog. Dragging the bar to 100 locks it and requests a verification token.
+ */
+public class CustomVerifyDialog extends Dialog implements View.OnClickListener {
+
+    private Context context;
+
+    private ImageView btn_cancel;
+    private SeekBar seekBar;
+    private TextView progressTip;
+
+    /**
+     * While dragging this receives the progress with a null token. At 100 it receives the token
+     * once the request finishes.
+     */
+    public OnProgress onProgress;
+
+    public void setOnProgress(OnProgress onProgress) {
+        this.onProgress = onProgress;
+    }
+
+    public interface OnProgress {
+        void OnProgress(int progress, String token);
+    }
+
+    public CustomVerifyDialog(Context context) {
+        super(context);
+        this.context = context;
+    }
+
+    public CustomVerifyDialog(Context context, int themeResId) {
+        super(context, themeResId);
+        this.context = context;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.layout_dialog_verify);
+
+        Objects.requireNonNull(getWindow()).setBackgroundDrawableResource(R.drawable.round_corner_10dp_white);
+        WindowManager wm = getWindow().getWindowManager();
+        WindowManager.LayoutParams lp = getWindow().getAttributes();
+        Point points = new Point();
+        Display d = wm.getDefaultDisplay(); //为获取屏幕宽、高
+        d.getSize(points);
+        lp.width = AppUtil.dp2px(context, 280); //宽度设置为280dp
+        getWindow().setAttributes(lp);
+
+        //点击外部不可dismiss
+        setCanceledOnTouchOutside(false);
+        // Only btn_cancel can close the dialog, because back and outside touches are disabled.
+        setCancelable(false);
+
+        btn_cancel = (ImageView) findViewById(R.id.btn_cancel);
+        progressTip = (TextView) findViewById(R.id.progressTip);
+        seekBar = (SeekBar) findViewById(R.id.seekBar);
+
+        btn_cancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+        initSeekBar();
+
+    }
+
+    private void initSeekBar() {
+        seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, final int progress, boolean fromUser) {
+                // Completion means progress is exactly 100. Disabling the bar stops further user
+                // drags, so a finished drag requests only one token.
+                if (progress == 100) {
+                    seekBar.setClickable(false);
+                    seekBar.setEnabled(false);//不可以拖动
+                    seekBar.setFocusable(false);
+                    // 换图片
+                    Drawable complete02 = ResourceUtils.getDrawableById(R.drawable.login_validation_complete);
+                    seekBar.setThumb(complete02);
+                    progressTip.setText("完成验证");
+                    seekBar.setBackground(ResourceUtils.getDrawableById(R.drawable.shape_verify_bg_complete));
+
+
+                    // 获取验证通过的的token
+                    Api.getVerifyToken(new RequestCallback<VerTokenRes>() {
+                        @Override
+                        public void onSucceed(VerTokenRes response) {
+                            // onProgress is read when the response arrives, which may be after the
+                            // dialog was dismissed.
+                            if (onProgress == null) {
+                                return;
+                            }
+                            if (response.getData() != null && response.getData().getChet() != null) {
+                                onProgress.OnProgress(progress, response.getData().getChet());
+                            } else {
+                                onProgress.OnProgress(progress, "token");
+                            }
+                        }
+
+                        @Override
+                        public void onFailed(int type, String msg) {
+                            if (onProgress != null) {
+                                onProgress.OnProgress(progress, "token");
+                            }
+
+                        }
+
+                        @Override
+                        public void onError() {
+                            if (onProgress != null) {
+                                onProgress.OnProgress(progress, "token");
+                            }
+                        }
+                    });
+
+
+                }
+
+                // 这里把拖拽的值传递出去
+                if (onProgress != null && progress != 100) {
+                    onProgress.OnProgress(progress, null);
+                }
+
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+
+            }
+        });
+
+
+    }
+
+
+    @Override
+    public void onClick(View v) {
+
+    }
+}

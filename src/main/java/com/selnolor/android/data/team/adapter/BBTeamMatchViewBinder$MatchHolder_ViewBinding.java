@@ -1,0 +1,70 @@
+package com.selnolor.android.data.team.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.selnolor.android.R;
+import com.selnolor.android.score.football.detail.imdl.view.CircleImageView;
+
+/**
+ * ButterKnife.bind finds this class by the holder's binary name plus "_ViewBinding". It must stay
+ * in the holder's package so it can write the holder's fields.
+ */
+public class BBTeamMatchViewBinder$MatchHolder_ViewBinding implements Unbinder {
+  private BBTeamMatchViewBinder.MatchHolder target;
+
+  public BBTeamMatchViewBinder$MatchHolder_ViewBinding(BBTeamMatchViewBinder.MatchHolder target,
+      View source) {
+    this.target = target;
+
+    // Every id must exist in layout_item_recommend_match with a matching view type. Otherwise
+    // findRequiredViewAsType throws, with the quoted field name in the message.
+    target.tvTag = Utils.findRequiredViewAsType(source, R.id.tv_tag, "field 'tvTag'", TextView.class);
+    target.tvMatchState = Utils.findRequiredViewAsType(source, R.id.tv_match_state, "field 'tvMatchState'", TextView.class);
+    target.tvState = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'tvState'", TextView.class);
+    target.tvHomeScore = Utils.findRequiredViewAsType(source, R.id.tv_score_home, "field 'tvHomeScore'", TextView.class);
+    target.tvGuestScore = Utils.findRequiredViewAsType(source, R.id.tv_score_guest, "field 'tvGuestScore'", TextView.class);
+    target.tvHomeName = Utils.findRequiredViewAsType(source, R.id.tv_name_home_team, "field 'tvHomeName'", TextView.class);
+    target.tvGuestName = Utils.findRequiredViewAsType(source, R.id.tv_name_guest_team, "field 'tvGuestName'", TextView.class);
+    target.ivAddAttention = Utils.findRequiredViewAsType(source, R.id.iv_add_attention, "field 'ivAddAttention'", ImageView.class);
+    // The anchor views are cast to CircleImageView, so a plain ImageView in the layout fails here.
+    target.ivAnchor1 = Utils.findRequiredViewAsType(source, R.id.iv_anchor_1, "field 'ivAnchor1'", CircleImageView.class);
+    target.ivAnchor2 = Utils.findRequiredViewAsType(source, R.id.iv_anchor_2, "field 'ivAnchor2'", CircleImageView.class);
+    target.ivAnchor3 = Utils.findRequiredViewAsType(source, R.id.iv_anchor_3, "field 'ivAnchor3'", CircleImageView.class);
+    target.llLiveAnchorInfo = Utils.findRequiredViewAsType(source, R.id.ll_live_anchor_info, "field 'llLiveAnchorInfo'", LinearLayout.class);
+    target.llMatchTime = Utils.findRequiredViewAsType(source, R.id.ll_match_time, "field 'llMatchTime'", LinearLayout.class);
+    target.tvLiveDate = Utils.findRequiredViewAsType(source, R.id.tv_live_date, "field 'tvLiveDate'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BBTeamMatchViewBinder.MatchHolder target = this.target;
+    // Unbinding twice throws. The target is nulled first and then each field, so the holder keeps
+    // no view references.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTag = null;
+    target.tvMatchState = null;
+    target.tvState = null;
+    target.tvHomeScore = null;
+    target.tvGuestScore = null;
+    target.tvHomeName = null;
+    target.tvGuestName = null;
+    target.ivAddAttention = null;
+    target.ivAnchor1 = null;
+    target.ivAnchor2 = null;
+    target.ivAnchor3 = null;
+    target.llLiveAnchorInfo = null;
+    target.llMatchTime = null;
+    target.tvLiveDate = null;
+  }
+}

@@ -1,0 +1,10 @@
+package com.selnolor.android.live.entity;
+
+/**
+ * Adds no state to TextChatMessage, so only its class sets it apart.
+ */
+public class SystemChatTipMessage extends TextChatMessage {
+    public SystemChatTipMessage() {
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.selnolor.android.live.entity;
+
+/**
+ * Adds no state to TextChatMessage, so only its class sets it apart.
+ */
+public class UserFreeMessage extends TextChatMessage {
+}

@@ -1,0 +1,6 @@
+package com.selnolor.android.message.adapter;
+
+/**
+ * This class has no members or behaviour.
+ */
+public class ContactsListViewBinder {}

@@ -1,0 +1,36 @@
+package com.selnolor.android.message.fragment;
+
+import com.selnolor.android.R;
+import com.selnolor.android.base.BaseFragment;
+
+/**
+ * Shows only fragment_systems_message. Its hooks are empty, so it loads no data, and getInstance
+ * returns a new fragment with no arguments on every call.
+ */
+public class SystemsMessageFragment extends BaseFragment {
+
+    public static  SystemsMessageFragment getInstance(){
+        SystemsMessageFragment fragment = new SystemsMessageFragment();
+        return fragment;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_systems_message;
+    }
+
+    @Override
+    protected void initViews() {
+
+    }
+
+    @Override
+    protected void onLazyLoad() {
+
+    }
+
+    @Override
+    protected void onSecondResume() {
+
+    }
+}

@@ -252,13 +252,13 @@ public class HttpUtils {
         // Every rule tests the original url, and each replacement starts from it again. If a URL
         // matches several prefixes, only the last matching rule takes effect.
         String finalUrl=url;
-        if (url.contains("https://sport-api.example")&&!TextUtils.isEmpty(sportDomain)){
-            finalUrl = url.replace("https://sport-api.example",sportDomain);
+        if (url.contains("https://api.sport.example")&&!TextUtils.isEmpty(sportDomain)){
+            finalUrl = url.replace("https://api.sport.example",sportDomain);
 
         }
-        Log.w("requestDomainConfig","url.contains(productLiveUrl)?"+url.contains("https://live-api.example")+";;"+!TextUtils.isEmpty(liveHeader));
-        if (url.contains("https://live-api.example")&&!TextUtils.isEmpty(liveHeader)){
-            finalUrl = url.replace("https://live-api.example",liveHeader);
+        Log.w("requestDomainConfig","url.contains(productLiveUrl)?"+url.contains("https://api.live.example")+";;"+!TextUtils.isEmpty(liveHeader));
+        if (url.contains("https://api.live.example")&&!TextUtils.isEmpty(liveHeader)){
+            finalUrl = url.replace("https://api.live.example",liveHeader);
 
         }
         if (url.contains(Constants.getBaseUrl())&&!TextUtils.isEmpty(msgApiDomain)){

@@ -1,0 +1,122 @@
+// The stand-in for the app's backends, written for this app: one server on 127.0.0.1 that listens on
+// every port of BuildConfig.domainUrls and answers the app's addresses from one in-memory store.
+package standin.server;
+
+import com.selnolor.android.BuildConfig;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * {@code StandInServer server = StandInServer.start();} ... {@code server.stop();}
+ * Every port shares the routes, the store and the sockets. An area adds its addresses in its own
+ * route file (called below) and its data in {@code seed/<area>.json}.
+ */
+public final class StandInServer {
+
+    /** One name per area: its seed file is seed/NAME.json. */
+    private static final String[] AREAS = {"start", "score", "competition", "data", "live", "message",
+            "chat", "community", "information", "recommend", "mine"};
+
+    private final Routes routes = new Routes();
+    private final Store store = new Store();
+    private final Sockets sockets = new Sockets();
+    private final List<MockWebServer> servers = new ArrayList<>();
+
+    private StandInServer() {
+        StartRoutes.register(routes);
+        ScoreRoutes.register(routes);
+        CompetitionRoutes.register(routes);
+        DataRoutes.register(routes);
+        LiveRoutes.register(routes);
+        MessageRoutes.register(routes);
+        ChatRoutes.register(routes);
+        CommunityRoutes.register(routes);
+        InformationRoutes.register(routes);
+        RecommendRoutes.register(routes);
+        MineRoutes.register(routes);
+        for (String area : AREAS) {
+            try (InputStream in = StandInServer.class.getResourceAsStream("seed/" + area + ".json")) {
+                if (in != null) store.load(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            } catch (IOException e) {
+                throw new IllegalStateException("seed " + area, e);
+            }
+        }
+    }
+
+    /** Starts the server on every port of BuildConfig.domainUrls, with the store filled from the seeds. */
+    public static StandInServer start() {
+        StandInServer s = new StandInServer();
+        Dispatcher dispatcher = new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return s.dispatch(request);
+            }
+        };
+        try {
+            for (String url : BuildConfig.domainUrls) {
+                MockWebServer server = new MockWebServer();
+                server.setDispatcher(dispatcher);
+                server.start(InetAddress.getByName("127.0.0.1"), HttpUrl.get(url).port());
+                s.servers.add(server);
+            }
+        } catch (IOException e) {
+            s.stop();
+            throw new IllegalStateException("stand-in server cannot listen", e);
+        }
+        return s;
+    }
+
+    public void stop() {
+        sockets.closeAll();
+        for (MockWebServer server : servers) {
+            try {
+                server.shutdown();
+            } catch (IOException ignored) {
+            }
+        }
+        servers.clear();
+    }
+
+    public Store store() {
+        return store;
+    }
+
+    public Sockets sockets() {
+        return sockets;
+    }
+
+    private MockResponse dispatch(RecordedRequest recorded) {
+        if ("websocket".equalsIgnoreCase(recorded.getHeader("Upgrade"))) {
+            return sockets.upgrade(recorded);
+        }
+        Req req = new Req(recorded, store, sockets);
+        Routes.Match match = routes.find(req.method, req.path);
+        if (match == null) {
+            System.err.println("[stand-in] no route for " + req.method + " " + req.path);
+            return Reply.raw(404, Reply.envelope(404, "no route for " + req.method + " " + req.path, null)).toResponse();
+        }
+        req.pathParams = match.pathParams;
+        try {
+            // One request at a time works on the store, so a handler may read and change it freely.
+            synchronized (store) {
+                Object out = match.handler.handle(req);
+                return (out instanceof Reply ? (Reply) out : Reply.ok(out)).toResponse();
+            }
+        } catch (Exception e) {
+            System.err.println("[stand-in] " + req.method + " " + req.path + " failed");
+            e.printStackTrace();
+            return Reply.raw(500, Reply.envelope(500, String.valueOf(e), null)).toResponse();
+        }
+    }
+}

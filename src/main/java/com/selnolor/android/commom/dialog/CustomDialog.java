@@ -219,4 +219,38 @@ public class CustomDialog extends Dialog implements View.OnClickListener {
         void onConfirm(CustomDialog dialog);
     }
 
+    /**
+     * One listener for either button (setCancel or setConfirm).
+     */
+    public interface DialogClickListener extends OnCancelListener, OnConfirmListener {
+        void onClick(CustomDialog dialog);
+
+        @Override
+        default void onCancel(CustomDialog dialog) {
+            onClick(dialog);
+        }
+
+        @Override
+        default void onConfirm(CustomDialog dialog) {
+            onClick(dialog);
+        }
+    }
+
+    /**
+     * One listener for either button (setCancel or setConfirm), handed the dialog as a Dialog.
+     */
+    public interface DialogClick extends OnCancelListener, OnConfirmListener {
+        void onClick(Dialog dialog);
+
+        @Override
+        default void onCancel(CustomDialog dialog) {
+            onClick(dialog);
+        }
+
+        @Override
+        default void onConfirm(CustomDialog dialog) {
+            onClick(dialog);
+        }
+    }
+
 }

@@ -15,9 +15,12 @@ final class StartRoutes {
 
     static void register(Routes routes) {
         routes.get("/api/apiDomain/config", StartRoutes::domainConfig);
+        // The share host (Api.requestShareHost, domainType=share) comes as a DomainConfig too.
+        routes.get(HttpConst.ADDRESS_DOMAIN_CONFIG, StartRoutes::domainConfig);
         routes.get(HttpConst.ADDRESS_MENU, req -> req.store.object("menu"));
         routes.get(HttpConst.ADDRESS_VERSION, StartRoutes::version);
         routes.get(HttpConst.ADDRESS_LIVE_BANNER_LIST, StartRoutes::ads);
+        routes.get(HttpConst.ADDRESS_LIVE_ROOM_GIFT_LIST, StartRoutes::gifts);
         routes.get(HttpConst.ADDRESS_LIVE_TASK_CONFIG, req -> req.store.object("taskConfig"));
         routes.post(HttpConst.ADDRESS_CLEAN_WATCH_TIME, StartRoutes::cleanWatchTime);
         routes.post(HttpConst.ADDRESS_HEAD_SOCKET, req -> req.sockets.tokenReply(req, req.param("group")));
@@ -60,6 +63,14 @@ final class StartRoutes {
         List<JSONObject> ads = req.store.find("banners", "placeCode", req.param("placeCode"));
         ads.sort(Comparator.comparingInt(row -> row.getIntValue("sort")));
         return ads;
+    }
+
+    /** The gift list (GiftListResponse): "giftList".version and the rows of "gifts". */
+    static Object gifts(Req req) {
+        JSONObject list = new JSONObject(true);
+        list.put("version", req.store.object("giftList").getIntValue("version"));
+        list.put("list", req.store.list("gifts"));
+        return list;
     }
 
     /** Drops the watch time kept for this device (rows of "watchTimes" with its deviceId). */

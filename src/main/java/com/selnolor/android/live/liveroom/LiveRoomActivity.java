@@ -86,7 +86,7 @@ import com.selnolor.android.widget.playercontroller.LiveRoomDanmakuView;
 import com.selnolor.android.widget.playercontroller.LiveRoomPlayerController;
 import com.selnolor.android.widget.selectableText.SelectTextEvent;
 import com.hjq.shape.view.ShapeTextView;
-import com.dralario.chat.service.MessageListener;
+import com.selnolor.android.message.listener.ChatMessageListener;
 import com.vise.log.ViseLog;
 import com.yanzhenjie.permission.AndPermission;
 
@@ -1537,7 +1537,7 @@ public class LiveRoomActivity extends BaseTabActivity {
     private ServiceConnection mConnection;
     private ImService.IMBinder mServerBinder;
 
-    public void bindService(MessageListener messageListener) {
+    public void bindService(ChatMessageListener messageListener) {
         if (mConnection != null) {
             return;
         }
@@ -1558,7 +1558,7 @@ public class LiveRoomActivity extends BaseTabActivity {
         bindService(new Intent(this, ImService.class), mConnection, Context.BIND_AUTO_CREATE);
     }
 
-    public void unbindService(MessageListener messageListener) {
+    public void unbindService(ChatMessageListener messageListener) {
         if (mServerBinder != null && messageListener != null) {
             mServerBinder.getService().removeMessageListener(messageListener);
         }

@@ -111,7 +111,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.dralario.chat.base.model.BaseResponseBean;
-import com.dralario.chat.service.MessageListener;
+import com.selnolor.android.message.listener.ChatMessageListener;
 import com.dralario.chat.ui.chat.model.ChatMessage;
 import com.dralario.chat.ui.chat.model.FileBean;
 import com.dralario.chat.ui.chat.model.LocalFileMessage;
@@ -2796,7 +2796,7 @@ public class ChatMessageFragment extends BaseRecyclerViewFragment {
      * mItems. Only the codes in the array below are delivered. Codes 10005 and 10026 are delivered
      * but have no case, so they are dropped.
      */
-    private final MessageListener messageListener = new MessageListener((code, msgObject) -> PictureThreadUtils.runOnUiThread(() -> {
+    private final ChatMessageListener messageListener = new ChatMessageListener((code, msgObject) -> PictureThreadUtils.runOnUiThread(() -> {
         Log.w("消息", "passMessage" + code + "：：" + msgObject);
         switch (code) {
             case 10000:

@@ -3,7 +3,6 @@ package com.selnolor.android.message.listener;
 import android.util.Log;
 
 import com.google.gson.JsonObject;
-import com.dralario.chat.service.MessageListener;
 import com.dralario.chat.utils.Utils;
 
 import java.util.ArrayList;
@@ -21,14 +20,14 @@ public class ChatMessageListener {
      */
     private final String TAG = getClass().getSimpleName() + toString();
 
-    private MessageListener.PassMessageListener passMessageListener;
+    private PassMessageListener passMessageListener;
 
     private List<Integer> registerMessageList = new ArrayList<>();
 
     public ChatMessageListener() {
     }
 
-    public ChatMessageListener(MessageListener.PassMessageListener passMessageListener, Integer... messageCodes) {
+    public ChatMessageListener(PassMessageListener passMessageListener, Integer... messageCodes) {
         this.passMessageListener = passMessageListener;
         Collections.addAll(registerMessageList, messageCodes);
     }
@@ -60,11 +59,11 @@ public class ChatMessageListener {
         }
     }
 
-    public MessageListener.PassMessageListener getPassMessageListener() {
+    public PassMessageListener getPassMessageListener() {
         return passMessageListener;
     }
 
-    public void setPassMessageListener(MessageListener.PassMessageListener passMessageListener) {
+    public void setPassMessageListener(PassMessageListener passMessageListener) {
         this.passMessageListener = passMessageListener;
     }
 

@@ -25,7 +25,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.dralario.chat.service.LoginOutEvent;
-import com.dralario.chat.service.MessageListener;
+import com.selnolor.android.message.listener.ChatMessageListener;
 import com.dralario.chat.ui.chat.model.ChatMessage;
 import com.dralario.chat.ui.chat.model.ChatWindow;
 import com.dralario.chat.ui.chat.model.Message;
@@ -57,7 +57,7 @@ public class ImService extends Service {
      * Only the listed codes reach this listener. It is added to messageListeners on each
      * successful connection.
      */
-    private MessageListener messageNoticeListener = new MessageListener(new MessageListener.PassMessageListener() {
+    private ChatMessageListener messageNoticeListener = new ChatMessageListener(new ChatMessageListener.PassMessageListener() {
 
         @Override
         public void passMessage(int code, JsonObject json) {
@@ -126,7 +126,7 @@ public class ImService extends Service {
     /**
      * addMessageListener rejects duplicates, and dispatch skips null entries.
      */
-    private List<MessageListener> messageListeners = new ArrayList<>();
+    private List<ChatMessageListener> messageListeners = new ArrayList<>();
 
     public ImService() {
     }
@@ -275,7 +275,7 @@ public class ImService extends Service {
         // Listeners always run on the main thread: directly if already there, otherwise posted
         // through the current activity.
         if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
-            for (MessageListener messageListener : messageListeners) {
+            for (ChatMessageListener messageListener : messageListeners) {
                 if (messageListener == null) {
                     continue;
                 }
@@ -287,7 +287,7 @@ public class ImService extends Service {
                 MyApp.getContext().getCurrentActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        for (MessageListener messageListener : messageListeners) {
+                        for (ChatMessageListener messageListener : messageListeners) {
                             if (messageListener == null) {
                                 continue;
                             }
@@ -352,7 +352,7 @@ public class ImService extends Service {
         }
     }
 
-    public void removeMessageListener(MessageListener messageListener) {
+    public void removeMessageListener(ChatMessageListener messageListener) {
         messageListeners.remove(messageListener);
     }
 
@@ -388,7 +388,7 @@ public class ImService extends Service {
         }
         Message<JsonObject> message = new Gson().fromJson(data, new TypeToken<Message<JsonObject>>() {
         }.getType());
-        for (MessageListener messageListener : messageListeners) {
+        for (ChatMessageListener messageListener : messageListeners) {
             if (messageListener == null) {
                 continue;
             }
@@ -396,7 +396,7 @@ public class ImService extends Service {
         }
     }
 
-    public void addMessageListener(MessageListener messageListener) {
+    public void addMessageListener(ChatMessageListener messageListener) {
         // Duplicates are detected with equals(), so the same listener is never added twice.
         if (messageListeners.contains(messageListener)) {
             return;

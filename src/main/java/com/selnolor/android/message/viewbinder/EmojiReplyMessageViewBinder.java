@@ -45,9 +45,7 @@ public abstract class EmojiReplyMessageViewBinder<T extends BaseMessageViewHolde
                 }
                 if (holder.emojiList.getAdapter() == null) {
                     MultiTypeAdapter adapter = new MultiTypeAdapter();
-                    // This registers the chat library's EmojiReplyViewBinder, not the class of the
-                    // same name in this package.
-                    adapter.register(EmojiReply.class, new com.dralario.chat.ui.chat.adapter.EmojiReplyViewBinder());
+                    adapter.register(EmojiReply.class, new EmojiReplyViewBinder());
                     adapter.setItems(message.getEmojiList());
                     holder.emojiList.setAdapter(adapter);
                 } else {
@@ -89,7 +87,7 @@ public abstract class EmojiReplyMessageViewBinder<T extends BaseMessageViewHolde
                     }
                     if (holder.emojiList.getAdapter() == null) {
                         MultiTypeAdapter adapter = new MultiTypeAdapter();
-                        adapter.register(EmojiReply.class, new com.dralario.chat.ui.chat.adapter.EmojiReplyViewBinder());
+                        adapter.register(EmojiReply.class, new EmojiReplyViewBinder());
                         adapter.setItems(message.getEmojiList());
                         holder.emojiList.setAdapter(adapter);
                     } else {

@@ -1,6 +1,7 @@
 package com.selnolor.android.commom.entity;
 
 import com.dralario.chat.base.model.BaseResponseBean;
+import com.selnolor.android.http.DomainConfig;
 
 /**
  * Concrete subclass that fixes the payload type to DomainConfig. The type argument stays recorded

@@ -1,8 +1,8 @@
 /*
- * Stand-in for SmartRefreshLayout (1.x API), written for this app: holds its content (the first child
- * of its layout) between a header and a footer; pulling the content down past its top starts a
- * refresh and pulling it up past its end (or scrolling a list to its end) starts a load-more, each
- * calling the app's listener; the app's finish calls end them.
+ * Stand-in for SmartRefreshLayout (1.x API), written for this app: holds its content (its first child)
+ * between a header and a footer; pulling the content down past its top starts a refresh and pulling
+ * it up past its end (or scrolling a list to its end) starts a load-more, each calling the app's
+ * listener; the app's finish calls end them.
  */
 package com.scwang.smartrefresh.layout;
 
@@ -79,6 +79,20 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
+        setUpContent();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        setUpContent();
+    }
+
+    /** Once: the first child after the header is the content; the footer goes after it. */
+    private void setUpContent() {
+        if (mRefreshFooter.getView().getParent() != null) {
+            return;
+        }
         if (getChildCount() > 1) {
             mContent = getChildAt(1);
             LayoutParams lp = (LayoutParams) mContent.getLayoutParams();
@@ -177,7 +191,6 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         }
     }
 
-    @Override
     public RefreshLayout setEnableRefresh(boolean enabled) {
         mEnableRefresh = enabled;
         return this;
@@ -208,7 +221,6 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         return this;
     }
 
-    @Override
     public RefreshLayout setNoMoreData(boolean noMoreData) {
         mNoMoreData = noMoreData;
         mRefreshFooter.setNoMoreData(noMoreData);
@@ -230,7 +242,6 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         return this;
     }
 
-    @Override
     public RefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
         setOnRefreshListener(listener);
         return setOnLoadMoreListener(listener);
@@ -276,14 +287,12 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         return this;
     }
 
-    @Override
     public RefreshLayout finishLoadMoreWithNoMoreData() {
         finishLoadMore();
         return setNoMoreData(true);
     }
 
     /** Starts a refresh as if the user had pulled the content down; the listener runs on the next loop. */
-    @Override
     public boolean autoRefresh() {
         if (mState != RefreshState.None || !mEnableRefresh) {
             return false;
@@ -296,7 +305,6 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         return true;
     }
 
-    @Override
     public RefreshHeader getRefreshHeader() {
         return mRefreshHeader;
     }

@@ -26,7 +26,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
 
     private CommonNavigatorAdapter mAdapter;
     private boolean mAdjustMode;
-    private int mLeftPadding;
     private int mRightPadding;
     private boolean mAttached;
     private int mCurrentIndex;
@@ -62,27 +61,12 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         }
     }
 
-    public CommonNavigatorAdapter getAdapter() {
-        return mAdapter;
-    }
-
     public void setAdjustMode(boolean adjustMode) {
         mAdjustMode = adjustMode;
     }
 
-    public void setLeftPadding(int leftPadding) {
-        mLeftPadding = leftPadding;
-    }
-
     public void setRightPadding(int rightPadding) {
         mRightPadding = rightPadding;
-    }
-
-    public IPagerTitleView getPagerTitleView(int index) {
-        if (mTitleContainer == null || index < 0 || index >= mTitleContainer.getChildCount()) {
-            return null;
-        }
-        return (IPagerTitleView) mTitleContainer.getChildAt(index);
     }
 
     private void build() {
@@ -103,7 +87,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         FrameLayout indicatorContainer = new FrameLayout(getContext());
         content.addView(indicatorContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         mTitleContainer = new LinearLayout(getContext());
-        mTitleContainer.setPadding(mLeftPadding, 0, mRightPadding, 0);
+        mTitleContainer.setPadding(0, 0, mRightPadding, 0);
         content.addView(mTitleContainer, new LayoutParams(
                 mAdjustMode ? LayoutParams.MATCH_PARENT : LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         if (mAdapter == null) {

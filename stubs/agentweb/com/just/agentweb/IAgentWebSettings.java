@@ -1,0 +1,11 @@
+/*
+ * Stand-in for AgentWeb's IAgentWebSettings (com.just.agentweb), written for this app: gives the
+ * WebView's settings.
+ */
+package com.just.agentweb;
+
+import android.webkit.WebSettings;
+
+public interface IAgentWebSettings {
+    WebSettings getWebSettings();
+}

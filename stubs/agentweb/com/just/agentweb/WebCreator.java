@@ -1,0 +1,10 @@
+/*
+ * Stand-in for AgentWeb's WebCreator (com.just.agentweb), written for this app: gives the WebView.
+ */
+package com.just.agentweb;
+
+import android.webkit.WebView;
+
+public interface WebCreator {
+    WebView getWebView();
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for MPAndroidChart's OnChartValueSelectedListener (com.github.mikephil.charting), written for this app: told when a value is selected or the selection cleared.
+ */
+package com.github.mikephil.charting.listener;
+
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+
+public interface OnChartValueSelectedListener {
+    void onValueSelected(Entry e, Highlight h);
+
+    void onNothingSelected();
+}

@@ -1,0 +1,7 @@
+package com.selnolor.android.mine.expert.entity;
+
+/**
+ * Reply of an expert's header info.
+ */
+public class ExpDetailRes {
+}

@@ -1,0 +1,7 @@
+package com.selnolor.android.mine.expert.entity;
+
+/**
+ * Reply of a plan's detail.
+ */
+public class RecommendDetailRes {
+}

@@ -29,6 +29,7 @@ public abstract class EmotionKeyBroad {
     private int keyboardHeight;
     private boolean softKeyboardShown;
     private boolean showKeyboardOnResume;
+    private boolean touchRefused;
 
     /** true keeps the soft keyboard and the emoji panel closed, e.g. while the user may not speak. */
     protected abstract boolean controlShowKeyBroad();
@@ -78,11 +79,15 @@ public abstract class EmotionKeyBroad {
                 showEmotion();
             }
         });
+        // Asked once a touch, on its first event; a refused touch never reaches the edit text.
         editText.setOnTouchListener((v, event) -> {
-            if (controlShowKeyBroad()) {
+            if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                touchRefused = controlShowKeyBroad();
+            }
+            if (touchRefused) {
                 return true;
             }
-            if (event.getAction() == MotionEvent.ACTION_UP && emotionLayout.getVisibility() == View.VISIBLE) {
+            if (event.getActionMasked() == MotionEvent.ACTION_UP && emotionLayout.getVisibility() == View.VISIBLE) {
                 showKeyboard();
             }
             return false;

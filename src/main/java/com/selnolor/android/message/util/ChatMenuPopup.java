@@ -19,7 +19,7 @@ import com.selnolor.android.utils.FastClick;
 import com.selnolor.android.utils.ResourceUtils;
 import com.selnolor.android.utils.Utils;
 import com.selnolor.android.widget.selectableText.SelectTextEvent;
-import com.dralario.chat.MyApplication;
+import com.selnolor.android.activity.main.MyApp;
 import com.somi.keyborad.EmojiClickListener;
 import com.somi.keyborad.EmojiEntry;
 import com.somi.keyborad.EmojiManager;
@@ -153,7 +153,7 @@ public class ChatMenuPopup extends PopupWindow implements View.OnClickListener {
 
         if (emojiClickListener != null) {
             RecyclerView rvEmoji = parent.findViewById(R.id.rv_emoji);
-            rvEmoji.setLayoutManager(new LinearLayoutManager(MyApplication.getApplication(), LinearLayoutManager.HORIZONTAL, false));
+            rvEmoji.setLayoutManager(new LinearLayoutManager(MyApp.getContext(), LinearLayoutManager.HORIZONTAL, false));
             MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter();
             EmojiViewBinder emojiViewBinder = new EmojiViewBinder(8);
             emojiViewBinder.setEmojiClickListener(emojiClickListener);

@@ -8,16 +8,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.OnClick;
 
-import com.dralario.chat.MyApplication;
 import com.dralario.chat.R;
 import com.dralario.chat.base.BaseActivity;
 import com.dralario.chat.base.model.BaseResponseBean;
 import com.dralario.chat.ui.mine.viewModel.UserViewModel;
 import com.dralario.chat.utils.ChatToastUtils;
 import com.dralario.chat.utils.SafePasswordUtil;
-import com.dralario.chat.utils.UserUtil;
-import com.dralario.chat.widget.dialog.BaseDialog;
-import com.dralario.chat.widget.dialog.SimpleConfirmDialog;
+import com.selnolor.android.commom.dialog.BaseDialog;
+import com.selnolor.android.message.util.SimpleConfirmDialog;
+import com.selnolor.android.message.util.UserUtil;
+import com.selnolor.android.mine.login.activity.LoginActivity;
 
 public class CloseAccountActivity extends BaseActivity {
 
@@ -37,11 +37,11 @@ public class CloseAccountActivity extends BaseActivity {
                 } else {
                     if (booleanBaseResponseBean.isOk()) {
                         ChatToastUtils.showCenter(R.string.close_account_success);
-                        // Stored passwords and current user info are removed before needLogin is
-                        // called.
+                        // Stored passwords and current user info are removed before the login
+                        // screen opens.
                         SafePasswordUtil.deleteAllPassword();
                         UserUtil.deleteCurUserInfo();
-                        MyApplication.getApplication().needLogin();
+                        LoginActivity.enterLogin(CloseAccountActivity.this);
                     }
                 }
             }

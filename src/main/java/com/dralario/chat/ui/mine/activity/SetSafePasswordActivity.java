@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
 
-import com.dralario.chat.MyApplication;
 import com.dralario.chat.R;
 import com.dralario.chat.base.BaseActivity;
 import com.dralario.chat.ui.mine.model.SafePassword;
@@ -18,6 +17,7 @@ import com.dralario.chat.ui.mine.viewModel.UserViewModel;
 import com.dralario.chat.utils.ChatToastUtils;
 import com.dralario.chat.utils.SafePasswordUtil;
 import com.dralario.chat.widget.verifycode.VerifyCodeView;
+import com.selnolor.android.activity.main.MyApp;
 
 /**
  * 设置或修改安全密码
@@ -97,7 +97,7 @@ public class SetSafePasswordActivity extends BaseActivity {
                     // Multiplies the security time by 60 000, so 5 becomes 300 000 (minutes to
                     // milliseconds).
                     userViewModel.openOrUpdateSafeLock(true,
-                            oldPassword, password, MyApplication.getApplication().getUserInfo().getSecurityTime() * 60 * 1000,
+                            oldPassword, password, MyApp.getContext().getUserInfo().getSecurityTime() * 60 * 1000,
                             dynamicKeyBeanBaseResponseBean.getData().getKey(),
                             dynamicKeyBeanBaseResponseBean.getData().getIv());
                 } else {

@@ -1,0 +1,7 @@
+package com.dralario.chat.service;
+
+/**
+ * EventBus event: the user logged out, so the IM service stops.
+ */
+public class LoginOutEvent {
+}

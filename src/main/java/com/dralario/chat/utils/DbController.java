@@ -7,12 +7,18 @@ import com.dralario.chat.db.DaoSession;
 import com.dralario.chat.ui.chat.model.ChatMessage;
 import com.dralario.chat.ui.chat.model.ChatMessageDao;
 import com.dralario.chat.ui.chat.model.FilePathDao;
+import com.dralario.chat.ui.contact.model.Contact;
+import com.dralario.chat.ui.contact.model.ContactDao;
+import com.dralario.chat.ui.mine.model.AssociatedAccountDao;
 import com.dralario.chat.ui.mine.model.UserInfo;
 import com.dralario.chat.ui.mine.model.UserInfoDao;
 
+import java.util.List;
+
 /**
- * The chat module's database ("chat.db"): messages, contacts, downloaded files, users and their
- * safe passwords.
+ * The chat module's database ("chat.db"): messages, contacts, downloaded files, users (the
+ * logged-in one has loginStatus 1) and their linked accounts and safe passwords. The app and the
+ * chat module keep one database: MyApp, LoginService and message.util read and write it here.
  */
 public class DbController {
     private static final String DB_NAME = "chat.db";
@@ -78,5 +84,48 @@ public class DbController {
                 .where(UserInfoDao.Properties.LoginStatus.eq(1))
                 .limit(1)
                 .unique();
+    }
+
+    public UserInfo queryUserById(Long id) {
+        return daoSession.getUserInfoDao().load(id);
+    }
+
+    public void saveUser(UserInfo userInfo) {
+        daoSession.getUserInfoDao().insertOrReplace(userInfo);
+    }
+
+    public void deleteUser(UserInfo userInfo) {
+        daoSession.getUserInfoDao().delete(userInfo);
+    }
+
+    /**
+     * Nobody is logged in any more: every user's loginStatus becomes 0.
+     */
+    public void clearLoginStatus() {
+        List<UserInfo> users = daoSession.getUserInfoDao().queryBuilder()
+                .where(UserInfoDao.Properties.LoginStatus.eq(1))
+                .list();
+        for (UserInfo user : users) {
+            user.setLoginStatus(0);
+        }
+        daoSession.getUserInfoDao().updateInTx(users);
+    }
+
+    public AssociatedAccountDao getAssociatedAccountDao() {
+        return daoSession.getAssociatedAccountDao();
+    }
+
+    /**
+     * Stores the contacts of their user (Contact.userId); a contact already stored for that user
+     * is replaced.
+     */
+    public void insertOrUpdateContact(List<Contact> contacts) {
+        for (Contact contact : contacts) {
+            Contact stored = daoSession.getContactDao().queryBuilder()
+                    .where(ContactDao.Properties.UserId.eq(contact.getUserId()), ContactDao.Properties.Id.eq(contact.getId()))
+                    .unique();
+            contact.setDbId(stored == null ? null : stored.getDbId());
+        }
+        daoSession.getContactDao().insertOrReplaceInTx(contacts);
     }
 }

@@ -13,7 +13,7 @@ import com.selnolor.android.base.SimpleActivityLifecycleCallbacks;
 import com.selnolor.android.commom.util.MyUncaughtExceptionHandler;
 import com.selnolor.android.http.Api;
 import com.selnolor.android.live.viewbinder.StickerViewBinder;
-import com.selnolor.android.message.dao.DbController;
+import com.dralario.chat.utils.DbController;
 import com.selnolor.android.mine.login.service.LoginService;
 import com.selnolor.android.utils.AppUtil;
 import com.selnolor.android.utils.ImageUtils;

@@ -1,7 +1,7 @@
 package com.selnolor.android.message.util;
 
 import com.selnolor.android.activity.main.MyApp;
-import com.selnolor.android.message.dao.DbController;
+import com.dralario.chat.utils.DbController;
 import com.selnolor.android.utils.Utils;
 import com.dralario.chat.ui.mine.model.AssociatedAccount;
 import com.dralario.chat.ui.mine.model.AssociatedAccountDao;

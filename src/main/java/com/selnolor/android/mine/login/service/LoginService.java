@@ -14,7 +14,7 @@ import com.selnolor.android.entity.AppModel;
 import com.selnolor.android.http.Api;
 import com.selnolor.android.http.RequestCallback;
 import com.selnolor.android.imformation.channel.dao.LoginDao;
-import com.selnolor.android.message.dao.DbController;
+import com.dralario.chat.utils.DbController;
 import com.selnolor.android.message.dao.GroupInfoDao;
 import com.selnolor.android.message.entity.ContactAllListBean;
 import com.selnolor.android.message.entity.GroupInfoModel;

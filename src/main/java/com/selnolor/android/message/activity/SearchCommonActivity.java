@@ -16,8 +16,6 @@ import com.selnolor.android.message.viewModel.ContactViewModel;
 import com.selnolor.android.message.viewModel.GroupViewModel;
 import com.selnolor.android.utils.ResourceUtils;
 import com.selnolor.android.utils.Utils;
-import com.dralario.chat.ui.chat.activity.ChatActivity;
-import com.dralario.chat.ui.chat.activity.GroupChatActivity;
 import com.dralario.chat.ui.chat.model.ChatMessage;
 import com.dralario.chat.ui.contact.adapter.SearchCatalogItemViewBinder;
 import com.dralario.chat.ui.contact.adapter.SearchChatItemViewBinder;
@@ -89,7 +87,7 @@ public class SearchCommonActivity extends BaseSearchActivity {
             // parseGroupResult. A contact's remark is preferred over its nickname as the chat
             // title.
             if (data.getType() == 0) {
-                ChatActivity.enterChat(SearchCommonActivity.this, data.getChatId(), data.getRemark() == null ? data.getNickName() : data.getRemark(), data.getHeadImg());
+                ChatMessageActivity.enterChat(SearchCommonActivity.this, data.getChatId(), data.getRemark() == null ? data.getNickName() : data.getRemark(), data.getHeadImg());
             } else {
                 GroupChatActivity.enterGroupChat(SearchCommonActivity.this, data.getChatId());
             }

@@ -13,8 +13,8 @@ import com.selnolor.android.message.activity.UserDetailActivity;
 import com.selnolor.android.mine.activity.MineHomePageActivity;
 import com.selnolor.android.mine.login.service.LoginService;
 import com.google.gson.Gson;
-import com.dralario.chat.ui.chat.activity.ChatActivity;
-import com.dralario.chat.ui.chat.activity.GroupChatActivity;
+import com.selnolor.android.message.activity.ChatMessageActivity;
+import com.selnolor.android.message.activity.GroupChatActivity;
 import com.dralario.chat.ui.chat.model.ChatWindow;
 import com.dralario.chat.utils.MMKVUtils;
 
@@ -116,7 +116,7 @@ public class LinkParse {
                 // chatType 0 opens a one-to-one chat with the sender (fromId); any other value
                 // opens the group identified by toId.
                 if (chatWindow.getChatType() == 0) {
-                    ChatActivity.enterChat(context, chatWindow.getFromId(), chatWindow.getDisplayName(), chatWindow.getHeadImg());
+                    ChatMessageActivity.enterChat(context, chatWindow.getFromId(), chatWindow.getDisplayName(), chatWindow.getHeadImg());
                 } else {
                     GroupChatActivity.enterGroupChat(context, chatWindow.getToId());
                 }

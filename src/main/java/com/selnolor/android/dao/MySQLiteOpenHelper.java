@@ -4,12 +4,15 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.github.yuweiguocn.library.greendao.MigrationHelper;
+import com.greeddao.dao.AttentionDao;
 import com.greeddao.dao.AutoLoginDao;
+import com.greeddao.dao.BBCompSelectDao;
 import com.greeddao.dao.BBSysSettingsDao;
 import com.greeddao.dao.ChannelResDao;
 import com.greeddao.dao.CompSelectDao;
 import com.greeddao.dao.DaoMaster;
 import com.greeddao.dao.FbSysSettingsDao;
+import com.greeddao.dao.ImmediatelyDao;
 
 import org.greenrobot.greendao.database.Database;
 
@@ -41,6 +44,7 @@ public class MySQLiteOpenHelper extends DaoMaster.OpenHelper {
             public void onDropAllTables(Database db, boolean ifExists) {
                 DaoMaster.dropAllTables(db, ifExists);
             }
-        }, CompSelectDao.class, AutoLoginDao.class, ChannelResDao.class, FbSysSettingsDao.class,AutoLoginDao.class, BBSysSettingsDao.class);
+        }, CompSelectDao.class, AutoLoginDao.class, ChannelResDao.class, FbSysSettingsDao.class, BBSysSettingsDao.class,
+                AttentionDao.class, ImmediatelyDao.class, BBCompSelectDao.class);
     }
 }

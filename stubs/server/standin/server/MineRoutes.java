@@ -61,6 +61,35 @@ final class MineRoutes {
         routes.get(HttpConst.ADDRESS_USER_AUTH, MineRoutes::authState);
         routes.post(HttpConst.ADDRESS_USER_AUTH, MineRoutes::auth);
         routes.post(HttpConst.ADDRESS_USER_IMAGE, MineRoutes::uploadImage);
+        routes.get(HttpConst.ADDRESS_USER_INFO_SPACE_PUSH, MineRoutes::userSpace);
+        // user centre
+        routes.get(HttpConst.ADDRESS_USER_CENTER_MESSAGE_LIST, MineRoutes::notices);
+        routes.get(HttpConst.ADDRESS_USER_CENTER_MESSAGE_REDA, MineRoutes::readNotices);
+        routes.get(HttpConst.ADDRESS_SYSTEM_MESSAGE_RECORD, req -> pageOf(req, mine(req, "notices", 0)));
+        routes.post(HttpConst.ADDRESS_SUGGEST, MineRoutes::suggest);
+        routes.get(HttpConst.ADDRESS_MINE_BROWSE_COLLECT, req -> collected(req, "collections"));
+        routes.get(HttpConst.ADDRESS_MINE_BROWSE_HISTORY, req -> collected(req, "browses"));
+        routes.get(HttpConst.ADDRESS_ADD_CANCEL_ATTENTION, MineRoutes::follow);
+        routes.get(HttpConst.ADDRESS_ATTENTION_LIST, MineRoutes::follows);
+        routes.get(HttpConst.ADDRESS_ATTENTION_FANS_LIST, MineRoutes::fans);
+        // anchor tools
+        routes.get(HttpConst.ADDRESS_LIVE_ROOM_MANAGER_LIST, MineRoutes::managers);
+        routes.get(HttpConst.ADDRESS_LIVE_SEARCH_USER_NAME, MineRoutes::searchUsers);
+        routes.get(HttpConst.ADDRESS_LIVE_ROOM_ADD_MANAGER, req -> addToRoom(req, "roomManagers"));
+        routes.get(HttpConst.ADDRESS_LIVE_ROOM_REMOVE_MANAGER, req -> removeFromRoom(req, "roomManagers"));
+        routes.get(HttpConst.ADDRESS_LIVE_ROOM_FORBID_LIST, MineRoutes::bannedUsers);
+        routes.get(HttpConst.ADDRESS_LIVE_ROOM_ADD_FORBID, req -> addToRoom(req, "roomBans"));
+        routes.get(HttpConst.ADDRESS_LIVE_ROOM_FORBID_REMOVE, req -> removeFromRoom(req, "roomBans"));
+        routes.get(HttpConst.ADDRESS_LIVE_ROOM_HISTORY_LIST, MineRoutes::liveHistory);
+        routes.get(HttpConst.ADDRESS_LIVE_ROOM_HORN_LIST, req -> pageOf(req, mine(req, "horns", -1)));
+        // tasks
+        routes.get(HttpConst.ADDRESS_LIVE_TASK_CATEGORY, MineRoutes::taskCategories);
+        routes.get(HttpConst.ADDRESS_LIVE_TASK_LIST_INFO, MineRoutes::taskList);
+        routes.get(HttpConst.getIpHeader() + "/api/task/list", MineRoutes::taskList);
+        routes.get(HttpConst.getIpHeader() + "/api/task/record", req -> pageOf(req, mine(req, "coinRecords", -1)));
+        routes.get(HttpConst.getIpHeader() + "/api/task/signList", MineRoutes::signList);
+        routes.get(HttpConst.getIpHeader() + "/api/task/isSign", MineRoutes::isSigned);
+        routes.post(HttpConst.getIpHeader() + "/api/task/sign", MineRoutes::signIn);
     }
 
     // ---- account ----
@@ -341,7 +370,371 @@ final class MineRoutes {
         return data;
     }
 
+    /** Another user's space (UserInfoSpaceModel): the user, isAttent 1 when the caller follows them. */
+    static Object userSpace(Req req) {
+        JSONObject user = req.store.get("users", req.param("id"));
+        if (user == null) return Reply.fail(Reply.FAIL, "用户不存在");
+        JSONObject data = shown(user);
+        data.remove("mobile");
+        JSONObject me = req.user();
+        data.put("isAttent", me != null && followOf(req, me.get("id"), user.get("id"), 1) != null ? 1 : 0);
+        data.put("fansCount", req.store.find("follows", row -> row.getIntValue("type") == 1 && Store.same(row.get("targetId"), user.get("id"))).size());
+        data.put("attentCount", req.store.find("follows", row -> row.getIntValue("type") == 1 && Store.same(row.get("userId"), user.get("id"))).size());
+        return data;
+    }
+
+    // ---- user centre ----
+
+    /**
+     * One page (pageSize 20) of the caller's notices of a category (0 system, 1 likes, 2 comments,
+     * 3 feedback), newest first, with the unread count of each category: rows of "notices"
+     * {toUserId, category, title, content, pushTimeStr, createTime, userId, userName, userImg,
+     * feedbackImg, feedbackReply, extra {postId, postTitle, postType}, read}.
+     */
+    static Object notices(Req req) {
+        JSONObject me = req.user();
+        if (me == null) return Reply.fail(Reply.NOT_LOGGED_IN, "未登录,请重新登录后操作");
+        List<JSONObject> rows = mine(req, "notices", req.intParam("category", 0));
+        int page = req.intParam("page", 1);
+        int pageSize = req.intParam("pageSize", 20);
+        JSONObject data = new JSONObject(true);
+        data.put("notices", Store.page(rows, page, pageSize));
+        data.put("next", page * pageSize < rows.size() ? page + 1 : 0);
+        data.put("sysMark", unread(req, 0));
+        data.put("likeMark", unread(req, 1));
+        data.put("commentMark", unread(req, 2));
+        data.put("feedbackMark", unread(req, 3));
+        return data;
+    }
+
+    /** Marks the caller's notices of a category read. */
+    static Object readNotices(Req req) {
+        if (req.user() == null) return Reply.fail(Reply.NOT_LOGGED_IN, "未登录,请重新登录后操作");
+        for (JSONObject row : mine(req, "notices", req.intParam("category", 0))) row.put("read", 1);
+        return "success";
+    }
+
+    /**
+     * Feedback: kept as the caller's notice of category 3 (read, no reply yet), with its images
+     * ("img", comma-separated urls) and contact.
+     */
+    static Object suggest(Req req) {
+        JSONObject me = req.user();
+        if (me == null) return Reply.fail(Reply.NOT_LOGGED_IN, "未登录,请重新登录后操作");
+        String content = req.param("content");
+        if (isEmpty(content)) return Reply.fail(Reply.FAIL, "请输入反馈内容");
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("toUserId", me.get("id"));
+        row.put("category", 3);
+        row.put("content", content);
+        row.put("contactWay", req.param("contactWay"));
+        row.put("network", req.param("network"));
+        row.put("phoneBrand", req.param("phoneBrand"));
+        List<String> images = new ArrayList<>();
+        if (!isEmpty(req.param("img"))) {
+            for (String url : req.param("img").split(",")) images.add(url);
+        }
+        row.put("feedbackImg", images);
+        row.put("userId", me.get("id"));
+        row.put("userName", me.getString("nickName"));
+        row.put("userImg", me.getString("portrait"));
+        row.put("pushTimeStr", today());
+        row.put("createTime", today());
+        row.put("read", 1);
+        req.store.insert("notices", row);
+        return "success";
+    }
+
+    /**
+     * The caller's collections or browse history of a type (3 headlines, 4 posts, 5 short videos):
+     * rows {userId, type, title, imageList, …} as the item shows them, newest first (MineCollectResponse).
+     */
+    static Object collected(Req req, String collection) {
+        JSONObject me = req.user();
+        if (me == null) return Reply.fail(Reply.NOT_LOGGED_IN, "未登录,请重新登录后操作");
+        int type = req.intParam("type", 0);
+        List<JSONObject> rows = req.store.find(collection, row -> Store.same(row.get("userId"), me.get("id")) && row.getIntValue("type") == type);
+        java.util.Collections.reverse(rows);
+        int page = req.intParam("page", 1);
+        int pageSize = req.intParam("pageSize", 20);
+        JSONObject data = new JSONObject(true);
+        data.put("collectList", Store.page(rows, page, pageSize));
+        data.put("total", rows.size());
+        data.put("next", page * pageSize < rows.size() ? page + 1 : 0);
+        return data;
+    }
+
+    /**
+     * Follows and unfollows (operateType 1 follow, 2 cancel): rows of "follows" {userId, targetId,
+     * type, matchType, anchorId}. type 1 is a user (the user space's follow button). Users counted in
+     * their fansCount/attentCount.
+     */
+    static Object follow(Req req) {
+        JSONObject me = req.user();
+        if (me == null) return Reply.fail(Reply.NOT_LOGGED_IN, "未登录,请重新登录后操作");
+        String target = req.param("targetId") != null ? req.param("targetId") : req.param("anchorId");
+        int type = req.intParam("type", 1);
+        JSONObject existing = followOf(req, me.get("id"), target, type);
+        if (req.intParam("operateType", 1) == 2) {
+            if (existing != null) req.store.list("follows").remove(existing);
+        } else if (existing == null) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("userId", me.get("id"));
+            row.put("targetId", target);
+            row.put("type", type);
+            row.put("matchType", req.intParam("matchType", 0));
+            row.put("createTime", today());
+            req.store.insert("follows", row);
+        }
+        return true;
+    }
+
+    /** The users the caller follows (attentionType is the follow type), as rows of the followed users. */
+    static Object follows(Req req) {
+        JSONObject me = req.user();
+        if (me == null) return Reply.fail(Reply.NOT_LOGGED_IN, "未登录,请重新登录后操作");
+        int type = req.intParam("attentionType", 1);
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject f : req.store.find("follows", row -> Store.same(row.get("userId"), me.get("id")) && row.getIntValue("type") == type)) {
+            JSONObject user = req.store.get("users", f.get("targetId"));
+            if (user != null) rows.add(person(req, user, f));
+        }
+        return pageOf(req, rows);
+    }
+
+    /** The users who follow the caller (as a user, type 1). */
+    static Object fans(Req req) {
+        JSONObject me = req.user();
+        if (me == null) return Reply.fail(Reply.NOT_LOGGED_IN, "未登录,请重新登录后操作");
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject f : req.store.find("follows", row -> row.getIntValue("type") == 1 && Store.same(row.get("targetId"), me.get("id")))) {
+            JSONObject user = req.store.get("users", f.get("userId"));
+            if (user != null) rows.add(person(req, user, f));
+        }
+        return pageOf(req, rows);
+    }
+
+    // ---- anchor tools ----
+
+    /** The managers of the caller's room (RoomAttendantResponse). */
+    static Object managers(Req req) {
+        JSONObject me = req.user();
+        if (me == null) return Reply.fail(Reply.NOT_LOGGED_IN, "未登录,请重新登录后操作");
+        JSONObject data = new JSONObject(true);
+        data.put("list", req.store.find("roomManagers", "roomId", me.get("roomId")));
+        return data;
+    }
+
+    /** Users whose nickname contains the word (ManagerNicknameResponse). */
+    static Object searchUsers(Req req) {
+        String word = req.param("nickName");
+        List<JSONObject> rows = new ArrayList<>();
+        if (!isEmpty(word)) {
+            for (JSONObject user : req.store.find("users", row -> String.valueOf(row.get("nickName")).contains(word))) {
+                rows.add(shown(user));
+            }
+        }
+        JSONObject data = new JSONObject(true);
+        data.put("list", rows);
+        return data;
+    }
+
+    /** Adds the user with this nickname to the caller's room managers or banned users. */
+    static Object addToRoom(Req req, String collection) {
+        JSONObject me = req.user();
+        if (me == null) return Reply.fail(Reply.NOT_LOGGED_IN, "未登录,请重新登录后操作");
+        JSONObject user = req.store.first("users", "nickName", req.param("nickName"));
+        if (user == null) return Reply.fail(Reply.FAIL, "用户不存在");
+        Object roomId = me.get("roomId");
+        for (JSONObject row : req.store.find(collection, "roomId", roomId)) {
+            if (Store.same(row.get("userId"), user.get("id"))) return Reply.fail(Reply.FAIL, "该用户已在列表中");
+        }
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("roomId", roomId);
+        row.put("userId", user.get("id"));
+        row.put("nickName", user.getString("nickName"));
+        row.put("headImg", user.getString("portrait"));
+        row.put("createTime", today());
+        req.store.insert(collection, row);
+        return "success";
+    }
+
+    /** Removes a row (by its id) of the caller's room managers or banned users. */
+    static Object removeFromRoom(Req req, String collection) {
+        JSONObject me = req.user();
+        if (me == null) return Reply.fail(Reply.NOT_LOGGED_IN, "未登录,请重新登录后操作");
+        JSONObject row = req.store.get(collection, req.param("id"));
+        if (row == null || !Store.same(row.get("roomId"), me.get("roomId"))) return false;
+        req.store.list(collection).remove(row);
+        return true;
+    }
+
+    /** The banned users of a room whose nickname contains the word, one page (BannedUserResponse). */
+    static Object bannedUsers(Req req) {
+        String word = req.param("nickName");
+        List<JSONObject> rows = req.store.find("roomBans", row -> Store.same(row.get("roomId"), req.param("roomId"))
+                && (isEmpty(word) || String.valueOf(row.get("nickName")).contains(word)));
+        return pageOf(req, rows);
+    }
+
+    /** The caller's shows that started between startDate and endDate (yyyy-MM-dd, both included). */
+    static Object liveHistory(Req req) {
+        String start = req.param("startDate");
+        String end = req.param("endDate");
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject row : mine(req, "liveHistory", -1)) {
+            String day = String.valueOf(row.get("startTime"));
+            day = day.length() >= 10 ? day.substring(0, 10) : day;
+            if ((start == null || day.compareTo(start) >= 0) && (end == null || day.compareTo(end) <= 0)) rows.add(row);
+        }
+        return pageOf(req, rows);
+    }
+
+    // ---- tasks ----
+
+    /** The task categories: rows of "taskCategories" {navId, navName, icon}. */
+    static Object taskCategories(Req req) {
+        JSONObject data = new JSONObject(true);
+        data.put("list", req.store.list("taskCategories"));
+        return data;
+    }
+
+    /**
+     * The tasks of a category (all of them without one), in sections (TaskList {sectionName,
+     * taskList}); each task's state is 1 when the caller has done it maxNum times (rows of
+     * "taskDone" {userId, taskId}).
+     */
+    static Object taskList(Req req) {
+        JSONObject me = req.user();
+        String category = req.param("categoryId");
+        List<JSONObject> sections = new ArrayList<>();
+        for (JSONObject section : req.store.list("taskSections").toJavaList(JSONObject.class)) {
+            if (category != null && !Store.same(section.get("categoryId"), category)) continue;
+            JSONObject out = new JSONObject(true);
+            out.put("sectionName", section.getString("sectionName"));
+            List<JSONObject> tasks = new ArrayList<>();
+            for (JSONObject task : section.getJSONArray("taskList").toJavaList(JSONObject.class)) {
+                JSONObject t = new JSONObject(true);
+                t.putAll(task);
+                int done = me == null ? 0 : req.store.find("taskDone", row -> Store.same(row.get("userId"), me.get("id"))
+                        && Store.same(row.get("taskId"), task.get("id"))).size();
+                t.put("finishNum", Math.min(done, task.getIntValue("maxNum")));
+                t.put("state", done >= task.getIntValue("maxNum") ? 1 : 0);
+                tasks.add(t);
+            }
+            out.put("taskList", tasks);
+            sections.add(out);
+        }
+        JSONObject data = new JSONObject(true);
+        data.put("list", sections);
+        return data;
+    }
+
+    /** The seven days of the sign-in run ("signRewards"), the caller's run and whether today is signed. */
+    static Object signList(Req req) {
+        JSONObject me = req.user();
+        if (me == null) return Reply.fail(Reply.NOT_LOGGED_IN, "未登录,请重新登录后操作");
+        JSONObject data = new JSONObject(true);
+        data.put("signList", req.store.list("signRewards"));
+        data.put("signNum", me.getIntValue("signNum"));
+        data.put("isSign", today().equals(me.getString("lastSignDay")) ? 1 : 0);
+        data.put("gold", me.getIntValue("gold"));
+        return data;
+    }
+
+    static Object isSigned(Req req) {
+        JSONObject me = req.user();
+        if (me == null) return Reply.fail(Reply.NOT_LOGGED_IN, "未登录,请重新登录后操作");
+        return today().equals(me.getString("lastSignDay")) ? 1 : 0;
+    }
+
+    /**
+     * Signs today in: the run grows by one (back to 1 after day 7) and pays that day's reward into
+     * the caller's gold and coin records. A second sign-in the same day fails (signState 0).
+     */
+    static Object signIn(Req req) {
+        JSONObject me = req.user();
+        if (me == null) return Reply.fail(Reply.NOT_LOGGED_IN, "未登录,请重新登录后操作");
+        JSONObject data = new JSONObject(true);
+        if (today().equals(me.getString("lastSignDay"))) {
+            data.put("signState", 0);
+            data.put("signNum", me.getIntValue("signNum"));
+            data.put("gold", 0);
+            return data;
+        }
+        List<JSONObject> days = req.store.list("signRewards").toJavaList(JSONObject.class);
+        int run = me.getIntValue("signNum") % Math.max(days.size(), 1) + 1;
+        int reward = days.size() >= run ? days.get(run - 1).getIntValue("reward") : 0;
+        me.put("signNum", run);
+        me.put("lastSignDay", today());
+        me.put("gold", me.getIntValue("gold") + reward);
+        Map<String, Object> record = new LinkedHashMap<>();
+        record.put("userId", me.get("id"));
+        record.put("taskName", "签到");
+        record.put("taskDesc", "连续签到第" + run + "天");
+        record.put("groupName", "日常任务");
+        record.put("reward", reward);
+        record.put("createTime", today());
+        req.store.insert("coinRecords", record);
+        data.put("signState", 1);
+        data.put("signNum", run);
+        data.put("gold", reward);
+        return data;
+    }
+
     // ---- helpers ----
+
+    /** The caller's rows of a collection (toUserId or userId is the caller's id), of a category (-1: all), newest first. */
+    private static List<JSONObject> mine(Req req, String collection, int category) {
+        JSONObject me = req.user();
+        List<JSONObject> rows = new ArrayList<>();
+        if (me == null) return rows;
+        for (JSONObject row : req.store.find(collection, row -> Store.same(row.containsKey("toUserId") ? row.get("toUserId") : row.get("userId"), me.get("id")))) {
+            if (category < 0 || row.getIntValue("category") == category) rows.add(row);
+        }
+        java.util.Collections.reverse(rows);
+        return rows;
+    }
+
+    private static int unread(Req req, int category) {
+        int n = 0;
+        for (JSONObject row : mine(req, "notices", category)) {
+            if (row.getIntValue("read") == 0) n++;
+        }
+        return n;
+    }
+
+    /** A page of rows as PageResponse: {list, total, next (0 on the last page)}. */
+    private static JSONObject pageOf(Req req, List<JSONObject> rows) {
+        int page = req.intParam("page", 1);
+        int pageSize = req.intParam("pageSize", 20);
+        JSONObject data = new JSONObject(true);
+        data.put("list", Store.page(rows, page, pageSize));
+        data.put("total", rows.size());
+        data.put("next", page * pageSize < rows.size() ? page + 1 : 0);
+        return data;
+    }
+
+    private static JSONObject followOf(Req req, Object userId, Object targetId, int type) {
+        for (JSONObject row : req.store.find("follows", "userId", userId)) {
+            if (Store.same(row.get("targetId"), targetId) && row.getIntValue("type") == type) return row;
+        }
+        return null;
+    }
+
+    /** A user as a row of a follow or fan list: id/userId, nickName, headImg, createTime of the follow. */
+    private static JSONObject person(Req req, JSONObject user, JSONObject follow) {
+        JSONObject row = shown(user);
+        row.remove("mobile");
+        row.put("userId", user.get("id"));
+        row.put("headImg", user.getString("portrait"));
+        row.put("createTime", follow.get("createTime"));
+        return row;
+    }
+
+    private static String today() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(new java.util.Date());
+    }
 
     /** The logged-in user as the app reads it: the row without its password. */
     static JSONObject shown(JSONObject user) {

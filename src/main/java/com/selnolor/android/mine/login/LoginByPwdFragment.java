@@ -29,6 +29,7 @@ import com.selnolor.android.mine.login.activity.RegisterActivity;
 import com.selnolor.android.mine.login.entity.KeyRes;
 import com.selnolor.android.mine.login.entity.LoginRes;
 import com.selnolor.android.mine.login.service.LoginService;
+import com.selnolor.android.mine.util.LoginConst;
 import com.selnolor.android.score.basketball.chat.util.KeyBoardUtils;
 import com.selnolor.android.score.settings.service.SocketSettingsService;
 import com.selnolor.android.utils.ResourceUtils;
@@ -232,7 +233,9 @@ public class LoginByPwdFragment extends BaseFragment {
                 requestDynamicKey();
                 break;
             case R.id.tv_register:
-                startActivity(new Intent(getContext(), RegisterActivity.class));
+                // Started from the activity with REQUEST_CODE_LOGIN: a registration returns
+                // CODE_SUCCESS, and LoginActivity then finishes as logged in.
+                getActivity().startActivityForResult(new Intent(getContext(), RegisterActivity.class), LoginConst.REQUEST_CODE_LOGIN);
                 break;
         }
     }

@@ -28,7 +28,7 @@ import com.selnolor.android.utils.ToastUtils;
 import com.dralario.chat.base.model.BaseResponseBean;
 import com.dralario.chat.ui.chat.activity.GroupPageActivity;
 import com.dralario.chat.ui.chat.model.JoinGroupEntity;
-import com.dralario.chat.utils.GlideEngine;
+import com.selnolor.android.commom.util.GlideEngine;
 import com.dralario.chat.utils.Utils;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;

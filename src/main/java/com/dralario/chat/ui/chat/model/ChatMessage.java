@@ -30,7 +30,7 @@ public class ChatMessage implements Parcelable, PreViewMediaMessage {
     private String content;
     private String url;
     private long sendTime;
-    private long time;
+    private String time;
     private int messageStatus;
     private int isDestroy;
     private int destroyTime;
@@ -198,11 +198,11 @@ public class ChatMessage implements Parcelable, PreViewMediaMessage {
         this.sendTime = sendTime;
     }
 
-    public long getTime() {
+    public String getTime() {
         return time;
     }
 
-    public void setTime(long time) {
+    public void setTime(String time) {
         this.time = time;
     }
 

@@ -42,7 +42,7 @@ public class ChatMessageDao extends AbstractDao<ChatMessage, Long> {
         public final static Property Content = new Property(15, String.class, "content", false, "CONTENT");
         public final static Property Url = new Property(16, String.class, "url", false, "URL");
         public final static Property SendTime = new Property(17, long.class, "sendTime", false, "SEND_TIME");
-        public final static Property Time = new Property(18, long.class, "time", false, "TIME");
+        public final static Property Time = new Property(18, String.class, "time", false, "TIME");
         public final static Property MessageStatus = new Property(19, int.class, "messageStatus", false, "MESSAGE_STATUS");
         public final static Property IsDestroy = new Property(20, int.class, "isDestroy", false, "IS_DESTROY");
         public final static Property DestroyTime = new Property(21, int.class, "destroyTime", false, "DESTROY_TIME");
@@ -93,7 +93,7 @@ public class ChatMessageDao extends AbstractDao<ChatMessage, Long> {
                 "\"CONTENT\" TEXT," + // 15: content
                 "\"URL\" TEXT," + // 16: url
                 "\"SEND_TIME\" INTEGER NOT NULL," + // 17: sendTime
-                "\"TIME\" INTEGER NOT NULL," + // 18: time
+                "\"TIME\" TEXT," + // 18: time
                 "\"MESSAGE_STATUS\" INTEGER NOT NULL," + // 19: messageStatus
                 "\"IS_DESTROY\" INTEGER NOT NULL," + // 20: isDestroy
                 "\"DESTROY_TIME\" INTEGER NOT NULL," + // 21: destroyTime
@@ -180,7 +180,11 @@ public class ChatMessageDao extends AbstractDao<ChatMessage, Long> {
             stmt.bindString(17, url_);
         }
         stmt.bindLong(18, entity.getSendTime());
-        stmt.bindLong(19, entity.getTime());
+
+        String time_ = entity.getTime();
+        if (time_ != null) {
+            stmt.bindString(19, time_);
+        }
         stmt.bindLong(20, entity.getMessageStatus());
         stmt.bindLong(21, entity.getIsDestroy());
         stmt.bindLong(22, entity.getDestroyTime());
@@ -285,7 +289,11 @@ public class ChatMessageDao extends AbstractDao<ChatMessage, Long> {
             stmt.bindString(17, url_);
         }
         stmt.bindLong(18, entity.getSendTime());
-        stmt.bindLong(19, entity.getTime());
+
+        String time_ = entity.getTime();
+        if (time_ != null) {
+            stmt.bindString(19, time_);
+        }
         stmt.bindLong(20, entity.getMessageStatus());
         stmt.bindLong(21, entity.getIsDestroy());
         stmt.bindLong(22, entity.getDestroyTime());
@@ -361,7 +369,7 @@ public class ChatMessageDao extends AbstractDao<ChatMessage, Long> {
         entity.setContent(cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15));
         entity.setUrl(cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16));
         entity.setSendTime(cursor.getLong(offset + 17));
-        entity.setTime(cursor.getLong(offset + 18));
+        entity.setTime(cursor.isNull(offset + 18) ? null : cursor.getString(offset + 18));
         entity.setMessageStatus(cursor.getInt(offset + 19));
         entity.setIsDestroy(cursor.getInt(offset + 20));
         entity.setDestroyTime(cursor.getInt(offset + 21));

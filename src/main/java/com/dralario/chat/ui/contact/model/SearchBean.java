@@ -7,7 +7,7 @@ public class SearchBean {
     private long id;
     private long msgId;
     private String content;
-    private long date;
+    private String date;
     private int fromId;
     private int chatType;
     private String keyword;
@@ -39,11 +39,11 @@ public class SearchBean {
         this.content = content;
     }
 
-    public long getDate() {
+    public String getDate() {
         return date;
     }
 
-    public void setDate(long date) {
+    public void setDate(String date) {
         this.date = date;
     }
 
@@ -104,7 +104,7 @@ public class SearchBean {
         this.remark = remark;
     }
 
-    public SearchBean(long id, String content, long date, int fromId, long msgId, int chatType, String keyword, String headImg, String nickName, String remark) {
+    public SearchBean(long id, String content, String date, int fromId, long msgId, int chatType, String keyword, String headImg, String nickName, String remark) {
         this.id = id;
         this.content = content;
         this.date = date;

@@ -6,8 +6,11 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.crypto.Cipher;
@@ -21,6 +24,11 @@ import javax.crypto.spec.SecretKeySpec;
  * (safe passwords), hasSecurity, securityTime, qmtSetting/qrCodeSetting (add-me methods); password
  * changes first take a dynamic key ("dynamicKeys" rows {token, key, iv}) and send the passwords
  * AES-encrypted with it, together with the iv.
+ * Contacts and chat: "friends" {id, userId, friendId, remark, messageStatus} (one row per side),
+ * "friendRequests" {id, fromId, toId, type, state 0 waiting / 1 agreed / 2 refused},
+ * "chatMessages" {id = msgId, chatType 0 private / 1 group, fromId, toId, msgType, content,
+ * sendTime, …, emojiList}, "chatGroups" {id, groupName, groupImg, memberIds}, "complaints".
+ * A private message's socket group is "im-" + the receiver's id, a group's "group-" + its id.
  */
 final class ChatRoutes {
 
@@ -35,6 +43,28 @@ final class ChatRoutes {
         routes.post("/user/destroyPassword", ChatRoutes::destroyPassword);
         routes.post("/user/settings", ChatRoutes::settings);
         routes.get("/user/noticeSettings", ChatRoutes::noticeSettings);
+
+        routes.get("/user/info", ChatRoutes::userInfo);
+        routes.get("/user/search", ChatRoutes::searchUser);
+        routes.get("/user/qrCodeUrl", req -> req.user() == null ? notLoggedIn() : ok(req.base() + "/qr"));
+        routes.post("/friend/add", ChatRoutes::addFriend);
+        routes.get("/friend/inviteList", ChatRoutes::inviteList);
+        routes.post("/friend/dispose", ChatRoutes::disposeFriendRequest);
+        routes.post("/friend/delete", req -> deleteFriend(req, true));
+        routes.post("/friend/deleteOneSide", req -> deleteFriend(req, false));
+        routes.get("/friend/list", ChatRoutes::contactList);
+        routes.get("/friend/allList", ChatRoutes::contactAllList);
+        routes.get("/friend/pageList", ChatRoutes::friendsPage);
+        routes.get("/friend/forwardList", req -> req.user() == null ? notLoggedIn() : ok(contacts(req, req.user())));
+        routes.post("/friend/noDisturbing", ChatRoutes::noDisturbing);
+        routes.get("/contact/init", ChatRoutes::initContact);
+        routes.post("/complaint/add", ChatRoutes::complaint);
+        routes.post("/chat/token", ChatRoutes::chatToken);
+        routes.get("/chat/history", ChatRoutes::chatHistory);
+        routes.post("/chat/clearRecords", ChatRoutes::clearRecords);
+        routes.post("/group/sendMessage", ChatRoutes::sendGroupMessage);
+        routes.post("/friend/sendMassMessage", ChatRoutes::sendMassMessage);
+        routes.post("/group/emojiReply", ChatRoutes::emojiReply);
     }
 
     /** The chat module's envelope: "msg" where the app's API says "message". */
@@ -155,6 +185,318 @@ final class ChatRoutes {
             data.put(name, user.containsKey(name) ? user.getIntValue(name) : 1);
         }
         return ok(data);
+    }
+
+    // ---- contacts ----
+
+    /** A user as the chat module shows one (UserInfo, SearchUserBean): no password, no safe passwords. */
+    static JSONObject publicUser(JSONObject user) {
+        JSONObject out = new JSONObject(true);
+        for (String name : new String[]{"id", "number", "nickName", "portrait", "portraitNew", "isVip"}) {
+            if (user.containsKey(name)) out.put(name, user.get(name));
+        }
+        return out;
+    }
+
+    static Object userInfo(Req req) {
+        if (req.user() == null) return notLoggedIn();
+        JSONObject target = req.store.get("users", req.param("targetId"));
+        return target == null ? reply(Reply.FAIL, "用户不存在", null) : ok(publicUser(target));
+    }
+
+    /** By number or nickname; someone who turned off being found by id is not found by number. */
+    static Object searchUser(Req req) {
+        if (req.user() == null) return notLoggedIn();
+        String word = req.param("nickName");
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject user : req.store.find("users", row -> true)) {
+            int byIdAllowed = user.containsKey("qmtSetting") ? user.getIntValue("qmtSetting") : 1;
+            boolean byNumber = Store.same(user.get("number"), word) && byIdAllowed == 1;
+            boolean byNick = word != null && !word.isEmpty() && String.valueOf(user.get("nickName")).contains(word);
+            if (byNumber || byNick) found.add(publicUser(user));
+        }
+        return ok(found);
+    }
+
+    static JSONObject friendRow(Req req, Object userId, Object friendId) {
+        for (JSONObject row : req.store.find("friends", "userId", userId)) {
+            if (Store.same(row.get("friendId"), friendId)) return row;
+        }
+        return null;
+    }
+
+    /** A friend request (type: how the user was found); 1 = sent, 2 = already friends. */
+    static Object addFriend(Req req) {
+        JSONObject me = req.user();
+        if (me == null) return notLoggedIn();
+        JSONObject target = req.store.get("users", req.param("targetId"));
+        if (target == null) return reply(Reply.FAIL, "用户不存在", null);
+        if (friendRow(req, me.get("id"), target.get("id")) != null) return ok(2);
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("fromId", me.get("id"));
+        row.put("toId", target.get("id"));
+        row.put("type", req.intParam("type", 0));
+        row.put("state", 0);
+        req.store.insert("friendRequests", row);
+        return ok(1);
+    }
+
+    /** Requests sent to me: {list: [requester …, with requestId and state]}. */
+    static Object inviteList(Req req) {
+        JSONObject me = req.user();
+        if (me == null) return notLoggedIn();
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject request : req.store.find("friendRequests", "toId", me.get("id"))) {
+            JSONObject from = req.store.get("users", request.get("fromId"));
+            if (from == null) continue;
+            JSONObject item = publicUser(from);
+            item.put("requestId", request.get("id"));
+            item.put("state", request.get("state"));
+            list.add(item);
+        }
+        JSONObject data = new JSONObject(true);
+        data.put("list", Store.page(list, req.intParam("page", 1), req.intParam("pageSize", 20)));
+        return ok(data);
+    }
+
+    /** Agreeing (state 1) makes both users friends. */
+    static Object disposeFriendRequest(Req req) {
+        JSONObject me = req.user();
+        if (me == null) return notLoggedIn();
+        JSONObject request = req.store.get("friendRequests", req.param("targetId"));
+        if (request == null || !Store.same(request.get("toId"), me.get("id"))) return reply(Reply.FAIL, "申请不存在", null);
+        int state = req.intParam("state", 0);
+        request.put("state", state);
+        if (state == 1) {
+            befriend(req, request.get("fromId"), request.get("toId"));
+            befriend(req, request.get("toId"), request.get("fromId"));
+        }
+        return ok(state);
+    }
+
+    static void befriend(Req req, Object userId, Object friendId) {
+        if (friendRow(req, userId, friendId) != null) return;
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("userId", userId);
+        row.put("friendId", friendId);
+        row.put("messageStatus", 0);
+        req.store.insert("friends", row);
+    }
+
+    static Object deleteFriend(Req req, boolean bothSides) {
+        JSONObject me = req.user();
+        if (me == null) return notLoggedIn();
+        Object target = req.param("targetId");
+        req.store.list("friends").remove(friendRow(req, me.get("id"), target));
+        if (bothSides) req.store.list("friends").remove(friendRow(req, target, me.get("id")));
+        return ok(true);
+    }
+
+    /** My friends as Contact rows {id, nickName, remark, headImg, letter, isOnline}. */
+    static List<JSONObject> contacts(Req req, JSONObject me) {
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject row : req.store.find("friends", "userId", me.get("id"))) {
+            JSONObject friend = req.store.get("users", row.get("friendId"));
+            if (friend == null) continue;
+            JSONObject contact = new JSONObject(true);
+            contact.put("id", friend.get("id"));
+            contact.put("nickName", friend.get("nickName"));
+            contact.put("remark", row.get("remark"));
+            contact.put("headImg", friend.get("portrait"));
+            contact.put("letter", row.containsKey("letter") ? row.get("letter") : "#");
+            contact.put("isOnline", req.store.first("sessions", "userId", friend.get("id")) != null ? 1 : 0);
+            list.add(contact);
+        }
+        list.sort(Comparator.comparing(c -> String.valueOf(c.get("nickName"))));
+        return list;
+    }
+
+    static List<JSONObject> myGroups(Req req, JSONObject me) {
+        return req.store.find("chatGroups", row -> row.getJSONArray("memberIds") != null
+                && row.getJSONArray("memberIds").stream().anyMatch(id -> Store.same(id, me.get("id"))));
+    }
+
+    static Object contactList(Req req) {
+        JSONObject me = req.user();
+        if (me == null) return notLoggedIn();
+        List<JSONObject> contacts = contacts(req, me);
+        String letter = req.param("letter");
+        if (letter != null) contacts.removeIf(c -> !Store.same(c.get("letter"), letter));
+        JSONObject data = new JSONObject(true);
+        data.put("contactList", contacts);
+        data.put("groupList", myGroups(req, me));
+        return ok(data);
+    }
+
+    /** All friends in one group: {contactList: [{id 0, name, relationList}]}. */
+    static Object contactAllList(Req req) {
+        JSONObject me = req.user();
+        if (me == null) return notLoggedIn();
+        JSONObject group = new JSONObject(true);
+        group.put("id", 0);
+        group.put("name", "我的好友");
+        group.put("relationList", contacts(req, me));
+        JSONObject data = new JSONObject(true);
+        data.put("contactList", List.of(group));
+        return ok(data);
+    }
+
+    static Object friendsPage(Req req) {
+        JSONObject me = req.user();
+        if (me == null) return notLoggedIn();
+        List<JSONObject> contacts = contacts(req, me);
+        String word = req.param("searchWord");
+        if (word != null) contacts.removeIf(c -> !String.valueOf(c.get("nickName")).contains(word) && !String.valueOf(c.get("remark")).contains(word));
+        JSONObject data = new JSONObject(true);
+        data.put("list", Store.page(contacts, req.intParam("page", 1), req.intParam("pageSize", 100)));
+        data.put("total", contacts.size());
+        return ok(data);
+    }
+
+    static Object noDisturbing(Req req) {
+        JSONObject me = req.user();
+        if (me == null) return notLoggedIn();
+        JSONObject row = friendRow(req, me.get("id"), req.param("targetId"));
+        if (row == null) return reply(Reply.FAIL, "对方不是你的好友", null);
+        row.put("messageStatus", req.intParam("messageStatus", 0));
+        return ok(null);
+    }
+
+    /** My contacts as they are now: all of them added, the online ones' ids. */
+    static Object initContact(Req req) {
+        JSONObject me = req.user();
+        if (me == null) return notLoggedIn();
+        List<JSONObject> contacts = contacts(req, me);
+        List<Object> online = new ArrayList<>();
+        for (JSONObject c : contacts) if (c.getIntValue("isOnline") == 1) online.add(c.get("id"));
+        JSONObject data = new JSONObject(true);
+        data.put("addInfo", contacts);
+        data.put("delIds", List.of());
+        data.put("onlineIds", online);
+        return ok(data);
+    }
+
+    static Object complaint(Req req) {
+        JSONObject me = req.user();
+        if (me == null) return notLoggedIn();
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("userId", me.get("id"));
+        row.put("complaintId", req.param("complaintId"));
+        row.put("complaintType", req.param("complaintType"));
+        row.put("reason", req.param("reason"));
+        row.put("description", req.param("description"));
+        row.put("images", req.uploads().size());
+        req.store.insert("complaints", row);
+        return ok(true);
+    }
+
+    // ---- chat ----
+
+    /** The IM socket of the user (SocketEntity {url, token}). */
+    static Object chatToken(Req req) {
+        JSONObject me = req.user();
+        if (me == null) return notLoggedIn();
+        String url = req.sockets.address(req, "im-" + me.get("id"));
+        JSONObject data = new JSONObject(true);
+        data.put("url", url);
+        data.put("token", url.substring(url.indexOf("token=") + 6));
+        return ok(data);
+    }
+
+    static boolean inChat(JSONObject message, Object me, int chatType, Object toId) {
+        if (message.getIntValue("chatType") != chatType) return false;
+        if (chatType == 1) return Store.same(message.get("toId"), toId);
+        return Store.same(message.get("fromId"), me) && Store.same(message.get("toId"), toId)
+                || Store.same(message.get("fromId"), toId) && Store.same(message.get("toId"), me);
+    }
+
+    /** 20 messages of a chat before msgId (0: the newest), oldest first; lastMsgId pages on. */
+    static Object chatHistory(Req req) {
+        JSONObject me = req.user();
+        if (me == null) return notLoggedIn();
+        int chatType = req.intParam("chatType", 0);
+        Object toId = req.param("toId");
+        long before = Long.parseLong(req.param("msgId") == null ? "0" : req.param("msgId"));
+        List<JSONObject> list = req.store.find("chatMessages", m -> inChat(m, me.get("id"), chatType, toId)
+                && (before <= 0 || m.getLongValue("id") < before));
+        list.sort(Comparator.comparingLong(m -> m.getLongValue("id")));
+        List<JSONObject> page = new ArrayList<>(list.subList(Math.max(0, list.size() - 20), list.size()));
+        for (JSONObject m : page) m.put("msgId", m.get("id"));
+        JSONObject data = new JSONObject(true);
+        data.put("list", page);
+        data.put("lastMsgId", page.isEmpty() ? 0 : page.get(0).get("id"));
+        return ok(data);
+    }
+
+    static Object clearRecords(Req req) {
+        JSONObject me = req.user();
+        if (me == null) return notLoggedIn();
+        int chatType = req.intParam("chatType", 0);
+        req.store.list("chatMessages").removeAll(req.store.find("chatMessages", m -> inChat(m, me.get("id"), chatType, req.param("toId"))));
+        return ok(true);
+    }
+
+    /** Stores a message of the sender and pushes it (code = msgType) to the receivers' sockets. */
+    static JSONObject saveMessage(Req req, JSONObject me, int chatType, Object toId, int msgType) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("chatType", chatType);
+        row.put("chatId", toId);
+        row.put("fromId", me.get("id"));
+        row.put("fromName", me.get("nickName"));
+        row.put("fromImg", me.get("portrait"));
+        row.put("toId", toId);
+        row.put("msgType", msgType);
+        row.put("content", req.param("content"));
+        row.put("sendTime", System.currentTimeMillis());
+        for (String name : new String[]{"at", "atNames", "quoteContent", "quoteMsgType", "quoteNickName", "voiceTime"}) {
+            if (req.param(name) != null) row.put(name, req.param(name));
+        }
+        JSONObject saved = req.store.insert("chatMessages", row);
+        saved.put("msgId", saved.get("id"));
+        JSONObject frame = new JSONObject(true);
+        frame.put("code", msgType);
+        frame.put("data", saved);
+        req.sockets.push((chatType == 1 ? "group-" : "im-") + toId, frame);
+        return saved;
+    }
+
+    static Object sendGroupMessage(Req req) {
+        JSONObject me = req.user();
+        if (me == null) return notLoggedIn();
+        JSONObject group = req.store.get("chatGroups", req.param("toId"));
+        if (group == null) return reply(Reply.FAIL, "群组不存在", null);
+        JSONObject saved = saveMessage(req, me, 1, group.get("id"), req.intParam("msgType", 10000));
+        return ok(String.valueOf(saved.get("id")));
+    }
+
+    /** 群发: the same message privately to each friend of "list". */
+    static Object sendMassMessage(Req req) {
+        JSONObject me = req.user();
+        if (me == null) return notLoggedIn();
+        com.alibaba.fastjson.JSONArray ids = req.json().getJSONArray("list");
+        if (ids == null || ids.isEmpty()) return reply(Reply.FAIL, "请选择好友", null);
+        for (Object id : ids) {
+            if (friendRow(req, me.get("id"), id) != null) saveMessage(req, me, 0, id, req.intParam("msgType", 10000));
+        }
+        return ok("success");
+    }
+
+    static Object emojiReply(Req req) {
+        JSONObject me = req.user();
+        if (me == null) return notLoggedIn();
+        JSONObject message = req.store.get("chatMessages", req.param("messageId"));
+        if (message == null) return reply(Reply.FAIL, "消息不存在", null);
+        com.alibaba.fastjson.JSONArray replies = message.getJSONArray("emojiList");
+        if (replies == null) {
+            replies = new com.alibaba.fastjson.JSONArray();
+            message.put("emojiList", replies);
+        }
+        JSONObject reply = new JSONObject(true);
+        reply.put("emoji", req.param("emoji"));
+        reply.put("fromId", me.get("id"));
+        reply.put("nickName", me.get("nickName"));
+        replies.add(reply);
+        return ok(null);
     }
 
     /** The key handed to this session with the iv the request carries. */

@@ -687,10 +687,10 @@ public class MessageImageViewerActivity extends BaseActivity implements MessageI
                 if (baseResponseBean != null && baseResponseBean.isOk() && baseResponseBean.getData() != null) {
                     int hasCheck = Utils.parseSafeStringToInt(uri.getQueryParameter("hasCheck"));
                     JoinGroupEntity joinGroupEntity = baseResponseBean.getData();
-                    // State 1 opens the group page, 2 opens the group info, and 3 means a join
+                    // State 1 opens the group chat, 2 opens the group info, and 3 means a join
                     // request is still being checked. Any other state shows the server message.
                     if (joinGroupEntity.getState() == 1) {
-                        GroupPageActivity.enter(this, groupId);
+                        GroupChatActivity.enterGroupChat(this, groupId);
                     } else if (joinGroupEntity.getState() == 2) {
                         MessageGroupInfoActivity.enterActivity(this, groupId);
                     } else if (joinGroupEntity.getState() == 3) {

@@ -26,7 +26,6 @@ import com.selnolor.android.message.util.LinkParse;
 import com.selnolor.android.message.viewModel.GroupViewModel;
 import com.selnolor.android.utils.ToastUtils;
 import com.dralario.chat.base.model.BaseResponseBean;
-import com.dralario.chat.ui.chat.activity.GroupPageActivity;
 import com.dralario.chat.ui.chat.model.JoinGroupEntity;
 import com.selnolor.android.commom.util.GlideEngine;
 import com.dralario.chat.utils.Utils;
@@ -89,7 +88,7 @@ public class MessageScanActivity extends BaseActivity {
                 JoinGroupEntity entity = bean.getData();
                 // Any state other than 1, 2 or 3 falls back to the server's message.
                 if (entity.getState() == 1) {
-                    GroupPageActivity.enter(MessageScanActivity.this,groupId);
+                    GroupChatActivity.enterGroupChat(MessageScanActivity.this, groupId);
                 } else if (entity.getState() == 2) {
                     MessageGroupInfoActivity.enterActivity(MessageScanActivity.this, groupId);
                 } else if (entity.getState() == 3) {

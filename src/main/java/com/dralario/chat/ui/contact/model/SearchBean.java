@@ -1,10 +1,12 @@
 package com.dralario.chat.ui.contact.model;
 
 /**
- * 一条搜索结果: a contact or group (chatType 0/1), or a matched message of a chat
+ * 一条搜索结果: a contact or group (type 0/1, chatId), or a matched message of a chat
  */
 public class SearchBean {
     private long id;
+    private int chatId;
+    private int type;
     private long msgId;
     private String content;
     private String date;
@@ -21,6 +23,22 @@ public class SearchBean {
 
     public void setId(long id) {
         this.id = id;
+    }
+
+    public int getChatId() {
+        return chatId;
+    }
+
+    public void setChatId(int chatId) {
+        this.chatId = chatId;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
     }
 
     public long getMsgId() {
@@ -95,15 +113,21 @@ public class SearchBean {
         this.remark = remark;
     }
 
-    public SearchBean(int id, int chatType, String keyword, String headImg, String nickName, String remark) {
-        this.id = id;
-        this.chatType = chatType;
+    /**
+     * A contact (type 0) or a group (type 1) that matches the keyword.
+     */
+    public SearchBean(int chatId, int type, String keyword, String headImg, String nickName, String remark) {
+        this.chatId = chatId;
+        this.type = type;
         this.keyword = keyword;
         this.headImg = headImg;
         this.nickName = nickName;
         this.remark = remark;
     }
 
+    /**
+     * A message that matches the keyword.
+     */
     public SearchBean(long id, String content, String date, int fromId, long msgId, int chatType, String keyword, String headImg, String nickName, String remark) {
         this.id = id;
         this.content = content;

@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.selnolor.android.R;
+import com.selnolor.android.activity.main.MyApp;
 import com.selnolor.android.base.BaseFragment;
 import com.selnolor.android.http.Api;
 import com.selnolor.android.http.RequestCallback;
@@ -76,6 +77,8 @@ public class LoginByPwdFragment extends BaseFragment {
                 // The phone is read from the field when the response arrives, not when the login
                 // was sent.
                 LoginService.saveLoginStatus(editPhone.getText().toString().trim(), bean.getData().getToken());
+                // The user of the new login, which getMyId() (contacts, groups) reads.
+                MyApp.getContext().setUserInfo(bean.getData());
                 LoginService.initUserMsg();
                 SocketSettingsService.initUmengMatchConfig();
                 if (getActivity() != null) {
@@ -86,10 +89,10 @@ public class LoginByPwdFragment extends BaseFragment {
             } else {
                 //请求两次
                 if(hasTry){
+                    // Nothing was saved, so the login failed.
                     if (getActivity() != null) {
                         ((LoginActivity) getActivity()).hideLoading();
-                        ToastUtils.showCenter(R.string.toast_login_success);
-                        ((LoginActivity) getActivity()).setResult();
+                        ToastUtils.showCenter(R.string.toast_login_fail);
                     }
                     hasTry = false;
                 }else{

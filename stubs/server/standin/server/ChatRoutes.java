@@ -198,8 +198,19 @@ final class ChatRoutes {
         return out;
     }
 
+    /**
+     * Another user by targetId; without targetId the caller itself, with its mobile and its token
+     * (the app's login saves the token from this reply).
+     */
     static Object userInfo(Req req) {
-        if (req.user() == null) return notLoggedIn();
+        JSONObject me = req.user();
+        if (me == null) return notLoggedIn();
+        if (req.param("targetId") == null) {
+            JSONObject out = publicUser(me);
+            out.put("mobile", me.get("mobile"));
+            out.put("token", req.token());
+            return ok(out);
+        }
         JSONObject target = req.store.get("users", req.param("targetId"));
         return target == null ? reply(Reply.FAIL, "用户不存在", null) : ok(publicUser(target));
     }

@@ -117,12 +117,12 @@ public class AttentionService {
         List<Attention> attentions = findAll();
         //展开逻辑
         if (attentions == null || attentions.size() == 0 || matchs.size() == 0) return;
-        // Nested loop compares each match id against Attention.getId(), setting co to 1 on a hit;
+        // Nested loop compares each match id against Attention.getMatchId(), setting co to 1 on a hit;
         // marks are only ever set, never cleared.
         for (int i = 0; i < matchs.size(); i++) {
             int matchId = matchs.get(i).getId();
             for (int j = 0; j < attentions.size(); j++)
-                if (attentions.get(j).getId() == matchId)
+                if (attentions.get(j).getMatchId() == matchId)
                     matchs.get(i).setCo(1);
         }
     }
@@ -139,7 +139,7 @@ public class AttentionService {
         // only its id.
         if (matchs.size() == 0) {//直接添加进来
             for (int j = 0; j < attentions.size(); j++) {
-                int matchId = attentions.get(j).getId();
+                int matchId = attentions.get(j).getMatchId();
                 ResultBean item = new ResultBean();
                 item.setId(matchId);
                 matchs.add(item);
@@ -157,7 +157,7 @@ public class AttentionService {
             // What remains are follows absent from matchs; each is appended as an id-only
             // placeholder.
             for (int j = 0; j < attentions.size(); j++) {
-                int matchId = attentions.get(j).getId();
+                int matchId = attentions.get(j).getMatchId();
                 ResultBean item = new ResultBean();
                 item.setId(matchId);
                 matchs.add(item);
@@ -223,7 +223,7 @@ public class AttentionService {
                                 insert(item);
                     } else if (newDbAttention != null && newDbAttention.size() > 0) {
                         for (Attention item : newDbAttention)
-                            delete(item.getId());
+                            delete(item.getMatchId());
                     }
 
                     // Reports the server's result count, not the local table size.

@@ -1,9 +1,11 @@
 package com.selnolor.android.score.select.entity;
 
+import me.yokeyword.indexablerv.IndexableEntity;
+
 /**
  * A league in the basketball score filter (greenDAO entity): state marks it selected.
  */
-public class BBCompSelect {
+public class BBCompSelect implements IndexableEntity {
 
     private Long id;
     private int leagueId;
@@ -11,6 +13,10 @@ public class BBCompSelect {
     private String compName;
     private int count;//比赛场数
     private String state;//选中状态
+    /** The text the A-Z list indexes the league by (not stored). */
+    private String aToz;
+    /** The league's colour, "#RRGGBB" (not stored). */
+    private String color;
 
     public BBCompSelect() {
     }
@@ -70,5 +76,26 @@ public class BBCompSelect {
 
     public void setState(String state) {
         this.state = state;
+    }
+
+    public String getATOz() {
+        return aToz;
+    }
+
+    public void setATOz(String aToz) {
+        this.aToz = aToz;
+    }
+
+    public String getColor() {
+        return color;
+    }
+
+    public void setColor(String color) {
+        this.color = color;
+    }
+
+    @Override
+    public String getFieldIndexBy() {
+        return aToz;
     }
 }

@@ -357,7 +357,7 @@ public class LineupFragment extends BaseMainFragment {
      * UI thread.
      */
     private void getData(){
-        Map<String, String> maps = new HashMap<>();
+        Map<String, Object> maps = new HashMap<>();
         maps.put("matchId", compId);
         HttpUtils.get(HttpConst.ADDRESS_LINEUP, maps, s -> initResult(s));
     }

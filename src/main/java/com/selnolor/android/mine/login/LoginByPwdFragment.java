@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.selnolor.android.R;
+import com.selnolor.android.activity.main.MyApp;
 import com.selnolor.android.base.BaseFragment;
 import com.selnolor.android.http.Api;
 import com.selnolor.android.http.RequestCallback;
@@ -29,6 +30,7 @@ import com.selnolor.android.mine.login.activity.RegisterActivity;
 import com.selnolor.android.mine.login.entity.KeyRes;
 import com.selnolor.android.mine.login.entity.LoginRes;
 import com.selnolor.android.mine.login.service.LoginService;
+import com.selnolor.android.mine.util.LoginConst;
 import com.selnolor.android.score.basketball.chat.util.KeyBoardUtils;
 import com.selnolor.android.score.settings.service.SocketSettingsService;
 import com.selnolor.android.utils.ResourceUtils;
@@ -75,6 +77,8 @@ public class LoginByPwdFragment extends BaseFragment {
                 // The phone is read from the field when the response arrives, not when the login
                 // was sent.
                 LoginService.saveLoginStatus(editPhone.getText().toString().trim(), bean.getData().getToken());
+                // The user of the new login, which getMyId() (contacts, groups) reads.
+                MyApp.getContext().setUserInfo(bean.getData());
                 LoginService.initUserMsg();
                 SocketSettingsService.initUmengMatchConfig();
                 if (getActivity() != null) {
@@ -85,10 +89,10 @@ public class LoginByPwdFragment extends BaseFragment {
             } else {
                 //请求两次
                 if(hasTry){
+                    // Nothing was saved, so the login failed.
                     if (getActivity() != null) {
                         ((LoginActivity) getActivity()).hideLoading();
-                        ToastUtils.showCenter(R.string.toast_login_success);
-                        ((LoginActivity) getActivity()).setResult();
+                        ToastUtils.showCenter(R.string.toast_login_fail);
                     }
                     hasTry = false;
                 }else{
@@ -232,7 +236,9 @@ public class LoginByPwdFragment extends BaseFragment {
                 requestDynamicKey();
                 break;
             case R.id.tv_register:
-                startActivity(new Intent(getContext(), RegisterActivity.class));
+                // Started from the activity with REQUEST_CODE_LOGIN: a registration returns
+                // CODE_SUCCESS, and LoginActivity then finishes as logged in.
+                getActivity().startActivityForResult(new Intent(getContext(), RegisterActivity.class), LoginConst.REQUEST_CODE_LOGIN);
                 break;
         }
     }

@@ -8,11 +8,11 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.BusUtils;
 import com.selnolor.android.R;
 import com.selnolor.android.base.BaseTabActivity;
 import com.selnolor.android.competition.dialog.CalendarDialog;
 import com.selnolor.android.competition.fragment.AiChaseFragment;
+import com.selnolor.android.competition.fragment.AiConclusionFragment;
 import com.selnolor.android.competition.fragment.AiGoalsFragment;
 import com.selnolor.android.competition.fragment.AiPoissonFragment;
 import com.selnolor.android.competition.fragment.AiStandardFragment;
@@ -65,6 +65,7 @@ public class AIAnalysisDetailActivity extends BaseTabActivity {
         data.add("AI追击");
         data.add("标准精选");
         data.add("泊松分布");
+        data.add("结论");
         mTitles = data.toArray(new String[0]);
         return mTitles;
     }
@@ -82,6 +83,7 @@ public class AIAnalysisDetailActivity extends BaseTabActivity {
         fragments.add(chaseFragment);
         fragments.add(standardFragment);
         fragments.add(poissonFragment);
+        fragments.add(new AiConclusionFragment());
         return fragments;
     }
 
@@ -129,23 +131,24 @@ public class AIAnalysisDetailActivity extends BaseTabActivity {
             }
             // Saved before posting so the next dialog opens on this date.
             mDateValues = date;
-            // Only the visible tab's fragment is told. The other tabs keep their earlier date even
-            // though mDateValues is shared. A position outside 0 to 4 posts nothing.
+            // Only the visible tab's fragment is told (called directly: BusUtils has no registered
+            // subscribers without its Gradle plugin). The other tabs keep their earlier date even
+            // though mDateValues is shared. The 结论 tab (5) takes no date.
             switch (position) {
                 case 0:
-                    BusUtils.post("AI_TRENDS", date);
+                    ((AiTrendsFragment) mFragments.get(0)).updateValue(date);
                     break;
                 case 1:
-                    BusUtils.post("AI_GOALS", date);
+                    ((AiGoalsFragment) mFragments.get(1)).updateValue(date);
                     break;
                 case 2:
-                    BusUtils.post("AI_CHASE", date);
+                    ((AiChaseFragment) mFragments.get(2)).updateValue(date);
                     break;
                 case 3:
-                    BusUtils.post("AI_STANDARD", date);
+                    ((AiStandardFragment) mFragments.get(3)).updateValue(date);
                     break;
                 case 4:
-                    BusUtils.post("AI_POISSON", date);
+                    ((AiPoissonFragment) mFragments.get(4)).updateValue(date);
                     break;
             }
         });

@@ -38,7 +38,7 @@ public class AiAnalysisAssistantActivity extends BaseActivity {
             case R.id.iv_trends:
                 Intent intent1 = new Intent(getApplicationContext(), AIAnalysisDetailActivity.class);
                 // The extra is the starting tab index read by AIAnalysisDetailActivity, whose tabs
-                // and calendar switch cover indices 0 to 4.
+                // cover indices 0 to 5 (4 泊松分布, 5 结论).
                 intent1.putExtra("position", 0);
                 startActivity(intent1);
                 break;
@@ -60,12 +60,12 @@ public class AiAnalysisAssistantActivity extends BaseActivity {
                 break;
             case R.id.iv_conclusion:
                 Intent intent5 = new Intent(getApplicationContext(), AIAnalysisDetailActivity.class);
-                intent5.putExtra("position", 4);
+                intent5.putExtra("position", 5);
                 startActivity(intent5);
                 break;
             case R.id.iv_poission:
                 Intent intent6 = new Intent(getApplicationContext(), AIAnalysisDetailActivity.class);
-                intent6.putExtra("position", 5);
+                intent6.putExtra("position", 4);
                 startActivity(intent6);
                 break;
         }

@@ -105,7 +105,7 @@ public class FbFilterRaceActivity extends BaseActivity {
         });
 
         btnConfirm.setOnClickListener((v) -> {
-            if(mViewPager.getCurrentItem() != 3){
+            if(mViewPager.getCurrentItem() != 1){
                 mFirstFragment.onConfirmBtn();
             }else{
                 mFourthFragment.onConfirmBtn();
@@ -113,7 +113,7 @@ public class FbFilterRaceActivity extends BaseActivity {
         });
 
         mLlAllSelect.setOnClickListener((v) -> {
-            if(mViewPager.getCurrentItem() != 3){
+            if(mViewPager.getCurrentItem() != 1){
                 mFirstFragment.setSelectState(true);
             }else{
                 mFourthFragment.setAllSelectState();
@@ -121,7 +121,7 @@ public class FbFilterRaceActivity extends BaseActivity {
         });
 
         mLlAllUnSelect.setOnClickListener((v) -> {
-            if(mViewPager.getCurrentItem() != 3){
+            if(mViewPager.getCurrentItem() != 1){
                 mFirstFragment.setSelectState(false);
             }else{
                 mFourthFragment.setAllReverseState();

@@ -147,8 +147,8 @@ public class SearchActivity extends BaseActivity {
                     ivClear.setVisibility(View.GONE);
 
                     // Emptying the field pops the result page. It only pops when a result fragment
-                    // of the type looked up here is present.
-                    if(source_type == 2){
+                    // of the type looked up here is present (basketball for 0 and 2, as doSearch).
+                    if(source_type == 2 || source_type == 0){
                         if(hasBBResultFrag() != null){
                             removeFragment();
                         }

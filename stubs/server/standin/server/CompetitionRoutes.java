@@ -1,9 +1,270 @@
 // Part of the stand-in for the app's backends, written for this app: the addresses of the competition area.
 package standin.server;
 
-/** The competition area: routes on HttpConst's addresses, data from the store (seed/competition.json). */
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.selnolor.android.commom.constant.HttpConst;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+
+/**
+ * The competition area (the score tab: football and NBA/basketball lists, follows, search, AI
+ * picks, score settings); data from the store (seed/competition.json). The score area's screens
+ * read the same match lists.
+ * <ul>
+ * <li>"fbMatches": football matches with the fields the app's rows read (Imdl / ResultBean names):
+ * {id, leagueId, l (league), leagueFullName, leagueColor, leagueLogo, country, h, a, hs, as, hhs,
+ * ahs, hr, ar, hy, ay, hc, ac, s (status: 1 not started, 2-7 playing, 8 ended …), mt
+ * ("yyyy-MM-dd HH:mm:ss"), minutes, r, hor, ayr, homeLogo, awayLogo, hot, viewers …}.</li>
+ * <li>"fbOdds": {matchId, companyId, left, middle, right}: a bookmaker's current line of a match.</li>
+ * <li>"fbAttentions": {userId, matchId}: a user's followed football matches; rows come back with
+ * co = 1 for them.</li>
+ * <li>"fbHotWords": {word, sort}: the football search hot words.</li>
+ * <li>"fbAiPicks": {date ("yyyyMMdd"), type (1 trends, 2 goals, 3 chase, 4 standard, 5 Poisson),
+ * matchId, hit}: the AI tools' picks of a day; "fbPoisson": {matchId, …PoissonModel fields}.</li>
+ * <li>"bbMatches": basketball matches (BBImdlEntity names: {id, matchId, leagueId, leagueName,
+ * homeName, awayName, homeScore, awayScore, state, matchTime ("yyyy-MM-dd HH:mm:ss") …});
+ * "bbAttentions": {userId, matchId}, rows come back with collect = 1.</li>
+ * <li>"umengMatchConfigs": {userId, …push switches}: a user's match push settings.</li>
+ * </ul>
+ */
 final class CompetitionRoutes {
 
+    /** Football statuses of a match that has not started (未开赛, 推迟, 待定). */
+    private static final List<Integer> FB_UPCOMING = Arrays.asList(1, 9, 13);
+    private static final int FB_ENDED = 8;
+
     static void register(Routes routes) {
+        routes.get(HttpConst.ADDRESS_FOOTBALL_IMMEDIATELY, CompetitionRoutes::fbImmediately);
+        routes.get(HttpConst.ADDRESS_FOOTBALL_RESULTS, CompetitionRoutes::fbResults);
+        routes.get(HttpConst.ADDRESS_FOOTBALL_LIVE_ODDS, req -> odds(req, req.intParam("companyId", 2)));
+        routes.post(HttpConst.ADDRESS_FOOTBALL_ATTENTION_ADD, req -> follow(req, "fbAttentions", true));
+        routes.post(HttpConst.ADDRESS_FOOTBALL_ATTENTION_CANCEL, req -> follow(req, "fbAttentions", false));
+        routes.get(HttpConst.ADDRESS_FOOTBALL_HOT_SEARCH, CompetitionRoutes::hotWords);
+        routes.get(HttpConst.ADDRESS_FOOTBALL_COUNTRY, CompetitionRoutes::countries);
+        routes.get(HttpConst.ADDRESS_BB_COMP, CompetitionRoutes::bbMatches);
+        routes.get(HttpConst.ADDRESS_FB_AI_LIST_URL, req -> aiList(req, req.intParam("type", 0)));
+        routes.get(HttpConst.ADDRESS_FB_POISSON_LIST_URL, req -> aiList(req, 5));
+        routes.get(HttpConst.ADDRESS_FB_POISSON_INFO_URL, req -> req.store.first("fbPoisson", "matchId", req.param("id")));
+        routes.any(HttpConst.ADDRESS_USER_UMENG_PUSH, CompetitionRoutes::pushConfig);
+    }
+
+    /**
+     * The live list (ApiRepo.requestFBTimeList, requestSearchList): today's matches and those being
+     * played, by kickoff; "leagueModel" adds them grouped by league. The client filters all / hot /
+     * playing itself.
+     */
+    static Object fbImmediately(Req req) {
+        String today = LocalDate.now().toString();
+        List<JSONObject> matches = fbMatches(req, row -> today.equals(day(row)) || playing(row));
+        JSONObject data = new JSONObject(true);
+        data.put("serverTime", System.currentTimeMillis());
+        data.put("matchs", matches);
+        if (req.param("leagueModel") != null) data.put("leagueMatch", byLeague(matches));
+        data.put("odds", odds(req, req.intParam("companyId", 2)));
+        return data;
+    }
+
+    /**
+     * Results, schedule and follows by day (ApiRepo.requestScheduleTimeList): type -1 the ended
+     * matches of "date", 1 those not started yet, 2 the user's followed matches (of "date", or all
+     * not ended when it is empty), any other type all of that day.
+     */
+    static Object fbResults(Req req) {
+        String date = req.param("date") == null ? "" : req.param("date");
+        String day = date.isEmpty() ? LocalDate.now().toString() : date;
+        int type = req.intParam("type", 0);
+        Predicate<JSONObject> test;
+        if (type == -1) {
+            test = row -> day.equals(day(row)) && row.getIntValue("s") == FB_ENDED;
+        } else if (type == 1) {
+            test = row -> day.equals(day(row)) && FB_UPCOMING.contains(row.getIntValue("s"));
+        } else if (type == 2) {
+            JSONObject user = req.user();
+            test = row -> user != null && followed(req, "fbAttentions", user, row.get("id"))
+                    && (date.isEmpty() ? row.getIntValue("s") != FB_ENDED : date.equals(day(row)));
+        } else {
+            test = row -> day.equals(day(row));
+        }
+        List<JSONObject> matches = fbMatches(req, test);
+        JSONObject data = new JSONObject(true);
+        data.put("result", matches);
+        if (req.param("leagueModel") != null) data.put("leagueMatch", byLeague(matches));
+        return data;
+    }
+
+    /** The bookmaker's current lines (FBLiveOddsRes), one row a match. */
+    static List<JSONObject> odds(Req req, int companyId) {
+        return req.store.find("fbOdds", "companyId", companyId);
+    }
+
+    /** Follow or unfollow a match ("matchId") for the logged-in user. */
+    static Object follow(Req req, String collection, boolean add) {
+        JSONObject user = req.user();
+        if (user == null) return Reply.fail(Reply.NOT_LOGGED_IN, "未登录,请重新登录后操作");
+        String matchId = req.param("matchId");
+        for (JSONObject row : req.store.find(collection, row -> Store.same(row.get("userId"), user.get("id"))
+                && Store.same(row.get("matchId"), matchId))) {
+            req.store.list(collection).remove(row);
+        }
+        if (add) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("userId", user.get("id"));
+            row.put("matchId", Integer.valueOf(matchId));
+            req.store.insert(collection, row);
+        }
+        return null;
+    }
+
+    /** The hot words, by "sort". */
+    static Object hotWords(Req req) {
+        List<JSONObject> words = req.store.find("fbHotWords", row -> true);
+        words.sort(Comparator.comparingInt(row -> row.getIntValue("sort")));
+        return words;
+    }
+
+    /** The countries of today's matches with how many matches each has (FilterCountryData). */
+    static Object countries(Req req) {
+        String today = LocalDate.now().toString();
+        Map<String, JSONObject> byCountry = new LinkedHashMap<>();
+        for (JSONObject row : req.store.find("fbMatches", row -> today.equals(day(row)) && row.getString("country") != null)) {
+            JSONObject country = byCountry.computeIfAbsent(row.getString("country"), name -> {
+                JSONObject c = new JSONObject(true);
+                c.put("countryName", name);
+                c.put("count", 0);
+                return c;
+            });
+            country.put("count", country.getIntValue("count") + 1);
+        }
+        return new ArrayList<>(byCountry.values());
+    }
+
+    /**
+     * Basketball lists (Api.requestImdlList_bb / requestBBAttention / requestBBProcess): type 0 today's
+     * matches, 2 the user's followed ones (of "date" when given), other types the matches of "date";
+     * matchType 5 keeps the NBA only.
+     */
+    static Object bbMatches(Req req) {
+        String date = req.param("date") == null ? "" : req.param("date");
+        String day = date.isEmpty() ? LocalDate.now().toString() : date;
+        int type = req.intParam("type", 0);
+        boolean nba = req.intParam("matchType", 0) == 5;
+        JSONObject user = req.user();
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject row : req.store.find("bbMatches", row -> true)) {
+            String matchDay = row.getString("matchTime") == null ? "" : row.getString("matchTime").substring(0, 10);
+            boolean follows = user != null && followed(req, "bbAttentions", user, row.get("matchId"));
+            boolean wanted = type == 2 ? follows && (date.isEmpty() || date.equals(matchDay)) : day.equals(matchDay);
+            if (!wanted || (nba && !"NBA".equals(row.getString("leagueName")))) continue;
+            JSONObject copy = new JSONObject(true);
+            copy.putAll(row);
+            copy.put("collect", follows ? 1 : 0);
+            rows.add(copy);
+        }
+        rows.sort(Comparator.comparing(row -> String.valueOf(row.getString("matchTime"))));
+        JSONObject data = new JSONObject(true);
+        data.put("result", rows);
+        return data;
+    }
+
+    /**
+     * An AI tool's picks of a day (AiListModel): the picked matches, how many of them have ended
+     * (endNum) and how many of those were hits (shotNum).
+     */
+    static Object aiList(Req req, int type) {
+        String date = req.param("date");
+        List<JSONObject> picks = req.store.find("fbAiPicks", row -> Store.same(row.get("date"), date)
+                && row.getIntValue("type") == type);
+        List<JSONObject> list = new ArrayList<>();
+        int ended = 0;
+        int hits = 0;
+        for (JSONObject pick : picks) {
+            List<JSONObject> match = fbMatches(req, row -> Store.same(row.get("id"), pick.get("matchId")));
+            if (match.isEmpty()) continue;
+            list.add(match.get(0));
+            if (match.get(0).getIntValue("s") == FB_ENDED) {
+                ended++;
+                if (pick.getBooleanValue("hit")) hits++;
+            }
+        }
+        JSONObject data = new JSONObject(true);
+        data.put("endNum", ended);
+        data.put("shotNum", hits);
+        data.put("list", list);
+        return data;
+    }
+
+    /** The logged-in user's match push switches: GET reads them, POST sets the ones sent. */
+    static Object pushConfig(Req req) {
+        JSONObject user = req.user();
+        if (user == null) return Reply.fail(Reply.NOT_LOGGED_IN, "未登录,请重新登录后操作");
+        JSONObject config = req.store.first("umengMatchConfigs", "userId", user.get("id"));
+        if (config == null) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("userId", user.get("id"));
+            config = req.store.insert("umengMatchConfigs", row);
+        }
+        if ("POST".equals(req.method)) {
+            for (Map.Entry<String, Object> e : req.json().entrySet()) config.put(e.getKey(), e.getValue());
+            return true;
+        }
+        return config;
+    }
+
+    /** Copies of the football matches that pass test, by kickoff, with co = 1 on the user's follows. */
+    private static List<JSONObject> fbMatches(Req req, Predicate<JSONObject> test) {
+        JSONObject user = req.user();
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject row : req.store.find("fbMatches", test)) {
+            JSONObject copy = new JSONObject(true);
+            copy.putAll(row);
+            copy.put("co", user != null && followed(req, "fbAttentions", user, row.get("id")) ? 1 : 0);
+            rows.add(copy);
+        }
+        rows.sort(Comparator.comparing(row -> String.valueOf(row.getString("mt"))));
+        return rows;
+    }
+
+    /** League groups (LeagueMatchBean): {leagueId, leagueName, logo, num, matchs}, in kickoff order. */
+    private static List<JSONObject> byLeague(List<JSONObject> matches) {
+        Map<String, JSONObject> leagues = new LinkedHashMap<>();
+        for (JSONObject match : matches) {
+            JSONObject league = leagues.computeIfAbsent(String.valueOf(match.get("leagueId")), id -> {
+                JSONObject l = new JSONObject(true);
+                l.put("leagueId", match.get("leagueId"));
+                l.put("leagueName", match.getString("l"));
+                l.put("logo", match.getString("leagueLogo"));
+                l.put("matchs", new JSONArray());
+                return l;
+            });
+            // A copy: the same object twice in one reply would go out as a fastjson "$ref".
+            JSONObject copy = new JSONObject(true);
+            copy.putAll(match);
+            league.getJSONArray("matchs").add(copy);
+            league.put("num", league.getJSONArray("matchs").size());
+        }
+        return new ArrayList<>(leagues.values());
+    }
+
+    private static boolean followed(Req req, String collection, JSONObject user, Object matchId) {
+        return !req.store.find(collection, row -> Store.same(row.get("userId"), user.get("id"))
+                && Store.same(row.get("matchId"), matchId)).isEmpty();
+    }
+
+    private static String day(JSONObject match) {
+        String mt = match.getString("mt");
+        return mt == null || mt.length() < 10 ? "" : mt.substring(0, 10);
+    }
+
+    private static boolean playing(JSONObject match) {
+        int s = match.getIntValue("s");
+        return s >= 2 && s <= 7;
     }
 }

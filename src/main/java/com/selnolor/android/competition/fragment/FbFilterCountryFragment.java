@@ -186,9 +186,9 @@ public class FbFilterCountryFragment extends BaseSelectMainFragment {
         // 为adapter中的item添加监听
         // 国家联赛的监听
         mAdapter.setOnItemContentClickListener((currentX, currentY, subPosition, originData) -> {
-            // Only clicks with a non-negative currentX toggle. A manual toggle clears both the
-            // select-all and the reverse flags.
-            if (currentX >= 0) {
+            // Only clicks with a non-negative position toggle (the first argument is the tapped
+            // view). A manual toggle clears both the select-all and the reverse flags.
+            if (currentY >= 0) {
                 state_select_all = false;
                 state_select_reverse = false;
                 if (originData.getState().equals(Const.SELECT_TRUE)) {

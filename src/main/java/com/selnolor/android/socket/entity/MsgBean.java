@@ -14,7 +14,7 @@ public class MsgBean {
     private String awayName;
     private int event;//0主队 1客队
     private String remark;
-    private long openTime;//开赛时间（秒）
+    private int openTime;//开赛时间（秒）
 
     public int getId() {
         return id;
@@ -88,11 +88,11 @@ public class MsgBean {
         this.remark = remark;
     }
 
-    public long getOpenTime() {
+    public int getOpenTime() {
         return openTime;
     }
 
-    public void setOpenTime(long openTime) {
+    public void setOpenTime(int openTime) {
         this.openTime = openTime;
     }
 }

@@ -466,8 +466,8 @@ final class MineRoutes {
 
     /**
      * Follows and unfollows (operateType 1 follow, 2 cancel): rows of "follows" {userId, targetId,
-     * type, matchType, anchorId}. type 1 is a user (the user space's follow button). Users counted in
-     * their fansCount/attentCount.
+     * type, matchType}. type 1 follows a user (user space, follow lists), 2 a match (matchType). A
+     * user's fansCount/attentCount count the type-1 rows.
      */
     static Object follow(Req req) {
         JSONObject me = req.user();
@@ -489,17 +489,27 @@ final class MineRoutes {
         return true;
     }
 
-    /** The users the caller follows (attentionType is the follow type), as rows of the followed users. */
+    /**
+     * The users the caller follows (follows of type 1), of one kind (attentionType): 2 anchors
+     * (isAnchor), 3 experts (isExpert), 4 authors (isAuthor), 1 the others.
+     */
     static Object follows(Req req) {
         JSONObject me = req.user();
         if (me == null) return Reply.fail(Reply.NOT_LOGGED_IN, "未登录,请重新登录后操作");
-        int type = req.intParam("attentionType", 1);
+        int kind = req.intParam("attentionType", 1);
         List<JSONObject> rows = new ArrayList<>();
-        for (JSONObject f : req.store.find("follows", row -> Store.same(row.get("userId"), me.get("id")) && row.getIntValue("type") == type)) {
+        for (JSONObject f : req.store.find("follows", row -> Store.same(row.get("userId"), me.get("id")) && row.getIntValue("type") == 1)) {
             JSONObject user = req.store.get("users", f.get("targetId"));
-            if (user != null) rows.add(person(req, user, f));
+            if (user != null && kindOf(user) == kind) rows.add(person(req, user, f));
         }
         return pageOf(req, rows);
+    }
+
+    private static int kindOf(JSONObject user) {
+        if (user.getIntValue("isAnchor") == 1) return 2;
+        if (user.getIntValue("isExpert") == 1) return 3;
+        if (user.getIntValue("isAuthor") == 1) return 4;
+        return 1;
     }
 
     /** The users who follow the caller (as a user, type 1). */
@@ -729,6 +739,7 @@ final class MineRoutes {
         row.put("userId", user.get("id"));
         row.put("headImg", user.getString("portrait"));
         row.put("createTime", follow.get("createTime"));
+        row.put("fansCount", req.store.find("follows", f -> f.getIntValue("type") == 1 && Store.same(f.get("targetId"), user.get("id"))).size());
         return row;
     }
 

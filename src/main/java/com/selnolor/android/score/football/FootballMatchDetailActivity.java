@@ -31,7 +31,7 @@ import com.selnolor.android.score.basketball.chat.fragment.ChatRoomFragment;
 import com.selnolor.android.score.football.detail.data.fragment.DataMainFragment;
 import com.selnolor.android.score.football.detail.data.fragment.LineupFragment;
 import com.selnolor.android.score.football.detail.imdl.entity.DTMain;
-import com.selnolor.android.score.football.detail.indexnumber.fragment.IndexNumberMainFragment;
+import com.selnolor.android.score.football.detail.indexnumber.fragment.FbZhiMainFragment;
 import com.selnolor.android.score.football.detail.indexnumber.fragment.LiveMainFragment;
 import com.selnolor.android.score.football.detail.indexnumber.fragment.ScoreInfoMainFragment;
 import com.selnolor.android.score.football.entity.FbIndexLeagueMatchResponse;
@@ -302,7 +302,7 @@ public class FootballMatchDetailActivity extends MatchDetailActivity<DTMain> imp
         }
 
         if (MenuUtil.displayZhishu()) {
-            mFragments.add(IndexNumberMainFragment.getInstance(compId));
+            mFragments.add(FbZhiMainFragment.getInstance(compId));
             mTitles2.add("指数");
         }
         if (MenuUtil.displayAnalysis()) {

@@ -102,6 +102,8 @@ public class LineupRes {
         public static class LineUpBean {
             private String homeTeamName;
             private String awayTeamName;
+            private String homeLogo;
+            private String awayLogo;
             private String homeFormation;
             private String awayFormation;
             private String homeManager;
@@ -123,6 +125,22 @@ public class LineupRes {
 
             public void setAwayTeamName(String awayTeamName) {
                 this.awayTeamName = awayTeamName;
+            }
+
+            public String getHomeLogo() {
+                return homeLogo;
+            }
+
+            public void setHomeLogo(String homeLogo) {
+                this.homeLogo = homeLogo;
+            }
+
+            public String getAwayLogo() {
+                return awayLogo;
+            }
+
+            public void setAwayLogo(String awayLogo) {
+                this.awayLogo = awayLogo;
             }
 
             public String getHomeFormation() {
@@ -547,6 +565,7 @@ public class LineupRes {
             public static class PlayerBean {
                 private String name;
                 private String logo;
+                private String number;
 
                 public String getName() {
                     return name;
@@ -562,6 +581,14 @@ public class LineupRes {
 
                 public void setLogo(String logo) {
                     this.logo = logo;
+                }
+
+                public String getNumber() {
+                    return number;
+                }
+
+                public void setNumber(String number) {
+                    this.number = number;
                 }
 
             }

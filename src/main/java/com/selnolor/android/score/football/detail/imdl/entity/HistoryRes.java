@@ -3,7 +3,7 @@ package com.selnolor.android.score.football.detail.imdl.entity;
 import java.util.List;
 
 /**
- * The head-to-head (vs) or recent matches (home, away) of a football match's teams (Api.requestDataFbHistory), with the counts of each side.
+ * The head-to-head (vs) or recent matches (home, away) of a football match's teams (Api.requestDataFbHistory), with the counts of each side; homeTeamId / awayTeamId are the match's teams.
  */
 public class HistoryRes {
     private int code;
@@ -35,11 +35,29 @@ public class HistoryRes {
     }
 
     public static class DataBean {
+        private int homeTeamId;
+        private int awayTeamId;
         private List<HomeBean> vs;
         private List<HomeBean> home;
         private List<HomeBean> away;
         private StatHomeInfoBean statHomeInfo;
         private StatAwayInfoBean statAwayInfo;
+
+        public int getHomeTeamId() {
+            return homeTeamId;
+        }
+
+        public void setHomeTeamId(int homeTeamId) {
+            this.homeTeamId = homeTeamId;
+        }
+
+        public int getAwayTeamId() {
+            return awayTeamId;
+        }
+
+        public void setAwayTeamId(int awayTeamId) {
+            this.awayTeamId = awayTeamId;
+        }
 
         public List<HomeBean> getVs() {
             return vs;
@@ -213,6 +231,7 @@ public class HistoryRes {
         }
 
         public static class StatHomeInfoBean {
+            private String teamName;
             private int count;
             private int win;
             private int flat;
@@ -222,6 +241,14 @@ public class HistoryRes {
             private String winPlate;
             private String csRate;
             private String bigBall;
+
+            public String getTeamName() {
+                return teamName;
+            }
+
+            public void setTeamName(String teamName) {
+                this.teamName = teamName;
+            }
 
             public int getCount() {
                 return count;
@@ -298,6 +325,7 @@ public class HistoryRes {
         }
 
         public static class StatAwayInfoBean {
+            private String teamName;
             private int count;
             private int win;
             private int flat;
@@ -307,6 +335,14 @@ public class HistoryRes {
             private String winPlate;
             private String csRate;
             private String bigBall;
+
+            public String getTeamName() {
+                return teamName;
+            }
+
+            public void setTeamName(String teamName) {
+                this.teamName = teamName;
+            }
 
             public int getCount() {
                 return count;

@@ -1,0 +1,30 @@
+package com.selnolor.android.score.select.fragment;
+
+import com.selnolor.android.R;
+
+/**
+ * 全部 (option 0) of SelectMainActivity: the A-Z league grid, with its own select all, invert and
+ * confirm buttons; confirm saves the filter for the list it was opened from and closes the
+ * screen.
+ */
+public class SelectAllFragment extends Tab01SelectA2ZFragment {
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fr_select_all;
+    }
+
+    @Override
+    protected void initViews() {
+        super.initViews();
+        getView().findViewById(R.id.btn_select_all).setOnClickListener(v -> setAllSelectState());
+        getView().findViewById(R.id.btn_select_reverse).setOnClickListener(v -> setAllReverseState());
+        getView().findViewById(R.id.btn_confirm).setOnClickListener(v -> onConfirmBtn());
+    }
+
+    @Override
+    public void onConfirmBtn() {
+        super.onConfirmBtn();
+        SelectOtherFragment.back(getActivity());
+    }
+}

@@ -23,7 +23,8 @@ import java.util.function.Predicate;
  * {id, leagueId, l (league), leagueFullName, leagueColor, leagueLogo, country, h, a, hs, as, hhs,
  * ahs, hr, ar, hy, ay, hc, ac, s (status: 1 not started, 2-7 playing, 8 ended …), mt
  * ("yyyy-MM-dd HH:mm:ss"), minutes, r, hor, ayr, homeLogo, awayLogo, hot, viewers …}.</li>
- * <li>"fbOdds": {matchId, companyId, left, middle, right}: a bookmaker's current line of a match.</li>
+ * <li>"fbOdds": {matchId, companyId, type (1 win/draw/loss, 2 handicap, 3 over/under), left, middle,
+ * right}: a bookmaker's current line of a match; replies carry them as {matchId: {type: line}}.</li>
  * <li>"fbAttentions": {userId, matchId}: a user's followed football matches; rows come back with
  * co = 1 for them.</li>
  * <li>"fbHotWords": {word, sort}: the football search hot words.</li>
@@ -40,15 +41,17 @@ final class CompetitionRoutes {
     /** Football statuses of a match that has not started (未开赛, 推迟, 待定). */
     private static final List<Integer> FB_UPCOMING = Arrays.asList(1, 9, 13);
     private static final int FB_ENDED = 8;
+    private static final String[] WEEK = {"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
 
     static void register(Routes routes) {
         routes.get(HttpConst.ADDRESS_FOOTBALL_IMMEDIATELY, CompetitionRoutes::fbImmediately);
         routes.get(HttpConst.ADDRESS_FOOTBALL_RESULTS, CompetitionRoutes::fbResults);
-        routes.get(HttpConst.ADDRESS_FOOTBALL_LIVE_ODDS, req -> odds(req, req.intParam("companyId", 2)));
+        routes.get(HttpConst.ADDRESS_FOOTBALL_LIVE_ODDS, req -> odds(req, req.intParam("companyId", 2), null));
         routes.post(HttpConst.ADDRESS_FOOTBALL_ATTENTION_ADD, req -> follow(req, "fbAttentions", true));
         routes.post(HttpConst.ADDRESS_FOOTBALL_ATTENTION_CANCEL, req -> follow(req, "fbAttentions", false));
         routes.get(HttpConst.ADDRESS_FOOTBALL_HOT_SEARCH, CompetitionRoutes::hotWords);
         routes.get(HttpConst.ADDRESS_FOOTBALL_COUNTRY, CompetitionRoutes::countries);
+        routes.get(HttpConst.ADDRESS_FOOTBALL_HANDICAP, CompetitionRoutes::handicaps);
         routes.get(HttpConst.ADDRESS_BB_COMP, CompetitionRoutes::bbMatches);
         routes.get(HttpConst.ADDRESS_FB_AI_LIST_URL, req -> aiList(req, req.intParam("type", 0)));
         routes.get(HttpConst.ADDRESS_FB_POISSON_LIST_URL, req -> aiList(req, 5));
@@ -68,19 +71,30 @@ final class CompetitionRoutes {
         data.put("serverTime", System.currentTimeMillis());
         data.put("matchs", matches);
         if (req.param("leagueModel") != null) data.put("leagueMatch", byLeague(matches));
-        data.put("odds", odds(req, req.intParam("companyId", 2)));
+        data.put("odds", odds(req, req.intParam("companyId", 2), matches));
         return data;
     }
 
     /**
      * Results, schedule and follows by day (ApiRepo.requestScheduleTimeList): type -1 the ended
      * matches of "date", 1 those not started yet, 2 the user's followed matches (of "date", or all
-     * not ended when it is empty), any other type all of that day.
+     * not ended when it is empty), any other type all of that day; "dates" are the day tabs (weekTabs).
      */
     static Object fbResults(Req req) {
+        int type = req.intParam("type", 0);
+        List<JSONObject> matches = fbMatches(req, dayTest(req, type));
+        JSONObject data = new JSONObject(true);
+        data.put("result", matches);
+        if (req.param("leagueModel") != null) data.put("leagueMatch", byLeague(matches));
+        data.put("odds", odds(req, req.intParam("companyId", 2), matches));
+        data.put("dates", weekTabs(type));
+        return data;
+    }
+
+    /** Which matches of the stored ones a day list of this type holds (see fbResults). */
+    private static Predicate<JSONObject> dayTest(Req req, int type) {
         String date = req.param("date") == null ? "" : req.param("date");
         String day = date.isEmpty() ? LocalDate.now().toString() : date;
-        int type = req.intParam("type", 0);
         Predicate<JSONObject> test;
         if (type == -1) {
             test = row -> day.equals(day(row)) && row.getIntValue("s") == FB_ENDED;
@@ -93,16 +107,54 @@ final class CompetitionRoutes {
         } else {
             test = row -> day.equals(day(row));
         }
-        List<JSONObject> matches = fbMatches(req, test);
-        JSONObject data = new JSONObject(true);
-        data.put("result", matches);
-        if (req.param("leagueModel") != null) data.put("leagueMatch", byLeague(matches));
-        return data;
+        return test;
     }
 
-    /** The bookmaker's current lines (FBLiveOddsRes), one row a match. */
-    static List<JSONObject> odds(Req req, int companyId) {
-        return req.store.find("fbOdds", "companyId", companyId);
+    /**
+     * The bookmaker's current lines as {matchId: {type: {left, middle, right}}} (FBLiveOddsRes and
+     * the lists' "odds"), for the given matches or, when matches is null, for all.
+     */
+    static JSONObject odds(Req req, int companyId, List<JSONObject> matches) {
+        JSONObject odds = new JSONObject(true);
+        for (JSONObject row : req.store.find("fbOdds", "companyId", companyId)) {
+            if (matches != null && matches.stream().noneMatch(m -> Store.same(m.get("id"), row.get("matchId")))) continue;
+            JSONObject line = new JSONObject(true);
+            line.put("left", row.get("left"));
+            line.put("middle", row.get("middle"));
+            line.put("right", row.get("right"));
+            JSONObject byType = odds.getJSONObject(String.valueOf(row.get("matchId")));
+            if (byType == null) {
+                byType = new JSONObject(true);
+                odds.put(String.valueOf(row.get("matchId")), byType);
+            }
+            byType.put(String.valueOf(row.get("type")), line);
+        }
+        return odds;
+    }
+
+    /**
+     * The handicap and over/under lines of a list's matches with how many matches have each
+     * (HandicapData): "type" 1 the schedule, -1 the results, 2 the follows of "date", 0 today's.
+     */
+    static Object handicaps(Req req) {
+        int type = req.intParam("type", 0);
+        List<JSONObject> matches = fbMatches(req, type == 0 ? row -> LocalDate.now().toString().equals(day(row)) : dayTest(req, type));
+        Map<String, JSONObject> lines = new LinkedHashMap<>();
+        for (JSONObject row : req.store.find("fbOdds", "companyId", req.intParam("companyId", 2))) {
+            if (matches.stream().noneMatch(m -> Store.same(m.get("id"), row.get("matchId")))) continue;
+            int oddsType = row.getIntValue("type");
+            if (oddsType != 2 && oddsType != 3) continue;
+            String kind = oddsType == 2 ? "让球" : "大小球";
+            JSONObject line = lines.computeIfAbsent(kind + row.get("middle"), key -> {
+                JSONObject l = new JSONObject(true);
+                l.put("type", kind);
+                l.put("handicap", String.valueOf(row.get("middle")));
+                l.put("count", 0);
+                return l;
+            });
+            line.put("count", line.getIntValue("count") + 1);
+        }
+        return new ArrayList<>(lines.values());
     }
 
     /** Follow or unfollow a match ("matchId") for the logged-in user. */
@@ -130,7 +182,7 @@ final class CompetitionRoutes {
         return words;
     }
 
-    /** The countries of today's matches with how many matches each has (FilterCountryData). */
+    /** The countries of today's matches with their leagues and match count (FilterCountryData). */
     static Object countries(Req req) {
         String today = LocalDate.now().toString();
         Map<String, JSONObject> byCountry = new LinkedHashMap<>();
@@ -139,9 +191,13 @@ final class CompetitionRoutes {
                 JSONObject c = new JSONObject(true);
                 c.put("countryName", name);
                 c.put("count", 0);
+                c.put("leagueIds", new JSONArray());
                 return c;
             });
             country.put("count", country.getIntValue("count") + 1);
+            if (!country.getJSONArray("leagueIds").contains(row.get("leagueId"))) {
+                country.getJSONArray("leagueIds").add(row.get("leagueId"));
+            }
         }
         return new ArrayList<>(byCountry.values());
     }
@@ -149,7 +205,7 @@ final class CompetitionRoutes {
     /**
      * Basketball lists (Api.requestImdlList_bb / requestBBAttention / requestBBProcess): type 0 today's
      * matches, 2 the user's followed ones (of "date" when given), other types the matches of "date";
-     * matchType 5 keeps the NBA only.
+     * matchType 5 keeps the NBA only. "dates" are the day tabs, as for football.
      */
     static Object bbMatches(Req req) {
         String date = req.param("date") == null ? "" : req.param("date");
@@ -171,6 +227,7 @@ final class CompetitionRoutes {
         rows.sort(Comparator.comparing(row -> String.valueOf(row.getString("matchTime"))));
         JSONObject data = new JSONObject(true);
         data.put("result", rows);
+        data.put("dates", weekTabs(type));
         return data;
     }
 
@@ -251,6 +308,17 @@ final class CompetitionRoutes {
             league.put("num", league.getJSONArray("matchs").size());
         }
         return new ArrayList<>(leagues.values());
+    }
+
+    /** Day tabs {"yyyy-MM-dd": "周一"}: the week from today for type 1 (schedule), else the week up to today. */
+    private static JSONObject weekTabs(int type) {
+        JSONObject dates = new JSONObject(true);
+        LocalDate today = LocalDate.now();
+        for (int i = 0; i < 7; i++) {
+            LocalDate d = type == 1 ? today.plusDays(i) : today.minusDays(6 - i);
+            dates.put(d.toString(), WEEK[d.getDayOfWeek().getValue() - 1]);
+        }
+        return dates;
     }
 
     private static boolean followed(Req req, String collection, JSONObject user, Object matchId) {

@@ -5,7 +5,7 @@ package com.selnolor.android.mine.entity;
  */
 public class AnchorRankListBean {
 
-    private long userId;
+    private int userId;
     private long roomId;
     private String nickName;
     private String headImg;
@@ -14,11 +14,11 @@ public class AnchorRankListBean {
     private int isAttention;
     private long number;
 
-    public long getUserId() {
+    public int getUserId() {
         return userId;
     }
 
-    public void setUserId(long userId) {
+    public void setUserId(int userId) {
         this.userId = userId;
     }
 

@@ -1,5 +1,7 @@
 package com.selnolor.android.mine.util;
 
+import android.widget.TextView;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -18,6 +20,13 @@ public class StringUtils {
      */
     public static boolean isNotNull(String s) {
         return s != null && s.trim().length() > 0 && !"null".equalsIgnoreCase(s.trim());
+    }
+
+    /**
+     * The same check on the text a field holds.
+     */
+    public static boolean isNotNull(TextView textView) {
+        return textView != null && isNotNull(textView.getText().toString());
     }
 
     /**

@@ -1,0 +1,7 @@
+package com.selnolor.android.live.entity;
+
+/**
+ * The "see more" card after the recommended matches; it carries nothing.
+ */
+public class MoreRecommendBean {
+}

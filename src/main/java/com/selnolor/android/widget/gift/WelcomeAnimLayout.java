@@ -1,90 +1,63 @@
 package com.selnolor.android.widget.gift;
 
-import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
-import android.animation.AnimatorSet;
-import android.animation.ObjectAnimator;
 import android.content.Context;
-import android.text.TextUtils;
-import android.view.LayoutInflater;
-import android.view.View;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.selnolor.android.R;
 import com.selnolor.android.live.entity.WelComeMessage;
-import com.selnolor.android.utils.ImageUtils;
-import com.selnolor.android.utils.ResourceUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The noble welcome banner over the room chat (L02): one banner at a time slides in from the end
- * side, stays, then slides out; welcomes arriving meanwhile wait in a queue.
+ * The noble entrance banner of the live room: each welcome (L02) slides in from the right as
+ * "昵称: 内容", stays two seconds and leaves to the left; the next waits its turn.
  */
 public class WelcomeAnimLayout extends FrameLayout {
-
-    private static final long SLIDE_TIME = 400L;
-    private static final long STAY_TIME = 2000L;
-
+    private static final long SLIDE_MS = 400;
+    private static final long STAY_MS = 2000;
     private final List<WelComeMessage> queue = new ArrayList<>();
-    private final View banner;
-    private final ImageView ivIdentity;
-    private final TextView tvWelcome;
-    private boolean showing = false;
+    private boolean showing;
 
     public WelcomeAnimLayout(Context context) {
         super(context);
-        banner = LayoutInflater.from(context).inflate(R.layout.layout_welcome_anim_item, this, false);
-        ivIdentity = banner.findViewById(R.id.iv_identity_logo);
-        tvWelcome = banner.findViewById(R.id.tv_welcome);
-        banner.setVisibility(INVISIBLE);
-        addView(banner);
     }
 
     public void addWelLayout(WelComeMessage message) {
         queue.add(message);
-        if (!showing) {
-            showNext();
-        }
+        if (!showing) showNext();
     }
 
     private void showNext() {
         if (queue.isEmpty()) {
             showing = false;
-            banner.setVisibility(INVISIBLE);
             return;
         }
         showing = true;
         WelComeMessage message = queue.remove(0);
-        StringBuilder text = new StringBuilder("欢迎");
-        if (message.getUser() != null) {
-            if (!TextUtils.isEmpty(message.getUser().getIdentityName())) {
-                text.append(message.getUser().getIdentityName()).append(" ");
-            }
-            text.append(message.getUser().getNickName());
-            ImageUtils.load(message.getUser().getIdentityLogo(), R.drawable.bg_default, ivIdentity);
-        }
-        text.append(" 进入直播间");
-        tvWelcome.setText(text);
-        banner.setVisibility(VISIBLE);
-
-        float width = ResourceUtils.getScreenWidth();
-        ObjectAnimator in = ObjectAnimator.ofFloat(banner, "translationX", width, 0f);
-        in.setDuration(SLIDE_TIME);
-        ObjectAnimator out = ObjectAnimator.ofFloat(banner, "translationX", 0f, -width);
-        out.setDuration(SLIDE_TIME);
-        out.setStartDelay(STAY_TIME);
-        AnimatorSet set = new AnimatorSet();
-        set.playSequentially(in, out);
-        set.addListener(new AnimatorListenerAdapter() {
-            @Override
-            public void onAnimationEnd(Animator animation) {
-                showNext();
-            }
-        });
-        set.start();
+        float density = getResources().getDisplayMetrics().density;
+        TextView banner = new TextView(getContext());
+        banner.setTextColor(Color.WHITE);
+        banner.setTextSize(13);
+        banner.setSingleLine(true);
+        banner.setPadding((int) (12 * density), (int) (4 * density), (int) (12 * density), (int) (4 * density));
+        GradientDrawable bg = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,
+                new int[]{Color.parseColor("#E6B26A"), Color.parseColor("#00E6B26A")});
+        bg.setCornerRadius(14 * density);
+        banner.setBackground(bg);
+        String name = message.getUser() == null ? "" : message.getUser().getNickName();
+        banner.setText(name + ": " + message.getContent());
+        addView(banner, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        int width = getResources().getDisplayMetrics().widthPixels;
+        banner.setTranslationX(width);
+        banner.animate().translationX(0).setDuration(SLIDE_MS).withEndAction(() ->
+                banner.animate().translationX(-width).setStartDelay(STAY_MS).setDuration(SLIDE_MS)
+                        .withEndAction(() -> {
+                            removeView(banner);
+                            showNext();
+                        }).start()
+        ).start();
     }
 }

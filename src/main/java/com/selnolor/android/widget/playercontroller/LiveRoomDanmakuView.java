@@ -1,62 +1,56 @@
 package com.selnolor.android.widget.playercontroller;
 
-import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
-import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.graphics.Color;
-import android.text.TextUtils;
-import android.util.TypedValue;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-
 import com.selnolor.android.live.entity.TextChatMessage;
-import com.selnolor.android.utils.ResourceUtils;
 import com.selnolor.android.widget.playercontroller.myDanmaku.CustomDanmakuContext;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import xyz.doikki.videoplayer.controller.ControlWrapper;
 import xyz.doikki.videoplayer.controller.IControlComponent;
 import xyz.doikki.videoplayer.player.VideoView;
 
 /**
- * The danmaku layer over the live room's video, added to the player controller as a control
- * component: each chat line the room receives runs across one of maxLines rows, right to left.
- * Colourful lines (M02) keep their colour, horn lines (H01) are gold, the rest white. Text size
- * (setScaleTextSize) and transparency (setTransparency) follow the viewer's danmaku settings.
- * Lines are taken once the video is being prepared; hide() stops new ones, stop() clears the
- * running ones and release() ends the layer. The frame update rate is kept in its
- * CustomDanmakuContext.
+ * The player's danmaku layer: each chat message crosses the video from right to left on one of
+ * setMaxLines lines, at the text scale and transparency set. Taken only while the video is
+ * starting or playing and show() is on; stop/release drop what is on screen.
  */
 public class LiveRoomDanmakuView extends FrameLayout implements IControlComponent {
-
-    private static final float BASE_TEXT_SIZE = 16F;
-    private static final long SCROLL_TIME = 6000L;
-
-    private final CustomDanmakuContext mDanmakuContext = CustomDanmakuContext.create();
-    private final List<ObjectAnimator> running = new ArrayList<>();
+    private static final long CROSS_MS = 8000;
+    private final CustomDanmakuContext danmakuContext = CustomDanmakuContext.create();
     private int maxLines = 5;
-    private float scaleTextSize = 1.2F;
-    private float transparency = 1F;
+    private int nextLine;
+    private float scaleTextSize = 1f;
+    private float transparency = 1f;
     private boolean shown = true;
-    private boolean prepared = false;
-    private boolean released = false;
-    private int nextLine = 0;
+    private boolean playing;
 
-    public LiveRoomDanmakuView(@NonNull Context context) {
+    public LiveRoomDanmakuView(Context context) {
         super(context);
-        setClickable(false);
+        setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public void setFrameUpdateRate(int rate) {
-        mDanmakuContext.setFrameUpdateRate(rate);
+        danmakuContext.setFrameUpdateRate(rate);
+    }
+
+    public void setMaxLines(int maxLines) {
+        this.maxLines = Math.max(1, maxLines);
+    }
+
+    public void setScaleTextSize(float scale) {
+        this.scaleTextSize = scale;
+    }
+
+    /** 1 opaque … 0 invisible. */
+    public void setTransparency(float transparency) {
+        this.transparency = transparency;
+        setAlpha(transparency);
     }
 
     public void show() {
@@ -67,97 +61,38 @@ public class LiveRoomDanmakuView extends FrameLayout implements IControlComponen
     public void hide() {
         shown = false;
         setVisibility(GONE);
-    }
-
-    public void setMaxLines(int maxLines) {
-        this.maxLines = maxLines;
-        nextLine = 0;
-    }
-
-    public void setScaleTextSize(float scaleTextSize) {
-        this.scaleTextSize = scaleTextSize;
-    }
-
-    public void setTransparency(float transparency) {
-        this.transparency = transparency;
-        setAlpha(transparency);
+        removeAllViews();
     }
 
     public void addDanmaku(TextChatMessage message) {
-        if (released || !shown || !prepared || message == null || TextUtils.isEmpty(message.getContent())) {
-            return;
-        }
+        if (!shown || !playing || message == null) return;
         TextView item = new TextView(getContext());
         item.setText(message.getContent());
+        item.setTextColor(Color.WHITE);
+        item.setShadowLayer(2, 1, 1, Color.BLACK);
+        item.setTextSize(14 * scaleTextSize);
         item.setSingleLine(true);
-        item.setTextSize(TypedValue.COMPLEX_UNIT_SP, BASE_TEXT_SIZE * scaleTextSize);
-        item.setTextColor(textColor(message));
-        item.setShadowLayer(2F, 0F, 0F, Color.BLACK);
-        int lineHeight = ResourceUtils.dp2px(BASE_TEXT_SIZE * scaleTextSize + 6);
+        float lineHeight = 24 * scaleTextSize * getResources().getDisplayMetrics().density;
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        params.topMargin = (nextLine % Math.max(1, maxLines)) * lineHeight;
-        nextLine = (nextLine + 1) % Math.max(1, maxLines);
+        params.topMargin = (int) (lineHeight * (nextLine++ % maxLines));
         addView(item, params);
-
-        float from = getWidth() > 0 ? getWidth() : ResourceUtils.getScreenWidth();
-        item.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
-        ObjectAnimator animator = ObjectAnimator.ofFloat(item, "translationX", from, -item.getMeasuredWidth());
-        animator.setInterpolator(new LinearInterpolator());
-        animator.setDuration(SCROLL_TIME);
-        animator.addListener(new AnimatorListenerAdapter() {
-            @Override
-            public void onAnimationEnd(Animator animation) {
-                running.remove(animator);
-                removeView(item);
-            }
-        });
-        running.add(animator);
-        animator.start();
+        int width = getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels;
+        item.setTranslationX(width);
+        item.animate().translationX(-width).setInterpolator(new LinearInterpolator())
+                .setDuration(CROSS_MS).withEndAction(() -> removeView(item)).start();
     }
 
-    private static int textColor(TextChatMessage message) {
-        if ("H01".equals(message.getTextType())) {
-            return Color.parseColor("#E3AE74");
-        }
-        if (!TextUtils.isEmpty(message.getColor())) {
-            try {
-                return Color.parseColor(message.getColor());
-            } catch (IllegalArgumentException ignored) {
-            }
-        }
-        return Color.WHITE;
-    }
-
-    /**
-     * Ends the lines on screen.
-     */
     public void stop() {
-        for (ObjectAnimator animator : new ArrayList<>(running)) {
-            animator.cancel();
-        }
-        running.clear();
+        playing = false;
         removeAllViews();
     }
 
     public void release() {
         stop();
-        released = true;
-    }
-
-    private void pause() {
-        for (ObjectAnimator animator : running) {
-            animator.pause();
-        }
-    }
-
-    private void resume() {
-        for (ObjectAnimator animator : running) {
-            animator.resume();
-        }
     }
 
     @Override
-    public void attach(@NonNull ControlWrapper controlWrapper) {
+    public void attach(ControlWrapper controlWrapper) {
     }
 
     @Override
@@ -169,27 +104,13 @@ public class LiveRoomDanmakuView extends FrameLayout implements IControlComponen
     public void onVisibilityChanged(boolean isVisible, Animation anim) {
     }
 
-    /**
-     * The layer is prepared with the video (from preparing on) and its lines run while it plays;
-     * a pause holds them, idle or an error clears them.
-     */
     @Override
     public void onPlayStateChanged(int playState) {
-        switch (playState) {
-            case VideoView.STATE_IDLE:
-            case VideoView.STATE_ERROR:
-                prepared = false;
-                stop();
-                break;
-            case VideoView.STATE_PREPARING:
-            case VideoView.STATE_PREPARED:
-            case VideoView.STATE_PLAYING:
-                prepared = true;
-                resume();
-                break;
-            case VideoView.STATE_PAUSED:
-                pause();
-                break;
+        playing = playState == VideoView.STATE_PREPARING || playState == VideoView.STATE_PREPARED
+                || playState == VideoView.STATE_PLAYING || playState == VideoView.STATE_BUFFERING
+                || playState == VideoView.STATE_BUFFERED;
+        if (playState == VideoView.STATE_IDLE || playState == VideoView.STATE_ERROR) {
+            removeAllViews();
         }
     }
 

@@ -1,52 +1,40 @@
 package com.selnolor.android.widget.playercontroller;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.Animation;
-import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.ImageView;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.RadioGroup;
-import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-
-import com.selnolor.android.R;
-import com.selnolor.android.activity.main.MyApp;
 import com.selnolor.android.live.entity.GiftMessageBean;
 import com.selnolor.android.live.entity.RoomBean;
-import com.selnolor.android.utils.SharedPreferencesUtil;
+import com.selnolor.android.widget.ShieldPopupWindow;
 import com.selnolor.android.widget.gift.GiftAnimLayout;
 import com.selnolor.android.widget.gift.GiftInputLayout;
 
-import xyz.doikki.videoplayer.controller.GestureVideoController;
+import xyz.doikki.videocontroller.StandardVideoController;
+import xyz.doikki.videoplayer.controller.ControlWrapper;
+import xyz.doikki.videoplayer.controller.IControlComponent;
 import xyz.doikki.videoplayer.player.VideoView;
 
 /**
- * The live room's player controller. Over the video it shows the room title, the anchor's follow
- * button, play, refresh, the danmaku switch (5 lines, 2 lines, off) and full screen; a room whose
- * anchor is off air (currentState 1) shows that instead. In full screen it also offers a danmaku
- * input, the gift panel with its banner animations and a settings panel for the danmaku text
- * size (SP key_danmu_text_size 0/1/2), transparency (key_danmu_text_trans 0-100) and which
- * messages to shield. What it cannot do itself goes to the room through Listener.
+ * The live room's player controls, on dkplayer's StandardVideoController: a top bar with the room
+ * title and the follow button, gifts sent in the room (while the listener asks for them on the
+ * player), and in full screen a bottom bar: danmaku switch (1 many lines, 2 few, 3 off), danmaku
+ * input with 发送, 礼物 (the gift panel) and 屏蔽 (welcome, gift and noble messages). An anchor off
+ * air shows "主播已下播".
  */
-public class LiveRoomPlayerController extends GestureVideoController {
+public class LiveRoomPlayerController extends StandardVideoController {
 
-    /**
-     * What the room does for the controller.
-     */
     public interface Listener {
-        /**
-         * index: 1 five danmaku lines, 2 two lines, 3 off.
-         */
         void onDanmakuVisableChange(int index);
 
-        /**
-         * True when the viewer may not speak (not logged in or shut up); the room tells why.
-         */
+        /** True when the user may not send danmaku now (not logged in, muted …). */
         boolean cantSpeak();
 
         void requestRoomInfo();
@@ -66,176 +54,19 @@ public class LiveRoomPlayerController extends GestureVideoController {
         void setDanmuTextTrans(int trans);
     }
 
-    /**
-     * A danmaku typed in full screen.
-     */
     public interface InputListener {
-        void onSend(String content);
+        void onInput(String content);
     }
-
-    private LinearLayout llTop;
-    private LinearLayout llBottom;
-    private TextView tvTitle;
-    private TextView tvAttention;
-    private ImageView ivPlay;
-    private ImageView ivDanmuSwitch;
-    private ImageView ivFullScreen;
-    private LinearLayout llInput;
-    private EditText etDanmu;
-    private ImageView ivGift;
-    private ImageView ivSetting;
-    private TextView tvOffAir;
-    private LinearLayout llSetting;
-    private GiftAnimLayout giftAnimLayout;
-    private GiftInputLayout giftInputLayout;
 
     private Listener listener;
     private InputListener inputListener;
-    private int danmuIndex;
-    private int isAttention;
+    private final ControlsView controls;
+    private int danmakuIndex = 1;
 
-    public LiveRoomPlayerController(@NonNull Context context) {
+    public LiveRoomPlayerController(Context context) {
         super(context);
-    }
-
-    @Override
-    protected int getLayoutId() {
-        return R.layout.layout_live_room_player_controller;
-    }
-
-    @Override
-    protected void initView() {
-        super.initView();
-        llTop = findViewById(R.id.ll_top_container);
-        llBottom = findViewById(R.id.ll_bottom_container);
-        tvTitle = findViewById(R.id.tv_title);
-        tvAttention = findViewById(R.id.tv_attention);
-        ivPlay = findViewById(R.id.iv_play);
-        ivDanmuSwitch = findViewById(R.id.iv_danmu_switch);
-        ivFullScreen = findViewById(R.id.iv_fullscreen);
-        llInput = findViewById(R.id.ll_danmu_input);
-        etDanmu = findViewById(R.id.et_danmu);
-        ivGift = findViewById(R.id.iv_gift);
-        ivSetting = findViewById(R.id.iv_setting);
-        tvOffAir = findViewById(R.id.tv_off_air);
-        llSetting = findViewById(R.id.ll_setting_panel);
-        giftAnimLayout = findViewById(R.id.gift_anim_layout);
-        giftInputLayout = findViewById(R.id.gift_input_layout);
-        danmuIndex = 1;
-
-        findViewById(R.id.iv_back).setOnClickListener(v -> {
-            if (mControlWrapper != null && mControlWrapper.isFullScreen()) {
-                stopFullScreen();
-            } else if (mActivity != null) {
-                mActivity.onBackPressed();
-            }
-        });
-        ivPlay.setOnClickListener(v -> togglePlay());
-        findViewById(R.id.iv_refresh).setOnClickListener(v -> {
-            if (listener != null) {
-                listener.requestRoomInfo();
-            }
-            if (mControlWrapper != null) {
-                mControlWrapper.replay(true);
-            }
-        });
-        ivFullScreen.setOnClickListener(v -> toggleFullScreen());
-        ivDanmuSwitch.setOnClickListener(v -> {
-            int index = danmuIndex % 3 + 1;
-            showDanmuku(index);
-            if (listener != null) {
-                listener.onDanmakuVisableChange(index);
-            }
-        });
-        tvAttention.setOnClickListener(v -> {
-            if (listener != null) {
-                listener.onAddAttention(isAttention == 1);
-            }
-        });
-        findViewById(R.id.tv_send_danmu).setOnClickListener(v -> sendDanmu());
-        ivGift.setOnClickListener(v -> {
-            if (listener != null && listener.cantSpeak()) {
-                return;
-            }
-            giftInputLayout.setVisibility(VISIBLE);
-            if (listener != null) {
-                listener.requestMyCoin();
-            }
-        });
-        ivSetting.setOnClickListener(v -> llSetting.setVisibility(llSetting.getVisibility() == VISIBLE ? GONE : VISIBLE));
-        initSettingPanel();
-    }
-
-    private void initSettingPanel() {
-        SharedPreferencesUtil sp = SharedPreferencesUtil.getInstance(MyApp.getContext());
-        RadioGroup rgTextSize = findViewById(R.id.rg_danmu_text_size);
-        int size = sp.getInt("key_danmu_text_size", 1);
-        rgTextSize.check(size == 0 ? R.id.rb_text_size_small : size == 2 ? R.id.rb_text_size_large : R.id.rb_text_size_normal);
-        rgTextSize.setOnCheckedChangeListener((group, checkedId) -> {
-            int level = checkedId == R.id.rb_text_size_small ? 0 : checkedId == R.id.rb_text_size_large ? 2 : 1;
-            SharedPreferencesUtil.getInstance(MyApp.getContext()).putInt("key_danmu_text_size", level);
-            if (listener != null) {
-                listener.setDanmuTextStyle();
-            }
-        });
-        SeekBar sbTrans = findViewById(R.id.sb_danmu_text_trans);
-        sbTrans.setMax(100);
-        sbTrans.setProgress(sp.getInt("key_danmu_text_trans", 0));
-        sbTrans.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                SharedPreferencesUtil.getInstance(MyApp.getContext()).putInt("key_danmu_text_trans", progress);
-                if (listener != null) {
-                    listener.setDanmuTextTrans(progress);
-                }
-            }
-
-            @Override
-            public void onStartTrackingTouch(SeekBar seekBar) {
-            }
-
-            @Override
-            public void onStopTrackingTouch(SeekBar seekBar) {
-            }
-        });
-        CheckBox cbWelcome = findViewById(R.id.cb_shield_welcome);
-        cbWelcome.setChecked(!sp.getBoolean("key_show_welcome_message", true));
-        cbWelcome.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            SharedPreferencesUtil.getInstance(MyApp.getContext()).putBoolean("key_show_welcome_message", !isChecked);
-            if (listener != null) {
-                listener.setShowWelcome(!isChecked);
-            }
-        });
-        CheckBox cbGift = findViewById(R.id.cb_shield_gift);
-        cbGift.setChecked(!sp.getBoolean("key_show_gift_message", true));
-        cbGift.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            SharedPreferencesUtil.getInstance(MyApp.getContext()).putBoolean("key_show_gift_message", !isChecked);
-            if (listener != null) {
-                listener.setShowGift(!isChecked);
-            }
-        });
-        CheckBox cbNoble = findViewById(R.id.cb_shield_noble);
-        cbNoble.setChecked(!sp.getBoolean("key_show_noble_message", true));
-        cbNoble.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            SharedPreferencesUtil.getInstance(MyApp.getContext()).putBoolean("key_show_noble_message", !isChecked);
-            if (listener != null) {
-                listener.setShowNoble(!isChecked);
-            }
-        });
-    }
-
-    private void sendDanmu() {
-        String content = etDanmu.getText().toString();
-        if (TextUtils.isEmpty(content.trim())) {
-            return;
-        }
-        if (listener != null && listener.cantSpeak()) {
-            return;
-        }
-        if (inputListener != null) {
-            inputListener.onSend(content.trim());
-        }
-        etDanmu.setText("");
+        controls = new ControlsView(context);
+        addControlComponent(controls);
     }
 
     public void setListener(Listener listener) {
@@ -247,60 +78,45 @@ public class LiveRoomPlayerController extends GestureVideoController {
     }
 
     public void setOnGiftSendListener(GiftInputLayout.OnSendListener onSendListener) {
-        giftInputLayout.setOnSendListener(onSendListener);
+        controls.giftInputLayout.setOnSendListener(onSendListener);
     }
 
-    /**
-     * Title and follow state of the room; an anchor who is off air (currentState 1) replaces the
-     * player's controls with the off-air notice.
-     */
     public void setVideoInfo(RoomBean roomBean) {
-        tvTitle.setText(roomBean.getTitle());
+        controls.tvTitle.setText(roomBean.getTitle());
+        controls.tvOffAir.setVisibility(roomBean.getCurrentState() == 1 ? VISIBLE : GONE);
         setAttention(roomBean.getIsAttention());
-        boolean offAir = roomBean.getCurrentState() == 1;
-        tvOffAir.setVisibility(offAir ? VISIBLE : GONE);
-        llBottom.setVisibility(offAir ? GONE : VISIBLE);
     }
 
+    /** 1 followed, otherwise not. */
     public void setAttention(int isAttention) {
-        this.isAttention = isAttention;
-        tvAttention.setSelected(isAttention == 1);
-        tvAttention.setText(isAttention == 1 ? "已关注" : "+关注");
+        controls.tvAttention.setSelected(isAttention == 1);
+        controls.tvAttention.setText(isAttention == 1 ? "已关注" : "+关注");
     }
 
-    /**
-     * Shows the danmaku switch's state: 1 five lines, 2 two lines, 3 off.
-     */
+    /** The danmaku switch's state: 1 many lines, 2 few lines, 3 off. */
     public void showDanmuku(int index) {
-        danmuIndex = index;
-        ivDanmuSwitch.setImageLevel(index);
-        ivDanmuSwitch.setSelected(index != 3);
+        danmakuIndex = index;
+        controls.tvDanmaku.setText(index == 3 ? "弹幕关" : index == 2 ? "弹幕少" : "弹幕多");
     }
 
-    /**
-     * A viewer who is shut up cannot type danmaku.
-     */
+    /** Chat limited: the danmaku input is closed. */
     public void refreshMessageLimit(boolean messageLimit) {
-        etDanmu.setEnabled(!messageLimit);
-        etDanmu.setText("");
-        etDanmu.setHint(messageLimit ? R.string.user_shut_up : R.string.hint_send_danmu);
+        controls.etInput.setEnabled(!messageLimit);
+        controls.etInput.setHint(messageLimit ? "当前禁止发言" : "发个弹幕吧");
     }
 
-    /**
-     * Gift banners show over the video in full screen (in portrait the chat shows them).
-     */
-    public void addGiftMessage(GiftMessageBean giftMessageBean, Boolean diffGift) {
-        if (mControlWrapper != null && mControlWrapper.isFullScreen()) {
-            giftAnimLayout.addGift(giftMessageBean, diffGift != null && diffGift);
+    public void addGiftMessage(GiftMessageBean giftMessageBean, Boolean includePlayer) {
+        if (Boolean.TRUE.equals(includePlayer)) {
+            controls.giftAnimLayout.addGift(giftMessageBean, false);
         }
     }
 
-    public void deductCoin(int coin) {
-        giftInputLayout.deductCoin(coin);
+    public void setCoin(int coin) {
+        controls.giftInputLayout.setCoin(coin);
     }
 
-    public void setCoin(int coin) {
-        giftInputLayout.setCoin(coin);
+    public void deductCoin(int coin) {
+        controls.giftInputLayout.deductCoin(coin);
     }
 
     public void exitFullScreen() {
@@ -309,45 +125,144 @@ public class LiveRoomPlayerController extends GestureVideoController {
         }
     }
 
-    @Override
-    protected void onVisibilityChanged(boolean isVisible, Animation anim) {
-        llTop.setVisibility(isVisible ? VISIBLE : GONE);
-        if (tvOffAir.getVisibility() != VISIBLE) {
-            llBottom.setVisibility(isVisible ? VISIBLE : GONE);
-        }
-        if (!isVisible) {
-            llSetting.setVisibility(GONE);
-        }
-    }
-
-    @Override
-    protected void onPlayStateChanged(int playState) {
-        super.onPlayStateChanged(playState);
-        ivPlay.setSelected(playState == VideoView.STATE_PLAYING || playState == VideoView.STATE_BUFFERED);
-    }
-
     /**
-     * The input, the gift button and the settings belong to full screen.
+     * The views this controller adds over the video.
      */
-    @Override
-    protected void onPlayerStateChanged(int playerState) {
-        super.onPlayerStateChanged(playerState);
-        boolean full = playerState == VideoView.PLAYER_FULL_SCREEN;
-        llInput.setVisibility(full ? VISIBLE : GONE);
-        ivGift.setVisibility(full ? VISIBLE : GONE);
-        ivSetting.setVisibility(full ? VISIBLE : GONE);
-        ivFullScreen.setSelected(full);
-        if (!full) {
-            llSetting.setVisibility(GONE);
-            giftInputLayout.setVisibility(GONE);
-        }
-    }
+    private class ControlsView extends FrameLayout implements IControlComponent {
+        final TextView tvTitle;
+        final TextView tvAttention;
+        final TextView tvOffAir;
+        final TextView tvDanmaku;
+        final EditText etInput;
+        final LinearLayout bottomBar;
+        final GiftAnimLayout giftAnimLayout;
+        final GiftInputLayout giftInputLayout;
 
-    @Override
-    public boolean onBackPressed() {
-        if (mControlWrapper != null && mControlWrapper.isFullScreen()) {
-            return stopFullScreen();
+        ControlsView(Context context) {
+            super(context);
+            float density = context.getResources().getDisplayMetrics().density;
+            int pad = (int) (10 * density);
+
+            LinearLayout topBar = new LinearLayout(context);
+            topBar.setGravity(Gravity.CENTER_VERTICAL);
+            topBar.setPadding(pad, pad, pad, pad);
+            tvTitle = text(context, "");
+            tvAttention = text(context, "+关注");
+            tvAttention.setOnClickListener(v -> {
+                if (listener != null) listener.onAddAttention(!tvAttention.isSelected());
+            });
+            topBar.addView(tvTitle, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+            topBar.addView(tvAttention);
+            addView(topBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.TOP));
+
+            tvOffAir = text(context, "主播已下播");
+            tvOffAir.setVisibility(GONE);
+            addView(tvOffAir, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+
+            giftAnimLayout = new GiftAnimLayout(context);
+            LayoutParams giftParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL);
+            addView(giftAnimLayout, giftParams);
+
+            bottomBar = new LinearLayout(context);
+            bottomBar.setGravity(Gravity.CENTER_VERTICAL);
+            bottomBar.setPadding(pad, pad, pad, pad);
+            bottomBar.setVisibility(GONE);
+            tvDanmaku = text(context, "弹幕多");
+            tvDanmaku.setOnClickListener(v -> {
+                showDanmuku(danmakuIndex % 3 + 1);
+                if (listener != null) listener.onDanmakuVisableChange(danmakuIndex);
+            });
+            etInput = new EditText(context);
+            etInput.setTextColor(Color.WHITE);
+            etInput.setHintTextColor(Color.LTGRAY);
+            etInput.setHint("发个弹幕吧");
+            etInput.setSingleLine(true);
+            TextView tvSend = text(context, "发送");
+            tvSend.setOnClickListener(v -> {
+                String content = etInput.getText().toString().trim();
+                if (TextUtils.isEmpty(content)) return;
+                if (listener != null && listener.cantSpeak()) return;
+                if (inputListener != null) inputListener.onInput(content);
+                etInput.setText("");
+            });
+            TextView tvGift = text(context, "礼物");
+            tvGift.setOnClickListener(v -> {
+                if (listener != null) listener.requestMyCoin();
+                giftInputLayout.setVisibility(VISIBLE);
+            });
+            TextView tvShield = text(context, "屏蔽");
+            tvShield.setOnClickListener(v -> {
+                ShieldPopupWindow popup = new ShieldPopupWindow(context);
+                popup.setOnCheckListener(new ShieldPopupWindow.OnCheckListener() {
+                    @Override
+                    public void onCheckWelcome(boolean isShield) {
+                        if (listener != null) listener.setShowWelcome(!isShield);
+                    }
+
+                    @Override
+                    public void onCheckGift(boolean isShield) {
+                        if (listener != null) listener.setShowGift(!isShield);
+                    }
+
+                    @Override
+                    public void onCheckNoble(boolean isShield) {
+                        if (listener != null) listener.setShowNoble(!isShield);
+                    }
+                });
+                popup.showAsDropDown(v);
+            });
+            bottomBar.addView(tvDanmaku);
+            bottomBar.addView(etInput, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+            bottomBar.addView(tvSend);
+            bottomBar.addView(tvGift);
+            bottomBar.addView(tvShield);
+            addView(bottomBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+
+            giftInputLayout = new GiftInputLayout(context);
+            giftInputLayout.setVisibility(GONE);
+            addView(giftInputLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         }
-        return super.onBackPressed();
+
+        private TextView text(Context context, String text) {
+            TextView view = new TextView(context);
+            int pad = (int) (6 * context.getResources().getDisplayMetrics().density);
+            view.setPadding(pad, pad, pad, pad);
+            view.setTextColor(Color.WHITE);
+            view.setTextSize(13);
+            view.setText(text);
+            return view;
+        }
+
+        @Override
+        public void attach(ControlWrapper controlWrapper) {
+        }
+
+        @Override
+        public View getView() {
+            return this;
+        }
+
+        @Override
+        public void onVisibilityChanged(boolean isVisible, Animation anim) {
+        }
+
+        @Override
+        public void onPlayStateChanged(int playState) {
+        }
+
+        @Override
+        public void onPlayerStateChanged(int playerState) {
+            boolean full = playerState == VideoView.PLAYER_FULL_SCREEN;
+            bottomBar.setVisibility(full ? VISIBLE : GONE);
+            if (!full) giftInputLayout.setVisibility(GONE);
+        }
+
+        @Override
+        public void setProgress(int duration, int position) {
+        }
+
+        @Override
+        public void onLockStateChanged(boolean isLocked) {
+        }
     }
 }

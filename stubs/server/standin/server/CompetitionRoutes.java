@@ -23,7 +23,8 @@ import java.util.function.Predicate;
  * {id, leagueId, l (league), leagueFullName, leagueColor, leagueLogo, country, h, a, hs, as, hhs,
  * ahs, hr, ar, hy, ay, hc, ac, s (status: 1 not started, 2-7 playing, 8 ended …), mt
  * ("yyyy-MM-dd HH:mm:ss"), minutes, r, hor, ayr, homeLogo, awayLogo, hot, viewers …}.</li>
- * <li>"fbOdds": {matchId, companyId, left, middle, right}: a bookmaker's current line of a match.</li>
+ * <li>"fbOdds": {matchId, companyId, type (1 win/draw/loss, 2 handicap, 3 over/under; 2 when absent), left,
+ * middle, right}: a bookmaker's current line of a match.</li>
  * <li>"fbAttentions": {userId, matchId}: a user's followed football matches; rows come back with
  * co = 1 for them.</li>
  * <li>"fbHotWords": {word, sort}: the football search hot words.</li>
@@ -100,9 +101,21 @@ final class CompetitionRoutes {
         return data;
     }
 
-    /** The bookmaker's current lines (FBLiveOddsRes), one row a match. */
-    static List<JSONObject> odds(Req req, int companyId) {
-        return req.store.find("fbOdds", "companyId", companyId);
+    /**
+     * The bookmaker's current lines as the app reads them (FBLiveOddsRes data, FbMatchViewRes
+     * odds): by match id, then by odds type ("type" of the row, 2 handicap when absent).
+     */
+    static Map<String, Map<String, JSONObject>> odds(Req req, int companyId) {
+        Map<String, Map<String, JSONObject>> byMatch = new LinkedHashMap<>();
+        for (JSONObject row : req.store.find("fbOdds", "companyId", companyId)) {
+            JSONObject line = new JSONObject(true);
+            line.put("left", row.get("left"));
+            line.put("middle", row.get("middle"));
+            line.put("right", row.get("right"));
+            byMatch.computeIfAbsent(String.valueOf(row.get("matchId")), id -> new LinkedHashMap<>())
+                    .put(String.valueOf(row.get("type") == null ? 2 : row.get("type")), line);
+        }
+        return byMatch;
     }
 
     /** Follow or unfollow a match ("matchId") for the logged-in user. */

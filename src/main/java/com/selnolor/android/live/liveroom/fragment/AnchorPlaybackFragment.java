@@ -70,7 +70,7 @@ public class AnchorPlaybackFragment extends BaseRecyclerViewFragment {
         AnchorPlaybackViewBinder binder = new AnchorPlaybackViewBinder();
         binder.setOnPlaybackListener(new AnchorPlaybackViewBinder.OnPlaybackListener() {
             @Override
-            public void onclickListener(int position, PlaybackListBean data) {
+            public void onPlayback(int position, PlaybackListBean data) {
                 getActivity();
             }
         });

@@ -72,6 +72,7 @@ final class MineRoutes {
         routes.get(HttpConst.ADDRESS_ADD_CANCEL_ATTENTION, MineRoutes::follow);
         routes.get(HttpConst.ADDRESS_ATTENTION_LIST, MineRoutes::follows);
         routes.get(HttpConst.ADDRESS_ATTENTION_FANS_LIST, MineRoutes::fans);
+        routes.get(HttpConst.ADDRESS_ATTENTION_USER_COIN, MineRoutes::wealthLevel);
         // anchor tools
         routes.get(HttpConst.ADDRESS_LIVE_ROOM_MANAGER_LIST, MineRoutes::managers);
         routes.get(HttpConst.ADDRESS_LIVE_SEARCH_USER_NAME, MineRoutes::searchUsers);
@@ -522,6 +523,35 @@ final class MineRoutes {
             if (user != null) rows.add(person(req, user, f));
         }
         return pageOf(req, rows);
+    }
+
+    /**
+     * The caller's wealth level (WealthLevelBean): its "wealth" against the thresholds of
+     * "wealthLevels" {level, wealth, logo}; nextLevel "0" at the top.
+     */
+    static Object wealthLevel(Req req) {
+        JSONObject me = req.user();
+        if (me == null) return Reply.fail(Reply.NOT_LOGGED_IN, "未登录,请重新登录后操作");
+        int wealth = me.getIntValue("wealth");
+        List<JSONObject> levels = req.store.list("wealthLevels").toJavaList(JSONObject.class);
+        levels.sort(java.util.Comparator.comparingInt(l -> l.getIntValue("wealth")));
+        JSONObject current = null;
+        JSONObject next = null;
+        for (JSONObject level : levels) {
+            if (level.getIntValue("wealth") <= wealth) {
+                current = level;
+            } else if (next == null) {
+                next = level;
+            }
+        }
+        JSONObject data = new JSONObject(true);
+        data.put("wealth", wealth);
+        data.put("level", current == null ? 0 : current.getIntValue("level"));
+        data.put("levelLogo", current == null ? null : current.getString("logo"));
+        data.put("nextLevel", next == null ? "0" : next.getString("level"));
+        data.put("nextWealth", next == null ? wealth : next.getIntValue("wealth"));
+        data.put("nextLevelLogo", next == null ? null : next.getString("logo"));
+        return data;
     }
 
     // ---- anchor tools ----

@@ -2,12 +2,14 @@ package com.selnolor.android.score.basketball.service;
 
 import com.alibaba.fastjson.JSON;
 import com.selnolor.android.activity.main.MyApp;
+import com.selnolor.android.score.basketball.attention.dao.BbAttentionDao;
 import com.selnolor.android.score.basketball.attention.entity.BBImdlEntity;
 import com.selnolor.android.score.basketball.imdl.entity.BBImdlRes;
 import com.selnolor.android.score.select.utils.BBSelectConst;
 import com.selnolor.android.utils.SharedPreferencesUtil;
 import com.selnolor.android.utils.Utils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -25,17 +27,34 @@ public class BBAttentionService {
     }
 
     public static void delete(int id) {
+        BbAttentionDao.delete(id);
     }
 
     public static List<BBImdlEntity> findAll() {
-        return null;
+        List<BBImdlEntity> list = new ArrayList<>();
+        for (Integer id : BbAttentionDao.findAll()) {
+            list.add(entity(id));
+        }
+        return list;
     }
 
     public static BBImdlEntity find(int id) {
-        return null;
+        return BbAttentionDao.exists(id) ? entity(id) : null;
     }
 
     public static void insert(int at) {
+        BbAttentionDao.insert(at);
+    }
+
+    /**
+     * A followed match as the lists know it: its id and match id are the stored match id.
+     */
+    private static BBImdlEntity entity(int id) {
+        BBImdlEntity entity = new BBImdlEntity();
+        entity.setId(id);
+        entity.setMatchId(id);
+        entity.setCollect(1);
+        return entity;
     }
 
     /**

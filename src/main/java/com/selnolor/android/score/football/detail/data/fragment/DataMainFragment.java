@@ -18,9 +18,9 @@ import com.selnolor.android.data.select.main.LeagueDetailsActivity;
 import com.selnolor.android.fragmentation.base.BaseMainFragment;
 import com.selnolor.android.layout.NoAnimationViewPager;
 import com.selnolor.android.score.MatchDetailBean;
+import com.selnolor.android.live.liveroom.fragment.data.BBDataAnalysisBasicFragment;
 import com.selnolor.android.score.basketball.detail.entity.BBDTMain;
 import com.selnolor.android.score.basketball.detail.fragment.BBAnalysisAdvancedFragment;
-import com.selnolor.android.score.basketball.detail.fragment.BBAnalysisBasicFragment;
 import com.selnolor.android.score.football.detail.imdl.entity.DTMain;
 
 import java.util.ArrayList;
@@ -104,7 +104,7 @@ public class DataMainFragment extends BaseMainFragment {
             mFragments.add(AnalysisAdvancedFragment.getInstance(fbMainData, compId));
         } else if (matchType == 2) {
             bbMainData = JSON.parseObject(dtMain, BBDTMain.class);
-            mFragments.add(BBAnalysisBasicFragment.getInstance(bbMainData, compId));
+            mFragments.add(BBDataAnalysisBasicFragment.getInstance(bbMainData, compId));
             mFragments.add(BBAnalysisAdvancedFragment.getInstance(bbMainData, compId));
         }
         //监听滑动

@@ -37,28 +37,31 @@ public class BBHistoryRes {
     }
 
     public static class DataBean {
-        private int homeTeamId;
-        private int awayTeamId;
+        private Integer homeTeamId;
+        private Integer awayTeamId;
         private String homeTeamName;
         private String awayTeamName;
         private List<TeamMatchBean> homeFuture;
         private List<TeamMatchBean> awayFuture;
         private HomeTotalBean homeTotal;
         private AwayTotalBean awayTotal;
+        private List<MatchBean> vs;
+        private List<MatchBean> home;
+        private List<MatchBean> away;
 
-        public int getHomeTeamId() {
+        public Integer getHomeTeamId() {
             return homeTeamId;
         }
 
-        public void setHomeTeamId(int homeTeamId) {
+        public void setHomeTeamId(Integer homeTeamId) {
             this.homeTeamId = homeTeamId;
         }
 
-        public int getAwayTeamId() {
+        public Integer getAwayTeamId() {
             return awayTeamId;
         }
 
-        public void setAwayTeamId(int awayTeamId) {
+        public void setAwayTeamId(Integer awayTeamId) {
             this.awayTeamId = awayTeamId;
         }
 
@@ -108,6 +111,146 @@ public class BBHistoryRes {
 
         public void setAwayTotal(AwayTotalBean awayTotal) {
             this.awayTotal = awayTotal;
+        }
+
+        public List<MatchBean> getVs() {
+            return vs;
+        }
+
+        public void setVs(List<MatchBean> vs) {
+            this.vs = vs;
+        }
+
+        public List<MatchBean> getHome() {
+            return home;
+        }
+
+        public void setHome(List<MatchBean> home) {
+            this.home = home;
+        }
+
+        public List<MatchBean> getAway() {
+            return away;
+        }
+
+        public void setAway(List<MatchBean> away) {
+            this.away = away;
+        }
+
+        /**
+         * A past match (vs: head-to-head, home / away: each team's recent ones): who played, the
+         * score, the half-time score, and how the handicap (asia: 赢/输/走) and the total (bs: 大/小)
+         * went.
+         */
+        public static class MatchBean {
+            private String matchTime;
+            private String leagueName;
+            private int homeTeamId;
+            private int awayTeamId;
+            private String homeName;
+            private String awayName;
+            private int homeScore;
+            private int awayScore;
+            private int homeHalfScore;
+            private int awayHalfScore;
+            private String asia;
+            private String bs;
+
+            public String getMatchTime() {
+                return matchTime;
+            }
+
+            public void setMatchTime(String matchTime) {
+                this.matchTime = matchTime;
+            }
+
+            public String getLeagueName() {
+                return leagueName;
+            }
+
+            public void setLeagueName(String leagueName) {
+                this.leagueName = leagueName;
+            }
+
+            public int getHomeTeamId() {
+                return homeTeamId;
+            }
+
+            public void setHomeTeamId(int homeTeamId) {
+                this.homeTeamId = homeTeamId;
+            }
+
+            public int getAwayTeamId() {
+                return awayTeamId;
+            }
+
+            public void setAwayTeamId(int awayTeamId) {
+                this.awayTeamId = awayTeamId;
+            }
+
+            public String getHomeName() {
+                return homeName;
+            }
+
+            public void setHomeName(String homeName) {
+                this.homeName = homeName;
+            }
+
+            public String getAwayName() {
+                return awayName;
+            }
+
+            public void setAwayName(String awayName) {
+                this.awayName = awayName;
+            }
+
+            public int getHomeScore() {
+                return homeScore;
+            }
+
+            public void setHomeScore(int homeScore) {
+                this.homeScore = homeScore;
+            }
+
+            public int getAwayScore() {
+                return awayScore;
+            }
+
+            public void setAwayScore(int awayScore) {
+                this.awayScore = awayScore;
+            }
+
+            public int getHomeHalfScore() {
+                return homeHalfScore;
+            }
+
+            public void setHomeHalfScore(int homeHalfScore) {
+                this.homeHalfScore = homeHalfScore;
+            }
+
+            public int getAwayHalfScore() {
+                return awayHalfScore;
+            }
+
+            public void setAwayHalfScore(int awayHalfScore) {
+                this.awayHalfScore = awayHalfScore;
+            }
+
+            public String getAsia() {
+                return asia;
+            }
+
+            public void setAsia(String asia) {
+                this.asia = asia;
+            }
+
+            public String getBs() {
+                return bs;
+            }
+
+            public void setBs(String bs) {
+                this.bs = bs;
+            }
         }
 
         public static class HomeTotalBean {

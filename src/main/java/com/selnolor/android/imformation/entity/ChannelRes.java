@@ -58,7 +58,7 @@ public class ChannelRes {
     public static class DataBean {
         private String columnName;
         private String logo;
-        private int columnNo;//栏目编号
+        private String columnNo;//栏目编号
         private String columnAbbreviation;
         private int parentId;
         private String note;
@@ -85,11 +85,11 @@ public class ChannelRes {
             this.logo = logo;
         }
 
-        public int getColumnNo() {
+        public String getColumnNo() {
             return columnNo;
         }
 
-        public void setColumnNo(int columnNo) {
+        public void setColumnNo(String columnNo) {
             this.columnNo = columnNo;
         }
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
@@ -21,7 +22,12 @@ public class SpectrumView extends View {
     private ValueAnimator animator;
 
     public SpectrumView(Context context) {
-        super(context);
+        this(context, null);
+    }
+
+    /** The form a layout inflates (the anchor ranking rows hold one). */
+    public SpectrumView(Context context, AttributeSet attrs) {
+        super(context, attrs);
         float density = context.getResources().getDisplayMetrics().density;
         lineWidth = 1.5f * density;
         lineSpace = 2 * density;

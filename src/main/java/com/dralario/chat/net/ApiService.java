@@ -2,11 +2,16 @@ package com.dralario.chat.net;
 
 import com.dralario.chat.base.model.BaseResponseBean;
 import com.dralario.chat.ui.chat.model.ChatListResponse;
+import com.dralario.chat.ui.chat.model.ChatMessage;
+import com.dralario.chat.ui.chat.model.JoinGroupEntity;
+import com.dralario.chat.ui.chat.model.MediumMsgResponse;
 import com.dralario.chat.ui.chat.model.SocketEntity;
 import com.dralario.chat.ui.contact.model.ContactAllListResponse;
 import com.dralario.chat.ui.contact.model.ContactFiendPageResponse;
 import com.dralario.chat.ui.contact.model.ContactFiendsResponse;
 import com.dralario.chat.ui.contact.model.ContactListResponse;
+import com.dralario.chat.ui.contact.model.Group;
+import com.dralario.chat.ui.contact.model.GroupMemberResponse;
 import com.dralario.chat.ui.contact.model.InitContactResponse;
 import com.dralario.chat.ui.contact.model.NewFriendResponse;
 import com.dralario.chat.ui.contact.model.SearchUserBean;
@@ -143,4 +148,78 @@ public interface ApiService {
 
     @POST("group/emojiReply")
     Flowable<BaseResponseBean<Object>> emojiReply(@HeaderMap Map<String, Object> headers, @Body RequestBody body, @QueryMap Map<String, Object> query);
+
+    // ============================ 私聊 / 群组 / 文件 (message area) ============================
+
+    /**
+     * 发送私聊消息 (text, quote, burn-after-reading, image, video, file, voice); data: the new msgId
+     */
+    @POST("chat/sendMessage")
+    Flowable<BaseResponseBean<String>> sendMessage(@HeaderMap Map<String, Object> headers, @Body RequestBody body, @QueryMap Map<String, Object> query);
+
+    /**
+     * 撤回消息 (within 5 minutes of sending)
+     */
+    @POST("chat/recall")
+    Flowable<BaseResponseBean<Object>> recallMessage(@HeaderMap Map<String, Object> headers, @Body RequestBody body, @QueryMap Map<String, Object> query);
+
+    /**
+     * 撤回后重新编辑: the recalled message
+     */
+    @GET("chat/reEditMsgInfo")
+    Flowable<BaseResponseBean<ChatMessage>> requestReEditMsgInfo(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> query);
+
+    /**
+     * 聊天中的文件(type 1)与图片视频(type 2), one page
+     */
+    @GET("chat/mediumMsg")
+    Flowable<BaseResponseBean<MediumMsgResponse>> requestMediumMsg(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> query);
+
+    /**
+     * 上传文件 (images, videos, voices, files); data: the file's URL
+     */
+    @POST("file/upload")
+    Flowable<BaseResponseBean<String>> uploadFile(@HeaderMap Map<String, Object> headers, @Body MultipartBody body, @QueryMap Map<String, Object> query);
+
+    @POST("friend/remark")
+    Flowable<BaseResponseBean<Object>> changeRemarkName(@HeaderMap Map<String, Object> headers, @Body RequestBody body, @QueryMap Map<String, Object> query);
+
+    /**
+     * 扫码登录电脑端
+     */
+    @POST("user/pcLogin")
+    Flowable<BaseResponseBean<Object>> pcQrCodeLogin(@HeaderMap Map<String, Object> headers, @Body RequestBody body, @QueryMap Map<String, Object> query);
+
+    /**
+     * 扫码进群: my state in the group (JoinGroupEntity)
+     */
+    @GET("group/isJoin")
+    Flowable<BaseResponseBean<JoinGroupEntity>> isJoinGroup(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> query);
+
+    @POST("group/create")
+    Flowable<BaseResponseBean<Group>> createGroup(@HeaderMap Map<String, Object> headers, @Body RequestBody body, @QueryMap Map<String, Object> query);
+
+    @GET("group/myGroups")
+    Flowable<BaseResponseBean<Group[]>> requestMyGroup(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> query);
+
+    @GET("group/members")
+    Flowable<BaseResponseBean<GroupMemberResponse>> requestGroupMember(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> query);
+
+    /**
+     * 进群验证开关
+     */
+    @POST("group/hasCheck")
+    Flowable<BaseResponseBean<Object>> updateGroupHasCheck(@HeaderMap Map<String, Object> headers, @Body RequestBody body, @QueryMap Map<String, Object> query);
+
+    @POST("group/updateName")
+    Flowable<BaseResponseBean<Object>> updateGroupName(@HeaderMap Map<String, Object> headers, @Body RequestBody body, @QueryMap Map<String, Object> query);
+
+    @POST("group/notice")
+    Flowable<BaseResponseBean<Object>> groupNotice(@HeaderMap Map<String, Object> headers, @Body RequestBody body, @QueryMap Map<String, Object> query);
+
+    /**
+     * 转让群主
+     */
+    @POST("group/transfer")
+    Flowable<BaseResponseBean<Boolean>> transferRole(@HeaderMap Map<String, Object> headers, @Body RequestBody body, @QueryMap Map<String, Object> query);
 }

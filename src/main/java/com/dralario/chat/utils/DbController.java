@@ -13,7 +13,13 @@ import com.dralario.chat.ui.mine.model.AssociatedAccountDao;
 import com.dralario.chat.ui.mine.model.UserInfo;
 import com.dralario.chat.ui.mine.model.UserInfoDao;
 
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * The chat module's database ("chat.db"): messages, contacts, downloaded files, users (the
@@ -127,5 +133,111 @@ public class DbController {
             contact.setDbId(stored == null ? null : stored.getDbId());
         }
         daoSession.getContactDao().insertOrReplaceInTx(contacts);
+    }
+
+    /**
+     * Stores a page of messages (see {@link #saveMessage(ChatMessage)}).
+     */
+    public void saveMessage(List<ChatMessage> messages) {
+        for (ChatMessage message : messages) {
+            saveMessage(message);
+        }
+    }
+
+    /**
+     * 搜索聊天记录: the newest stored messages (private and group) whose text holds the keyword,
+     * one per chat; limit 0 means no limit.
+     */
+    public List<ChatMessage> queryChatHistoryByLimit(String keyword, int limit) {
+        List<ChatMessage> matches = daoSession.getChatMessageDao().queryBuilder()
+                .where(ChatMessageDao.Properties.Content.like("%" + keyword + "%"))
+                .orderDesc(ChatMessageDao.Properties.SendTime)
+                .list();
+        List<ChatMessage> result = new ArrayList<>();
+        Set<String> chats = new HashSet<>();
+        for (ChatMessage message : matches) {
+            if (chats.add(message.getChatType() + ":" + message.getChatId())) {
+                result.add(message);
+                if (limit > 0 && result.size() == limit) break;
+            }
+        }
+        return result;
+    }
+
+    /**
+     * How many stored messages of one chat hold the keyword.
+     */
+    public long queryChatHistoryByChatId(int chatId, String keyword) {
+        return daoSession.getChatMessageDao().queryBuilder()
+                .where(ChatMessageDao.Properties.ChatId.eq(chatId), ChatMessageDao.Properties.Content.like("%" + keyword + "%"))
+                .count();
+    }
+
+    /**
+     * The stored messages of one chat that hold the keyword, newest first.
+     */
+    public List<ChatMessage> queryChatHistoryListByChatId(int chatId, String keyword) {
+        return daoSession.getChatMessageDao().queryBuilder()
+                .where(ChatMessageDao.Properties.ChatId.eq(chatId), ChatMessageDao.Properties.Content.like("%" + keyword + "%"))
+                .orderDesc(ChatMessageDao.Properties.SendTime)
+                .list();
+    }
+
+    /**
+     * Stored private (chat type 0) messages holding the keyword.
+     */
+    public List<ChatMessage> querySingleChatHistory(String keyword) {
+        return queryChatHistory(0, keyword);
+    }
+
+    /**
+     * Stored group (chat type 1) messages holding the keyword.
+     */
+    public List<ChatMessage> queryGroupChatHistory(String keyword) {
+        return queryChatHistory(1, keyword);
+    }
+
+    private List<ChatMessage> queryChatHistory(int chatType, String keyword) {
+        return daoSession.getChatMessageDao().queryBuilder()
+                .where(ChatMessageDao.Properties.ChatType.eq(chatType), ChatMessageDao.Properties.Content.like("%" + keyword + "%"))
+                .orderDesc(ChatMessageDao.Properties.SendTime)
+                .list();
+    }
+
+    /**
+     * The stored contact with this id, or null.
+     */
+    public Contact queryContactById(long id) {
+        return daoSession.getContactDao().queryBuilder()
+                .where(ContactDao.Properties.Id.eq(id))
+                .limit(1)
+                .unique();
+    }
+
+    public void deleteContactById(int id) {
+        daoSession.getContactDao().queryBuilder()
+                .where(ContactDao.Properties.Id.eq(id))
+                .buildDelete()
+                .executeDeleteWithoutDetachingEntities();
+    }
+
+    /**
+     * Writes a changed contact on a background thread.
+     */
+    public void updateContactRx(Contact contact) {
+        Completable.fromAction(() -> daoSession.getContactDao().update(contact))
+                .subscribeOn(Schedulers.io())
+                .subscribe(() -> {
+                }, Throwable::printStackTrace);
+    }
+
+    /**
+     * Contacts whose nickname or remark holds the keyword, at most limit of them.
+     */
+    public List<Contact> queryContactByWords(String keyword, int limit) {
+        return daoSession.getContactDao().queryBuilder()
+                .whereOr(ContactDao.Properties.NickName.like("%" + keyword + "%"), ContactDao.Properties.Remark.like("%" + keyword + "%"))
+                .limit(limit)
+                .list();
     }
 }

@@ -63,6 +63,7 @@ import com.selnolor.android.message.entity.SetReadEvent;
 import com.selnolor.android.message.entity.UserSpaceBean;
 import com.selnolor.android.message.fragment.ChatMessageFragment;
 import com.selnolor.android.message.service.ImService;
+import com.selnolor.android.message.service.ImServiceHost;
 import com.selnolor.android.mine.entity.NobilityBagListBean;
 import com.selnolor.android.mine.entity.ResString;
 import com.selnolor.android.mine.login.activity.LoginActivity;
@@ -110,7 +111,7 @@ import xyz.doikki.videoplayer.player.BaseVideoView;
 import xyz.doikki.videoplayer.player.VideoView;
 import xyz.doikki.videoplayer.player.VideoViewManager;
 
-public class LiveRoomActivity extends BaseTabActivity {
+public class LiveRoomActivity extends BaseTabActivity implements ImServiceHost {
     public static final String EXTRA_ROOM_ID = "extra_room_id";
     public static final String EXTRA_ROOM = "extra_room";
 

@@ -22,7 +22,7 @@ import com.selnolor.android.message.adapter.MessageContactCountFooterItemViewBin
 import com.selnolor.android.message.adapter.MessageContactHeaderItemViewBinder;
 import com.selnolor.android.message.adapter.MessageContactItemViewBinder;
 import com.selnolor.android.message.adapter.MessageInitialItemViewBinder;
-import com.selnolor.android.message.dao.DbController;
+import com.dralario.chat.utils.DbController;
 import com.selnolor.android.message.entity.ContactAllListBean;
 import com.selnolor.android.message.entity.ContactListHeaderModel;
 import com.selnolor.android.utils.ToastUtils;

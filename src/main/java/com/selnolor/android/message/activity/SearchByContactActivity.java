@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selnolor.android.message.adapter.GroupListViewBinder;
 import com.selnolor.android.message.adapter.MessageContactItemViewBinder;
 import com.selnolor.android.message.adapter.SearchGlobalMessageViewBinder;
-import com.selnolor.android.message.dao.DbController;
+import com.dralario.chat.utils.DbController;
 import com.selnolor.android.message.dao.GroupInfoDao;
 import com.selnolor.android.message.entity.GroupInfoModel;
 import com.selnolor.android.message.entity.MessageRecordModel;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnolor.android.R;
 import com.selnolor.android.activity.main.MyApp;
-import com.selnolor.android.message.dao.DbController;
+import com.dralario.chat.utils.DbController;
 import com.selnolor.android.message.viewModel.ContactViewModel;
 import com.selnolor.android.message.viewModel.GroupViewModel;
 import com.selnolor.android.utils.ResourceUtils;

@@ -14,7 +14,7 @@ import com.selnolor.android.message.adapter.SearchGlobalFooterViewBinder;
 import com.selnolor.android.message.adapter.SearchGlobalGroupViewBinder;
 import com.selnolor.android.message.adapter.SearchGlobalHeaderViewBinder;
 import com.selnolor.android.message.adapter.SearchGlobalMessageViewBinder;
-import com.selnolor.android.message.dao.DbController;
+import com.dralario.chat.utils.DbController;
 import com.selnolor.android.message.dao.GroupInfoDao;
 import com.selnolor.android.message.entity.GroupInfoModel;
 import com.selnolor.android.message.entity.MessageRecordModel;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnolor.android.message.adapter.SearchGlobalDetailViewBinder;
-import com.selnolor.android.message.dao.DbController;
+import com.dralario.chat.utils.DbController;
 import com.selnolor.android.message.entity.MessageRecordModel;
 import com.dralario.chat.ui.chat.model.ChatMessage;
 

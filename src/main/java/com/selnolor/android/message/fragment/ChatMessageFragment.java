@@ -46,15 +46,15 @@ import com.selnolor.android.base.BaseRecyclerViewFragment;
 import com.selnolor.android.commom.dialog.BaseDialog;
 import com.selnolor.android.commom.dialog.CustomDialog;
 import com.selnolor.android.commom.util.GlideEngine;
-import com.selnolor.android.live.liveroom.LiveRoomActivity;
 import com.selnolor.android.message.activity.ChatMessageActivity;
 import com.selnolor.android.message.activity.FileDetailActivity;
 import com.selnolor.android.message.activity.ForwardActivity;
 import com.selnolor.android.message.activity.MessageImageViewerActivity;
 import com.selnolor.android.message.activity.UserDetailActivity;
-import com.selnolor.android.message.dao.DbController;
+import com.dralario.chat.utils.DbController;
 import com.selnolor.android.message.listener.ChatClickListener;
 import com.selnolor.android.message.service.ImService;
+import com.selnolor.android.message.service.ImServiceHost;
 import com.selnolor.android.message.util.AccountUtil;
 import com.selnolor.android.message.util.BurnAfterReadingDialog;
 import com.selnolor.android.message.util.FilePathUtil;
@@ -162,8 +162,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * The one-to-one chat screen. The host activity must be a LiveRoomActivity, because every socket
- * call casts getActivity() to it. mItems mixes server ChatMessage items with local upload
+ * The one-to-one chat screen. The host activity must be an ImServiceHost (LiveRoomActivity,
+ * ChatMessageActivity), because every socket call casts getActivity() to it. mItems mixes server ChatMessage items with local upload
  * placeholders, and each placeholder is replaced in place once the server confirms it.
  */
 public class ChatMessageFragment extends BaseRecyclerViewFragment {
@@ -858,7 +858,7 @@ public class ChatMessageFragment extends BaseRecyclerViewFragment {
                 Log.w(TAG, "绑定 messageListener");
                 //绑定消息监听器
                 if (getActivity() != null)
-                    ((LiveRoomActivity) getActivity()).bindService(messageListener);
+                    ((ImServiceHost) getActivity()).bindService(messageListener);
                 return;
             } else {
                 //发起socket获取地址请求
@@ -910,13 +910,13 @@ public class ChatMessageFragment extends BaseRecyclerViewFragment {
                 //启动IM服务
                 if (AppUtil.isServiceRunning(getActivity(), ImService.class)) {
                     if (getActivity()!=null)
-                        ((LiveRoomActivity)getActivity()).reconnect(socketEntity);
+                        ((ImServiceHost) getActivity()).reconnect(socketEntity);
                 } else {
                     AppUtil.startImService(
                             socketEntity);
                     Log.w("消息","startImService bindService");
                     if (getActivity()!=null)
-                        ((LiveRoomActivity)getActivity()).bindService(messageListener);
+                        ((ImServiceHost) getActivity()).bindService(messageListener);
                 }
             } else {
                 ToastUtils.showCenter(R.string.coonect_fail);
@@ -1322,7 +1322,7 @@ public class ChatMessageFragment extends BaseRecyclerViewFragment {
                     ((ChatMessage) object).getFromId() != MyApp.getContext().getMyId()) {
                 //更新消息栏未读
                 if (getActivity()==null) return;
-                ((LiveRoomActivity) getActivity()).refreshUnread();
+                ((ImServiceHost) getActivity()).refreshUnread();
             }
         }
     }
@@ -1662,7 +1662,7 @@ public class ChatMessageFragment extends BaseRecyclerViewFragment {
     private void setInputState(int targetId, int state) {
         if (getBinder() == null || getBinder().getService() == null ) return;
         if (getActivity()==null) return;
-        ((LiveRoomActivity) getActivity()).getServerBinder().getService()
+        ((ImServiceHost) getActivity()).getServerBinder().getService()
                 .sendOneMessage("{\"code\":10005,\"data\":{\"accessToken\":\"" + MyApp.getContext().getToken() + "\",\"targetId\":" + targetId + ",\"type\":" + state + "}}");
     }
 
@@ -1673,7 +1673,7 @@ public class ChatMessageFragment extends BaseRecyclerViewFragment {
     private void setVoiceMessageReadState(int targetId, long msgId) {
         if (getBinder() == null || getBinder().getService() == null ) return;
         if (getActivity()==null) return;
-        ((LiveRoomActivity) getActivity()).getServerBinder().getService()
+        ((ImServiceHost) getActivity()).getServerBinder().getService()
                 .sendOneMessage("{\"code\":10017,\"data\":{\"accessToken\":\"" + MyApp.getContext().getToken() + "\",\"targetId\":\"" + targetId + "\",\"msgId\":" + msgId + ",\"isReadVoice\":1,\"chatType\":0}}");
     }
 
@@ -1684,7 +1684,7 @@ public class ChatMessageFragment extends BaseRecyclerViewFragment {
     private void setDestroyVoiceMessageReadState(int targetId, long msgId) {
         if (getBinder() == null || getBinder().getService() == null ) return;
         if (getActivity()==null) return;
-        ((LiveRoomActivity) getActivity()).getServerBinder().getService()
+        ((ImServiceHost) getActivity()).getServerBinder().getService()
                 .sendOneMessage("{\"code\":10017,\"data\":{\"accessToken\":\"" + MyApp.getContext().getToken() + "\",\"targetId\":\"" + targetId + "\",\"msgId\":" + msgId + ",\"msgType\":10027,\"chatType\":0}}");
     }
 
@@ -1702,9 +1702,9 @@ public class ChatMessageFragment extends BaseRecyclerViewFragment {
                 // The first message goes to the server. The second, marked "self":1, goes through
                 // the local service, and readStateMessage in this fragment ignores it.
                 if (getActivity()==null) return;
-                ((LiveRoomActivity) getActivity()).getServerBinder().getService()
+                ((ImServiceHost) getActivity()).getServerBinder().getService()
                         .sendOneMessage("{\"code\":10017,\"data\":{\"accessToken\":\"" + MyApp.getContext().getToken() + "\",\"targetId\":\"" + userId + "\",\"msgId\":" + msg.getMsgId() + ",\"chatType\":0}}");
-                ((LiveRoomActivity) getActivity()).getServerBinder().getService()
+                ((ImServiceHost) getActivity()).getServerBinder().getService()
                         .sendMessage("{\"code\":10017,\"data\":{\"fromId\":" + MyApp.getContext().getMyId() + ",\"msgId\":" + msg.getMsgId() + ",\"self\":1,\"toId\":" + userId + "}}");
                 break;
             }
@@ -1875,7 +1875,7 @@ public class ChatMessageFragment extends BaseRecyclerViewFragment {
             @Override
             public void onConfirm() {
                 if (getActivity()==null) return;
-                ((LiveRoomActivity) getActivity()).getServerBinder().getService()
+                ((ImServiceHost) getActivity()).getServerBinder().getService()
                         .sendOneMessage("{\"code\":10040,\"data\":{\"accessToken\":\"" + MyApp.getContext().getToken() + "\"," +
                                 "\"chatId\":" + userId + "," +
                                 "\"msgIds\":\"" + message.getMsgId() + "\"," +
@@ -2484,7 +2484,7 @@ public class ChatMessageFragment extends BaseRecyclerViewFragment {
             EventBus.getDefault().unregister(this);
 
         if (getActivity()!=null)
-            ((LiveRoomActivity)getActivity()).unbindService(messageListener);
+            ((ImServiceHost) getActivity()).unbindService(messageListener);
         stopPlayVoice();
         if (localFileMessage_uploading != null) {
             commonViewModel.cancelUploadFile(localFileMessage_uploading.getFileName());
@@ -2741,7 +2741,7 @@ public class ChatMessageFragment extends BaseRecyclerViewFragment {
                     sb.append(forwardList.valueAt(i).getMessageId()).append(",");
                 }
                 if (getActivity()==null) return;
-                ((LiveRoomActivity) getActivity()).getServerBinder().getService()
+                ((ImServiceHost) getActivity()).getServerBinder().getService()
                         .sendOneMessage("{\"code\":10040,\"data\":{\"accessToken\":\"" + MyApp.getContext().getToken() + "\"," +
                                 "\"chatId\":" + userId + "," +
                                 "\"msgIds\":\"" + sb + "\"," +
@@ -2778,7 +2778,7 @@ public class ChatMessageFragment extends BaseRecyclerViewFragment {
      */
     private ImService.IMBinder getBinder() {
         if (getActivity()==null) return null;
-        return ((LiveRoomActivity) getActivity()).getServerBinder();
+        return ((ImServiceHost) getActivity()).getServerBinder();
     }
 
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drakeet.multitype.ItemViewBinder;
 import com.selnolor.android.R;
 import com.selnolor.android.activity.main.MyApp;
-import com.selnolor.android.message.dao.DbController;
+import com.dralario.chat.utils.DbController;
 import com.selnolor.android.mine.util.StringUtils;
 import com.selnolor.android.utils.ImageUtils;
 import com.selnolor.android.utils.ResourceUtils;

@@ -90,7 +90,7 @@ public class SearchFileMessageViewBinder extends ItemViewBinder<ChatMessage, Sea
         // the position when the click happens.
         final int position = getPosition(holder);
         holder.tvName.setText(message.getDisplayName());
-        holder.tvMessageTime.setText(DateUtils.format2SearchDate(message.getTime()));
+        holder.tvMessageTime.setText(DateUtils.format2SearchDate(message.getSendTime()));
         ImageUtils.loadImageWithCorner(holder.ivIcon, message.getFromImg(), R.drawable.ic_place_holder_user_header, ResourceUtils.dp2px(20));
 
         if (clickListener != null) {

@@ -20,7 +20,7 @@ public class ChatWindow {
     private long sendTime;
     private int count;
     private int isTop;
-    private int notReadFlag;
+    private Integer notReadFlag;
     private int msgState;
     private String at;
 
@@ -128,11 +128,11 @@ public class ChatWindow {
         this.isTop = isTop;
     }
 
-    public int getNotReadFlag() {
+    public Integer getNotReadFlag() {
         return notReadFlag;
     }
 
-    public void setNotReadFlag(int notReadFlag) {
+    public void setNotReadFlag(Integer notReadFlag) {
         this.notReadFlag = notReadFlag;
     }
 

@@ -1,5 +1,7 @@
 package com.dralario.chat.ui.mine.model;
 
+import android.text.TextUtils;
+
 /**
  * 用户信息; the logged-in user is the row with loginStatus 1
  */
@@ -15,6 +17,12 @@ public class UserInfo {
     private int hasSecurity;
     private int securityTime;
     private int loginStatus;
+    /**
+     * Another user as ApiService.queryUserInfoById gives one; not stored in the database.
+     */
+    private String remark;
+    private int isOnline;
+    private long onlineTime;
 
     public Long getId() {
         return id;
@@ -104,4 +112,37 @@ public class UserInfo {
         this.loginStatus = loginStatus;
     }
 
+    /**
+     * My remark for this user, else the nickname.
+     */
+    public String getDisplayName() {
+        return TextUtils.isEmpty(remark) ? nickName : remark;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public int getIsOnline() {
+        return isOnline;
+    }
+
+    public void setIsOnline(int isOnline) {
+        this.isOnline = isOnline;
+    }
+
+    /**
+     * When the user was last online (ms).
+     */
+    public long getOnlineTime() {
+        return onlineTime;
+    }
+
+    public void setOnlineTime(long onlineTime) {
+        this.onlineTime = onlineTime;
+    }
 }

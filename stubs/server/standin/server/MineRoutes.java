@@ -72,6 +72,7 @@ final class MineRoutes {
         routes.get(HttpConst.ADDRESS_ADD_CANCEL_ATTENTION, MineRoutes::follow);
         routes.get(HttpConst.ADDRESS_ATTENTION_LIST, MineRoutes::follows);
         routes.get(HttpConst.ADDRESS_ATTENTION_FANS_LIST, MineRoutes::fans);
+        routes.get(HttpConst.ADDRESS_ATTENTION_USER_COIN, MineRoutes::wealthLevel);
         // anchor tools
         routes.get(HttpConst.ADDRESS_LIVE_ROOM_MANAGER_LIST, MineRoutes::managers);
         routes.get(HttpConst.ADDRESS_LIVE_SEARCH_USER_NAME, MineRoutes::searchUsers);
@@ -466,8 +467,8 @@ final class MineRoutes {
 
     /**
      * Follows and unfollows (operateType 1 follow, 2 cancel): rows of "follows" {userId, targetId,
-     * type, matchType, anchorId}. type 1 is a user (the user space's follow button). Users counted in
-     * their fansCount/attentCount.
+     * type, matchType}. type 1 follows a user (user space, follow lists), 2 a match (matchType). A
+     * user's fansCount/attentCount count the type-1 rows.
      */
     static Object follow(Req req) {
         JSONObject me = req.user();
@@ -489,17 +490,27 @@ final class MineRoutes {
         return true;
     }
 
-    /** The users the caller follows (attentionType is the follow type), as rows of the followed users. */
+    /**
+     * The users the caller follows (follows of type 1), of one kind (attentionType): 2 anchors
+     * (isAnchor), 3 experts (isExpert), 4 authors (isAuthor), 1 the others.
+     */
     static Object follows(Req req) {
         JSONObject me = req.user();
         if (me == null) return Reply.fail(Reply.NOT_LOGGED_IN, "未登录,请重新登录后操作");
-        int type = req.intParam("attentionType", 1);
+        int kind = req.intParam("attentionType", 1);
         List<JSONObject> rows = new ArrayList<>();
-        for (JSONObject f : req.store.find("follows", row -> Store.same(row.get("userId"), me.get("id")) && row.getIntValue("type") == type)) {
+        for (JSONObject f : req.store.find("follows", row -> Store.same(row.get("userId"), me.get("id")) && row.getIntValue("type") == 1)) {
             JSONObject user = req.store.get("users", f.get("targetId"));
-            if (user != null) rows.add(person(req, user, f));
+            if (user != null && kindOf(user) == kind) rows.add(person(req, user, f));
         }
         return pageOf(req, rows);
+    }
+
+    private static int kindOf(JSONObject user) {
+        if (user.getIntValue("isAnchor") == 1) return 2;
+        if (user.getIntValue("isExpert") == 1) return 3;
+        if (user.getIntValue("isAuthor") == 1) return 4;
+        return 1;
     }
 
     /** The users who follow the caller (as a user, type 1). */
@@ -512,6 +523,35 @@ final class MineRoutes {
             if (user != null) rows.add(person(req, user, f));
         }
         return pageOf(req, rows);
+    }
+
+    /**
+     * The caller's wealth level (WealthLevelBean): its "wealth" against the thresholds of
+     * "wealthLevels" {level, wealth, logo}; nextLevel "0" at the top.
+     */
+    static Object wealthLevel(Req req) {
+        JSONObject me = req.user();
+        if (me == null) return Reply.fail(Reply.NOT_LOGGED_IN, "未登录,请重新登录后操作");
+        int wealth = me.getIntValue("wealth");
+        List<JSONObject> levels = req.store.list("wealthLevels").toJavaList(JSONObject.class);
+        levels.sort(java.util.Comparator.comparingInt(l -> l.getIntValue("wealth")));
+        JSONObject current = null;
+        JSONObject next = null;
+        for (JSONObject level : levels) {
+            if (level.getIntValue("wealth") <= wealth) {
+                current = level;
+            } else if (next == null) {
+                next = level;
+            }
+        }
+        JSONObject data = new JSONObject(true);
+        data.put("wealth", wealth);
+        data.put("level", current == null ? 0 : current.getIntValue("level"));
+        data.put("levelLogo", current == null ? null : current.getString("logo"));
+        data.put("nextLevel", next == null ? "0" : next.getString("level"));
+        data.put("nextWealth", next == null ? wealth : next.getIntValue("wealth"));
+        data.put("nextLevelLogo", next == null ? null : next.getString("logo"));
+        return data;
     }
 
     // ---- anchor tools ----
@@ -729,6 +769,7 @@ final class MineRoutes {
         row.put("userId", user.get("id"));
         row.put("headImg", user.getString("portrait"));
         row.put("createTime", follow.get("createTime"));
+        row.put("fansCount", req.store.find("follows", f -> f.getIntValue("type") == 1 && Store.same(f.get("targetId"), user.get("id"))).size());
         return row;
     }
 

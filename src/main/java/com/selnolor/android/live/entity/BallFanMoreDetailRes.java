@@ -1,0 +1,7 @@
+package com.selnolor.android.live.entity;
+
+/**
+ * Reply of the teams of one league for the fan badge; nothing reads its content.
+ */
+public class BallFanMoreDetailRes {
+}

@@ -1,0 +1,33 @@
+package com.selnolor.android.score.basketball.imdl.entity;
+
+import com.selnolor.android.score.basketball.attention.entity.BBImdlEntity;
+import java.util.List;
+
+/**
+ * Reply of a basketball match list.
+ */
+public class BBImdlRes {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private List<BBImdlEntity> result;
+
+        public List<BBImdlEntity> getResult() {
+            return result;
+        }
+
+        public void setResult(List<BBImdlEntity> result) {
+            this.result = result;
+        }
+    }
+}

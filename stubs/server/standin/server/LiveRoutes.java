@@ -841,6 +841,8 @@ final class LiveRoutes {
     private static List<String> saveUploads(Req req, String folder) {
         List<String> urls = new ArrayList<>();
         for (Req.Upload upload : req.uploads()) {
+            // BaseRequest.postImages sends each file twice, as "files" and as "file".
+            if (!"files".equals(upload.field)) continue;
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("folder", folder);
             row.put("fileName", upload.fileName);

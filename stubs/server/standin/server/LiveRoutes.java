@@ -39,7 +39,7 @@ import java.util.function.Predicate;
  * users.balance, amount each); a gift sent is a "giftRecords" row {roomId, anchorId, userId,
  * giftId, count, value, time} the rankings add up.</li>
  * <li>"playbacks" {roomId, title, coverBg, createTime, duration, watchNum, url}; "replays" {id,
- * type (1 足球, 2 NBA, 3 CBA, 4 电竞), sportId (1 football, 2 basketball, 3 e-sports), league,
+ * type (1 足球, 2 NBA, 3 CBA, 4 电竞), sportId (1 football, 2 basketball, 3 e-sports), matchId, league,
  * matchTime, title, url, homeName, homeLogo, homeScore, awayName, awayLogo, awayScore, highlights
  * [{title, url}]}; "liveHotWords" {word, searchStr, sort}; "teams" {cnName, enName, logo}.</li>
  * <li>"anchorApplies" {userId, applyState, state (0 waiting, 1 passed, 2 failed), reason, roomId,
@@ -716,21 +716,26 @@ final class LiveRoutes {
     }
 
     /**
-     * The anchors of a match (AnchorListResponse): those whose room shows it, or, once it ended,
-     * those with a playback of it (recordId).
+     * The anchors of a match (AnchorListResponse): those whose room shows it; once it ended, its
+     * replays instead (id is the replay a tap opens), each under the anchor who showed the match.
      */
     static Object matchAnchors(Req req, boolean ended) {
         Object matchId = req.param("matchId");
+        List<JSONObject> rooms = req.store.find("rooms", row -> Store.same(row.get("matchId"), matchId));
         List<JSONObject> anchors = new ArrayList<>();
-        for (JSONObject room : req.store.find("rooms", row -> Store.same(row.get("matchId"), matchId))) {
-            JSONObject anchor = anchor(req, room);
-            anchor.put("isReserve", followed(req, matchId, 2) ? 1 : 0);
-            if (ended) {
-                JSONObject playback = req.store.find("playbacks", row -> Store.same(row.get("roomId"), room.get("id"))
-                        && Store.same(row.get("matchId"), matchId)).stream().findFirst().orElse(null);
-                if (playback == null) continue;
-                anchor.put("recordId", playback.get("id"));
+        if (!ended) {
+            for (JSONObject room : rooms) {
+                JSONObject anchor = anchor(req, room);
+                anchor.put("isReserve", followed(req, matchId, 2) ? 1 : 0);
+                anchors.add(anchor);
             }
+            return listOf(anchors);
+        }
+        for (JSONObject replay : req.store.find("replays", "matchId", matchId)) {
+            JSONObject anchor = rooms.isEmpty() ? new JSONObject(true) : anchor(req, rooms.get(0));
+            if (rooms.isEmpty()) anchor.put("nickName", replay.get("title"));
+            anchor.put("id", replay.get("id"));
+            anchor.put("recordId", replay.get("id"));
             anchors.add(anchor);
         }
         return listOf(anchors);

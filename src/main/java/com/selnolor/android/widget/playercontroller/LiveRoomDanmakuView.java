@@ -2,6 +2,7 @@ package com.selnolor.android.widget.playercontroller;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Looper;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
@@ -64,7 +65,15 @@ public class LiveRoomDanmakuView extends FrameLayout implements IControlComponen
         removeAllViews();
     }
 
+    /**
+     * The room's chat hands lines over from its socket thread; the line is added on the main
+     * thread.
+     */
     public void addDanmaku(TextChatMessage message) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            post(() -> addDanmaku(message));
+            return;
+        }
         if (!shown || !playing || message == null) return;
         TextView item = new TextView(getContext());
         item.setText(message.getContent());

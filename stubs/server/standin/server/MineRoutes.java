@@ -80,7 +80,7 @@ final class MineRoutes {
         routes.get(HttpConst.ADDRESS_LIVE_ROOM_REMOVE_MANAGER, req -> removeFromRoom(req, "roomManagers"));
         routes.get(HttpConst.ADDRESS_LIVE_ROOM_FORBID_LIST, MineRoutes::bannedUsers);
         routes.get(HttpConst.ADDRESS_LIVE_ROOM_ADD_FORBID, req -> addToRoom(req, "roomBans"));
-        routes.get(HttpConst.ADDRESS_LIVE_ROOM_FORBID_REMOVE, req -> removeFromRoom(req, "roomBans"));
+        routes.get(HttpConst.ADDRESS_LIVE_ROOM_FORBID_REMOVE, MineRoutes::liftBan);
         routes.get(HttpConst.ADDRESS_LIVE_ROOM_HISTORY_LIST, MineRoutes::liveHistory);
         routes.get(HttpConst.ADDRESS_LIVE_ROOM_HORN_LIST, req -> pageOf(req, mine(req, "horns", -1)));
         // tasks
@@ -599,7 +599,7 @@ final class MineRoutes {
         return "success";
     }
 
-    /** Removes a row (by its id) of the caller's room managers or banned users. */
+    /** Removes a row (by its id) of the caller's room managers. */
     static Object removeFromRoom(Req req, String collection) {
         JSONObject me = req.user();
         if (me == null) return Reply.fail(Reply.NOT_LOGGED_IN, "未登录,请重新登录后操作");
@@ -609,12 +609,34 @@ final class MineRoutes {
         return true;
     }
 
-    /** The banned users of a room whose nickname contains the word, one page (BannedUserResponse). */
+    /**
+     * The banned users of a room whose nickname contains the word, one page (BannedUserResponse):
+     * each row's id is the banned user's, as the app lifts a ban by it.
+     */
     static Object bannedUsers(Req req) {
         String word = req.param("nickName");
-        List<JSONObject> rows = req.store.find("roomBans", row -> Store.same(row.get("roomId"), req.param("roomId"))
-                && (isEmpty(word) || String.valueOf(row.get("nickName")).contains(word)));
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject ban : req.store.find("roomBans", row -> Store.same(row.get("roomId"), req.param("roomId"))
+                && (isEmpty(word) || String.valueOf(row.get("nickName")).contains(word)))) {
+            JSONObject out = new JSONObject(true);
+            out.putAll(ban);
+            out.put("id", ban.get("userId"));
+            rows.add(out);
+        }
         return pageOf(req, rows);
+    }
+
+    /** Lifts the ban of a user (id: the user's) in the caller's room. */
+    static Object liftBan(Req req) {
+        JSONObject me = req.user();
+        if (me == null) return Reply.fail(Reply.NOT_LOGGED_IN, "未登录,请重新登录后操作");
+        for (JSONObject ban : req.store.find("roomBans", "roomId", me.get("roomId"))) {
+            if (Store.same(ban.get("userId"), req.param("id"))) {
+                req.store.list("roomBans").remove(ban);
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The caller's shows that started between startDate and endDate (yyyy-MM-dd, both included). */

@@ -155,7 +155,10 @@ public class RoomAttendantActivity extends BaseRecyclerViewActivity {
         // false, so only the row is removed and allList is left as it is.
         binder1.setOnAddBtnListener((pos, bean) -> {
             if (bean.getIsAttent() == 1) {
-                showCancelManagerDialog(false,bean.getId(),pos);
+                // Revoked like a list row: by the manager record of this user.
+                for (RoomAttendant manager : allList) {
+                    if (manager.getUserId() == bean.getId()) showCancelManagerDialog(false, manager.getId(), pos);
+                }
             } else {
                 // Managers are added by nickname; mRoomId is 0 if no logged-in user was found in
                 // initData.

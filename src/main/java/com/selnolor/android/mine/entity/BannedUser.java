@@ -1,12 +1,11 @@
 package com.selnolor.android.mine.entity;
 
 /**
- * A user banned in the anchor's room; id is the ban record's.
+ * A user banned in the anchor's room; id is the banned user's (removeBannedUser takes it).
  */
 public class BannedUser {
 
     private int id;
-    private int userId;
     private String nickName;
     private String headImg;
     private String createTime;
@@ -19,13 +18,6 @@ public class BannedUser {
         this.id = id;
     }
 
-    public int getUserId() {
-        return userId;
-    }
-
-    public void setUserId(int userId) {
-        this.userId = userId;
-    }
 
     public String getNickName() {
         return nickName;

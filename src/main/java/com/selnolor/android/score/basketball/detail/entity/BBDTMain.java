@@ -198,6 +198,8 @@ public class BBDTMain extends MatchDetailBean implements Parcelable {
             private int hasTv;
             private int hasInfo;
             private String animationUrl;
+            private int totalScore;
+            private int diffScore;
 
             public static final Creator<EventBean> CREATOR = new Creator<EventBean>() {
                 @Override
@@ -231,6 +233,8 @@ public class BBDTMain extends MatchDetailBean implements Parcelable {
                 hasTv = in.readInt();
                 hasInfo = in.readInt();
                 animationUrl = in.readString();
+                totalScore = in.readInt();
+                diffScore = in.readInt();
             }
 
             @Override
@@ -253,6 +257,8 @@ public class BBDTMain extends MatchDetailBean implements Parcelable {
                 dest.writeInt(hasTv);
                 dest.writeInt(hasInfo);
                 dest.writeString(animationUrl);
+                dest.writeInt(totalScore);
+                dest.writeInt(diffScore);
             }
 
             public int getId() {
@@ -357,6 +363,22 @@ public class BBDTMain extends MatchDetailBean implements Parcelable {
 
             public void setAnimationUrl(String animationUrl) {
                 this.animationUrl = animationUrl;
+            }
+
+            public int getTotalScore() {
+                return totalScore;
+            }
+
+            public void setTotalScore(int totalScore) {
+                this.totalScore = totalScore;
+            }
+
+            public int getDiffScore() {
+                return diffScore;
+            }
+
+            public void setDiffScore(int diffScore) {
+                this.diffScore = diffScore;
             }
         }
 

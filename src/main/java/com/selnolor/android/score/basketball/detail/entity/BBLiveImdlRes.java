@@ -574,7 +574,55 @@ public class BBLiveImdlRes {
             }
         }
 
+        /**
+         * The best player of each team in one statistic (name: 得分, 篮板 …) and his value.
+         */
         public static class BestPlayersBean {
+            private String name;
+            private String homePlayerName;
+            private int homeValue;
+            private String awayPlayerName;
+            private int awayValue;
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            public String getHomePlayerName() {
+                return homePlayerName;
+            }
+
+            public void setHomePlayerName(String homePlayerName) {
+                this.homePlayerName = homePlayerName;
+            }
+
+            public int getHomeValue() {
+                return homeValue;
+            }
+
+            public void setHomeValue(int homeValue) {
+                this.homeValue = homeValue;
+            }
+
+            public String getAwayPlayerName() {
+                return awayPlayerName;
+            }
+
+            public void setAwayPlayerName(String awayPlayerName) {
+                this.awayPlayerName = awayPlayerName;
+            }
+
+            public int getAwayValue() {
+                return awayValue;
+            }
+
+            public void setAwayValue(int awayValue) {
+                this.awayValue = awayValue;
+            }
         }
 
         /**

@@ -38,6 +38,12 @@ public class IndexNumService {
         return 0;
     }
 
+    /** A line as text, without ".0" when it is a whole number (2.0 → "2", 2.5 → "2.5"). */
+    public static String getIntegerStr(double x) {
+        if (x == Math.rint(x) && !Double.isInfinite(x)) return String.valueOf((long) x);
+        return String.valueOf(x);
+    }
+
     /** The same for values shown as text; 0 when either is not a number. */
     public static int getColor(String current, String before) {
         try {

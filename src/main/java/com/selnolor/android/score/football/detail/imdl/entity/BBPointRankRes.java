@@ -1,14 +1,12 @@
 package com.selnolor.android.score.football.detail.imdl.entity;
 
-import java.util.List;
-
 /**
- * The standings of a basketball match's teams.
+ * The league standing of both teams of a basketball match.
  */
 public class BBPointRankRes {
     private int code;
     private String message;
-    private List<PointRankBean> data;
+    private DataBean data;
 
     public int getCode() {
         return code;
@@ -26,14 +24,39 @@ public class BBPointRankRes {
         this.message = message;
     }
 
-    public List<PointRankBean> getData() {
+    public DataBean getData() {
         return data;
     }
 
-    public void setData(List<PointRankBean> data) {
+    public void setData(DataBean data) {
         this.data = data;
     }
 
+    public static class DataBean {
+        private PointRankBean homeRank;
+        private PointRankBean awayRank;
+
+        public PointRankBean getHomeRank() {
+            return homeRank;
+        }
+
+        public void setHomeRank(PointRankBean homeRank) {
+            this.homeRank = homeRank;
+        }
+
+        public PointRankBean getAwayRank() {
+            return awayRank;
+        }
+
+        public void setAwayRank(PointRankBean awayRank) {
+            this.awayRank = awayRank;
+        }
+    }
+
+    /**
+     * A team's standing: rank, won-lost, win rate, points scored and allowed a game, and its streak
+     * (above 0 won in a row, otherwise lost in a row).
+     */
     public static class PointRankBean {
         private String teamName;
         private String seasonRank;
@@ -42,7 +65,7 @@ public class BBPointRankRes {
         private String wonRate;
         private String pointsAvg;
         private String againstAvg;
-        private String streaks;
+        private int streaks;
 
         public String getTeamName() {
             return teamName;
@@ -100,14 +123,12 @@ public class BBPointRankRes {
             this.againstAvg = againstAvg;
         }
 
-        public String getStreaks() {
+        public int getStreaks() {
             return streaks;
         }
 
-        public void setStreaks(String streaks) {
+        public void setStreaks(int streaks) {
             this.streaks = streaks;
         }
-
     }
-
 }

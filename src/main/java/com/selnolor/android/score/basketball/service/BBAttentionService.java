@@ -2,6 +2,7 @@ package com.selnolor.android.score.basketball.service;
 
 import com.alibaba.fastjson.JSON;
 import com.selnolor.android.activity.main.MyApp;
+import com.selnolor.android.dao.DaoUtil;
 import com.selnolor.android.score.basketball.attention.dao.BbAttentionDao;
 import com.selnolor.android.score.basketball.attention.entity.BBImdlEntity;
 import com.selnolor.android.score.basketball.imdl.entity.BBImdlRes;
@@ -27,23 +28,28 @@ public class BBAttentionService {
     }
 
     public static void delete(int id) {
-        BbAttentionDao.delete(id);
+        dao().delete(id);
     }
 
     public static List<BBImdlEntity> findAll() {
         List<BBImdlEntity> list = new ArrayList<>();
-        for (Integer id : BbAttentionDao.findAll()) {
+        for (Integer id : dao().findAll()) {
             list.add(entity(id));
         }
         return list;
     }
 
     public static BBImdlEntity find(int id) {
-        return BbAttentionDao.exists(id) ? entity(id) : null;
+        return dao().exists(id) ? entity(id) : null;
     }
 
     public static void insert(int at) {
-        BbAttentionDao.insert(at);
+        dao().insert(at);
+    }
+
+    private static BbAttentionDao dao() {
+        DaoUtil.init();
+        return new BbAttentionDao(DaoUtil.getDaoSession().getDatabase());
     }
 
     /**

@@ -506,6 +506,7 @@ public class CommentDetailActivity extends BaseRecyclerViewActivity {
                         mPostDetailRes.getData().setLikeNum(mPostDetailRes.getData().getLikeNum() + 1);
 
                         if (mItemBean != null) {
+                            mItemBean.setHasLike(1);
                             mItemBean.setLikeNum(mPostDetailRes.getData().getLikeNum());
                         }
                         setBtnLike(1);
@@ -981,7 +982,7 @@ public class CommentDetailActivity extends BaseRecyclerViewActivity {
                 refreshCommentList(commentReplyModel.getReplyNum() - commentsBean.getReplyNum());
             }
 
-        } else if (requestCode == LoginConst.REQUEST_CODE_LOGIN && resultCode != RESULT_OK) {
+        } else if (requestCode == LoginConst.REQUEST_CODE_LOGIN && resultCode == RESULT_OK) {
             if (data != null) {
                 int status = data.getIntExtra("loginStatus", 0);
                 if (status == LoginConst.CODE_SUCCESS) {

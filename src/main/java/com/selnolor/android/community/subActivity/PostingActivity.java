@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.selnolor.android.R;
 import com.selnolor.android.base.BaseActivity;
 import com.selnolor.android.commom.util.ImageSelectorUtils;
@@ -56,6 +58,16 @@ public class PostingActivity extends BaseActivity {
         intent.putExtra(EXTRA_POST_TYPE, postType);
         intent.putExtra(EXTRA_CIRCLE, circle);
         activity.startActivityForResult(intent, requestCode);
+    }
+
+    /**
+     * Started by a fragment, so the result comes back to the fragment.
+     */
+    public static void enterForResult(Fragment fragment, int postType, Circle circle, int requestCode) {
+        Intent intent = new Intent(fragment.getContext(), PostingActivity.class);
+        intent.putExtra(EXTRA_POST_TYPE, postType);
+        intent.putExtra(EXTRA_CIRCLE, circle);
+        fragment.startActivityForResult(intent, requestCode);
     }
 
     @Override

@@ -223,6 +223,7 @@ public class CommunityInformationFragment extends BaseRecyclerViewFragment {
             }
         });
         binder1.setShowShareBtn(true);
+        binder1.setShowMore(true);
         mAdapter.register(PostListRes.DataBean.PostListBean.class, binder1);
         FinePostListViewBinder binder2 = new FinePostListViewBinder();
         // FinePostBean carries only the id and title, so the full post is looked up in the list by
@@ -380,7 +381,7 @@ public class CommunityInformationFragment extends BaseRecyclerViewFragment {
     private void initData(boolean showTips) {
         // The response's page is read from the field at callback time, not when the request was
         // sent.
-        Api.requestPostList(page, pageSize, false, false, 0, new RequestCallback<PostListRes>() {
+        Api.requestPostList(page, pageSize, isChosen, false, 0, new RequestCallback<PostListRes>() {
             @Override
             public void onSucceed(PostListRes res) {
                 if (isViewDestroyed) return;
@@ -479,7 +480,7 @@ public class CommunityInformationFragment extends BaseRecyclerViewFragment {
     @OnClick(R.id.floating_button_posting)
     public void onViewClicked() {
         if (LoginService.isAutoLogin()) {
-            PostingActivity.enterForResult(getActivity(), 0, null, RQ_POSITING);
+            PostingActivity.enterForResult(this, 0, null, RQ_POSITING);
         } else {
             LoginActivity.enterLogin(getContext());
         }

@@ -329,9 +329,9 @@ public class ShortVideoCommentDetailActivity extends BaseRecyclerViewActivity {
                 // data, instead of reloading the list.
                 final ShortVideoReply reply = new ShortVideoReply();
                 reply.setId(data.getData());
-                reply.setToUserId(user.getId());
+                reply.setUserId(user.getId());
                 reply.setContent(msg);
-                reply.setToUserName(user.getNickName());
+                reply.setUserName(user.getNickName());
                 // This placeholder time text stays until the list is reloaded.
                 reply.setPushTimeStr("刚刚");
                 reply.setUserImg(user.getPortrait());

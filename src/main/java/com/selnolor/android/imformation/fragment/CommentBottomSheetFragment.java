@@ -364,9 +364,8 @@ public class CommentBottomSheetFragment extends BottomSheetDialogFragment {
                         mItems.add(0, comment);
                     }
 
-                    // The count becomes the number of rows held locally. For example, 15 loaded
-                    // plus the new one gives 16.
-                    mCommentCount = mItems.size();
+                    // The new comment adds one to the video's count.
+                    mCommentCount = mCommentCount + 1;
                     mShortVideo.setCommentNum(mCommentCount);
                     // Two events are posted: the updated ShortVideo, and the count as a String.
                     EventBus.getDefault().post(mShortVideo);
@@ -420,9 +419,9 @@ public class CommentBottomSheetFragment extends BottomSheetDialogFragment {
 
                             ShortVideoReply replyComment = new ShortVideoReply();
                             replyComment.setId(data.getData());
-                            replyComment.setToUserId(userData.getId());
+                            replyComment.setUserId(userData.getId());
                             replyComment.setContent(msg);
-                            replyComment.setToUserName(userData.getNickName());
+                            replyComment.setUserName(userData.getNickName());
                             replyComment.setPushTimeStr("刚刚");
                             replyComment.setUserImg(userData.getPortrait());
                             // The newest reply goes first, and the reply count is bumped locally

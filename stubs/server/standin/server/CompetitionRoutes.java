@@ -47,8 +47,8 @@ final class CompetitionRoutes {
         routes.get(HttpConst.ADDRESS_FOOTBALL_IMMEDIATELY, CompetitionRoutes::fbImmediately);
         routes.get(HttpConst.ADDRESS_FOOTBALL_RESULTS, CompetitionRoutes::fbResults);
         routes.get(HttpConst.ADDRESS_FOOTBALL_LIVE_ODDS, req -> odds(req, req.intParam("companyId", 2), null));
-        routes.post(HttpConst.ADDRESS_FOOTBALL_ATTENTION_ADD, req -> follow(req, "fbAttentions", true));
-        routes.post(HttpConst.ADDRESS_FOOTBALL_ATTENTION_CANCEL, req -> follow(req, "fbAttentions", false));
+        routes.post(HttpConst.ADDRESS_FOOTBALL_ATTENTION_ADD, req -> follow(req, followsOf(req), true));
+        routes.post(HttpConst.ADDRESS_FOOTBALL_ATTENTION_CANCEL, req -> follow(req, followsOf(req), false));
         routes.get(HttpConst.ADDRESS_FOOTBALL_HOT_SEARCH, CompetitionRoutes::hotWords);
         routes.get(HttpConst.ADDRESS_FOOTBALL_COUNTRY, CompetitionRoutes::countries);
         routes.get(HttpConst.ADDRESS_FOOTBALL_HANDICAP, CompetitionRoutes::handicaps);
@@ -155,6 +155,11 @@ final class CompetitionRoutes {
             line.put("count", line.getIntValue("count") + 1);
         }
         return new ArrayList<>(lines.values());
+    }
+
+    /** The follows a follow request changes: type 2 (Api.addMatchAttention_bb) basketball, otherwise football. */
+    private static String followsOf(Req req) {
+        return "2".equals(req.param("type")) ? "bbAttentions" : "fbAttentions";
     }
 
     /** Follow or unfollow a match ("matchId") for the logged-in user. */

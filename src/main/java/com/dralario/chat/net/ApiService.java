@@ -3,6 +3,7 @@ package com.dralario.chat.net;
 import com.dralario.chat.base.model.BaseResponseBean;
 import com.dralario.chat.ui.chat.model.ChatListResponse;
 import com.dralario.chat.ui.chat.model.ChatMessage;
+import com.dralario.chat.ui.chat.model.ChatWindow;
 import com.dralario.chat.ui.chat.model.JoinGroupEntity;
 import com.dralario.chat.ui.chat.model.MediumMsgResponse;
 import com.dralario.chat.ui.chat.model.SocketEntity;
@@ -152,6 +153,12 @@ public interface ApiService {
     // ============================ 私聊 / 群组 / 文件 (message area) ============================
 
     /**
+     * 会话列表: my private and group chats, newest first
+     */
+    @GET("chat/conversations")
+    Flowable<BaseResponseBean<List<ChatWindow>>> requestConversations(@HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> query);
+
+    /**
      * 发送私聊消息 (text, quote, burn-after-reading, image, video, file, voice); data: the new msgId
      */
     @POST("chat/sendMessage")
@@ -222,4 +229,22 @@ public interface ApiService {
      */
     @POST("group/transfer")
     Flowable<BaseResponseBean<Boolean>> transferRole(@HeaderMap Map<String, Object> headers, @Body RequestBody body, @QueryMap Map<String, Object> query);
+
+    /**
+     * 设置/取消管理员 (roleType 2 管理员, 3 普通成员)
+     */
+    @POST("group/memberRole")
+    Flowable<BaseResponseBean<Object>> setMemberRole(@HeaderMap Map<String, Object> headers, @Body RequestBody body, @QueryMap Map<String, Object> query);
+
+    /**
+     * 禁言/解除禁言 (hasSpeaking 0 禁言, 1 可发言)
+     */
+    @POST("group/memberSpeak")
+    Flowable<BaseResponseBean<Object>> setMemberSpeak(@HeaderMap Map<String, Object> headers, @Body RequestBody body, @QueryMap Map<String, Object> query);
+
+    /**
+     * 移出群聊
+     */
+    @POST("group/removeMember")
+    Flowable<BaseResponseBean<Object>> removeMember(@HeaderMap Map<String, Object> headers, @Body RequestBody body, @QueryMap Map<String, Object> query);
 }

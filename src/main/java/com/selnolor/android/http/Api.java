@@ -3373,10 +3373,9 @@ public class Api {
     /*获取比分socket地址*/
     public static void getBBScoreSocketToken(String matchId,String matchBody,RequestCallback<SocketEntityRes> callback){
         Map<String, Object>  map = new HashMap<>();
-        // matchId must be non-null, because equals is called on it before any null check. For the
-        // literal "chatGPT", the group is the current user's id and is sent only under auto-login;
-        // otherwise no group is sent at all.
-        if (matchId.equals("chatGPT")) {
+        // For the literal "chatGPT", the group is the current user's id and is sent only under
+        // auto-login; otherwise no group is sent at all (the group chat's token has no matchId).
+        if ("chatGPT".equals(matchId)) {
             if (LoginService.isAutoLogin()) {
                 map.put("group", LoginService.getLogin().getUserId());
             }

@@ -27,6 +27,7 @@ import com.selnolor.android.http.RequestCallback;
 import com.selnolor.android.imformation.activity.InformationDetailActivity;
 import com.selnolor.android.imformation.entity.BannerRes;
 import com.selnolor.android.imformation.main.InformationRootFragment;
+import com.selnolor.android.message.MessageRootFragment;
 import com.selnolor.android.live.LiveFragment;
 import com.selnolor.android.live.liveroom.LiveRoomActivity;
 import com.selnolor.android.mine.expert.detail.ExpertPageActivity;
@@ -65,6 +66,7 @@ public class MainActivity extends BaseActivity {
     public static final String PAGE_LIVE = "live";
     public static final String PAGE_SCORE = "score";
     public static final String PAGE_RECOMMEND = "recommend";
+    public static final String PAGE_MESSAGE = "message";
     public static final String PAGE_USER_CENTER = "userCenter";
 
     BottomBar mBottomBar;
@@ -140,6 +142,9 @@ public class MainActivity extends BaseActivity {
         }
         addTab(PAGE_SCORE, R.string.main_tab_score, mCompetitionFragment = CompetitionFragment.getInstance());
         addTab(PAGE_RECOMMEND, R.string.main_tab_recommend, RecommendRootFragment.getInstance(true));
+        if (MenuUtil.displayMessageTab()) {
+            addTab(PAGE_MESSAGE, R.string.main_tab_message, MessageRootFragment.getInstance());
+        }
         addTab(PAGE_USER_CENTER, R.string.main_tab_mine, MineFragment.getInstance());
     }
 

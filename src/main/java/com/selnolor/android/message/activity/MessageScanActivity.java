@@ -51,6 +51,7 @@ public class MessageScanActivity extends BaseActivity {
 
     public static void enterActivity(Context context) {
         Intent intent = new Intent(context, MessageScanActivity.class);
+        context.startActivity(intent);
     }
 
     @Override
@@ -184,7 +185,7 @@ public class MessageScanActivity extends BaseActivity {
             List<LocalMedia> localMedia = PictureSelector.obtainMultipleResult(data);
             // An empty selection, or a path that no longer exists, is ignored without any message.
             if (localMedia.size() > 0) {
-                File file = new File(localMedia.get(0).getNotEmptyPath());
+                File file = new File(localMedia.get(0).getRealPath());
                 if (file.exists()) {
                     parseQrCodePic(file);
                 }

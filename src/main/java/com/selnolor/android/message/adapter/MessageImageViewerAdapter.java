@@ -161,7 +161,7 @@ public class MessageImageViewerAdapter extends PagerAdapter {
             Log.w("ImageViewer", "视频地址" + videoPath);
             if (!TextUtils.isEmpty(videoPath)) {
                 //显示视频
-                if (SdkVersionUtils.checkedAndroid_Q() && PictureMimeType.isContent(videoPath)) {
+                if (SdkVersionUtils.isQ() && PictureMimeType.isContent(videoPath)) {
                     video.setVideoURI(Uri.parse(videoPath));
                 } else {
                     video.setVideoPath(videoPath);

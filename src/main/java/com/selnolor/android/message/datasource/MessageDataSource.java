@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.dralario.chat.base.model.BaseResponseBean;
 import com.dralario.chat.ui.chat.model.ChatListResponse;
 import com.dralario.chat.ui.chat.model.ChatMessage;
+import com.dralario.chat.ui.chat.model.ChatWindow;
 import com.dralario.chat.ui.chat.model.JoinGroupEntity;
 import com.dralario.chat.ui.chat.model.MediumMsgResponse;
 import com.dralario.chat.ui.chat.model.QuoteBean;
@@ -17,6 +18,7 @@ import com.dralario.chat.utils.Utils;
 import io.reactivex.Flowable;
 
 import java.io.File;
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.MediaType;
@@ -35,6 +37,10 @@ public class MessageDataSource extends BaseChatDataSource {
     @Override
     public Flowable<BaseResponseBean<SocketEntity>> requestChatToken() {
         return apiService.requestChatToken(getHeaders(), getPostBody(new JSONObject()), getPostQuery());
+    }
+
+    public Flowable<BaseResponseBean<List<ChatWindow>>> requestConversations() {
+        return apiService.requestConversations(getHeaders(), getParams());
     }
 
     /**
@@ -72,6 +78,24 @@ public class MessageDataSource extends BaseChatDataSource {
             object.put("isDestroy", isDestroy);
             object.put("destroyTime", destroyTime);
             if (voiceTime > 0) object.put("voiceTime", voiceTime);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return apiService.sendMessage(getHeaders(), getPostBody(object), getPostQuery());
+    }
+
+    /**
+     * 转发: the message goes to toId as a private message naming where it came from (msgSource:
+     * its sender's name, msgSourceId: the sender).
+     */
+    public Flowable<BaseResponseBean<String>> forwardMessage(int toId, ChatMessage message) {
+        JSONObject object = new JSONObject();
+        try {
+            object.put("toId", toId);
+            object.put("msgType", message.getMsgType());
+            object.put("content", message.getContent());
+            object.put("msgSource", TextUtils.isEmpty(message.getMsgSource()) ? message.getFromName() : message.getMsgSource());
+            object.put("msgSourceId", TextUtils.isEmpty(message.getMsgSourceId()) ? String.valueOf(message.getFromId()) : message.getMsgSourceId());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -201,6 +225,30 @@ public class MessageDataSource extends BaseChatDataSource {
      */
     public Flowable<BaseResponseBean<Boolean>> transferRole(int groupId, int userId) {
         return apiService.transferRole(getHeaders(), getPostBody(groupBody(groupId, "userId", userId)), getPostQuery());
+    }
+
+    public Flowable<BaseResponseBean<Object>> setMemberRole(int groupId, int userId, int roleType) {
+        JSONObject object = groupBody(groupId, "userId", userId);
+        try {
+            object.put("roleType", roleType);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return apiService.setMemberRole(getHeaders(), getPostBody(object), getPostQuery());
+    }
+
+    public Flowable<BaseResponseBean<Object>> setMemberSpeak(int groupId, int userId, int hasSpeaking) {
+        JSONObject object = groupBody(groupId, "userId", userId);
+        try {
+            object.put("hasSpeaking", hasSpeaking);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return apiService.setMemberSpeak(getHeaders(), getPostBody(object), getPostQuery());
+    }
+
+    public Flowable<BaseResponseBean<Object>> removeMember(int groupId, int userId) {
+        return apiService.removeMember(getHeaders(), getPostBody(groupBody(groupId, "userId", userId)), getPostQuery());
     }
 
     private static JSONObject groupBody(int groupId, String name, Object value) {

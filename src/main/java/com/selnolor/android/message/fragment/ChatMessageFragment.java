@@ -1982,7 +1982,8 @@ public class ChatMessageFragment extends BaseRecyclerViewFragment {
         }
         if (AndPermission.hasPermissions(this, permissions)) {
             // Up to 9 items, of which at most 1 is a video. Files over 150 MB (1024·1024·150 =
-            // 157,286,400 bytes) are filtered out.
+            // 157,286,400 bytes) are filtered out (the served PictureSelector has no
+            // showFilterFile: they are left out of the gallery).
             PictureSelectionModel pictureSelectionModel = PictureSelector.create(ChatMessageFragment.this)
                     .openGallery(PictureMimeType.ofAll())
                     .maxSelectNum(9)
@@ -1993,7 +1994,6 @@ public class ChatMessageFragment extends BaseRecyclerViewFragment {
                     .isCamera(false)
                     .recordVideoSecond(20)
                     .filterMaxFileSize(1024 * 1024 * 150)
-                    .showFilterFile(true)
                     .imageEngine(GlideEngine.createGlideEngine())
                     .isPreviewVideo(true)
                     .selectionMode(PictureConfig.MULTIPLE)
@@ -2343,13 +2343,13 @@ public class ChatMessageFragment extends BaseRecyclerViewFragment {
                     Log.w(TAG, media.toString());
                     if (media.getMimeType().contains("image/")) {
                         //上传 图片
-                        LocalImageMessage localImageMessage = new LocalImageMessage(System.currentTimeMillis(), media.getNotEmptyPath());
+                        LocalImageMessage localImageMessage = new LocalImageMessage(System.currentTimeMillis(), media.getRealPath());
                         localImageMessage.setBurnTime(burnTime);
                         localImageMessage.setIsBurnMsg(isBurnMsg);
                         insertMessage(localImageMessage);
                         commonViewModel.uploadPics(localImageMessage);
                     } else {
-                        LocalVideoMessage localVideoMessage = new LocalVideoMessage(System.currentTimeMillis(), media.getNotEmptyPath());
+                        LocalVideoMessage localVideoMessage = new LocalVideoMessage(System.currentTimeMillis(), media.getRealPath());
                         localVideoMessage.setBurnTime(burnTime);
                         localVideoMessage.setIsBurnMsg(isBurnMsg);
                         insertMessage(localVideoMessage);
@@ -2370,13 +2370,13 @@ public class ChatMessageFragment extends BaseRecyclerViewFragment {
                 LocalMedia media = images.get(0);
                 //上传 图片
                 if (media.getMimeType().contains("image/")) {
-                    LocalImageMessage localImageMessage = new LocalImageMessage(System.currentTimeMillis(), media.getNotEmptyPath());
+                    LocalImageMessage localImageMessage = new LocalImageMessage(System.currentTimeMillis(), media.getRealPath());
                     localImageMessage.setBurnTime(burnTime);
                     localImageMessage.setIsBurnMsg(isBurnMsg);
                     insertMessage(localImageMessage);
                     commonViewModel.uploadPics(localImageMessage);
                 } else {
-                    LocalVideoMessage localVideoMessage = new LocalVideoMessage(System.currentTimeMillis(), media.getNotEmptyPath());
+                    LocalVideoMessage localVideoMessage = new LocalVideoMessage(System.currentTimeMillis(), media.getRealPath());
                     localVideoMessage.setBurnTime(burnTime);
                     localVideoMessage.setIsBurnMsg(isBurnMsg);
                     insertMessage(localVideoMessage);

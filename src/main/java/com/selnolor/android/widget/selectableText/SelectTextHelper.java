@@ -25,8 +25,8 @@ import java.util.Map;
  * setSelectAll) in the selected colour and reports it; then, after popDelay ms, either the listener
  * shows its own menu (setSelectedAllNoPop: onSelectAllShowCustomPop) or a menu of the items added
  * here ({@code popSpanCount} per row) opens over the text. A tap on a link reports the URL, any
- * other tap reports a click. reset() clears the selection and closes the menu. Emoji written as
- * tags in the text are copied as their characters (Companion.putEmojiMap).
+ * other tap reports a click. reset() clears the selection and closes the menu. Emoji are written
+ * as tags in the text (Companion.putEmojiMap: tag to its image) and are copied as their tags.
  */
 public class SelectTextHelper {
 
@@ -52,15 +52,15 @@ public class SelectTextHelper {
 
     public static final Companion Companion = new Companion();
 
-    private static final Map<String, String> EMOJI_MAP = new HashMap<>();
+    private static final Map<String, Integer> EMOJI_MAP = new HashMap<>();
 
-    /** Emoji tags to their characters, shared by every helper. */
+    /** Emoji tags to their images (drawable ids), shared by every helper. */
     public static final class Companion {
         private Companion() {
         }
 
-        public void putEmojiMap(String name, String unicode) {
-            EMOJI_MAP.put(name, unicode);
+        public void putEmojiMap(String name, int drawableRes) {
+            EMOJI_MAP.put(name, drawableRes);
         }
     }
 
@@ -132,9 +132,6 @@ public class SelectTextHelper {
         selectionSpan = new BackgroundColorSpan(builder.selectedColor);
         text.setSpan(selectionSpan, 0, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         String selected = text.subSequence(0, end).toString();
-        for (Map.Entry<String, String> emoji : EMOJI_MAP.entrySet()) {
-            selected = selected.replace(emoji.getKey(), emoji.getValue());
-        }
         if (listener != null) listener.onTextSelected(selected);
         textView.postDelayed(() -> {
             if (selectionSpan == null) return;

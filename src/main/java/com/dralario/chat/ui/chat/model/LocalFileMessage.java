@@ -13,6 +13,17 @@ public class LocalFileMessage {
     private boolean ok;
     private String message;
 
+    public LocalFileMessage() {
+    }
+
+    public LocalFileMessage(long id, String fileName, String path, long size, String md5) {
+        this.id = id;
+        this.fileName = fileName;
+        this.path = path;
+        this.size = size;
+        this.md5 = md5;
+    }
+
     public long getId() {
         return id;
     }

@@ -1,5 +1,7 @@
 package com.dralario.chat.ui.chat.model;
 
+import android.os.Parcel;
+
 /**
  * 本地待发送的图片消息
  */
@@ -12,6 +14,57 @@ public class LocalImageMessage implements PreViewMediaMessage {
     private int state;
     private int isBurnMsg;
     private int burnTime;
+
+    public LocalImageMessage() {
+    }
+
+    /**
+     * A picked image: messageId tells its upload result apart.
+     */
+    public LocalImageMessage(long messageId, String path) {
+        this.messageId = messageId;
+        this.path = path;
+    }
+
+    protected LocalImageMessage(Parcel in) {
+        id = in.readLong();
+        messageId = in.readLong();
+        path = in.readString();
+        url = in.readString();
+        msgType = in.readInt();
+        state = in.readInt();
+        isBurnMsg = in.readInt();
+        burnTime = in.readInt();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeLong(id);
+        dest.writeLong(messageId);
+        dest.writeString(path);
+        dest.writeString(url);
+        dest.writeInt(msgType);
+        dest.writeInt(state);
+        dest.writeInt(isBurnMsg);
+        dest.writeInt(burnTime);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<LocalImageMessage> CREATOR = new Creator<LocalImageMessage>() {
+        @Override
+        public LocalImageMessage createFromParcel(Parcel in) {
+            return new LocalImageMessage(in);
+        }
+
+        @Override
+        public LocalImageMessage[] newArray(int size) {
+            return new LocalImageMessage[size];
+        }
+    };
 
     public long getId() {
         return id;

@@ -1,11 +1,14 @@
 package com.dralario.chat.ui.contact.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.text.TextUtils;
 
 /**
- * 联系人 (stored per logged-in user in the chat database)
+ * 联系人 (stored per logged-in user in the chat database); Parcelable for handing picked contacts
+ * between screens (ContactSelectActivity, CreateGroupActivity).
  */
-public class Contact implements java.io.Serializable {
+public class Contact implements java.io.Serializable, Parcelable {
     private Long dbId;
     private int id;
     private int userId;
@@ -20,6 +23,66 @@ public class Contact implements java.io.Serializable {
     private boolean last;
     private boolean selected;
     private boolean unCheck;
+
+    public Contact() {
+    }
+
+    protected Contact(Parcel in) {
+        dbId = in.readByte() == 0 ? null : in.readLong();
+        id = in.readInt();
+        userId = in.readInt();
+        nickName = in.readString();
+        remark = in.readString();
+        headImg = in.readString();
+        letter = in.readString();
+        isOnline = in.readInt();
+        roleType = in.readInt();
+        hasJoin = in.readInt();
+        hasSpeaking = in.readInt();
+        last = in.readByte() != 0;
+        selected = in.readByte() != 0;
+        unCheck = in.readByte() != 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        if (dbId == null) {
+            dest.writeByte((byte) 0);
+        } else {
+            dest.writeByte((byte) 1);
+            dest.writeLong(dbId);
+        }
+        dest.writeInt(id);
+        dest.writeInt(userId);
+        dest.writeString(nickName);
+        dest.writeString(remark);
+        dest.writeString(headImg);
+        dest.writeString(letter);
+        dest.writeInt(isOnline);
+        dest.writeInt(roleType);
+        dest.writeInt(hasJoin);
+        dest.writeInt(hasSpeaking);
+        dest.writeByte((byte) (last ? 1 : 0));
+        dest.writeByte((byte) (selected ? 1 : 0));
+        dest.writeByte((byte) (unCheck ? 1 : 0));
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<Contact> CREATOR = new Creator<Contact>() {
+        @Override
+        public Contact createFromParcel(Parcel in) {
+            return new Contact(in);
+        }
+
+        @Override
+        public Contact[] newArray(int size) {
+            return new Contact[size];
+        }
+    };
 
     public Long getDbId() {
         return dbId;

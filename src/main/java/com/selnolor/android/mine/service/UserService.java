@@ -3,20 +3,24 @@ package com.selnolor.android.mine.service;
 import com.selnolor.android.http.Api;
 
 /**
- * Uploads for the user's own pictures (avatars, group icons): the file at path goes to the user
- * image address in the folder of its type, and the callback gets the file's URL or the reason it
- * failed.
+ * Uploads of the user's files.
  */
 public class UserService {
 
+    /**
+     * Result of an upload: the url the server keeps the file under, or why it failed.
+     */
     public interface UploadCallback {
         void onSuccess(String url);
 
         void onFail(String msg);
     }
 
-    public void uploadFile(String type, String path, UploadCallback callback) {
-        Api.uploadImage(path, type, new com.selnolor.android.http.UploadCallback<String>() {
+    /**
+     * Uploads the file at path into the server folder dir (the same upload as the avatar's).
+     */
+    public void uploadFile(String dir, String path, UploadCallback callback) {
+        Api.uploadImage(path, dir, new com.selnolor.android.http.UploadCallback<String>() {
             @Override
             public void onSucceed(String url) {
                 callback.onSuccess(url);
@@ -33,7 +37,7 @@ public class UserService {
             }
 
             @Override
-            public void inProgress(float percent, long passBytes, int progress) {
+            public void inProgress(float psercent, long passbytes, int progress) {
             }
         });
     }

@@ -209,7 +209,8 @@ final class CompetitionRoutes {
 
     /**
      * Basketball lists (Api.requestImdlList_bb / requestBBAttention / requestBBProcess): type 0 today's
-     * matches, 2 the user's followed ones (of "date" when given), other types the matches of "date";
+     * matches, 2 the user's followed ones and those of "ids" (the device's own follows; of "date"
+     * when given), other types the matches of "date";
      * matchType 5 keeps the NBA only. "dates" are the day tabs, as for football.
      */
     static Object bbMatches(Req req) {
@@ -218,11 +219,13 @@ final class CompetitionRoutes {
         int type = req.intParam("type", 0);
         boolean nba = req.intParam("matchType", 0) == 5;
         JSONObject user = req.user();
+        List<String> ids = req.param("ids") == null ? new ArrayList<>() : Arrays.asList(req.param("ids").split(","));
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject row : req.store.find("bbMatches", row -> true)) {
             String matchDay = row.getString("matchTime") == null ? "" : row.getString("matchTime").substring(0, 10);
             boolean follows = user != null && followed(req, "bbAttentions", user, row.get("matchId"));
-            boolean wanted = type == 2 ? follows && (date.isEmpty() || date.equals(matchDay)) : day.equals(matchDay);
+            boolean listed = ids.contains(String.valueOf(row.get("matchId")));
+            boolean wanted = type == 2 ? (follows || listed) && (date.isEmpty() || date.equals(matchDay)) : day.equals(matchDay);
             if (!wanted || (nba && !"NBA".equals(row.getString("leagueName")))) continue;
             JSONObject copy = new JSONObject(true);
             copy.putAll(row);

@@ -185,79 +185,79 @@ public class BBAttentionFragment extends BaseRecyclerViewFragment implements BBS
                         // side.
                         if (eventIndex == 0) {//0主队得分
                             if (bean.getOneScore() != null) {
-                                matchs.get(i).setHomeOneScore(bean.getOneScore());
                                 if (!matchs.get(i).getHomeOneScore().equals(bean.getOneScore())) {
                                     matchs.get(i).setEvent_home_1(1);
                                 }
+                                matchs.get(i).setHomeOneScore(bean.getOneScore());
                             }
                             if (bean.getTwoScore() != null) {
-                                matchs.get(i).setHomeTwoScore(bean.getTwoScore());
                                 if (!matchs.get(i).getHomeTwoScore().equals(bean.getTwoScore())) {
                                     matchs.get(i).setEvent_home_2(1);
                                 }
+                                matchs.get(i).setHomeTwoScore(bean.getTwoScore());
                             }
                             if (bean.getThreeScore() != null) {
-                                matchs.get(i).setHomeThreeScore(bean.getThreeScore());
                                 if (!matchs.get(i).getHomeThreeScore().equals(bean.getThreeScore())) {
                                     matchs.get(i).setEvent_home_3(1);
                                 }
+                                matchs.get(i).setHomeThreeScore(bean.getThreeScore());
                             }
                             if (bean.getFourScore() != null) {
-                                matchs.get(i).setHomeFourScore(bean.getFourScore());
                                 if (!matchs.get(i).getHomeFourScore().equals(bean.getFourScore())) {
                                     matchs.get(i).setEvent_home_4(1);
                                 }
+                                matchs.get(i).setHomeFourScore(bean.getFourScore());
                             }
                             if (bean.getOtScore() != null) {
                                 // Overtime goes to the Add fields with change flag 5, and the full
                                 // score uses flag 6.
-                                matchs.get(i).setHomeAddScore(bean.getOtScore());//加时
                                 if (!matchs.get(i).getHomeAddScore().equals(bean.getOtScore())) {
                                     matchs.get(i).setEvent_home_5(1);
                                 }
+                                matchs.get(i).setHomeAddScore(bean.getOtScore());//加时
                             }
                             if (bean.getScore() != null) {
-                                matchs.get(i).setHomeScore(bean.getScore());
                                 if (!matchs.get(i).getHomeScore().equals(bean.getScore())) {
                                     matchs.get(i).setEvent_home_6(1);
                                 }
+                                matchs.get(i).setHomeScore(bean.getScore());
                             }
                         } else {//客队得分
                             if (bean.getOneScore() != null) {
-                                matchs.get(i).setAwayOneScore(bean.getOneScore());
                                 if (!matchs.get(i).getAwayOneScore().equals(bean.getOneScore())) {
                                     matchs.get(i).setEvent_away_1(1);
                                 }
+                                matchs.get(i).setAwayOneScore(bean.getOneScore());
                             }
                             if (bean.getTwoScore() != null) {
-                                matchs.get(i).setAwayTwoScore(bean.getTwoScore());
                                 if (!matchs.get(i).getAwayTwoScore().equals(bean.getTwoScore())) {
                                     matchs.get(i).setEvent_away_2(1);
                                 }
+                                matchs.get(i).setAwayTwoScore(bean.getTwoScore());
                             }
                             if (bean.getThreeScore() != null) {
-                                matchs.get(i).setAwayThreeScore(bean.getThreeScore());
                                 if (!matchs.get(i).getAwayThreeScore().equals(bean.getThreeScore())) {
                                     matchs.get(i).setEvent_away_3(1);
                                 }
+                                matchs.get(i).setAwayThreeScore(bean.getThreeScore());
                             }
                             if (bean.getFourScore() != null) {
-                                matchs.get(i).setAwayFourScore(bean.getFourScore());
                                 if (!matchs.get(i).getAwayFourScore().equals(bean.getFourScore())) {
                                     matchs.get(i).setEvent_away_4(1);
                                 }
+                                matchs.get(i).setAwayFourScore(bean.getFourScore());
                             }
                             if (bean.getOtScore() != null) {
-                                matchs.get(i).setAwayAddScore(bean.getOtScore());//加时
                                 if (!matchs.get(i).getAwayAddScore().equals(bean.getOtScore())) {
                                     matchs.get(i).setEvent_away_5(1);
                                 }
+                                matchs.get(i).setAwayAddScore(bean.getOtScore());//加时
                             }
                             if (bean.getScore() != null) {
-                                matchs.get(i).setAwayScore(bean.getScore());
                                 if (!matchs.get(i).getAwayScore().equals(bean.getScore())) {
                                     matchs.get(i).setEvent_away_6(1);
                                 }
+                                matchs.get(i).setAwayScore(bean.getScore());
                             }
                         }
                     }

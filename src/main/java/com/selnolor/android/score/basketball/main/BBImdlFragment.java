@@ -453,9 +453,7 @@ public class BBImdlFragment extends BaseRecyclerViewFragment implements View.OnC
         }
 
         try {
-            if (matchs.size() != 0) {
-                matchs_selected.clear();
-            }
+            matchs_selected.clear();
             if (res != null) {
                 if (res.getData() != null) {
                     if (res.getData().getResult() != null) {

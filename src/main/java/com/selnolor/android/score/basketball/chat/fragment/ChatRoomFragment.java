@@ -246,9 +246,10 @@ public class ChatRoomFragment extends BaseMainFragment implements ChatRoomSocket
                 ChatMsg chatMsg = JSON.parseObject(msgStr, ChatMsg.class);
                 ChatBean chatBean = JSON.parseObject(chatMsg.getData(), ChatBean.class);
                 chatMsg.setBeanData(chatBean);
-                    // Frames from a reported nickname are dropped before the type is looked at, so
-                    // this applies to every type, including F01 and B01.
-                    if (ReportService.isReport(chatBean.getUser().getNickName())) {
+                    // Frames from a blocked or reported name (as the rows show it, through
+                    // ChatUtil.getPhone) are dropped before the type is looked at, so this applies
+                    // to every type, including F01 and B01.
+                    if (ReportService.isReport(ChatUtil.getPhone(chatBean.getUser().getNickName()))) {
                         ViseLog.d("用户已被举报，不展示TA的聊天内容");
                         return;
                     }
@@ -479,7 +480,7 @@ public class ChatRoomFragment extends BaseMainFragment implements ChatRoomSocket
 
             ChatHistoryRes.DataBean bean = history.getData().get(i);
 
-            if (ReportService.isReport(bean.getUserName())) {
+            if (ReportService.isReport(ChatUtil.getPhone(bean.getUserName()))) {
                 continue;
             }
 

@@ -64,9 +64,10 @@ unpack() { # $1 aar, $2 classes dir, $3 take res
     [ -f "$dir/classes.jar" ] && unzip -qqo "$dir/classes.jar" -d "$2"
     for jar in "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -qqo "$jar" -d "$2"; done
     if [ "$3" = res ] && [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
-        # aapt 1 reads none of: <id name="x"/>, format= on android: attrs in styleables, "@id/" to ids not yet declared.
+        # aapt 1 reads none of: <id name="x"/>, format= on android: attrs in styleables, "@id/" to ids not yet declared,
+        # android:lStar (API 31, newer than its framework-res: an own attr of the same R field name stands in for it).
         find "$dir/res" -name '*.xml' -path '*/values*' -exec perl -0pi -e \
-            's/<id name="([^"]*)"\s*\/>/<item type="id" name="$1"\/>/g; s/(<attr name="android:[^"]*")\s+format="[^"]*"/$1/g; s/<attr format="[^"]*" (name="android:)/<attr $1/g' {} +
+            's/<id name="([^"]*)"\s*\/>/<item type="id" name="$1"\/>/g; s/(<attr name="android:[^"]*")\s+format="[^"]*"/$1/g; s/<attr format="[^"]*" (name="android:)/<attr $1/g; s/<attr name="android:lStar"\s*\/>/<attr name="android_lStar" format="float"\/>/g' {} +
         find "$dir/res" -name '*.xml' -path '*/layout*' -exec perl -pi -e 's/"\@id\//"\@+id\//g' {} +
         RES_ARGS+=(-S "$dir/res")
         PACKAGES+=("$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -1 | cut -d'"' -f2)")

@@ -206,7 +206,8 @@ public class CommunityReplyActivity extends BaseRecyclerViewActivity {
     public void onStart() {
         super.onStart();
         Log.w(TAG, "onStart");
-        // Runs on every start, not only the first, using whatever page is current at that time.
+        // Runs on every start: the list is read again from its first page.
+        page = 1;
         requestCommunityCommentDetailList();
     }
 

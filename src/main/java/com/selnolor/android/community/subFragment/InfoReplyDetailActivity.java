@@ -200,7 +200,8 @@ public class InfoReplyDetailActivity extends BaseRecyclerViewActivity {
     public void onStart() {
         super.onStart();
         Log.w(TAG, "onStart");
-        // Runs on every start with the current page, not only on the first start.
+        // Runs on every start: the list is read again from its first page.
+        page = 1;
         requestCommunityCommentDetailList();
     }
 

@@ -2,21 +2,21 @@ package com.selnolor.android.utils;
 
 import com.dralario.chat.ui.contact.model.Contact;
 import com.dralario.chat.utils.DbController;
+import com.selnolor.android.activity.main.MyApp;
 
 /**
- * The chat users kept on the device.
+ * The chat users kept on this device (the contacts of the chat database).
  */
 public class ChatUserUtils {
 
     /**
-     * Writes a new remark name onto the stored contact with that user id, if there is one.
+     * My remark for the user: the stored contact shows it from now on.
      */
     public static void update(String remark, long userId) {
-        DbController db = DbController.getInstance(com.blankj.utilcode.util.Utils.getApp());
-        Contact contact = db.queryContactById(userId);
+        Contact contact = DbController.getInstance(MyApp.getContext()).queryContactById(userId);
         if (contact != null) {
             contact.setRemark(remark);
-            db.updateContactRx(contact);
+            DbController.getInstance(MyApp.getContext()).updateContactRx(contact);
         }
     }
 }

@@ -1,61 +1,44 @@
 package com.selnolor.android.utils;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.Gravity;
-import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dralario.chat.ui.chat.model.ChatWindow;
-import com.selnolor.android.R;
 import com.selnolor.android.message.activity.ChatMessageActivity;
-import com.selnolor.android.message.activity.GroupChatActivity;
 
 /**
- * In-app tips laid over the current screen.
+ * In-app tips over the current screen.
  */
 public class WindowUtils {
-
-    private static final int TIME_SHOW = 3000;
+    private static final long NEW_TIP_DURATION = 3000;
 
     /**
-     * A new chat message as a tip at the top of the activity for three seconds: the sender's
-     * head, name and the message. A tap opens the chat (chat type 0, the sender) or the group.
+     * A private message came while another screen shows: a bar at the top names the sender and
+     * the message for 3 s; a tap opens the chat with the sender.
      */
     public static void showNewTip(Activity activity, ChatWindow chatWindow) {
-        if (activity == null || activity.isFinishing() || chatWindow == null) {
-            return;
-        }
-        View view = LayoutInflater.from(activity).inflate(R.layout.layout_new_message_tip, null, false);
-        ImageView ivHead = view.findViewById(R.id.iv_tip_head);
-        TextView tvName = view.findViewById(R.id.tv_tip_name);
-        TextView tvContent = view.findViewById(R.id.tv_tip_content);
-        ImageUtils.loadCircle(activity, chatWindow.getHeadImg(), R.drawable.icon_default_avatar, ivHead);
-        tvName.setText(chatWindow.getChatType() == 0 ? chatWindow.getDisplayName() : chatWindow.getGroupDisplayName(activity));
-        tvContent.setText(Utils.getContentByChatType(chatWindow.getMsgType(), chatWindow.getContent()));
-        view.setOnClickListener(v -> {
-            remove(view);
-            if (chatWindow.getChatType() == 0) {
-                ChatMessageActivity.enterChat(activity, chatWindow.getFromId(), chatWindow.getDisplayName(), chatWindow.getHeadImg());
-            } else {
-                GroupChatActivity.enterGroupChat(activity, chatWindow.getToId());
-            }
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        if (content == null || chatWindow == null) return;
+        TextView tip = new TextView(activity);
+        int padding = ResourceUtils.dp2px(12);
+        tip.setPadding(padding, padding, padding, padding);
+        tip.setBackgroundColor(Color.parseColor("#E6333333"));
+        tip.setTextColor(Color.WHITE);
+        tip.setTextSize(14);
+        tip.setSingleLine(true);
+        tip.setText(chatWindow.getDisplayName() + "：" + Utils.getContentByChatType(chatWindow.getMsgType(), chatWindow.getContent()));
+        tip.setOnClickListener(v -> {
+            content.removeView(tip);
+            ChatMessageActivity.enterChat(activity, chatWindow.getFromId(), chatWindow.getDisplayName(), chatWindow.getHeadImg());
         });
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.gravity = Gravity.TOP;
-        params.topMargin = ResourceUtils.dp2px(44);
-        params.leftMargin = ResourceUtils.dp2px(12);
-        params.rightMargin = ResourceUtils.dp2px(12);
-        activity.addContentView(view, params);
-        view.postDelayed(() -> remove(view), TIME_SHOW);
-    }
-
-    private static void remove(View view) {
-        if (view.getParent() instanceof ViewGroup) {
-            ((ViewGroup) view.getParent()).removeView(view);
-        }
+        content.addView(tip, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP));
+        tip.postDelayed(() -> {
+            if (tip.getParent() != null) content.removeView(tip);
+        }, NEW_TIP_DURATION);
     }
 }

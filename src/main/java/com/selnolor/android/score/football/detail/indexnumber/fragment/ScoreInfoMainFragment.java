@@ -1,102 +1,115 @@
 package com.selnolor.android.score.football.detail.indexnumber.fragment;
 
-import android.content.Context;
-import android.graphics.Color;
-import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.fastjson.JSON;
 import com.selnolor.android.R;
-import com.selnolor.android.base.BaseTabsFragment;
+import com.selnolor.android.fragmentation.base.BaseMainFragment;
 import com.selnolor.android.score.football.detail.data.fragment.ScoreInfoDetailFragment;
 import com.selnolor.android.score.football.detail.imdl.entity.DTMain;
-import com.selnolor.android.utils.ResourceUtils;
-import com.selnolor.android.widget.DiffSizeTextPagerTitleView;
-import com.selnolor.android.widget.RoundCornerIndicator;
-
-import net.lucode.hackware.magicindicator.buildins.UIUtil;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import com.flyco.tablayout.SegmentTabLayout;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 情报: the news of a football match, a page for each side (home first), named after the team.
+ * 情报 of a football match's detail: the injuries and news for each side (home first), a page
+ * each, named after the team.
  */
-public class ScoreInfoMainFragment extends BaseTabsFragment {
-    private DTMain dtMain;
-    private String compId;
+public class ScoreInfoMainFragment extends BaseMainFragment {
 
-    /** Values are set straight on the fields, as ScoreInfoDetailFragment takes them. */
+    private static final String EXTRA_ID = "EXTRA_ID";
+    private static final String EXTRA_DTMain = "EXTRA_DTMain";
+
+    private String compId;
+    private DTMain dtMain;
+    private View v;
+    private boolean hasLoaded;
+    private List<Fragment> mFragments = new ArrayList<>();
+
     public static ScoreInfoMainFragment getInstance(DTMain dtMain, String compId) {
         ScoreInfoMainFragment fragment = new ScoreInfoMainFragment();
-        fragment.dtMain = dtMain;
-        fragment.compId = compId;
+        Bundle bundle = new Bundle();
+        bundle.putString(EXTRA_ID, compId);
+        bundle.putString(EXTRA_DTMain, JSON.toJSONString(dtMain));
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    protected boolean needStatusBar() {
-        return false;
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            compId = getArguments().getString(EXTRA_ID);
+            dtMain = JSON.parseObject(getArguments().getString(EXTRA_DTMain), DTMain.class);
+        }
     }
 
     @Override
-    protected void onLazyLoad() {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        v = inflater.inflate(R.layout.fr_bb_score_info_main, container, false);
+        return v;
     }
 
     @Override
-    protected void onSecondResume() {
+    public void onSupportVisible() {
+        super.onSupportVisible();
+        // The pages are built on the first visit only.
+        if (hasLoaded) return;
+        hasLoaded = true;
+        init();
     }
 
-    @Override
-    protected boolean setAdjustMode() {
-        return true;
-    }
+    private void init() {
+        String home = "主队";
+        String away = "客队";
+        if (dtMain != null && dtMain.getData() != null) {
+            home = dtMain.getData().getHomeName();
+            away = dtMain.getData().getAwayName();
+        }
+        mFragments.clear();
+        mFragments.add(ScoreInfoDetailFragment.getInstance(dtMain, compId, 0));
+        mFragments.add(ScoreInfoDetailFragment.getInstance(dtMain, compId, 1));
 
-    @Override
-    protected String[] setTabs() {
-        String home = dtMain != null && dtMain.getData() != null ? dtMain.getData().getHomeName() : "主队";
-        String away = dtMain != null && dtMain.getData() != null ? dtMain.getData().getAwayName() : "客队";
-        mTabs = new String[]{home, away};
-        return mTabs;
-    }
+        ViewPager viewPager = v.findViewById(R.id.vp_score_info);
+        viewPager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
+            @Override
+            public int getCount() {
+                return mFragments.size();
+            }
 
-    @Override
-    protected List<Fragment> setFragments() {
-        List<Fragment> fragments = new ArrayList<>();
-        fragments.add(ScoreInfoDetailFragment.getInstance(dtMain, compId, 0));
-        fragments.add(ScoreInfoDetailFragment.getInstance(dtMain, compId, 1));
-        return fragments;
-    }
+            @Override
+            public Fragment getItem(int position) {
+                return mFragments.get(position);
+            }
+        });
+        SegmentTabLayout tabLayout = v.findViewById(R.id.tl_score_info);
+        tabLayout.setTabData(new String[]{home, away});
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
+            @Override
+            public void onTabSelect(int position) {
+                viewPager.setCurrentItem(position);
+            }
 
-    @Override
-    protected void onTabSelect(int index) {
-        mViewPager.setCurrentItem(index);
-    }
-
-    @Override
-    protected IPagerIndicator createIndicator(Context context) {
-        RoundCornerIndicator indicator = new RoundCornerIndicator(context);
-        indicator.setLineHeight(ResourceUtils.dp2px(28));
-        indicator.setRoundRadius(ResourceUtils.dp2px(5));
-        indicator.setColors(getResources().getColor(R.color.white));
-        indicator.setBgColor(Color.TRANSPARENT);
-        return indicator;
-    }
-
-    @Override
-    protected IPagerTitleView createTitleView(Context context, final int index) {
-        DiffSizeTextPagerTitleView titleView = new DiffSizeTextPagerTitleView(context);
-        titleView.setText(mTabs[index]);
-        titleView.setWidth(UIUtil.dip2px(context, 100));
-        titleView.setNormalColor(ResourceUtils.getColorById(R.color.colorPrimaryTextDark));
-        titleView.setSelectedColor(ResourceUtils.getColorById(R.color.colorPrimary));
-        titleView.setNormalFace(Typeface.DEFAULT);
-        titleView.setSelectedFace(Typeface.DEFAULT_BOLD);
-        titleView.setNormalSize(13);
-        titleView.setSelectedSize(13);
-        titleView.setOnClickListener(v -> onTabSelect(index));
-        return titleView;
+            @Override
+            public void onTabReselect(int position) {
+            }
+        });
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                tabLayout.setCurrentTab(position);
+            }
+        });
+        viewPager.setCurrentItem(0);
     }
 }

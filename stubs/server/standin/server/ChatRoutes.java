@@ -28,7 +28,8 @@ import javax.crypto.spec.SecretKeySpec;
  * "friendRequests" {id, fromId, toId, type, state 0 waiting / 1 agreed / 2 refused},
  * "chatMessages" {id = msgId, chatType 0 private / 1 group, fromId, toId, msgType, content,
  * sendTime, …, emojiList}, "chatGroups" {id, groupName, groupImg, memberIds}, "complaints".
- * A private message's socket group is "im-" + the receiver's id, a group's "group-" + its id.
+ * A private message goes to the socket group "im-" + the receiver's id, a group's message to the
+ * "im-" group of each member.
  */
 final class ChatRoutes {
 
@@ -421,7 +422,10 @@ final class ChatRoutes {
                 || Store.same(message.get("fromId"), toId) && Store.same(message.get("toId"), me);
     }
 
-    /** 20 messages of a chat before msgId (0: the newest), oldest first; lastMsgId pages on. */
+    /**
+     * 20 messages of a chat before msgId (0: the newest), oldest first, without those I deleted;
+     * lastMsgId: how far the other user has read.
+     */
     static Object chatHistory(Req req) {
         JSONObject me = req.user();
         if (me == null) return notLoggedIn();
@@ -429,13 +433,14 @@ final class ChatRoutes {
         Object toId = req.param("toId");
         long before = Long.parseLong(req.param("msgId") == null ? "0" : req.param("msgId"));
         List<JSONObject> list = req.store.find("chatMessages", m -> inChat(m, me.get("id"), chatType, toId)
-                && (before <= 0 || m.getLongValue("id") < before));
+                && MessageRoutes.visibleTo(m, me.get("id")) && (before <= 0 || m.getLongValue("id") < before));
         list.sort(Comparator.comparingLong(m -> m.getLongValue("id")));
         List<JSONObject> page = new ArrayList<>(list.subList(Math.max(0, list.size() - 20), list.size()));
         for (JSONObject m : page) m.put("msgId", m.get("id"));
         JSONObject data = new JSONObject(true);
         data.put("list", page);
-        data.put("lastMsgId", page.isEmpty() ? 0 : page.get(0).get("id"));
+        // The newest message of mine the other user has read (a private chat).
+        data.put("lastMsgId", chatType == 0 ? MessageRoutes.readMark(req, toId, me.get("id")) : 0);
         return ok(data);
     }
 
@@ -467,7 +472,11 @@ final class ChatRoutes {
         JSONObject frame = new JSONObject(true);
         frame.put("code", msgType);
         frame.put("data", saved);
-        req.sockets.push((chatType == 1 ? "group-" : "im-") + toId, frame);
+        if (chatType == 1) {
+            MessageRoutes.pushGroup(req, saved, msgType);
+        } else {
+            req.sockets.push("im-" + toId, frame);
+        }
         return saved;
     }
 

@@ -45,6 +45,7 @@ public final class StandInServer {
         InformationRoutes.register(routes);
         RecommendRoutes.register(routes);
         MineRoutes.register(routes);
+        MessageRoutes.listen(sockets, store);
         for (String area : AREAS) {
             try (InputStream in = StandInServer.class.getResourceAsStream("seed/" + area + ".json")) {
                 if (in != null) store.load(new String(in.readAllBytes(), StandardCharsets.UTF_8));

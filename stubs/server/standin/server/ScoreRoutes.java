@@ -20,7 +20,8 @@ import java.util.function.Predicate;
  *
  * <p>Football (below): the match detail and its tabs, the team vote, video sources, the league
  * filter, the jingcai / single / lottery live lists, hot matches and same-round matches; the
- * live-score push ({@link #pushFootballEvent}). Its data:
+ * live-score push ({@link #pushFootballEvent}); the technical analysis (goal times, goals per match,
+ * handicap and over/under results, frequent scores) is worked out from the ended matches. Its data:
  * <ul>
  * <li>"fbMatches" (shared): besides the list fields, li (league id, as the lists filter on it),
  * round (number), homeTeamId, awayTeamId, officialCode (jingcai number), lotteryType (1 single,
@@ -89,6 +90,10 @@ public final class ScoreRoutes {
         routes.get(HttpConst.ADDRESS_FOOTBALL_INDEX_NUM_HISTORY + "/{id}", ScoreRoutes::fbIndexHistory);
         routes.get(HttpConst.ADDRESS_SCORE_INFO_FB, ScoreRoutes::fbNews);
         routes.get(HttpConst.ADDRESS_SCORE_INFO_INJURY_FB, ScoreRoutes::fbInjuries);
+        routes.get(HttpConst.ADDRESS_FOOTBALL_ANALYSIS_GOAL_TIME + "/{id}", ScoreRoutes::fbGoalTimes);
+        routes.get(HttpConst.ADDRESS_FOOTBALL_ANALYSIS_GOAL_TOTAL + "/{id}", ScoreRoutes::fbGoalTotals);
+        routes.get(HttpConst.ADDRESS_FOOTBALL_ANALYSIS_PLATE + "/{id}", ScoreRoutes::fbPlates);
+        routes.get(HttpConst.ADDRESS_FOOTBALL_ANALYSIS_HOT_SCORE + "/{id}", ScoreRoutes::fbHotScores);
         // ============================== basketball ==============================
         routes.get(HttpConst.ADDRESS_BB_DETAIL_HEADER + "/{id}", ScoreRoutes::bbDetail);
         routes.get(HttpConst.ADDRESS_LIVE_IMDL_BB + "/{id}", ScoreRoutes::bbLiveData);
@@ -564,6 +569,124 @@ public final class ScoreRoutes {
         data.put("home", req.store.find("fbInjuries", row -> Store.same(row.get("matchId"), matchId) && row.getIntValue("side") == 0));
         data.put("away", req.store.find("fbInjuries", row -> Store.same(row.get("matchId"), matchId) && row.getIntValue("side") == 1));
         return data;
+    }
+
+    /** A team's last "count" ended matches (theSame: with the side it has in this match), newest first. */
+    private static List<JSONObject> fbTeamPast(Req req, JSONObject match, String side, int count) {
+        int team = match.getIntValue(side + "TeamId");
+        boolean same = req.param("theSame") != null;
+        List<JSONObject> rows = req.store.find("fbMatches", row -> row.getIntValue("s") == 8 && !Store.same(row.get("id"), match.get("id"))
+                && (same ? row.getIntValue(side + "TeamId") == team : involves(row, team)));
+        rows.sort(Comparator.comparing((JSONObject row) -> String.valueOf(row.getString("mt"))).reversed());
+        return rows.subList(0, Math.min(count, rows.size()));
+    }
+
+    /** A {name, home, away} row of the technical analysis. */
+    private static JSONObject fbAnalysisRow(String name, Object home, Object away) {
+        JSONObject row = new JSONObject(true);
+        row.put("name", name);
+        row.put("home", String.valueOf(home));
+        row.put("away", String.valueOf(away));
+        return row;
+    }
+
+    private static final String[] GOAL_PERIODS = {"1-15'", "16-30'", "31-45'", "46-60'", "61-75'", "76-90'+"};
+
+    /**
+     * 进球时间 (GoalTimeRes data): the goals each team scored in each quarter of an hour of its last 10
+     * ended matches, from their live data's incidents (type 1 goals, eventParty 1 home / 2 away).
+     */
+    static Object fbGoalTimes(Req req) {
+        JSONObject match = req.store.get("fbMatches", req.path("id"));
+        if (match == null) return Reply.fail(Reply.FAIL, "比赛不存在");
+        int[][] goals = new int[2][GOAL_PERIODS.length];
+        String[] sides = {"home", "away"};
+        for (int s = 0; s < 2; s++) {
+            int team = match.getIntValue(sides[s] + "TeamId");
+            for (JSONObject past : fbTeamPast(req, match, sides[s], 10)) {
+                JSONObject live = req.store.first("fbLiveData", "matchId", past.get("id"));
+                if (live == null || live.getJSONArray("incidents") == null) continue;
+                int party = past.getIntValue("homeTeamId") == team ? 1 : 2;
+                for (Object o : live.getJSONArray("incidents")) {
+                    JSONObject incident = (JSONObject) o;
+                    if (incident.getIntValue("type") != 1 || incident.getIntValue("eventParty") != party) continue;
+                    int period = Math.min(GOAL_PERIODS.length - 1, Math.max(0, (incident.getIntValue("time") - 1) / 15));
+                    goals[s][period]++;
+                }
+            }
+        }
+        JSONArray out = new JSONArray();
+        for (int i = 0; i < GOAL_PERIODS.length; i++) out.add(fbAnalysisRow(GOAL_PERIODS[i], goals[0][i], goals[1][i]));
+        return out;
+    }
+
+    /** 进球数 (GoalTotalRes data): each team's last "count" ended matches by their number of goals (0 … 4+). */
+    static Object fbGoalTotals(Req req) {
+        JSONObject match = req.store.get("fbMatches", req.path("id"));
+        if (match == null) return Reply.fail(Reply.FAIL, "比赛不存在");
+        int count = req.intParam("count", 10);
+        int[][] totals = new int[2][5];
+        String[] sides = {"home", "away"};
+        for (int s = 0; s < 2; s++) {
+            for (JSONObject past : fbTeamPast(req, match, sides[s], count)) {
+                totals[s][Math.min(4, past.getIntValue("hs") + past.getIntValue("as"))]++;
+            }
+        }
+        JSONArray out = new JSONArray();
+        for (int i = 0; i < 5; i++) out.add(fbAnalysisRow(i == 4 ? "4球+" : i + "球", totals[0][i], totals[1][i]));
+        return out;
+    }
+
+    /**
+     * 盘路 (PlateBigRes data): each team's last "count" ended matches by handicap result (asia, as
+     * the home side's: 赢 / 走 / 输, turned round for a team that was away) and by over/under (bs).
+     */
+    static Object fbPlates(Req req) {
+        JSONObject match = req.store.get("fbMatches", req.path("id"));
+        if (match == null) return Reply.fail(Reply.FAIL, "比赛不存在");
+        int count = req.intParam("count", 10);
+        String[] names = {"赢盘", "走盘", "输盘", "大球", "小球"};
+        int[][] plates = new int[2][names.length];
+        String[] sides = {"home", "away"};
+        for (int s = 0; s < 2; s++) {
+            int team = match.getIntValue(sides[s] + "TeamId");
+            for (JSONObject past : fbTeamPast(req, match, sides[s], count)) {
+                String asia = past.getString("asia");
+                boolean home = past.getIntValue("homeTeamId") == team;
+                if ("赢".equals(asia)) plates[s][home ? 0 : 2]++;
+                else if ("走".equals(asia)) plates[s][1]++;
+                else if ("输".equals(asia)) plates[s][home ? 2 : 0]++;
+                if ("大".equals(past.getString("bs"))) plates[s][3]++;
+                else if ("小".equals(past.getString("bs"))) plates[s][4]++;
+            }
+        }
+        JSONArray out = new JSONArray();
+        for (int i = 0; i < names.length; i++) out.add(fbAnalysisRow(names[i], plates[0][i], plates[1][i]));
+        return out;
+    }
+
+    /** 热门比分 (FbHotScoreRes data): the five most frequent scores (the team's goals first) of both teams' last "count" ended matches. */
+    static Object fbHotScores(Req req) {
+        JSONObject match = req.store.get("fbMatches", req.path("id"));
+        if (match == null) return Reply.fail(Reply.FAIL, "比赛不存在");
+        int count = req.intParam("count", 10);
+        Map<String, int[]> scores = new LinkedHashMap<>();
+        String[] sides = {"home", "away"};
+        for (int s = 0; s < 2; s++) {
+            int team = match.getIntValue(sides[s] + "TeamId");
+            for (JSONObject past : fbTeamPast(req, match, sides[s], count)) {
+                boolean home = past.getIntValue("homeTeamId") == team;
+                String score = home ? past.getIntValue("hs") + "-" + past.getIntValue("as") : past.getIntValue("as") + "-" + past.getIntValue("hs");
+                scores.computeIfAbsent(score, k -> new int[2])[s]++;
+            }
+        }
+        List<Map.Entry<String, int[]>> entries = new ArrayList<>(scores.entrySet());
+        entries.sort((a, b) -> (b.getValue()[0] + b.getValue()[1]) - (a.getValue()[0] + a.getValue()[1]));
+        JSONArray out = new JSONArray();
+        for (Map.Entry<String, int[]> e : entries.subList(0, Math.min(5, entries.size()))) {
+            out.add(fbAnalysisRow(e.getKey(), e.getValue()[0], e.getValue()[1]));
+        }
+        return out;
     }
 
     /** A match's row of a per-match collection, without its matchId; null when it has none. */

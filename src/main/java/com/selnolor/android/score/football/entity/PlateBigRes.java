@@ -1,7 +1,70 @@
 package com.selnolor.android.score.football.entity;
 
+import java.util.List;
+
 /**
- * The handicap and over/under records of a football match's technical analysis (ApiRepo).
+ * The handicap and over/under results of a football match's technical analysis (ApiRepo) over each team's
+ * last matches.
  */
 public class PlateBigRes {
+    private int code;
+    private String message;
+    private List<DataBean> data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    /**
+     * A result (赢盘, 走盘, 输盘, 大球, 小球) and each team's matches with it.
+     */
+    public static class DataBean {
+        private String name;
+        private String home;
+        private String away;
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getHome() {
+            return home;
+        }
+
+        public void setHome(String home) {
+            this.home = home;
+        }
+
+        public String getAway() {
+            return away;
+        }
+
+        public void setAway(String away) {
+            this.away = away;
+        }
+    }
 }

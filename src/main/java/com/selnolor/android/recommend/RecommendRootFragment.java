@@ -182,7 +182,7 @@ public class RecommendRootFragment extends BaseRecyclerViewFragment {
                 if (recNum == 0) {
                     attentionCount.setVisibility(View.INVISIBLE);
                 } else {
-                    attentionCount.setVisibility(View.INVISIBLE);
+                    attentionCount.setVisibility(View.VISIBLE);
                     // Counts above 99 are shown as "99+".
                     if (recNum > 99) {
                         attentionCount.setText("99+");
@@ -208,7 +208,7 @@ public class RecommendRootFragment extends BaseRecyclerViewFragment {
     private void resetFilter() {
         filterEntity.setTab(1);
         filterEntity.setPlayMethod(0);
-        filterEntity.setSort(2);
+        filterEntity.setSort(1);
         filterEntity.setLeagueIds(Collections.emptyList());
         rbFirst.setText("让球");
         rbSecond.setText("总进球");
@@ -219,14 +219,14 @@ public class RecommendRootFragment extends BaseRecyclerViewFragment {
 
     /**
      * On page 1 with no plans, the list is cut back to its header items and one Integer
-     * placeholder is added for NoPlanViewBinder: 2 when tab is 3, otherwise 0. The empty view is
+     * placeholder is added for NoPlanViewBinder: NO_PLAN. The empty view is
      * shown only when the list is fully empty and the current state is not 2.
      */
     private void refreshState(boolean hasData) {
         if (mItems.size() > 0) {
             if (page == 1 && !hasData) {
                 clearAdded();
-                mItems.add(filterEntity.getTab() == 3 ? 2 : 0);
+                mItems.add(NoPlanViewBinder.NO_PLAN);
                 mAdapter.notifyDataSetChanged();
             }
             mStateLayout.showContent();
@@ -465,8 +465,8 @@ public class RecommendRootFragment extends BaseRecyclerViewFragment {
                 filterPopupWindow.setSelectedListener((v, set) -> {
                     refreshFilterEntity();
                     List<Integer> ids = new ArrayList<>();
-                    for (Integer item : set) {
-                        ids.add(item);
+                    for (Object item : set) {
+                        ids.add((Integer) item);
                     }
                     filterEntity.setLeagueIds(ids);
                     mRecyclerView.scrollToPosition(0);

@@ -423,9 +423,9 @@ public class ExpertApplyActivity extends BaseActivity {
         // callbacks below dismiss it.
         showGlobalLoading();
 
-        // Only a file: URL is uploaded first. Once the card image has been uploaded, idCardImg
+        // A local picture is uploaded first. Once the card image has been uploaded, idCardImg
         // holds the server src, so a second submit skips straight to the other images.
-        if (URLUtil.isFileUrl(idCardImg)) {
+        if (!URLUtil.isNetworkUrl(idCardImg)) {
             updateCardImage();
         } else {
             updateOtherImage();
@@ -483,13 +483,20 @@ public class ExpertApplyActivity extends BaseActivity {
 
     private void updateOtherImage() {
 
-        // With no other images the application is posted at once with a null list.
-        if (Utils.isEmpty(imagePath)) {
+        // With no other images (only the empty add tile) the application is posted at once with a
+        // null list.
+        List<String> files = new ArrayList<>();
+        for (String path : imagePath) {
+            if (!TextUtils.isEmpty(path)) {
+                files.add(path);
+            }
+        }
+        if (Utils.isEmpty(files)) {
             postAuthInfo(null);
             return;
         }
 
-        Api.postImages(imagePath, new UploadCallback<PostImagesRes>() {
+        Api.postImages(files, new UploadCallback<PostImagesRes>() {
             @Override
             public void onSucceed(PostImagesRes data) {
                 if (isDestroyed) {
@@ -543,8 +550,10 @@ public class ExpertApplyActivity extends BaseActivity {
                     return;
                 }
                 // On success the user sees the same waiting message that the waiting state page
-                // uses.
+                // uses, and the page turns to that state.
                 ToastUtils.show(getString(R.string.args_state_expert_apply_waiting, getString(R.string.state_expert_apply_waiting)));
+                dismissGlobalLoading();
+                showStateView(STATE_WAITING, null);
             }
 
             @Override
@@ -703,11 +712,13 @@ public class ExpertApplyActivity extends BaseActivity {
     }
 
     /**
-     * Only stores the local path and previews it. The upload happens in commit().
+     * Only stores the local path, previews it and re-checks the save button. The upload happens
+     * in commit().
      */
     private void uploadFile(String file) {
         idCardImg = file;
         ImageUtils.loadFileImage(ivImgCard, file);
+        tvSave.setSelected(checkEnable());
 
     }
 

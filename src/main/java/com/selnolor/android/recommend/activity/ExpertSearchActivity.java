@@ -117,7 +117,9 @@ public class ExpertSearchActivity extends BaseRecyclerViewActivity {
                     Utils.hideView(hotSearchTitle, rvHotSearch);
                 }
                 hotExpertList.clear();
-                hotExpertList.addAll(Arrays.asList(data));
+                if (data != null) {
+                    hotExpertList.addAll(Arrays.asList(data));
+                }
                 hotExpertAdapter.notifyItemRangeInserted(0, hotExpertList.size());
             }
 
@@ -405,6 +407,16 @@ public class ExpertSearchActivity extends BaseRecyclerViewActivity {
         // Every new keyword starts again from the first page.
         page = 1;
         mStateLayout.showLoading(R.id.toolbar);//显示加载框
+        searchPage(content);
+    }
+
+    /**
+     * The keyword searched last; load-more asks for its next page.
+     */
+    private String keyword;
+
+    private void searchPage(String content) {
+        keyword = content;
         Api.searchExpert(content, page, new RequestCallback<ExpertRes>() {
             @Override
             public void onSucceed(ExpertRes data) {
@@ -485,6 +497,7 @@ public class ExpertSearchActivity extends BaseRecyclerViewActivity {
 
     @Override
     protected void loadMore() {
+        searchPage(keyword);
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.selnolor.android.recommend.entity.FilterEntity;
 
 /**
  * Binds a FilterEntity to the ball-type radio group. Only the selection is bound; taps are
- * reported through checkListener.
+ * reported through checkListener, and the filter text's tap through filterClickListener.
  */
 public class FilterViewBinder extends ItemViewBinder<FilterEntity, FilterViewBinder.Holder> {
 
@@ -56,6 +56,7 @@ public class FilterViewBinder extends ItemViewBinder<FilterEntity, FilterViewBin
         }
         // Each button reports its own id with no null check, so checkListener must be set before
         // the first tap.
+        holder.tvFilter.setOnClickListener(filterClickListener);
         holder.rbNba.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {

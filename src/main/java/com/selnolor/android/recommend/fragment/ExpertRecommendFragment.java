@@ -290,8 +290,6 @@ public class ExpertRecommendFragment extends BaseFragment {
         XAxis xAxis = lineChart.getXAxis();
         xAxis.setDrawGridLines(false);
         xAxis.setDrawAxisLine(false);
-        xAxis.setValueFormatter(new ValueFormatter() {
-        });
         xAxis.setTextColor(Color.parseColor("#A0A7B6"));
         xAxis.setTextSize(11f);
 
@@ -657,7 +655,8 @@ public class ExpertRecommendFragment extends BaseFragment {
                     } else {
                         showRecentData(expDetail.getFifteenDays());
                     }
-                    setLineData(expDetail.getHitTrend());
+                    setLineData(rgLine.getCheckedRadioButtonId() == R.id.rb_by_repay_rate
+                            ? expDetail.getRepayTrend() : expDetail.getHitTrend());
                 }
                 // Runs on every success, so the plan list always matches the current type and the
                 // last chosen plan tab.

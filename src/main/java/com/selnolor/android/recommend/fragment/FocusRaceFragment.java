@@ -118,11 +118,13 @@ public class FocusRaceFragment extends BaseRecyclerViewFragment {
             @Override
             public void onFailed(int code, String message) {
                 Log.w(TAG, "requestFocusRaceByMatchType: onFailed");
+                mRefreshLayout.finishRefresh(false);
             }
 
             @Override
             public void onError() {
                 Log.w(TAG, "requestFocusRaceByMatchType: onError");
+                mRefreshLayout.finishRefresh(false);
             }
         });
     }
@@ -165,8 +167,8 @@ public class FocusRaceFragment extends BaseRecyclerViewFragment {
         List<FocusRace> selectMatches = new ArrayList<>();
         for (Object obj : fullMatch) {
             // contains uses equals, so the set's elements must have the same boxed type as
-            // getLeagueId(). An Integer never matches a String.
-            if (obj instanceof FocusRace && selectedLeagueIds.contains(((FocusRace) obj).getLeagueId())) {
+            // getLeagueId(). An Integer never matches a String. No league selected shows them all.
+            if (obj instanceof FocusRace && (Utils.isEmpty(selectedLeagueIds) || selectedLeagueIds.contains(((FocusRace) obj).getLeagueId()))) {
                 selectMatches.add(((FocusRace) obj));
             }
         }

@@ -956,6 +956,14 @@ public final class ScoreRoutes {
         List<JSONObject> rows = req.store.find("bbIndexHistory", row -> Store.same(row.get("matchId"), matchId)
                 && row.getIntValue("type") == type && Store.same(row.get("companyId"), req.param("companyId")));
         rows.sort(Comparator.comparingLong((JSONObject row) -> row.getLongValue("changeTime")).reversed());
+        JSONObject data = new JSONObject(true);
+        if (type >= 1 && type <= 3) data.put(BB_ODDS_KEYS[type], bbHistoryLines(rows));
+        // Copies again: the same objects twice in one reply would go out as fastjson "$ref"s.
+        data.put("list", bbHistoryLines(rows));
+        return data;
+    }
+
+    private static JSONArray bbHistoryLines(List<JSONObject> rows) {
         JSONArray lines = new JSONArray();
         for (JSONObject row : rows) {
             JSONObject line = new JSONObject(true);
@@ -964,10 +972,7 @@ public final class ScoreRoutes {
             line.remove("matchId");
             lines.add(line);
         }
-        JSONObject data = new JSONObject(true);
-        if (type >= 1 && type <= 3) data.put(BB_ODDS_KEYS[type], lines);
-        data.put("list", lines.clone());
-        return data;
+        return lines;
     }
 
     private static final int BB_ENDED = 10;

@@ -267,6 +267,11 @@ public class BBAttentionFragment extends BaseRecyclerViewFragment implements BBS
                         matchEntity.setState(10);
                         matchs.remove(i);
                         matchs.add(matchEntity);
+                        // The rows in between move up a place; i follows the match to the end.
+                        final int from = i;
+                        final int to = matchs.size() - 1;
+                        getActivity().runOnUiThread(() -> mAdapter.notifyItemMoved(from, to));
+                        i = to;
                     }
                 } else if (eventType == 2) {
                     BBOddsBean.OddsBean oddsBean = bean.getOdds();

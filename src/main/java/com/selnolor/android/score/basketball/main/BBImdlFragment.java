@@ -218,7 +218,11 @@ public class BBImdlFragment extends BaseRecyclerViewFragment implements View.OnC
                         mataBean.setState(10);
                         matchs.remove(i);
                         matchs.add(mataBean);
-                        i = matchs.size() - 1;
+                        // The rows in between move up a place, so the move is announced too.
+                        final int from = i;
+                        final int to = matchs.size() - 1;
+                        getActivity().runOnUiThread(() -> mAdapter.notifyItemMoved(from, to));
+                        i = to;
                     }
 
                     //改变比分

@@ -1,11 +1,33 @@
 package com.selnolor.android.data.entity;
 
+import java.util.List;
+
 /**
  * Basketball knockout rounds of a stage; the caller reads the matches one by one.
  */
 public class BBDataProcessTitleRes {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
 
     public static class DataBean {
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public void setList(List<ListBean> list) {
+            this.list = list;
+        }
+
 
         public static class ListBean {
 

@@ -6,6 +6,16 @@ import java.util.List;
  * A football knockout round; each tie holds its matches.
  */
 public class DataProcessOutRes {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
 
     public static class DataBean {
 

@@ -30,6 +30,16 @@ public class BBDataProcessGroupDetailRes {
 
 
         public static class ListBean {
+            private int id;
+
+            public int getId() {
+                return id;
+            }
+
+            public void setId(int id) {
+                this.id = id;
+            }
+
 
             private String date;
             private String matchTime;

@@ -30,6 +30,16 @@ public class BBDataProcessTitleRes {
 
 
         public static class ListBean {
+            private int id;
+
+            public int getId() {
+                return id;
+            }
+
+            public void setId(int id) {
+                this.id = id;
+            }
+
 
             private String matchTime;
             private int state;

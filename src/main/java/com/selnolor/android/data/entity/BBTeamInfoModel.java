@@ -100,14 +100,14 @@ public class BBTeamInfoModel {
 
     public static class SeasonsDTO {
 
-        private int seasonId;
+        private String seasonId;
         private String year;
 
-        public int getSeasonId() {
+        public String getSeasonId() {
             return seasonId;
         }
 
-        public void setSeasonId(int seasonId) {
+        public void setSeasonId(String seasonId) {
             this.seasonId = seasonId;
         }
 

@@ -18,6 +18,16 @@ public class DataSelectRes {
     }
 
     public static class DataBean {
+        private List<HotsBean> hots;
+
+        public List<HotsBean> getHots() {
+            return hots;
+        }
+
+        public void setHots(List<HotsBean> hots) {
+            this.hots = hots;
+        }
+
 
         private List<ListBean> list;
 
@@ -30,6 +40,25 @@ public class DataSelectRes {
         }
 
         public static class HotsBean {
+            private int leagueId;
+            private int curSeasonId;
+
+            public int getLeagueId() {
+                return leagueId;
+            }
+
+            public void setLeagueId(int leagueId) {
+                this.leagueId = leagueId;
+            }
+
+            public int getCurSeasonId() {
+                return curSeasonId;
+            }
+
+            public void setCurSeasonId(int curSeasonId) {
+                this.curSeasonId = curSeasonId;
+            }
+
 
             private String name;
             private String logo;

@@ -1,18 +1,69 @@
 package com.selnolor.android.data.entity;
 
+import java.util.List;
+
 /**
  * A football cup's group tables; the screen reads the team rows.
  */
 public class FBCupScoreResponse {
+    private GroupRankResDTO groupRankRes;
+
+    public GroupRankResDTO getGroupRankRes() {
+        return groupRankRes;
+    }
+
+    public void setGroupRankRes(GroupRankResDTO groupRankRes) {
+        this.groupRankRes = groupRankRes;
+    }
+
 
     public static class GroupRankResDTO {
+        private List<CupGroupRankResDTO> cupGroupRankRes;
+
+        public List<CupGroupRankResDTO> getCupGroupRankRes() {
+            return cupGroupRankRes;
+        }
+
+        public void setCupGroupRankRes(List<CupGroupRankResDTO> cupGroupRankRes) {
+            this.cupGroupRankRes = cupGroupRankRes;
+        }
+
 
         public static class CupGroupRankResDTO {
+            private String groupName;
+            private List<RanksDTO> ranks;
+
+            public String getGroupName() {
+                return groupName;
+            }
+
+            public void setGroupName(String groupName) {
+                this.groupName = groupName;
+            }
+
+            public List<RanksDTO> getRanks() {
+                return ranks;
+            }
+
+            public void setRanks(List<RanksDTO> ranks) {
+                this.ranks = ranks;
+            }
+
 
             /**
              * One team's row in a group table.
              */
             public static class RanksDTO {
+                private int teamId;
+
+                public int getTeamId() {
+                    return teamId;
+                }
+
+                public void setTeamId(int teamId) {
+                    this.teamId = teamId;
+                }
+
 
                 private int ranking;
                 private String teamName;

@@ -21,6 +21,7 @@ import com.selnolor.android.commom.dialog.CustomVerifyDialog;
 import com.selnolor.android.commom.dialog.NoTitleDialog;
 import com.selnolor.android.commom.util.MyStatusBarUtils;
 import com.selnolor.android.group.adapter.RVGroupImfoAdapter;
+import com.selnolor.android.group.constant.SilentConst;
 import com.selnolor.android.group.create.entity.ApplyJoinReq;
 import com.selnolor.android.group.entity.AllSilentReq;
 import com.selnolor.android.group.entity.BreakGroupReq;
@@ -487,8 +488,8 @@ public class GroupImfoActivity extends BaseSupportActivity {
             layout_silent.setVisibility(View.VISIBLE);
             breakGroupBtn.setText("解散群组");
 
-            // allStopSpeak 0 shows the switch as on; any other value shows it off.
-            if(res.getData().getGroup().getAllStopSpeak() == 0) {
+            // allStopSpeak 1 (SilentConst.SILENT_TRUE, everyone muted) shows the switch as on.
+            if(res.getData().getGroup().getAllStopSpeak() == SilentConst.SILENT_TRUE) {
                 switch_silent.setChecked(true);
             } else {
                 switch_silent.setChecked(false);

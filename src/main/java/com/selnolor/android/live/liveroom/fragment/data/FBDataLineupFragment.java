@@ -342,7 +342,7 @@ public class FBDataLineupFragment extends BaseFragment {
     }
 
     private void getData() {
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         // compId comes from the arguments. Without arguments it stays null and is sent as a null
         // matchId.
         map.put("matchId", compId);

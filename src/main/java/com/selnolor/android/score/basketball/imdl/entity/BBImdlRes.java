@@ -21,6 +21,7 @@ public class BBImdlRes {
     public static class DataBean {
 
         private List<BBImdlEntity> result;
+        private String selectDate;
 
         public List<BBImdlEntity> getResult() {
             return result;
@@ -28,6 +29,14 @@ public class BBImdlRes {
 
         public void setResult(List<BBImdlEntity> result) {
             this.result = result;
+        }
+
+        public String getSelectDate() {
+            return selectDate;
+        }
+
+        public void setSelectDate(String selectDate) {
+            this.selectDate = selectDate;
         }
     }
 }

@@ -10,6 +10,21 @@ public class FastClick {
     private static int lastViewId;
     private static long lastViewClickTime;
 
+    private static int lastViewId;
+
+    /**
+     * The same 500 ms rule, applied per view: a click on another view than the previous accepted
+     * one always passes.
+     */
+    public static boolean isClickValid(int viewId) {
+        if (viewId != lastViewId) {
+            lastViewId = viewId;
+            lastClickTime = System.currentTimeMillis();
+            return true;
+        }
+        return isClickValid();
+    }
+
     public static boolean isClickValid() {
         long now = System.currentTimeMillis();
         if (now - lastClickTime < MIN_INTERVAL) {

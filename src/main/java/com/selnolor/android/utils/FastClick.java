@@ -1,14 +1,11 @@
 package com.selnolor.android.utils;
 
 /**
- * Drops a click that follows the previous accepted one within 500 ms (of any view, or of the same
- * view when its id is given).
+ * Drops a click that follows the previous accepted one within 500 ms.
  */
 public class FastClick {
     private static final long MIN_INTERVAL = 500;
     private static long lastClickTime;
-    private static int lastViewId;
-    private static long lastViewClickTime;
 
     private static int lastViewId;
 
@@ -31,16 +28,6 @@ public class FastClick {
             return false;
         }
         lastClickTime = now;
-        return true;
-    }
-
-    public static boolean isClickValid(int viewId) {
-        long now = System.currentTimeMillis();
-        if (viewId == lastViewId && now - lastViewClickTime < MIN_INTERVAL) {
-            return false;
-        }
-        lastViewId = viewId;
-        lastViewClickTime = now;
         return true;
     }
 }

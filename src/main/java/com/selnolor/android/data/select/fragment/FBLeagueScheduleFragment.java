@@ -150,6 +150,7 @@ public class FBLeagueScheduleFragment extends BaseRecyclerViewFragment {
                         // refer to it.
                         if (!leftList.isEmpty()) leftList.clear();
                         if (!rightList.isEmpty()) rightList.clear();
+                        seasonModelList.clear();
                         map.clear();
                         type = response.getData().getType();
                         //处理所有数据
@@ -238,11 +239,13 @@ public class FBLeagueScheduleFragment extends BaseRecyclerViewFragment {
 
                     @Override
                     public void onFailed(int code, String msg) {
+                        dismissLoading();
                         ToastUtils.showCenter(msg);
                     }
 
                     @Override
                     public void onError() {
+                        dismissLoading();
                         ToastUtils.showCenter(R.string.net_request_error);
                     }
                 });

@@ -403,9 +403,9 @@ public class FootballLeagueDetailsActivity extends LeagueDetailsActivity {
         OptionsPickerView pickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                // Picking the entry equal to the calendar year does nothing. Picking any other
-                // entry reloads the data, even if it is the season already shown.
-                if (!yearList.get(options1).equals(DateUtils.getYear())) {
+                // Picking the season already shown does nothing. Picking any other entry reloads
+                // the data.
+                if (!yearList.get(options1).equals(curYear)) {
                     curYear = yearList.get(options1);
                     defaultIndex = options1;
                     // yearList was built from yearInfoList in the same order, so options1 indexes

@@ -40,8 +40,9 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 /**
- * Basketball team detail with overview, schedule and lineup tabs. A season picker posts the chosen
- * season to listeners over BusUtils.
+ * Basketball team detail with overview, schedule and lineup tabs. A season picker hands the chosen
+ * season to the three tabs by direct calls (BusUtils has no registered subscribers without its
+ * Gradle plugin).
  */
 public class BasketBallTeamDetailActivity extends TeamDetailActivity {
 
@@ -91,11 +92,11 @@ public class BasketBallTeamDetailActivity extends TeamDetailActivity {
                 // map is keyed by year text. If two seasons share a year, the later one's params
                 // win, while popupList lists both entries.
                 CustomParams params = map.get(yearValue);
-                // Three tags are posted: one with the season id alone, and two with the full
-                // params holding team and season ids.
-                BusUtils.post("UPDATE_BB_YEAR_VALUE", params.getSeasonId());
-                BusUtils.post("UPDATE_BB_SCHEDULE_YEAR_VALUE", params);
-                BusUtils.post("UPDATE_BB_LINE_UP_YEAR_VALUE", params);
+                // The overview gets the season id alone, the schedule and lineup the full params
+                // holding team and season ids.
+                overviewFragment.updateOverview(params.getSeasonId());
+                scheduleFragment.updateSchedule(params);
+                lineUpFragment.updateLineUp(params);
                 tvLeagueYear.setText(yearValue);
             }
         })

@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
-import com.blankj.utilcode.util.BusUtils;
 import com.selnolor.android.R;
 import com.selnolor.android.data.entity.TeamBasicResponse;
 import com.selnolor.android.data.team.fragment.FBTeamLineUpFragment;
@@ -38,8 +37,9 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 /**
- * Football variant of the team screen. The season picker and the first loaded season reach the
- * three tab fragments only through BusUtils tags, not through direct calls.
+ * Football variant of the team screen. The season picker and the first loaded season are handed
+ * to the three tab fragments by direct calls (BusUtils has no registered subscribers without its
+ * Gradle plugin).
  */
 public class FootBallTeamDetailActivity extends TeamDetailActivity {
     private int defaultIndex = 0;
@@ -85,11 +85,8 @@ public class FootBallTeamDetailActivity extends TeamDetailActivity {
                 // Kept so the next open of the picker starts on the season the user last picked.
                 defaultIndex = options1;
                 yearValue = popupList.get(options1);
-                // The same three tags are posted in setPageInfo. Each subscriber must use the
-                // exact tag string, or its tab stops following the season.
-                BusUtils.post("UPDATE_YEAR_VALUE", yearValue);
-                BusUtils.post("UPDATE_SCHEDULE_YEAR_VALUE", yearValue);
-                BusUtils.post("UPDATE_LINE_UP_YEAR_VALUE", yearValue);
+                // The same three tabs are told in initData.
+                updateYearValue(yearValue);
                 tvLeagueYear.setText(yearValue);
             }
         })
@@ -163,12 +160,9 @@ public class FootBallTeamDetailActivity extends TeamDetailActivity {
 
         popupList.addAll(basicResponse.getYears());
 
-        // The newest load always resets the season to the first entry and re-posts it to every
-        // tab.
+        // The newest load always resets the season to the first entry and hands it to every tab.
         this.yearValue = teamBasicInfo.getYears().get(0);
-        BusUtils.post("UPDATE_YEAR_VALUE", yearValue);
-        BusUtils.post("UPDATE_SCHEDULE_YEAR_VALUE", yearValue);
-        BusUtils.post("UPDATE_LINE_UP_YEAR_VALUE", yearValue);
+        updateYearValue(yearValue);
 
         // 年份数据
         tvLeagueYear.setText(teamBasicInfo.getYears().get(0));
@@ -176,7 +170,7 @@ public class FootBallTeamDetailActivity extends TeamDetailActivity {
         ImageUtils.load(teamBasicInfo.getLogo(), R.drawable.icon_team_default, mIvLeagueLogo);
 
         // 球队icon
-        BusUtils.post("TRANSFER_TEAM_LOGO", teamBasicInfo.getLogo());
+        ((FBTeamOverviewFragment) mFragments.get(0)).updateLogo(teamBasicInfo.getLogo());
 
         // 球队名称
         if (StringUtils.isNotNull(teamBasicInfo.getTeamName())) {
@@ -202,6 +196,12 @@ public class FootBallTeamDetailActivity extends TeamDetailActivity {
         setAttention(basicResponse.getHasAttention());
     }
 
+    private void updateYearValue(String yearValue) {
+        ((FBTeamOverviewFragment) mFragments.get(0)).updateYearValue(yearValue);
+        ((FBTeamScheduleFragment) mFragments.get(1)).updateYearValue(yearValue);
+        ((FBTeamLineUpFragment) mFragments.get(2)).updateYearValue(yearValue);
+    }
+
     @Override
     protected String[] setTabs() {
         // The order must match setFragments. createTitleView reads mTabs by the pager index.
@@ -213,7 +213,7 @@ public class FootBallTeamDetailActivity extends TeamDetailActivity {
     protected List<Fragment> setFragments() {
         List<Fragment> fragments = new ArrayList<>();
         // Fragments get yearValue as it is at creation, which is "" before the first response.
-        // Later seasons reach them only through the bus tags.
+        // Later seasons reach them through updateYearValue.
         fragments.add(FBTeamOverviewFragment.getInstance(teamId, yearValue));
         fragments.add(FBTeamScheduleFragment.getInstance(teamId, yearValue));
         fragments.add(FBTeamLineUpFragment.getInstance(teamId, yearValue));

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.BusUtils;
 import com.drakeet.multitype.MultiTypeAdapter;
 import com.selnolor.android.R;
+import com.selnolor.android.data.team.activity.BasketBallTeamDetailActivity;
 import com.selnolor.android.base.BaseFragment;
 import com.selnolor.android.chart_manager.PieChartManager;
 import com.selnolor.android.data.entity.BBTeamInfoModel;
@@ -545,9 +546,10 @@ public class BBTeamOverviewFragment extends BaseFragment {
 
     @OnClick(R.id.iv_all_player)
     public void toLineUp() {
-        // This tag string must match the tag used by the BusUtils subscriber that opens the
-        // lineup.
-        BusUtils.post("TO_LINE_UP");
+        // The team page opens its lineup tab.
+        if (getActivity() instanceof BasketBallTeamDetailActivity) {
+            ((BasketBallTeamDetailActivity) getActivity()).toLineUp();
+        }
     }
 
     public void updateOverview(String season) {

@@ -21,7 +21,6 @@ public class BBImdlRes {
     public static class DataBean {
 
         private List<BBImdlEntity> result;
-        private String selectDate;
 
         public List<BBImdlEntity> getResult() {
             return result;
@@ -29,14 +28,6 @@ public class BBImdlRes {
 
         public void setResult(List<BBImdlEntity> result) {
             this.result = result;
-        }
-
-        public String getSelectDate() {
-            return selectDate;
-        }
-
-        public void setSelectDate(String selectDate) {
-            this.selectDate = selectDate;
         }
     }
 }

@@ -23,6 +23,7 @@ public class BBResultRes {
 
         private List<BBImdlEntity> result;
         private LinkedHashMap<String, String> dates;
+        private String selectDate;
 
         public List<BBImdlEntity> getResult() {
             return result;
@@ -30,6 +31,14 @@ public class BBResultRes {
 
         public void setResult(List<BBImdlEntity> result) {
             this.result = result;
+        }
+
+        public String getSelectDate() {
+            return selectDate;
+        }
+
+        public void setSelectDate(String selectDate) {
+            this.selectDate = selectDate;
         }
 
         public LinkedHashMap<String, String> getDates() {

@@ -1,21 +1,9 @@
 package com.selnolor.android.data.entity;
 
-import java.util.List;
-
 /**
  * A football league's schedule by round. Short names: hs/as score, hhs/ahs half-time score, hc/ac corners, hy/ay yellow and hr/ar red cards, ot overtime, r result text.
  */
 public class DataProcessGroupDetailRes {
-    private List<DataBean> data;
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
 
     public static class DataBean {
 

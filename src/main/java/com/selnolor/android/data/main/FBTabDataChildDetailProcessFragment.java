@@ -1,11 +1,12 @@
 package com.selnolor.android.data.main;
 
 import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.selnolor.android.data.adapter.DataProcessGroupViewBinder;
+import com.selnolor.android.data.adapter.FBLScheduleViewBinder;
 import com.selnolor.android.data.adapter.DataProcessScoreTitleViewBinder;
-import com.selnolor.android.data.entity.DataProcessGroupDetailRes;
 import com.selnolor.android.data.entity.DataProcessGroupRes;
 import com.selnolor.android.data.entity.DataProcessOutRes;
+import com.selnolor.android.data.entity.FBLScheduleModel;
+import com.selnolor.android.data.entity.FBLScheduleResponse;
 import com.selnolor.android.data.entity.FootBallDataTab;
 import com.selnolor.android.data.subFragment.DataDetailFragment;
 import com.selnolor.android.http.Api;
@@ -25,8 +26,9 @@ public class FBTabDataChildDetailProcessFragment extends DataDetailFragment<Foot
     @Override
     protected void initViews() {
         super.initViews();
-        mAdapter.register(DataProcessGroupDetailRes.DataBean.class, new DataProcessGroupViewBinder(item ->
-                MatchDetailActivity.enterMatchDetailActivity(getContext(), item.getId(), 1)));
+        FBLScheduleViewBinder scheduleViewBinder = new FBLScheduleViewBinder();
+        scheduleViewBinder.setOnItemClickListener(item -> MatchDetailActivity.enterMatchDetailActivity(getContext(), item.getId(), item.getSportId()));
+        mAdapter.register(FBLScheduleModel.class, scheduleViewBinder);
         mAdapter.register(DataProcessOutRes.DataBean.class, new DataProcessScoreTitleViewBinder());
         mRefreshLayout.setEnableLoadMore(false);
     }
@@ -112,9 +114,9 @@ public class FBTabDataChildDetailProcessFragment extends DataDetailFragment<Foot
     }
 
     private void requestLeague(int stageId) {
-        Api.requestProcessDetail_league(stageId, data.getLeagueId(), seasonId, new RequestCallback<DataProcessGroupDetailRes>() {
+        Api.requestFBSchedule(stageId, data.getLeagueId(), seasonId, null, null, new RequestCallback<FBLScheduleResponse>() {
             @Override
-            public void onSucceed(DataProcessGroupDetailRes res) {
+            public void onSucceed(FBLScheduleResponse res) {
                 if (isViewDestroyed) return;
                 finishRefresh(true);
                 mItems.clear();

@@ -188,7 +188,7 @@ public class LiveRoomPlayerController extends StandardVideoController {
             TextView tvGift = text(context, "礼物");
             tvGift.setOnClickListener(v -> {
                 if (listener != null) listener.requestMyCoin();
-                giftInputLayout.setVisibility(VISIBLE);
+                ControlsView.this.giftInputLayout.setVisibility(VISIBLE);
             });
             TextView tvShield = text(context, "屏蔽");
             tvShield.setOnClickListener(v -> {

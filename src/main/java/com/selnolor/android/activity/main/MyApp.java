@@ -184,8 +184,6 @@ public class MyApp extends ZApplication {
         } else {
             if (TextUtils.isEmpty(userInfo.getToken()) && LoginService.getLogin() != null) {
                 userInfo.setToken(LoginService.getLogin().getToken());
-            } else {
-                userInfo.setToken("");
             }
 
             // The clear runs before saveUser, so it cannot undo the status 1 written for this

@@ -59,6 +59,7 @@ public class StartRun {
             for (int i = 0; i < 200 && main == null; i++) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 main = shadowOf(welcome).getNextStartedActivity();
+                if (main != null && main.getComponent() == null) main = null; // the notification permission request
                 Thread.sleep(20);
             }
             if (main == null) throw new AssertionError("WelcomeActivity started nothing");

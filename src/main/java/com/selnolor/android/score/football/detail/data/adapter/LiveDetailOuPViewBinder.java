@@ -1,0 +1,121 @@
+package com.selnolor.android.score.football.detail.data.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TableRow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drakeet.multitype.ItemViewBinder;
+import com.selnolor.android.R;
+import com.selnolor.android.activity.main.MyApp;
+import com.selnolor.android.mine.util.StringUtils;
+import com.selnolor.android.score.football.detail.data.entity.LiveDetail;
+import com.selnolor.android.score.football.detail.service.IndexNumService;
+import com.selnolor.android.utils.DateUtils;
+
+/**
+ * 足球--即时欧赔变化
+ */
+public class LiveDetailOuPViewBinder extends ItemViewBinder<LiveDetail.DataBean, LiveDetailOuPViewBinder.UIViewHolder> {
+
+    @Override
+    public UIViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
+        View views = inflater.inflate(R.layout.item_live_detail_oup, parent, false);
+        return new UIViewHolder(views);
+    }
+
+    @Override
+    public void onBindViewHolder(UIViewHolder holder, LiveDetail.DataBean item) {
+        initData(holder, item);
+    }
+
+    /**
+     * 初始化数据
+     */
+    private void initData(UIViewHolder holder, LiveDetail.DataBean bean) {
+        // Only the first row shows the column titles and their underline.
+        if (getPosition(holder) == 0) {
+            holder.titleRow.setVisibility(View.VISIBLE);
+            holder.underline_title.setVisibility(View.VISIBLE);
+        } else {
+            holder.titleRow.setVisibility(View.GONE);
+            holder.underline_title.setVisibility(View.GONE);
+        }
+        if (getAdapter().getItemCount() - 1 == getPosition(holder) && getPosition(holder) % 2 != 0) {
+            holder.underline_item.setVisibility(View.VISIBLE);
+        } else {
+            holder.underline_item.setVisibility(View.GONE);
+        }
+        //取色
+        if (getPosition(holder) % 2 != 0) {
+            holder.valueRow.setBackgroundColor(MyApp.getContext().getResources().getColor(R.color.colorPrimaryBg));
+        } else {
+            holder.valueRow.setBackgroundColor(MyApp.getContext().getResources().getColor(R.color.white));
+        }
+
+        holder.time.setText(StringUtils.isNotNull(bean.getMatchTime()) ? bean.getMatchTime() : "");
+        if (StringUtils.isNotNull(bean.getScore())) {
+            holder.score.setText(bean.getScore());
+            holder.score.setVisibility(View.VISIBLE);
+        } else {
+            holder.score.setVisibility(View.INVISIBLE);
+        }
+        holder.home.setText(bean.getLeft() + "");
+        holder.rangQiu.setText(bean.getMiddle() + "");
+        holder.away.setText(bean.getRight() + "");
+        if (bean.getStatus() == 1) {
+            holder.updateTime.setText(DateUtils.long2Date(bean.getChangeTime()));
+        } else {
+            holder.updateTime.setText(DateUtils.long2Time3(bean.getChangeTime()));
+        }
+
+        // Each value is coloured by comparing it with the item after it (the one before in time).
+        if (getAdapter().getItemCount() - 1 != getPosition(holder)) {
+            LiveDetail.DataBean before = (LiveDetail.DataBean) getAdapter().getItems().get(getPosition(holder) + 1);
+            int homeResult = IndexNumService.getColor(bean.getLeft(), before.getLeft());
+            //为0时不变色
+            if (homeResult != 0) {
+                holder.home.setTextColor(homeResult);
+            }
+            int midResult = IndexNumService.getColor(bean.getMiddle(), before.getMiddle());
+            if (midResult != 0) {
+                holder.rangQiu.setTextColor(midResult);
+            }
+            int awayResult = IndexNumService.getColor(bean.getRight(), before.getRight());
+            if (awayResult != 0) {
+                holder.away.setTextColor(awayResult);
+            }
+        }
+    }
+
+    public static class UIViewHolder extends RecyclerView.ViewHolder {
+
+        TableRow titleRow;
+        TableRow valueRow;
+        View underline_title;
+        View underline_item;
+        TextView time;
+        TextView score;
+        TextView home;
+        TextView rangQiu;
+        TextView away;
+        TextView updateTime;
+
+        UIViewHolder(View view) {
+            super(view);
+            titleRow = itemView.findViewById(R.id.titleRow);
+            valueRow = itemView.findViewById(R.id.valueRow);
+            underline_title = itemView.findViewById(R.id.underline_title);
+            underline_item = itemView.findViewById(R.id.underline_item);
+            time = itemView.findViewById(R.id.time);
+            score = itemView.findViewById(R.id.score);
+            home = itemView.findViewById(R.id.home);
+            rangQiu = itemView.findViewById(R.id.rangQiu);
+            away = itemView.findViewById(R.id.away);
+            updateTime = itemView.findViewById(R.id.updateTime);
+        }
+    }
+}

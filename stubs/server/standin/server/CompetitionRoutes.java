@@ -77,7 +77,7 @@ final class CompetitionRoutes {
 
     /**
      * Results, schedule and follows by day (ApiRepo.requestScheduleTimeList): type -1 the ended
-     * matches of "date", 1 those not started yet, 2 the user's followed matches (of "date", or all
+     * matches of "date", 1 those not started yet, 2 the user's followed matches (logged out: those of "ids"; of "date", or all
      * not ended when it is empty), any other type all of that day; "dates" are the day tabs (weekTabs).
      */
     static Object fbResults(Req req) {
@@ -102,7 +102,9 @@ final class CompetitionRoutes {
             test = row -> day.equals(day(row)) && FB_UPCOMING.contains(row.getIntValue("s"));
         } else if (type == 2) {
             JSONObject user = req.user();
-            test = row -> user != null && followed(req, "fbAttentions", user, row.get("id"))
+            // Logged out, the app sends the ids of its local follows table.
+            List<String> ids = req.param("ids") == null ? new ArrayList<>() : Arrays.asList(req.param("ids").split(","));
+            test = row -> (user != null ? followed(req, "fbAttentions", user, row.get("id")) : ids.contains(String.valueOf(row.get("id"))))
                     && (date.isEmpty() ? row.getIntValue("s") != FB_ENDED : date.equals(day(row)));
         } else {
             test = row -> day.equals(day(row));

@@ -3,6 +3,7 @@ package com.selnolor.android.mine.login;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
@@ -54,6 +55,17 @@ public final class MineTestSupport {
         LoginService.deleteAutoLogin();
     }
 
+    /** The last start of this screen (earlier starts of others are passed over). */
+    public static Intent started(Class<? extends Activity> screen) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent found = null;
+        for (Intent next; (next = Shadows.shadowOf(app).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) found = next;
+        }
+        if (found == null) throw new AssertionError(screen.getSimpleName() + " not started");
+        return found;
+    }
+
     /** Idles the main looper until the condition holds (replies come on OkHttp's threads). */
     public static void waitFor(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10_000;
@@ -80,7 +92,7 @@ public final class MineTestSupport {
     public static ActivityController<LoginActivity> loginByPassword(String phone, String password) {
         Application app = RuntimeEnvironment.getApplication();
         LoginActivity.enterLogin(app);
-        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class, Shadows.shadowOf(app).getNextStartedActivity()).setup();
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class, started(LoginActivity.class)).setup();
         Activity activity = controller.get();
         ShadowLooper.idleMainLooper();
         activity.findViewById(R.id.tv_agreement).performClick();
@@ -92,6 +104,26 @@ public final class MineTestSupport {
         ((EditText) page.findViewById(R.id.edit_pwd)).setText(password);
         page.findViewById(R.id.tv_login).performClick();
         return controller;
+    }
+
+    /** Logs in on the login screen's code tab (a new phone gets an account without a password). */
+    public static void loginByCode(standin.server.StandInServer server, String phone) {
+        Application app = RuntimeEnvironment.getApplication();
+        LoginActivity.enterLogin(app);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, started(LoginActivity.class)).setup().get();
+        ((androidx.viewpager.widget.ViewPager) login.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        ShadowLooper.idleMainLooper();
+        login.findViewById(R.id.tv_agreement).performClick();
+        View page = null;
+        for (Fragment fragment : login.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof LoginByPhoneFragment) page = fragment.getView();
+        }
+        ((EditText) page.findViewById(R.id.edit_phone)).setText(phone);
+        page.findViewById(R.id.tv_request_sms_code).performClick();
+        solveCaptcha();
+        ((EditText) page.findViewById(R.id.edit_sms_code)).setText(smsCode(server, phone));
+        page.findViewById(R.id.tv_login).performClick();
+        waitFor(login::isFinishing);
     }
 
     /** Drags the captcha stand-in's slider (the last dialog shown) to its end. */

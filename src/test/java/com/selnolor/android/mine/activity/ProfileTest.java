@@ -1,0 +1,129 @@
+package com.selnolor.android.mine.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.selnolor.android.R;
+import com.selnolor.android.mine.login.MineTestSupport;
+import com.selnolor.android.mine.login.service.LoginService;
+import com.selnolor.android.widget.SettingItem;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+
+import standin.server.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+    private StandInServer server;
+    private PersonInfoActivity profile;
+    private Intent started;
+
+    @Before
+    public void setUp() {
+        server = StandInServer.start();
+        MineTestSupport.useStandInServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void openProfile() {
+        profile = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
+        SettingItem nick = profile.findViewById(R.id.setting_item_nick_name);
+        MineTestSupport.waitFor(() -> nick.getContent() != null && nick.getContent().length() > 0);
+    }
+
+    /** Taps a profile row and opens the screen it starts. */
+    private <T extends Activity> T open(int row, Class<T> screen) {
+        profile.findViewById(row).performClick();
+        started = MineTestSupport.started(screen);
+        return Robolectric.buildActivity(screen, started).setup().get();
+    }
+
+    /** The screen finished: its result goes back to the profile. */
+    private void back(Activity screen) {
+        MineTestSupport.waitFor(screen::isFinishing);
+        ShadowActivity shadow = Shadows.shadowOf(screen);
+        Shadows.shadowOf(profile).receiveResult(started, shadow.getResultCode(), shadow.getResultIntent());
+    }
+
+    private String content(int row) {
+        return ((SettingItem) profile.findViewById(row)).getContent().toString();
+    }
+
+    /** Nickname and welcome words: saved on the server and shown on their rows. */
+    @Test
+    public void nicknameAndWelcomeWords() {
+        MineTestSupport.waitFor(MineTestSupport.loginByPassword("13800000002", "abc123456").get()::isFinishing);
+        openProfile();
+
+        UpdateNickNameActivity nick = open(R.id.setting_item_nick_name, UpdateNickNameActivity.class);
+        ((EditText) nick.findViewById(R.id.edit_nick)).setText("老李看球");
+        nick.findViewById(R.id.tv_btn_save_nick_name).performClick();
+        back(nick);
+        assertEquals("老李看球", content(R.id.setting_item_nick_name));
+        assertEquals("老李看球", server.store().get("users", 2).getString("nickName"));
+
+        WelcomeWordsActivity words = open(R.id.setting_item_welcome_words, WelcomeWordsActivity.class);
+        ((EditText) words.findViewById(R.id.et_welcome_words)).setText("欢迎来到直播间");
+        words.findViewById(R.id.tv_right).performClick();
+        back(words);
+        assertEquals("欢迎来到直播间", content(R.id.setting_item_welcome_words));
+        assertEquals("欢迎来到直播间", server.store().get("users", 2).getString("welcome"));
+    }
+
+    /** With a password the row changes it (the old one is checked); an account made by a code login sets its first one. */
+    @Test
+    public void changeAndFirstPassword() {
+        MineTestSupport.waitFor(MineTestSupport.loginByPassword("13800000001", "abc123456").get()::isFinishing);
+        openProfile();
+        UpdatePwdActivity change = open(R.id.setting_item_change_password, UpdatePwdActivity.class);
+        ((EditText) change.findViewById(R.id.edit_old_pwd)).setText("abc123456");
+        ((EditText) change.findViewById(R.id.edit_new_pwd)).setText("new123456");
+        ((EditText) change.findViewById(R.id.edit_confirm_new_pwd)).setText("new123456");
+        change.findViewById(R.id.tv_btn_confirm_change_pwd).performClick();
+        MineTestSupport.waitFor(change::isFinishing);
+        assertEquals("new123456", server.store().get("users", 1).getString("password"));
+
+        MineTestSupport.loginByCode(server, "13900000055");
+        MineTestSupport.waitFor(() -> LoginService.getUser() != null);
+        openProfile();
+        AddPwdActivity add = open(R.id.setting_item_change_password, AddPwdActivity.class);
+        ((EditText) add.findViewById(R.id.edit_new_pwd)).setText("first123");
+        ((EditText) add.findViewById(R.id.edit_confirm_pwd)).setText("first123");
+        add.findViewById(R.id.tv_btn_confirm).performClick();
+        MineTestSupport.waitFor(add::isFinishing);
+        assertEquals("first123", server.store().first("users", "mobile", "13900000055").getString("password"));
+        assertEquals(1, LoginService.getUser().getData().getHasPassword());
+    }
+
+    /** Real-name verification: the row shows the name, and then opens the details. */
+    @Test
+    public void realNameAuth() {
+        MineTestSupport.waitFor(MineTestSupport.loginByPassword("13800000002", "abc123456").get()::isFinishing);
+        openProfile();
+        AuthActivity auth = open(R.id.setting_item_real_name_auth, AuthActivity.class);
+        ((EditText) auth.findViewById(R.id.edit_real_name)).setText("李四");
+        ((EditText) auth.findViewById(R.id.edit_id_card)).setText("11010519491231002X");
+        auth.findViewById(R.id.tv_btn_submit).performClick();
+        back(auth);
+        assertTrue(content(R.id.setting_item_real_name_auth).contains("李四"));
+
+        AuthDetailActivity detail = open(R.id.setting_item_real_name_auth, AuthDetailActivity.class);
+        assertEquals("李四", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
+    }
+}

@@ -53,6 +53,15 @@ public final class MineTestSupport {
         MMKVUtils.setBaseUrl(base);
         // A test starts logged out: the login outlives a test in LoginService's cache and the database.
         LoginService.deleteAutoLogin();
+        // ButterKnife turns clicks back on with a message on the main looper; a test that ended before it
+        // ran would leave every bound click of the next test dead.
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The last start of this screen (earlier starts of others are passed over). */

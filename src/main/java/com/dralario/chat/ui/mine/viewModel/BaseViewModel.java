@@ -6,13 +6,12 @@ import android.util.Log;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.blankj.utilcode.util.Utils;
 import com.dralario.chat.base.model.BaseResponseBean;
 import com.dralario.chat.net.ApiService;
 import com.dralario.chat.net.RetrofitUtils;
-import com.dralario.chat.ui.mine.model.UserInfo;
-import com.dralario.chat.utils.DbController;
 import com.dralario.chat.utils.MMKVUtils;
+import com.selnolor.android.commom.entity.AutoLogin;
+import com.selnolor.android.mine.login.service.LoginService;
 import com.selnolor.android.utils.AppUtil;
 
 import io.reactivex.Flowable;
@@ -29,7 +28,7 @@ import org.json.JSONObject;
 
 /**
  * Base of the chat module's ViewModels: requests go to ApiService on the message API domain with
- * the token of the logged-in user (the current user of the chat database), and each reply, or
+ * the token of the app's login (as the message DataSources send it), and each reply, or
  * null when the request failed, is posted to the LiveData the screen observes.
  */
 abstract class BaseViewModel extends ViewModel {
@@ -41,9 +40,9 @@ abstract class BaseViewModel extends ViewModel {
 
     protected Map<String, Object> getHeaders() {
         Map<String, Object> headers = new HashMap<>();
-        UserInfo userInfo = DbController.getInstance(Utils.getApp()).queryCurLoginUser();
-        if (userInfo != null && !TextUtils.isEmpty(userInfo.getToken())) {
-            headers.put("accessToken", userInfo.getToken());
+        AutoLogin login = LoginService.getLogin();
+        if (login != null && !TextUtils.isEmpty(login.getToken())) {
+            headers.put("accessToken", login.getToken());
         } else {
             Log.w("accessToken", "token empty");
         }

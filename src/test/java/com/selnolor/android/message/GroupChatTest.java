@@ -1,0 +1,96 @@
+package com.selnolor.android.message;
+
+import static com.selnolor.android.message.MessageTestSupport.USER_1;
+import static com.selnolor.android.message.MessageTestSupport.imServiceStart;
+import static com.selnolor.android.message.MessageTestSupport.itemsOf;
+import static com.selnolor.android.message.MessageTestSupport.launchMain;
+import static com.selnolor.android.message.MessageTestSupport.login;
+import static com.selnolor.android.message.MessageTestSupport.settle;
+import static com.selnolor.android.message.MessageTestSupport.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.dralario.chat.ui.chat.model.ChatMessage;
+import com.selnolor.android.BuildConfig;
+import com.selnolor.android.R;
+import com.selnolor.android.message.activity.GroupChatActivity;
+import com.selnolor.android.message.service.ImService;
+
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import standin.server.StandInServer;
+
+/** 群聊 (seeded group 1: users 1 and 2): what user 1 sends is stored for the group; what user 2 sends shows on user 1's screen. */
+@RunWith(RobolectricTestRunner.class)
+public class GroupChatTest {
+
+    private StandInServer server;
+    private ServiceController<ImService> imService;
+
+    @Before
+    public void setUp() {
+        server = StandInServer.start();
+        server.store().insert("sessions", Map.of("token", "token-of-user-2", "userId", 2));
+        launchMain();
+        login(USER_1);
+        Application app = RuntimeEnvironment.getApplication();
+        imService = Robolectric.buildService(ImService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ImService.class), imService.get().onBind(null));
+    }
+
+    @After
+    public void tearDown() {
+        imService.destroy();
+        server.stop();
+    }
+
+    @Test
+    public void groupMessagesGoBothWays() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        GroupChatActivity chat = Robolectric.buildActivity(GroupChatActivity.class,
+                new Intent(app, GroupChatActivity.class).putExtra("extra_group_id", 1)).setup().get();
+        imService.withIntent(imServiceStart()).startCommand(0, 1);
+        assertTrue(server.sockets().await("im-1", 5000));
+        settle();
+
+        ((EditText) chat.findViewById(R.id.edit_chat)).setText("大家好");
+        chat.findViewById(R.id.tv_send).performClick();
+        until("the message stored for the group", () -> server.store().first("chatMessages", "content", "大家好") != null);
+        JSONObject stored = server.store().first("chatMessages", "content", "大家好");
+        assertEquals(1, stored.getIntValue("chatType"));
+        assertEquals(1, stored.getIntValue("toId"));
+        RecyclerView list = chat.findViewById(R.id.recyclerView_base);
+        until("my message back over the socket", () -> itemsOf(list, ChatMessage.class).stream().anyMatch(m -> "大家好".equals(m.getContent())));
+
+        Request request = new Request.Builder().url(BuildConfig.domainUrls[0] + "/group/sendMessage").header("accessToken", "token-of-user-2")
+                .post(RequestBody.create("{\"fromId\":2,\"toId\":1,\"msgType\":10000,\"content\":\"晚上好\"}", MediaType.parse("application/json"))).build();
+        new OkHttpClient().newCall(request).execute().close();
+        until("user 2's message", () -> itemsOf(list, ChatMessage.class).stream().anyMatch(m -> "晚上好".equals(m.getContent()) && m.getFromId() == 2));
+        assertNotNull(((EditText) chat.findViewById(R.id.edit_chat)).getText());
+        assertEquals("", ((EditText) chat.findViewById(R.id.edit_chat)).getText().toString());
+    }
+}

@@ -1,0 +1,130 @@
+package com.selnolor.android.message;
+
+import static com.selnolor.android.message.MessageTestSupport.USER_1;
+import static com.selnolor.android.message.MessageTestSupport.imServiceStart;
+import static com.selnolor.android.message.MessageTestSupport.itemsOf;
+import static com.selnolor.android.message.MessageTestSupport.launchMain;
+import static com.selnolor.android.message.MessageTestSupport.login;
+import static com.selnolor.android.message.MessageTestSupport.settle;
+import static com.selnolor.android.message.MessageTestSupport.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.dralario.chat.ui.chat.model.ChatMessage;
+import com.selnolor.android.BuildConfig;
+import com.selnolor.android.R;
+import com.selnolor.android.message.activity.ChatMessageActivity;
+import com.selnolor.android.message.fragment.ChatMessageFragment;
+import com.selnolor.android.message.service.ImService;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import standin.server.StandInServer;
+
+/**
+ * 私聊: user 1 writes to user 2 on ChatMessageActivity; the message reaches user 2's IM socket,
+ * and user 2's answer, pushed over user 1's IM socket through ImService, shows in the chat.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PrivateChatTest {
+    private static final OkHttpClient HTTP = new OkHttpClient();
+
+    private StandInServer server;
+    private ServiceController<ImService> imService;
+
+    @Before
+    public void setUp() {
+        server = StandInServer.start();
+        server.store().insert("sessions", Map.of("token", "token-of-user-2", "userId", 2));
+        launchMain();
+        login(USER_1);
+        // What Android does for AppUtil.startImService and bindService (Robolectric runs no service).
+        Application app = RuntimeEnvironment.getApplication();
+        imService = Robolectric.buildService(ImService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ImService.class), imService.get().onBind(null));
+    }
+
+    @After
+    public void tearDown() {
+        imService.destroy();
+        server.stop();
+    }
+
+    /** The app's chat with user 2, its IM socket connected. */
+    private ChatMessageFragment openChatWithUser2() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent open = new Intent(app, ChatMessageActivity.class).putExtra("extra_user_id", 2).putExtra("extra_user_name", "篮球老李");
+        ChatMessageActivity activity = Robolectric.buildActivity(ChatMessageActivity.class, open).setup().get();
+        imService.withIntent(imServiceStart()).startCommand(0, 1);
+        assertTrue("IM socket of user 1", server.sockets().await("im-1", 5000));
+        settle();
+        return (ChatMessageFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_chat_message);
+    }
+
+    private static String post(String path, String token, String json) throws Exception {
+        Request request = new Request.Builder().url(BuildConfig.domainUrls[0] + path).header("accessToken", token)
+                .post(RequestBody.create(json, MediaType.parse("application/json"))).build();
+        return HTTP.newCall(request).execute().body().string();
+    }
+
+    @Test
+    public void messageReachesTheOtherUserAndTheAnswerShowsInTheChat() throws Exception {
+        String user2Socket = JSON.parseObject(post("/chat/token", "token-of-user-2", "{}")).getJSONObject("data").getString("url");
+        BlockingQueue<String> user2Frames = new LinkedBlockingQueue<>();
+        HTTP.newWebSocket(new Request.Builder().url(user2Socket).build(), new WebSocketListener() {
+            @Override
+            public void onMessage(WebSocket webSocket, String text) {
+                user2Frames.add(text);
+            }
+        });
+        assertTrue(server.sockets().await("im-2", 5000));
+        ChatMessageFragment chat = openChatWithUser2();
+
+        ((EditText) chat.getView().findViewById(R.id.edit_chat)).setText("今晚看球吗");
+        chat.getActivity().findViewById(R.id.tv_send).performClick();
+        JSONObject frame;
+        do { // user 2 is first told that user 1 is typing (10005)
+            frame = JSON.parseObject(user2Frames.poll(5, TimeUnit.SECONDS));
+        } while (frame != null && frame.getIntValue("code") == 10005);
+        assertEquals(10000, frame.getIntValue("code"));
+        assertEquals("今晚看球吗", frame.getJSONObject("data").getString("content"));
+        assertEquals(1, frame.getJSONObject("data").getIntValue("fromId"));
+
+        post("/chat/sendMessage", "token-of-user-2", "{\"toId\":1,\"msgType\":10000,\"content\":\"看，八点见\"}");
+        RecyclerView list = chat.getView().findViewById(R.id.recycler_view);
+        until("user 2's answer in the chat", () -> itemsOf(list, ChatMessage.class).stream().anyMatch(m -> "看，八点见".equals(m.getContent())));
+        List<ChatMessage> shown = itemsOf(list, ChatMessage.class);
+        assertEquals("今晚看球吗", shown.get(shown.size() - 2).getContent());
+        assertEquals(2, shown.get(shown.size() - 1).getFromId());
+    }
+}

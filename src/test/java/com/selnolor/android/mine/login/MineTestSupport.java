@@ -161,6 +161,18 @@ public final class MineTestSupport {
         return server.store().first("smsCodes", "mobile", phone).getString("code");
     }
 
+    /** Whether the screen, laid out on a phone-sized window, shows this text. */
+    public static boolean shows(Activity activity, String text) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        for (TextView view : all(root, TextView.class)) {
+            if (view.getText() != null && view.getText().toString().contains(text)) return true;
+        }
+        return false;
+    }
+
     public static <T extends View> List<T> all(View root, Class<T> type) {
         List<T> out = new ArrayList<>();
         if (type.isInstance(root)) out.add(type.cast(root));

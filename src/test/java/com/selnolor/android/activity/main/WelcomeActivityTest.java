@@ -54,7 +54,7 @@ public class WelcomeActivityTest {
     }
 
     /** Runs the main thread (clock included) until the activity starts another one (the permission request aside). */
-    static Intent awaitStarted(Activity activity) throws InterruptedException {
+    public static Intent awaitStarted(Activity activity) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Intent next = shadowOf(activity).getNextStartedActivity();

@@ -422,8 +422,9 @@ public class FootballMatchDetailActivity extends MatchDetailActivity<DTMain> imp
             });
         } else {
             // When not logged in, the toggle is purely local: it is stored with AttentionService,
-            // keyed by the match id from the data.
-            if (1 == dtMain.getData().getHasCollect()) {
+            // keyed by the match id from the data; a match in that table counts as followed, as
+            // the popup's star shows it.
+            if (1 == dtMain.getData().getHasCollect() || AttentionService.find(parseInt) != null) {
                 ivAttention.setSelected(false);
                 dtMain.getData().setHasCollect(0);
                 AttentionService.delete(parseInt);

@@ -1,0 +1,80 @@
+package com.selnolor.android.score.football;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selnolor.android.R;
+import com.selnolor.android.mine.login.MineTestSupport;
+import com.selnolor.android.score.football.fragment.FBImdlFragment;
+import com.selnolor.android.socket.im.OkSocketClientAsyncTask;
+import com.selnolor.android.socket.util.SocketUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import standin.server.ScoreRoutes;
+import standin.server.StandInServer;
+
+/** Issue 8, job 1: the football live list (即时) of the old hub. */
+@RunWith(RobolectricTestRunner.class)
+public class FootballLiveListTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = StandInServer.start();
+        MineTestSupport.useStandInServer();
+        FbTest.menu();
+        resetFootballSocket();
+    }
+
+    /** The football socket is one task per process that runs once; a test before may have used it. */
+    static void resetFootballSocket() {
+        try {
+            java.lang.reflect.Field task = OkSocketClientAsyncTask.class.getDeclaredField("okSocketClientAsyncTask");
+            task.setAccessible(true);
+            task.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void liveRowsTakeASocketGoalAndOpenTheMatch() {
+        FbTest.match(server, 8801, "测试主队", "测试客队", 2, 0, 0);
+        FbTestHost host = Robolectric.buildActivity(FbTestHost.class).setup().get();
+        FBImdlFragment page = host.page(FBImdlFragment.class);
+        RecyclerView list = page.getView().findViewById(R.id.recycler_view);
+        FbTest.waitFor(10_000, () -> FbTest.row(list, "测试主队") != null);
+        TextView score = FbTest.row(list, "测试主队").findViewById(R.id.score);
+        assertEquals("0-0", score.getText().toString());
+
+        // MainActivity starts the football socket; a goal pushed to it changes the row.
+        SocketUtil.startJWebSClientService(RuntimeEnvironment.getApplication());
+        FbTest.waitFor(20_000, () -> ScoreRoutes.pushFootballEvent(server, 8801, 50, 1, 0, 0) > 0);
+        FbTest.waitFor(10_000, () -> "1-0".contentEquals(((TextView) FbTest.row(list, "测试主队").findViewById(R.id.score)).getText()));
+
+        FbTest.row(list, "测试主队").performClick();
+        Intent next = Shadows.shadowOf(host).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(FootballMatchDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(8801L, next.getLongExtra("id", 0));
+    }
+}

@@ -1,0 +1,70 @@
+package com.selnolor.android.score.football;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.selnolor.android.R;
+import com.selnolor.android.mine.login.MineTestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import standin.server.StandInServer;
+
+/** Issue 8, job 5: the football match detail header, its tabs and the team vote. */
+@RunWith(RobolectricTestRunner.class)
+public class MatchDetailHeaderTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = StandInServer.start();
+        MineTestSupport.useStandInServer();
+        FbTest.menu();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void headerShowsTheMatchItsTabsAndTakesAVote() {
+        FbTest.match(server, 8821, "详情主队", "详情客队", 2, 2, 1);
+        Map<String, Object> extra = new HashMap<>();
+        extra.put("matchId", 8821);
+        extra.put("hasLineup", 1);
+        extra.put("hasInfo", 1);
+        server.store().insert("fbMatchDetails", extra);
+        MineTestSupport.waitFor(MineTestSupport.loginByPassword("13800000001", "abc123456").get()::isFinishing);
+
+        FootballMatchDetailActivity detail = FbTest.openDetail(8821);
+        FbTest.waitFor(10_000, () -> "详情主队".contentEquals(((TextView) detail.findViewById(R.id.homeName)).getText()));
+        assertEquals("详情客队", ((TextView) detail.findViewById(R.id.awayName)).getText().toString());
+        assertEquals("2-1", ((TextView) detail.findViewById(R.id.tv_score)).getText().toString());
+        TabLayout tabs = detail.findViewById(R.id.tab_layout);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) titles.add(String.valueOf(tabs.getTabAt(i).getText()));
+        assertTrue(titles.toString(), titles.contains("赛况") && titles.contains("阵容") && titles.contains("指数"));
+
+        // A vote for the home side is stored and the shares come back.
+        detail.findViewById(R.id.ll_left_support_rate).performClick();
+        FbTest.waitFor(10_000, () -> "投票成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(server.store().first("fbTeamVotes", "matchId", 8821));
+        assertEquals("100%", ((TextView) detail.findViewById(R.id.tv_left_support_rate)).getText().toString());
+    }
+}

@@ -1,0 +1,60 @@
+package com.selnolor.android.score.football;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.Switch;
+
+import com.selnolor.android.R;
+import com.selnolor.android.competition.activity.FbSetingActivity;
+import com.selnolor.android.mine.login.MineTestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import standin.server.StandInServer;
+
+/** Issue 8, job 8: the football score settings are saved when the screen closes and read back; the push switch reaches the server. */
+@RunWith(RobolectricTestRunner.class)
+public class ScoreSettingsTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = StandInServer.start();
+        MineTestSupport.useStandInServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void switchesAreSavedAndReadBack() {
+        MineTestSupport.waitFor(MineTestSupport.loginByPassword("13800000001", "abc123456").get()::isFinishing);
+        ActivityController<FbSetingActivity> first = Robolectric.buildActivity(FbSetingActivity.class).setup();
+        Switch goalShake = first.get().findViewById(R.id.switch_goal_shake);
+        Switch redCardVoice = first.get().findViewById(R.id.switch_red_card_voice);
+        Switch noticePush = first.get().findViewById(R.id.switch_notice_push);
+        boolean shake = goalShake.isChecked();
+        boolean voice = redCardVoice.isChecked();
+        boolean push = noticePush.isChecked();
+        goalShake.setChecked(!shake);
+        redCardVoice.setChecked(!voice);
+        noticePush.setChecked(!push);
+        first.pause().stop().destroy();
+
+        FbSetingActivity again = Robolectric.buildActivity(FbSetingActivity.class).setup().get();
+        assertEquals(!shake, ((Switch) again.findViewById(R.id.switch_goal_shake)).isChecked());
+        assertEquals(!voice, ((Switch) again.findViewById(R.id.switch_red_card_voice)).isChecked());
+        assertEquals(!push, ((Switch) again.findViewById(R.id.switch_notice_push)).isChecked());
+        // Logged in, the notice-bar push switch goes to the user's push config on the server.
+        FbTest.waitFor(10_000, () -> server.store().first("umengMatchConfigs", "footballBar", !push) != null);
+    }
+}

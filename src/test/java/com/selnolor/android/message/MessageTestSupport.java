@@ -116,6 +116,30 @@ public final class MessageTestSupport {
         return null;
     }
 
+    /** The first list of the screen with a MultiTypeAdapter. */
+    public static RecyclerView list(android.app.Activity activity) {
+        List<View> views = new ArrayList<>();
+        views.add(activity.getWindow().getDecorView());
+        for (int i = 0; i < views.size(); i++) {
+            View v = views.get(i);
+            if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof MultiTypeAdapter) return (RecyclerView) v;
+            if (v instanceof android.view.ViewGroup) {
+                for (int c = 0; c < ((android.view.ViewGroup) v).getChildCount(); c++) views.add(((android.view.ViewGroup) v).getChildAt(c));
+            }
+        }
+        fail("no list");
+        return null;
+    }
+
+    /** Taps the row of an item as the user does (the list laid out on a phone screen). */
+    public static void tapRow(RecyclerView list, Object item, int viewId) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(items(list).indexOf(item));
+        assertNotNull("no row for " + item, holder);
+        (viewId == 0 ? holder.itemView : holder.itemView.findViewById(viewId)).performClick();
+    }
+
     /** The items of a list's MultiTypeAdapter. */
     public static List<?> items(RecyclerView list) {
         assertNotNull("no adapter", list.getAdapter());

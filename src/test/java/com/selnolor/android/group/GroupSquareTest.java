@@ -1,0 +1,70 @@
+package com.selnolor.android.group;
+
+import static com.selnolor.android.message.MessageTestSupport.USER_1;
+import static com.selnolor.android.message.MessageTestSupport.fragment;
+import static com.selnolor.android.message.MessageTestSupport.itemsOf;
+import static com.selnolor.android.message.MessageTestSupport.launchMain;
+import static com.selnolor.android.message.MessageTestSupport.login;
+import static com.selnolor.android.message.MessageTestSupport.settle;
+import static com.selnolor.android.message.MessageTestSupport.tapRow;
+import static com.selnolor.android.message.MessageTestSupport.until;
+import static org.junit.Assert.assertEquals;
+
+import android.widget.SeekBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selnolor.android.R;
+import com.selnolor.android.group.create.entity.GroupRecommendRes;
+import com.selnolor.android.group.fragment.GroupRecommendFragment;
+import com.selnolor.android.group.main.TabGroupActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.StandInServer;
+
+/** 群组广场: the recommended groups; joining one through the slider check makes me a member. */
+@RunWith(RobolectricTestRunner.class)
+public class GroupSquareTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = StandInServer.start();
+        launchMain();
+        login(USER_1);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void joinARecommendedGroup() {
+        TabGroupActivity square = Robolectric.buildActivity(TabGroupActivity.class).setup().get();
+        settle();
+        square.setCurrentItem(0); // the square opens on the joined tab when I am in a group
+        settle();
+        RecyclerView list = fragment(square, GroupRecommendFragment.class).getView().findViewById(R.id.recycler_view);
+        until("the recommended groups", () -> !itemsOf(list, GroupRecommendRes.DataBean.ListBean.class).isEmpty());
+        GroupRecommendRes.DataBean.ListBean other = null;
+        for (GroupRecommendRes.DataBean.ListBean group : itemsOf(list, GroupRecommendRes.DataBean.ListBean.class)) {
+            if (group.getId() == 2) other = group;
+        }
+        assertEquals(0, other.getIsJoin());
+
+        tapRow(list, other, R.id.joinStatus);
+        ((SeekBar) ShadowDialog.getLatestDialog().findViewById(R.id.seekBar)).setProgress(100);
+        until("the membership", () -> server.store().find("topicGroupMembers", m -> m.getIntValue("groupId") == 2 && m.getIntValue("userId") == 1).size() == 1);
+        until("the toast", () -> "加入成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}

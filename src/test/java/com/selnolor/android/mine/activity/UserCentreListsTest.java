@@ -44,9 +44,9 @@ public class UserCentreListsTest {
         server.store().insert("browses", Map.of("userId", 1, "type", 3, "title", "看过的头条", "pushTimeStr", "2026-12-02", "pushTime", "2026-12-02 10:00:00"));
 
         MyCollectionActivity collections = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
-        MineTestSupport.waitFor(() -> MineTestSupport.shows(collections, "收藏的头条"));
+        MineTestSupport.waitShows(collections, "收藏的头条");
         MineBrowseActivity history = Robolectric.buildActivity(MineBrowseActivity.class).setup().get();
-        MineTestSupport.waitFor(() -> MineTestSupport.shows(history, "看过的头条"));
+        MineTestSupport.waitShows(history, "看过的头条");
     }
 
     /** Follows and fans: the users the user follows and those who follow the user. */
@@ -55,7 +55,7 @@ public class UserCentreListsTest {
         server.store().insert("follows", Map.of("userId", 2, "targetId", 1, "type", 1));
         MyAttentionActivity attention = Robolectric.buildActivity(MyAttentionActivity.class).setup().get();
         attention.findViewById(R.id.tv_mine_fans).performClick();
-        MineTestSupport.waitFor(() -> MineTestSupport.shows(attention, "篮球老李"));
+        MineTestSupport.waitShows(attention, "篮球老李");
     }
 
     /** The message centre lists a system notice; feedback sent lands on the server as the user's. */
@@ -64,7 +64,7 @@ public class UserCentreListsTest {
         server.store().insert("notices", Map.of("toUserId", 1, "category", 0, "title", "系统维护通知", "content", "今晚维护", "pushTimeStr", "2026-12-01", "read", 0));
         MyMessageActivity messages = Robolectric.buildActivity(MyMessageActivity.class).setup().get();
         MineTestSupport.all(messages.getWindow().getDecorView(), ViewPager.class).get(0).setCurrentItem(2);
-        MineTestSupport.waitFor(() -> MineTestSupport.shows(messages, "系统维护通知"));
+        MineTestSupport.waitShows(messages, "系统维护通知");
 
         SuggestionActivity feedback = Robolectric.buildActivity(SuggestionActivity.class).setup().get();
         ((EditText) feedback.findViewById(R.id.edit_network)).setText("WiFi");

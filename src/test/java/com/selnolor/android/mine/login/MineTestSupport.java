@@ -173,6 +173,17 @@ public final class MineTestSupport {
         return false;
     }
 
+    /** Waits until the screen shows this text; on timeout says what it shows. */
+    public static void waitShows(Activity activity, String text) {
+        try {
+            waitFor(() -> shows(activity, text));
+        } catch (AssertionError e) {
+            StringBuilder shown = new StringBuilder();
+            for (TextView view : all(activity.getWindow().getDecorView(), TextView.class)) shown.append(" [").append(view.getText()).append(']');
+            throw new AssertionError("\"" + text + "\" not shown; shown:" + shown);
+        }
+    }
+
     public static <T extends View> List<T> all(View root, Class<T> type) {
         List<T> out = new ArrayList<>();
         if (type.isInstance(root)) out.add(type.cast(root));

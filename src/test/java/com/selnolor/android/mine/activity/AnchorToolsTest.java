@@ -1,0 +1,70 @@
+package com.selnolor.android.mine.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.selnolor.android.R;
+import com.selnolor.android.mine.login.MineTestSupport;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class AnchorToolsTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = StandInServer.start();
+        MineTestSupport.useStandInServer();
+        MineTestSupport.waitFor(MineTestSupport.loginByPassword("13800000001", "abc123456").get()::isFinishing);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Room management: a user found by nickname becomes a manager of the anchor's room. */
+    @Test
+    public void addRoomManager() {
+        RoomManageActivity manage = Robolectric.buildActivity(RoomManageActivity.class).setup().get();
+        manage.findViewById(R.id.tv_room_attendant).performClick();
+        RoomAttendantActivity managers = Robolectric.buildActivity(RoomAttendantActivity.class,
+                MineTestSupport.started(RoomAttendantActivity.class)).setup().get();
+        MineTestSupport.waitShows(managers, "您还没有添加房管哦，快去添加吧~");
+        EditText search = managers.findViewById(R.id.edit_search);
+        search.setText("老李");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        MineTestSupport.waitShows(managers, "篮球老李");
+        managers.findViewById(R.id.tv_add_state).performClick();
+        MineTestSupport.waitFor(() -> !server.store().find("roomManagers", "userId", 2).isEmpty());
+        assertEquals(1001, server.store().first("roomManagers", "userId", 2).getIntValue("roomId"));
+    }
+
+    /** Live history (today's lives by default) and horn history list the anchor's records. */
+    @Test
+    public void liveAndHornHistory() {
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        server.store().insert("liveHistory", Map.of("userId", 1, "title", "英超焦点战", "leagueName", "英超", "matchType", 1,
+                "homeName", "主队", "awayName", "客队", "startTime", today + " 20:00:00", "endTime", today + " 22:00:00"));
+        server.store().insert("horns", Map.of("userId", 1, "content", "今晚八点开播", "createTime", today + " 19:00:00"));
+
+        LiveHistoryActivity lives = Robolectric.buildActivity(LiveHistoryActivity.class).setup().get();
+        MineTestSupport.waitShows(lives, "英超焦点战");
+        VoiceHistoryActivity horns = Robolectric.buildActivity(VoiceHistoryActivity.class).setup().get();
+        MineTestSupport.waitShows(horns, "今晚八点开播");
+    }
+}

@@ -128,7 +128,8 @@ final class DataRoutes {
             entry.put("name", league.get("nameZh"));
             entry.put("logo", league.get("appLogo"));
             entry.put("type", league.get("type"));
-            if (league.getIntValue("hot") == 1) hots.add(entry);
+            // a copy: one object in two places goes out as a fastjson "$ref", which the app reads as null
+            if (league.getIntValue("hot") == 1) hots.add((JSONObject) entry.clone());
             Map<String, JSONObject> countries = continents.computeIfAbsent(league.getString("continent"), k -> new LinkedHashMap<>());
             JSONObject country = countries.computeIfAbsent(league.getString("country"), name -> {
                 JSONObject c = new JSONObject(true);

@@ -1,0 +1,94 @@
+package com.selnolor.android.data;
+
+import static com.selnolor.android.data.DataTestSupport.fragment;
+import static com.selnolor.android.data.DataTestSupport.itemsOf;
+import static com.selnolor.android.data.DataTestSupport.settle;
+import static com.selnolor.android.data.DataTestSupport.startNext;
+import static com.selnolor.android.data.DataTestSupport.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.selnolor.android.R;
+import com.selnolor.android.data.entity.DataSelectRes;
+import com.selnolor.android.data.entity.DataSelectTitleBean;
+import com.selnolor.android.data.select.main.DataSelectActivity;
+import com.selnolor.android.data.select.main.LeagueDetailsActivity;
+import com.selnolor.android.data.subFragment.BasketballDataFragment;
+import com.selnolor.android.data.subFragment.FootballDataFragment;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.server.StandInServer;
+
+/** Jobs 1 and 3: the data centre by sport, and picking a football league by continent and country. */
+@RunWith(RobolectricTestRunner.class)
+public class DataCentreTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = StandInServer.start();
+        DataTestSupport.useStandInServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void footballAndBasketballLeagueTabs() {
+        DataRootActivity.enter(Robolectric.buildActivity(android.app.Activity.class).setup().get(), 1, false, 0);
+        DataRootActivity root = startNext(DataRootActivity.class);
+        FootballDataFragment football = fragment(root, FootballDataFragment.class, f -> true);
+        until("the football league tabs", () -> football.getTabs() != null && football.getTabs().length > 0);
+        assertTrue(Arrays.asList(football.getTabs()).contains("英超"));
+
+        ((ViewPager) root.findViewById(R.id.viewPager)).setCurrentItem(1);
+        settle();
+        BasketballDataFragment basketball = fragment(root, BasketballDataFragment.class, f -> true);
+        until("the basketball league tabs", () -> basketball.getTabs() != null && basketball.getTabs().length > 0);
+        assertEquals(Arrays.asList("NBA", "CBA"), Arrays.asList(basketball.getTabs()));
+    }
+
+    @Test
+    public void channelPicksALeagueByContinentAndCountry() {
+        DataRootActivity.enter(Robolectric.buildActivity(android.app.Activity.class).setup().get(), 1, false, 0);
+        DataRootActivity root = startNext(DataRootActivity.class);
+        FootballDataFragment football = fragment(root, FootballDataFragment.class, f -> true);
+        until("the football league tabs", () -> football.getTabs() != null);
+        football.getView().findViewById(R.id.channel).performClick();
+        DataSelectActivity picker = startNext(DataSelectActivity.class);
+
+        RecyclerView hots = picker.findViewById(R.id.rv_hot);
+        assertEquals(2, itemsOf(hots, DataSelectRes.DataBean.HotsBean.class).size());
+        List<DataSelectTitleBean> continents = itemsOf(picker.findViewById(R.id.rv_continent), DataSelectTitleBean.class);
+        assertEquals("欧洲", continents.get(0).getTitle());
+        assertTrue(continents.get(0).isSelected());
+
+        RecyclerView countries = picker.findViewById(R.id.rv_country);
+        assertEquals("英格兰", itemsOf(countries, DataSelectRes.DataBean.ListBean.CountrysBean.class).get(0).getName());
+        // open the country, then tap its second league (英冠)
+        countries.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_title).performClick();
+        settle();
+        RecyclerView leagues = countries.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recycler_view_tab);
+        leagues.findViewHolderForAdapterPosition(1).itemView.performClick();
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(37, next.getIntExtra("extra_league_id", 0));
+        assertEquals(3725, next.getIntExtra("extra_cur_season_id", 0));
+        assertEquals(LeagueDetailsActivity.class.getPackage().getName() + ".FootballLeagueDetailsActivity", next.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,81 @@
+package com.selnolor.android.data;
+
+import static com.selnolor.android.data.DataTestSupport.fragment;
+import static com.selnolor.android.data.DataTestSupport.itemsOf;
+import static com.selnolor.android.data.DataTestSupport.settle;
+import static com.selnolor.android.data.DataTestSupport.startNext;
+import static com.selnolor.android.data.DataTestSupport.until;
+import static org.junit.Assert.assertEquals;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selnolor.android.R;
+import com.selnolor.android.data.entity.FBLScheduleModel;
+import com.selnolor.android.data.entity.FootballDataPlayerDetail;
+import com.selnolor.android.data.entity.IntegralMainBean;
+import com.selnolor.android.data.entity.RuleDesc;
+import com.selnolor.android.data.main.FBTabDataChildDetailProcessFragment;
+import com.selnolor.android.data.main.TabDataChildDetailIntegralFragment;
+import com.selnolor.android.data.select.main.TabDataMainActivity;
+import com.selnolor.android.data.subFragment.FootBallDataPlayerFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.server.StandInServer;
+
+/** Job 2: a league's data tabs (积分榜, 球员榜, 赛程) and the season they show. */
+@RunWith(RobolectricTestRunner.class)
+public class LeagueDataTabsTest {
+
+    private StandInServer server;
+    private TabDataMainActivity activity;
+
+    @Before
+    public void setUp() {
+        server = StandInServer.start();
+        DataTestSupport.useStandInServer();
+        TabDataMainActivity.startActivity(RuntimeEnvironment.getApplication(), "英超", 36, 2025, false, 1, 1);
+        activity = startNext(TabDataMainActivity.class);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static RecyclerView list(androidx.fragment.app.Fragment f) {
+        return f.getView().findViewById(R.id.recycler_view);
+    }
+
+    @Test
+    public void standingsFollowThePickedSeason() {
+        TabDataChildDetailIntegralFragment standings = fragment(activity, TabDataChildDetailIntegralFragment.class, f -> true);
+        until("the standings", () -> !itemsOf(list(standings), IntegralMainBean.class).isEmpty());
+        IntegralMainBean table = itemsOf(list(standings), IntegralMainBean.class).get(0);
+        assertEquals("阿森纳", table.getIntegralList().get(0).getTeamName());
+        assertEquals(1, itemsOf(list(standings), RuleDesc.class).size());
+
+        standings.setSeasonId(2024);
+        until("the 2023-2024 standings", () -> "切尔西".equals(itemsOf(list(standings), IntegralMainBean.class).get(0).getIntegralList().get(0).getTeamName()));
+        assertEquals(0, itemsOf(list(standings), RuleDesc.class).size());
+    }
+
+    @Test
+    public void playerRankingAndSchedule() {
+        DataTestSupport.showPage(activity, 1);
+        FootBallDataPlayerFragment players = fragment(activity, FootBallDataPlayerFragment.class, f -> true);
+        until("the goal ranking", () -> !itemsOf(list(players), FootballDataPlayerDetail.class).isEmpty());
+        assertEquals("萨卡", itemsOf(list(players), FootballDataPlayerDetail.class).get(0).getPlayerName());
+
+        DataTestSupport.showPage(activity, 3);
+        FBTabDataChildDetailProcessFragment schedule = fragment(activity, FBTabDataChildDetailProcessFragment.class, f -> true);
+        until("the schedule", () -> !itemsOf(list(schedule), FBLScheduleModel.class).isEmpty());
+        assertEquals(4, itemsOf(list(schedule), FBLScheduleModel.class).size());
+        settle();
+    }
+}

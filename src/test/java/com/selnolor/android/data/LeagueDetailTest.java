@@ -1,0 +1,131 @@
+package com.selnolor.android.data;
+
+import static com.selnolor.android.data.DataTestSupport.fragment;
+import static com.selnolor.android.data.DataTestSupport.itemsOf;
+import static com.selnolor.android.data.DataTestSupport.settle;
+import static com.selnolor.android.data.DataTestSupport.showPage;
+import static com.selnolor.android.data.DataTestSupport.startNext;
+import static com.selnolor.android.data.DataTestSupport.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selnolor.android.R;
+import com.selnolor.android.data.entity.FBLScheduleModel;
+import com.selnolor.android.data.select.fragment.BBOverviewFragment;
+import com.selnolor.android.data.select.fragment.FBCupScheduleFragment;
+import com.selnolor.android.data.select.fragment.FBLeagueScheduleFragment;
+import com.selnolor.android.data.select.main.BasketballLeagueDetailsActivity;
+import com.selnolor.android.data.select.main.FootballLeagueDetailsActivity;
+import com.selnolor.android.data.select.main.LeagueDetailsActivity;
+import com.selnolor.android.utils.SharedPreferencesUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.server.StandInServer;
+
+/** Jobs 4 and 5: a football league's detail (schedule, cup groups, adding it as a hot league) and a basketball league's. */
+@RunWith(RobolectricTestRunner.class)
+public class LeagueDetailTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = StandInServer.start();
+        DataTestSupport.useStandInServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void footballLeagueHeaderAndScheduleOfTheCurrentRound() {
+        LeagueDetailsActivity.startActivity(RuntimeEnvironment.getApplication(), 36, 1, 2025);
+        FootballLeagueDetailsActivity league = startNext(FootballLeagueDetailsActivity.class);
+        until("the league header", () -> "英格兰超级联赛".equals(text(league, R.id.tv_league_name)));
+        assertEquals("2024-2025", text(league, R.id.tv_league_year));
+
+        showPage(league, 1);
+        FBLeagueScheduleFragment schedule = fragment(league, FBLeagueScheduleFragment.class, f -> true);
+        RecyclerView rows = schedule.getView().findViewById(R.id.recycler_view);
+        until("round 27", () -> itemsOf(rows, FBLScheduleModel.class).size() == 2);
+        for (FBLScheduleModel match : itemsOf(rows, FBLScheduleModel.class)) {
+            assertEquals(27, match.getRound().intValue());
+        }
+    }
+
+    @Test
+    public void cupShowsItsGroupTablesInThePointsTab() {
+        LeagueDetailsActivity.startActivity(RuntimeEnvironment.getApplication(), 60, 1, 6025);
+        FootballLeagueDetailsActivity cup = startNext(FootballLeagueDetailsActivity.class);
+        until("the cup header", () -> "欧洲冠军联赛".equals(text(cup, R.id.tv_league_name)));
+        showPage(cup, 2);
+        FBCupScheduleFragment groups = fragment(cup, FBCupScheduleFragment.class, f -> true);
+        ExpandableListView table = groups.getView().findViewById(R.id.elv_sorted);
+        until("the group tables", () -> table.getExpandableListAdapter().getGroupCount() == 1);
+        assertEquals(2, table.getExpandableListAdapter().getChildrenCount(0));
+    }
+
+    @Test
+    public void addingAndRemovingAHotLeagueNeedsALogin() {
+        DataTestSupport.login();
+        // the database page keeps the fixed hot leagues under "dbHot" (HeadlinesDatabaseFragment)
+        SharedPreferencesUtil.getInstance(RuntimeEnvironment.getApplication());
+        SharedPreferencesUtil.putSP("dbHot", "[{\"leagueId\":36,\"sportId\":1,\"dbHot\":1}]");
+        LeagueDetailsActivity.startActivity(RuntimeEnvironment.getApplication(), 37, 1, 3725);
+        FootballLeagueDetailsActivity league = startNext(FootballLeagueDetailsActivity.class);
+        until("the league header", () -> "+ 添加".equals(text(league, R.id.btn_add_league)));
+
+        league.findViewById(R.id.btn_add_league).performClick();
+        until("the league added", () -> "- 移除".equals(text(league, R.id.btn_add_league)));
+        assertNotNull(server.store().first("hotSelections", "leagueId", 37));
+
+        league.findViewById(R.id.btn_add_league).performClick();
+        until("the league removed", () -> "+ 添加".equals(text(league, R.id.btn_add_league)));
+        assertNull(server.store().first("hotSelections", "leagueId", 37));
+    }
+
+    @Test
+    public void addingAHotLeagueWithoutALoginOpensTheLogin() {
+        SharedPreferencesUtil.getInstance(RuntimeEnvironment.getApplication());
+        SharedPreferencesUtil.putSP("dbHot", "[{\"leagueId\":36,\"sportId\":1,\"dbHot\":1}]");
+        LeagueDetailsActivity.startActivity(RuntimeEnvironment.getApplication(), 37, 1, 3725);
+        FootballLeagueDetailsActivity league = startNext(FootballLeagueDetailsActivity.class);
+        until("the league header", () -> "英格兰冠军联赛".equals(text(league, R.id.tv_league_name)));
+
+        league.findViewById(R.id.btn_add_league).performClick();
+        settle();
+        assertEquals(com.selnolor.android.mine.login.activity.LoginActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(league).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("+ 添加", text(league, R.id.btn_add_league));
+        assertNull(server.store().first("hotSelections", "leagueId", 37));
+    }
+
+    @Test
+    public void basketballLeagueOverview() {
+        LeagueDetailsActivity.startActivity(RuntimeEnvironment.getApplication(), 1, 2, 2025);
+        BasketballLeagueDetailsActivity league = startNext(BasketballLeagueDetailsActivity.class);
+        until("the league header", () -> "美国职业篮球联赛".equals(text(league, R.id.tv_league_name)));
+        BBOverviewFragment overview = fragment(league, BBOverviewFragment.class, f -> true);
+        assertEquals("已赛2/", ((TextView) overview.getView().findViewById(R.id.tv_match_num)).getText().toString());
+        assertEquals("1230场 >", ((TextView) overview.getView().findViewById(R.id.tv_match_total)).getText().toString());
+        settle();
+    }
+}

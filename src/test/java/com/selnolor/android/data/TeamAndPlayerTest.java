@@ -1,0 +1,99 @@
+package com.selnolor.android.data;
+
+import static com.selnolor.android.data.DataTestSupport.fragment;
+import static com.selnolor.android.data.DataTestSupport.itemsOf;
+import static com.selnolor.android.data.DataTestSupport.showPage;
+import static com.selnolor.android.data.DataTestSupport.startNext;
+import static com.selnolor.android.data.DataTestSupport.until;
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selnolor.android.R;
+import com.selnolor.android.data.entity.BBTeamScheduleModel;
+import com.selnolor.android.data.entity.FBLScheduleModel;
+import com.selnolor.android.data.player.activity.BBPlayerDetailActivity;
+import com.selnolor.android.data.player.activity.FBPlayerDetailActivity;
+import com.selnolor.android.data.player.activity.PlayerDetailActivity;
+import com.selnolor.android.data.team.activity.BasketBallTeamDetailActivity;
+import com.selnolor.android.data.team.activity.FootBallTeamDetailActivity;
+import com.selnolor.android.data.team.activity.TeamDetailActivity;
+import com.selnolor.android.data.team.fragment.BBTeamScheduleFragment;
+import com.selnolor.android.data.team.fragment.FBTeamScheduleFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.server.StandInServer;
+
+/** Jobs 6 to 8: team pages (header, schedule tab) and player pages. */
+@RunWith(RobolectricTestRunner.class)
+public class TeamAndPlayerTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = StandInServer.start();
+        DataTestSupport.useStandInServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void footballTeamScheduleListsTheTeamsMatchesOfTheSeason() {
+        TeamDetailActivity.startActivity(RuntimeEnvironment.getApplication(), 36, 1, 2025, 101);
+        FootBallTeamDetailActivity team = startNext(FootBallTeamDetailActivity.class);
+        until("the team header", () -> "阿森纳".equals(text(team, R.id.tv_league_name)));
+        assertEquals("2024-2025", text(team, R.id.tv_league_year));
+
+        showPage(team, 1);
+        FBTeamScheduleFragment schedule = fragment(team, FBTeamScheduleFragment.class, f -> true);
+        RecyclerView rows = schedule.getView().findViewById(R.id.rv_team_match);
+        until("the team's matches", () -> itemsOf(rows, FBLScheduleModel.class).size() == 2);
+        for (FBLScheduleModel match : itemsOf(rows, FBLScheduleModel.class)) {
+            assertEquals(true, match.getHomeTeamId() == 101 || match.getAwayTeamId() == 101);
+        }
+    }
+
+    @Test
+    public void basketballTeamScheduleGetsTheSeasonFromTheHeader() {
+        TeamDetailActivity.startActivity(RuntimeEnvironment.getApplication(), 1, 2, 2025, 11);
+        BasketBallTeamDetailActivity team = startNext(BasketBallTeamDetailActivity.class);
+        until("the team header", () -> "湖人".equals(text(team, R.id.tv_league_name)));
+        showPage(team, 1);
+        BBTeamScheduleFragment schedule = fragment(team, BBTeamScheduleFragment.class, f -> true);
+        RecyclerView rows = schedule.getView().findViewById(R.id.rv_team_match);
+        until("the team's matches", () -> itemsOf(rows, BBTeamScheduleModel.class).size() == 2);
+    }
+
+    @Test
+    public void footballPlayerHeader() {
+        PlayerDetailActivity.startActivity(RuntimeEnvironment.getApplication(), 1001, 1, 36, 101);
+        FBPlayerDetailActivity player = startNext(FBPlayerDetailActivity.class);
+        until("the player header", () -> "萨卡".equals(text(player, R.id.tv_league_name)));
+        assertEquals("前锋", text(player, R.id.tv_player_position));
+        assertEquals("7", text(player, R.id.tv_player_num));
+    }
+
+    @Test
+    public void basketballPlayerHeader() {
+        PlayerDetailActivity.startActivity(RuntimeEnvironment.getApplication(), 2001, 2, 1, 11);
+        BBPlayerDetailActivity player = startNext(BBPlayerDetailActivity.class);
+        until("the player header", () -> "詹姆斯".equals(text(player, R.id.tv_league_name)));
+        assertEquals("前锋", text(player, R.id.tv_player_position));
+    }
+}

@@ -73,6 +73,13 @@ final class MineRoutes {
         routes.get(HttpConst.ADDRESS_ATTENTION_LIST, MineRoutes::follows);
         routes.get(HttpConst.ADDRESS_ATTENTION_FANS_LIST, MineRoutes::fans);
         routes.get(HttpConst.ADDRESS_ATTENTION_USER_COIN, MineRoutes::wealthLevel);
+        routes.get(HttpConst.ADDRESS_ATTENTION_USER_MATCH, MineRoutes::subscribedMatches);
+        // own home page and user space: the community area's posts and comments of one user
+        routes.get(HttpConst.ADDRESS_POST_LIST_MINE, req -> req.user() == null ? Reply.fail(Reply.NOT_LOGGED_IN, "未登录,请重新登录后操作") : postsOf(req, req.user().get("id")));
+        routes.post(HttpConst.ADDRESS_USER_MAIN_POST_LIST, req -> postsOf(req, req.param("authorId")));
+        routes.get(HttpConst.ADDRESS_COMMENT_LIST_MINE, req -> req.user() == null ? Reply.fail(Reply.NOT_LOGGED_IN, "未登录,请重新登录后操作") : commentsOf(req, req.user().get("id")));
+        routes.get(HttpConst.ADDRESS_USER_MAIN_COMMENT_LIST, req -> commentsOf(req, req.param("userId")));
+        routes.get(HttpConst.ADDRESS_DELETE_COMMENT + "/{id}", MineRoutes::deleteComment);
         // anchor tools
         routes.get(HttpConst.ADDRESS_LIVE_ROOM_MANAGER_LIST, MineRoutes::managers);
         routes.get(HttpConst.ADDRESS_LIVE_SEARCH_USER_NAME, MineRoutes::searchUsers);
@@ -523,6 +530,96 @@ final class MineRoutes {
             if (user != null) rows.add(person(req, user, f));
         }
         return pageOf(req, rows);
+    }
+
+    /**
+     * The matches the caller subscribed to (follows of type 2, targetId the match; matchType 2 a
+     * row of "bbMatches", else of "fbMatches"), grouped by day (AnchorReserveMatchResponse).
+     */
+    static Object subscribedMatches(Req req) {
+        JSONObject me = req.user();
+        if (me == null) return Reply.fail(Reply.NOT_LOGGED_IN, "未登录,请重新登录后操作");
+        Map<String, List<JSONObject>> days = new java.util.TreeMap<>();
+        for (JSONObject f : req.store.find("follows", row -> Store.same(row.get("userId"), me.get("id")) && row.getIntValue("type") == 2)) {
+            boolean basketball = f.getIntValue("matchType") == 2;
+            JSONObject m = req.store.get(basketball ? "bbMatches" : "fbMatches", f.get("targetId"));
+            if (m == null) continue;
+            JSONObject o = new JSONObject(true);
+            o.put("id", m.get("id"));
+            o.put("matchId", m.get("id"));
+            o.put("matchType", basketball ? 2 : 1);
+            o.put("leagueName", basketball ? m.get("leagueName") : m.get("l"));
+            o.put("matchTime", basketball ? m.get("matchTime") : m.get("mt"));
+            o.put("homeName", basketball ? m.get("homeName") : m.get("h"));
+            o.put("awayName", basketball ? m.get("awayName") : m.get("a"));
+            o.put("isReserve", 1);
+            String time = String.valueOf(o.get("matchTime"));
+            days.computeIfAbsent(time.length() >= 10 ? time.substring(0, 10) : time, d -> new ArrayList<>()).add(o);
+        }
+        List<JSONObject> list = new ArrayList<>();
+        for (Map.Entry<String, List<JSONObject>> day : days.entrySet()) {
+            JSONObject o = new JSONObject(true);
+            o.put("date", day.getKey());
+            o.put("list", day.getValue());
+            list.add(o);
+        }
+        JSONObject data = new JSONObject(true);
+        data.put("list", list);
+        return data;
+    }
+
+    /** A user's posts (the community area's "posts"), newest first (PostListRes.DataBean). */
+    static Object postsOf(Req req, Object userId) {
+        List<JSONObject> rows = req.store.find("posts", row -> Store.same(row.get("userId"), userId));
+        rows.sort(java.util.Comparator.comparingLong((JSONObject row) -> row.getLongValue("pushTime"))
+                .thenComparingLong(row -> row.getLongValue("id")).reversed());
+        int page = req.intParam("page", 1);
+        int size = req.intParam("pageSize", 20);
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject row : Store.page(rows, page, size)) list.add(CommunityRoutes.post(req, row));
+        JSONObject data = new JSONObject(true);
+        data.put("postList", list);
+        data.put("total", rows.size());
+        data.put("next", page * size < rows.size() ? page + 1 : 0);
+        return data;
+    }
+
+    /** A user's comments on posts, newest first, each with its post's title and circle (CommunityReplyRes.DataBean). */
+    static Object commentsOf(Req req, Object userId) {
+        List<JSONObject> rows = req.store.find("postComments", row -> Store.same(row.get("userId"), userId));
+        rows.sort(java.util.Comparator.comparingLong((JSONObject row) -> row.getLongValue("id")).reversed());
+        int page = req.intParam("page", 1);
+        int size = req.intParam("pageSize", 20);
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject row : Store.page(rows, page, size)) {
+            JSONObject o = CommunityRoutes.comment(req, "postComments", row, "postComment");
+            JSONObject post = req.store.get("posts", row.get("postId"));
+            if (post != null) {
+                o.put("postTitle", post.get("title"));
+                o.put("circleId", post.get("circleId"));
+                o.put("circleName", post.get("circleName"));
+            }
+            list.add(o);
+        }
+        JSONObject data = new JSONObject(true);
+        data.put("comments", list);
+        data.put("totalNum", rows.size());
+        data.put("next", page * size < rows.size() ? page + 1 : 0);
+        return data;
+    }
+
+    /** Deletes one of the caller's comments (the path's id) with the replies under it. */
+    static Object deleteComment(Req req) {
+        JSONObject me = req.user();
+        if (me == null) return Reply.fail(Reply.NOT_LOGGED_IN, "未登录,请重新登录后操作");
+        JSONObject row = req.store.get("postComments", req.path("id"));
+        if (row == null) return Reply.fail(Reply.FAIL, "评论不存在");
+        if (!Store.same(row.get("userId"), me.get("id"))) return Reply.fail(Reply.FAIL, "只能删除自己的评论");
+        for (JSONObject reply : CommunityRoutes.repliesOf(req, "postComments", row.get("id"))) {
+            req.store.remove("postComments", reply.get("id"));
+        }
+        req.store.remove("postComments", row.get("id"));
+        return true;
     }
 
     /**

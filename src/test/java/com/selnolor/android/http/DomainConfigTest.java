@@ -37,6 +37,7 @@ public class DomainConfigTest {
 
     @After
     public void tearDown() {
+        MineTestSupport.closeDialogs();
         server.stop();
     }
 

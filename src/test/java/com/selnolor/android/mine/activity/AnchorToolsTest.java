@@ -34,6 +34,7 @@ public class AnchorToolsTest {
 
     @After
     public void tearDown() {
+        MineTestSupport.closeDialogs();
         server.stop();
     }
 

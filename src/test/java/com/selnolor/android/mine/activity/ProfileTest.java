@@ -38,6 +38,7 @@ public class ProfileTest {
 
     @After
     public void tearDown() {
+        MineTestSupport.closeDialogs();
         server.stop();
     }
 

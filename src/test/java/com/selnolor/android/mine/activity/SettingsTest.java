@@ -38,6 +38,7 @@ public class SettingsTest {
 
     @After
     public void tearDown() {
+        MineTestSupport.closeDialogs();
         server.stop();
     }
 

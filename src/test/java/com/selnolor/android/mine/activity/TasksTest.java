@@ -34,6 +34,7 @@ public class TasksTest {
 
     @After
     public void tearDown() {
+        MineTestSupport.closeDialogs();
         server.stop();
     }
 

@@ -34,6 +34,7 @@ public class UserCentreListsTest {
 
     @After
     public void tearDown() {
+        MineTestSupport.closeDialogs();
         server.stop();
     }
 
@@ -56,6 +57,14 @@ public class UserCentreListsTest {
         MyAttentionActivity attention = Robolectric.buildActivity(MyAttentionActivity.class).setup().get();
         attention.findViewById(R.id.tv_mine_fans).performClick();
         MineTestSupport.waitShows(attention, "篮球老李");
+    }
+
+    /** Subscribed matches: a followed match is listed under its day. */
+    @Test
+    public void subscribedMatches() {
+        server.store().insert("follows", Map.of("userId", 1, "targetId", 8101, "type", 2, "matchType", 1));
+        MySubscribeActivity subscribed = Robolectric.buildActivity(MySubscribeActivity.class).setup().get();
+        MineTestSupport.waitShows(subscribed, "阿森纳");
     }
 
     /** The message centre lists a system notice; feedback sent lands on the server as the user's. */

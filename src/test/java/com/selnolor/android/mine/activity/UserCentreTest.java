@@ -35,6 +35,7 @@ public class UserCentreTest {
 
     @After
     public void tearDown() {
+        MineTestSupport.closeDialogs();
         server.stop();
     }
 

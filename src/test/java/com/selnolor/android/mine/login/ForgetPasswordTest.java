@@ -39,6 +39,7 @@ public class ForgetPasswordTest {
 
     @After
     public void tearDown() {
+        MineTestSupport.closeDialogs();
         server.stop();
     }
 

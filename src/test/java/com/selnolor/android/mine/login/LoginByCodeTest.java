@@ -37,6 +37,7 @@ public class LoginByCodeTest {
 
     @After
     public void tearDown() {
+        MineTestSupport.closeDialogs();
         server.stop();
     }
 

@@ -75,6 +75,17 @@ public final class MineTestSupport {
         return found;
     }
 
+    /**
+     * Closes the dialogs still shown, at the end of a test: a GlobalLoadingDialog left showing
+     * dismisses itself from a timer two seconds later, which in a later test (whose main looper was
+     * reset) fails in Robolectric's ViewRootImpl.
+     */
+    public static void closeDialogs() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) dialog.dismiss();
+        }
+    }
+
     /** Idles the main looper until the condition holds (replies come on OkHttp's threads). */
     public static void waitFor(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10_000;
@@ -161,12 +172,12 @@ public final class MineTestSupport {
         return server.store().first("smsCodes", "mobile", phone).getString("code");
     }
 
-    /** Whether the screen, laid out on a phone-sized window, shows this text. */
+    /** Whether the screen, laid out on a tall window (so that lists lay out all their rows), shows this text. */
     public static boolean shows(Activity activity, String text) {
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 8000);
         for (TextView view : all(root, TextView.class)) {
             if (view.getText() != null && view.getText().toString().contains(text)) return true;
         }

@@ -40,6 +40,7 @@ public class RegisterLogoutLoginTest {
 
     @After
     public void tearDown() {
+        MineTestSupport.closeDialogs();
         server.stop();
     }
 

@@ -1,0 +1,88 @@
+package com.selnolor.android.mine.activity;
+
+import android.app.Application;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.fastjson.JSONObject;
+import com.selnolor.android.R;
+import com.selnolor.android.mine.expert.detail.ExpertPageActivity;
+import com.selnolor.android.mine.fragment.MyCommentFragment;
+import com.selnolor.android.mine.login.MineTestSupport;
+import com.selnolor.android.mine.login.service.LoginService;
+import com.selnolor.android.utils.MenuUtil;
+
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.server.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomePageTest {
+    private StandInServer server;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        server = StandInServer.start();
+        MineTestSupport.useStandInServer();
+        MineTestSupport.waitFor(MineTestSupport.loginByPassword("13800000001", "abc123456").get()::isFinishing);
+    }
+
+    @After
+    public void tearDown() {
+        MineTestSupport.closeDialogs();
+        server.stop();
+    }
+
+    private JSONObject post(int userId, String title) {
+        return server.store().insert("posts", Map.of("userId", userId, "title", title, "content", title,
+                "pushTime", System.currentTimeMillis(), "pushTimeStr", "刚刚", "circleId", 1, "circleName", "英超圈"));
+    }
+
+    /** The own home page: my posts, my comments, and a comment deleted. */
+    @Test
+    public void ownHomePage() {
+        JSONObject post = post(1, "我的第一帖");
+        server.store().insert("postComments", Map.of("postId", post.get("id"), "parentId", 0, "userId", 1,
+                "userName", "球迷小王", "content", "我的评论", "pushTimeStr", "刚刚"));
+        MineTestSupport.waitFor(() -> LoginService.getUser() != null);
+        MineHomePageActivity.enterActivity(app, LoginService.getUser().getData());
+        MineHomePageActivity home = Robolectric.buildActivity(MineHomePageActivity.class,
+                MineTestSupport.started(MineHomePageActivity.class)).setup().get();
+        MineTestSupport.waitShows(home, "我的第一帖");
+
+        MineTestSupport.all(home.getWindow().getDecorView(), ViewPager.class).get(0).setCurrentItem(1);
+        MineTestSupport.waitShows(home, "我的评论");
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MyCommentFragment) fragment.getView().findViewById(R.id.iv_delete).performClick();
+        }
+        MineTestSupport.clickDialogButton("确定");
+        MineTestSupport.waitFor(() -> server.store().find("postComments", "userId", 1).isEmpty());
+    }
+
+    /** Another user's space: the header, the user's posts, and a follow. */
+    @Test
+    public void otherUsersSpace() {
+        post(2, "老李的帖子");
+        MenuUtil.getMenu();
+        MineTestSupport.waitFor(MenuUtil::displayPersonalOthers);
+        ExpertPageActivity.enter(app, 2, 1);
+        ExpertPageActivity space = Robolectric.buildActivity(ExpertPageActivity.class,
+                MineTestSupport.started(ExpertPageActivity.class)).setup().get();
+        MineTestSupport.waitShows(space, "篮球老李");
+        MineTestSupport.waitShows(space, "老李的帖子");
+
+        space.findViewById(R.id.iv_add_attention).performClick();
+        MineTestSupport.waitFor(() -> server.store().find("follows", row -> row.getIntValue("userId") == 1
+                && row.getIntValue("targetId") == 2 && row.getIntValue("type") == 1).size() == 1);
+    }
+}

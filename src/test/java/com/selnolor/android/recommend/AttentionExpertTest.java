@@ -46,6 +46,7 @@ public class AttentionExpertTest {
 
     @After
     public void tearDown() {
+        RecommendTestSupport.freshStart();
         server.stop();
     }
 

@@ -70,6 +70,7 @@ public class ExpertApplyTest {
 
     @After
     public void tearDown() {
+        RecommendTestSupport.freshStart();
         server.stop();
     }
 

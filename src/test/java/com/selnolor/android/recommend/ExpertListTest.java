@@ -54,6 +54,7 @@ public class ExpertListTest {
 
     @After
     public void tearDown() {
+        RecommendTestSupport.freshStart();
         server.stop();
     }
 

@@ -54,6 +54,7 @@ public class ExpertRecordTest {
 
     @After
     public void tearDown() {
+        RecommendTestSupport.freshStart();
         server.stop();
     }
 

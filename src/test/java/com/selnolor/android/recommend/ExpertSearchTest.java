@@ -48,6 +48,7 @@ public class ExpertSearchTest {
 
     @After
     public void tearDown() {
+        RecommendTestSupport.freshStart();
         server.stop();
     }
 

@@ -56,6 +56,7 @@ public class FocusRaceTest {
 
     @After
     public void tearDown() {
+        RecommendTestSupport.freshStart();
         server.stop();
     }
 

@@ -51,6 +51,7 @@ public class MySomethingsTest {
 
     @After
     public void tearDown() {
+        RecommendTestSupport.freshStart();
         server.stop();
     }
 

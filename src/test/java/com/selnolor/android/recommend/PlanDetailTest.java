@@ -39,6 +39,7 @@ public class PlanDetailTest {
 
     @After
     public void tearDown() {
+        RecommendTestSupport.freshStart();
         server.stop();
     }
 

@@ -66,6 +66,7 @@ public class RecommendHomeTest {
 
     @After
     public void tearDown() {
+        RecommendTestSupport.freshStart();
         server.stop();
     }
 

@@ -114,6 +114,7 @@ public final class RecommendTestSupport {
      * What a fresh start has and an earlier test in this JVM may have left otherwise: no login
      * (LoginService caches it in a static field), and ButterKnife's click guard open (its static
      * flag is set again by a post to the main looper, which is dropped when a test ends first).
+     * Called before and after each test, so a later test of any part starts clean too.
      */
     public static void freshStart() {
         LoginService.deleteAutoLogin();

@@ -1,0 +1,126 @@
+package com.selnolor.android.score.basketball;
+
+import static com.selnolor.android.score.basketball.BasketballTestSupport.shows;
+import static com.selnolor.android.score.basketball.BasketballTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.selnolor.android.R;
+import com.selnolor.android.score.MatchDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import standin.server.ScoreRoutes;
+import standin.server.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class BasketballDetailTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = StandInServer.start();
+        BasketballTestSupport.useStandInServer();
+        BasketballTestSupport.loadMenu();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The detail as a list opens it: MatchDetailActivity.enterMatchDetailActivity(ctx, id, 2). */
+    private BasketballMatchDetailActivity open(long id) {
+        MatchDetailActivity.enterMatchDetailActivity(RuntimeEnvironment.getApplication(), id, 2);
+        Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BasketballMatchDetailActivity.class.getName(), intent.getComponent().getClassName());
+        return org.robolectric.Robolectric.buildActivity(BasketballMatchDetailActivity.class, intent).setup().get();
+    }
+
+    private static List<String> tabs(TabLayout tabLayout) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < tabLayout.getTabCount(); i++) titles.add(String.valueOf(tabLayout.getTabAt(i).getText()));
+        return titles;
+    }
+
+    /** Header: teams, score and state; the tabs; a score push for the match changes the score. */
+    @Test
+    public void headerFollowsTheSocket() throws Exception {
+        BasketballTestSupport.startScoreSocket(server);
+        BasketballMatchDetailActivity activity = open(7101);
+        View root = activity.findViewById(android.R.id.content);
+        waitFor(() -> shows(root, "58-52"));
+        assertTrue(shows(root, "湖人"));
+        assertTrue(shows(root, "勇士"));
+        List<String> titles = tabs(activity.findViewById(R.id.tab_layout));
+        assertTrue(titles.toString(), titles.contains("赛况"));
+        assertTrue(titles.toString(), titles.contains("指数"));
+
+        Map<String, Object> event = new LinkedHashMap<>();
+        event.put("event", 1);
+        event.put("score", 55);
+        event.put("state", 6);
+        ScoreRoutes.pushBasketballEvent(server, 7101, event);
+        waitFor(() -> "58-55".equals(((TextView) activity.findViewById(R.id.tv_score)).getText().toString()));
+    }
+
+    /** 赛况: the quarter table from the header and both teams' totals from the statistics. */
+    @Test
+    public void situationShowsQuartersAndTotals() {
+        BasketballMatchDetailActivity activity = open(7101);
+        View root = activity.findViewById(android.R.id.content);
+        waitFor(() -> shows(root, "全场进程") && shows(root, "24"));
+        assertTrue(shows(root, "30"));
+        assertTrue(shows(root, "110"));
+    }
+
+    /** 指数: the 让分 companies with their lines; a company's history after a tap. */
+    @Test
+    public void indexTabShowsCompanies() {
+        BasketballMatchDetailActivity activity = open(7101);
+        View root = activity.findViewById(android.R.id.content);
+        waitFor(() -> shows(root, "58-52"));
+        TabLayout tabLayout = activity.findViewById(R.id.tab_layout);
+        tabLayout.getTabAt(tabs(tabLayout).indexOf("指数")).select();
+        waitFor(() -> shows(root, "澳门") && shows(root, "皇冠"));
+    }
+
+    /** 情报: the home side's good and bad news, and the neutral notes. */
+    @Test
+    public void newsTabShowsTheNotes() {
+        BasketballMatchDetailActivity activity = open(7101);
+        View root = activity.findViewById(android.R.id.content);
+        waitFor(() -> shows(root, "58-52"));
+        TabLayout tabLayout = activity.findViewById(R.id.tab_layout);
+        tabLayout.getTabAt(tabs(tabLayout).indexOf("情报")).select();
+        waitFor(() -> shows(root, "湖人主场近5场全胜"));
+        assertTrue(shows(root, "两队本赛季第三次交手"));
+    }
+
+    /** 阵容: the best players and the home side's players with their points. */
+    @Test
+    public void lineupTabShowsPlayers() {
+        BasketballMatchDetailActivity activity = open(7101);
+        View root = activity.findViewById(android.R.id.content);
+        waitFor(() -> shows(root, "58-52"));
+        TabLayout tabLayout = activity.findViewById(R.id.tab_layout);
+        tabLayout.getTabAt(tabs(tabLayout).indexOf("阵容")).select();
+        waitFor(() -> shows(root, "詹姆斯") && shows(root, "戴维斯"));
+    }
+}

@@ -1,0 +1,103 @@
+package com.selnolor.android.score.basketball;
+
+import static com.selnolor.android.score.basketball.BasketballTestSupport.find;
+import static com.selnolor.android.score.basketball.BasketballTestSupport.host;
+import static com.selnolor.android.score.basketball.BasketballTestSupport.shows;
+import static com.selnolor.android.score.basketball.BasketballTestSupport.todaysMatch;
+import static com.selnolor.android.score.basketball.BasketballTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selnolor.android.R;
+import com.selnolor.android.score.basketball.main.BBImdlFragment;
+import com.selnolor.android.score.basketball.main.BBProcessFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import standin.server.ScoreRoutes;
+import standin.server.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class BasketballListTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = StandInServer.start();
+        BasketballTestSupport.useStandInServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** 完整: today's matches with their quarter scores; a socket push changes a row; a tap opens the detail. */
+    @Test
+    public void liveListTakesPushesAndOpensTheDetail() throws Exception {
+        Map<String, Object> match = todaysMatch(7201, "NBA", "湖人", "勇士", 4);
+        match.put("homeOneScore", 27);
+        match.put("awayOneScore", 25);
+        match.put("homeScore", 40);
+        match.put("awayScore", 33);
+        server.store().insert("bbMatches", match);
+        BasketballTestSupport.startScoreSocket(server);
+
+        FragmentActivity activity = host(BBImdlFragment.getInstance(1));
+        View root = activity.findViewById(android.R.id.content);
+        waitFor(() -> shows(root, "湖人") && shows(root, "27"));
+
+        Map<String, Object> event = new LinkedHashMap<>();
+        event.put("event", 0);
+        event.put("twoScore", 16);
+        event.put("score", 43);
+        event.put("state", 4);
+        ScoreRoutes.pushBasketballEvent(server, 7201, event);
+        waitFor(() -> shows(root, "16"));
+
+        View row = find(root, "湖人");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(BasketballMatchDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(7201L, next.getLongExtra("id", 0));
+    }
+
+    /** 进行中 keeps the matches being played; a match not started yet is left out. */
+    @Test
+    public void playingListKeepsOnlyMatchesBeingPlayed() {
+        server.store().insert("bbMatches", todaysMatch(7202, "NBA", "湖人", "勇士", 6));
+        server.store().insert("bbMatches", todaysMatch(7203, "CBA", "广东", "辽宁", 1));
+
+        FragmentActivity activity = host(BBImdlFragment.getInstance(3));
+        View root = activity.findViewById(android.R.id.content);
+        waitFor(() -> shows(root, "湖人"));
+        assertFalse(shows(root, "广东"));
+    }
+
+    /** 赛程: the day's coming matches, with the day tabs. */
+    @Test
+    public void scheduleShowsTheDaysMatches() {
+        server.store().insert("bbMatches", todaysMatch(7204, "CBA", "广东", "辽宁", 1));
+
+        FragmentActivity activity = host(BBProcessFragment.getInstance());
+        View root = activity.findViewById(android.R.id.content);
+        waitFor(() -> shows(root, "广东"));
+        assertTrue(activity.findViewById(R.id.indicators_schedule_bb).isShown());
+    }
+}

@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.tabs.TabLayout;
 import com.selnolor.android.R;
 import com.selnolor.android.score.MatchDetailActivity;
@@ -99,6 +101,23 @@ public class BasketballDetailTest {
         TabLayout tabLayout = activity.findViewById(R.id.tab_layout);
         tabLayout.getTabAt(tabs(tabLayout).indexOf("指数")).select();
         waitFor(() -> shows(root, "澳门") && shows(root, "皇冠"));
+
+        View row = BasketballTestSupport.find(root, "澳门");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        waitFor(() -> activity.findViewById(R.id.layout_detail).isShown() && shows(root, "-5.5"));
+    }
+
+    /** 分析: both teams' standings and the coming matches. */
+    @Test
+    public void analysisTabShowsStandingsAndComingMatches() {
+        BasketballMatchDetailActivity activity = open(7101);
+        View root = activity.findViewById(android.R.id.content);
+        waitFor(() -> shows(root, "58-52"));
+        TabLayout tabLayout = activity.findViewById(R.id.tab_layout);
+        tabLayout.getTabAt(tabs(tabLayout).indexOf("分析")).select();
+        waitFor(() -> shows(root, "38-22") && shows(root, "31-29"));
+        assertTrue(shows(root, "凯尔特人"));
     }
 
     /** 情报: the home side's good and bad news, and the neutral notes. */

@@ -1,5 +1,6 @@
 package com.selnolor.android.score.basketball;
 
+import static com.selnolor.android.score.basketball.BasketballTestSupport.all;
 import static com.selnolor.android.score.basketball.BasketballTestSupport.find;
 import static com.selnolor.android.score.basketball.BasketballTestSupport.host;
 import static com.selnolor.android.score.basketball.BasketballTestSupport.shows;
@@ -11,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selnolor.android.R;
 import com.selnolor.android.score.basketball.main.BBImdlFragment;
 import com.selnolor.android.score.basketball.main.BBProcessFragment;
+import com.selnolor.android.score.basketball.main.BBResultFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
+import java.time.LocalDate;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -99,5 +103,24 @@ public class BasketballListTest {
         View root = activity.findViewById(android.R.id.content);
         waitFor(() -> shows(root, "广东"));
         assertTrue(activity.findViewById(R.id.indicators_schedule_bb).isShown());
+    }
+
+    /** 赛果: another day's tab lists that day's matches. */
+    @Test
+    public void resultsOfAnotherDay() {
+        Map<String, Object> match = todaysMatch(7208, "CBA", "广东", "辽宁", 10);
+        LocalDate day = LocalDate.now().minusDays(2);
+        match.put("matchTime", day + " 19:35:00");
+        match.put("homeScore", 101);
+        match.put("awayScore", 96);
+        server.store().insert("bbMatches", match);
+
+        FragmentActivity activity = host(BBResultFragment.getInstance());
+        View root = activity.findViewById(android.R.id.content);
+        String title = day.toString().substring(5) + "\n";
+        waitFor(() -> all(root, TextView.class).stream().anyMatch(v -> v.getText().toString().startsWith(title)));
+        assertFalse(shows(root, "广东"));
+        all(root, TextView.class).stream().filter(v -> v.getText().toString().startsWith(title)).findFirst().get().performClick();
+        waitFor(() -> shows(root, "广东") && shows(root, "101"));
     }
 }

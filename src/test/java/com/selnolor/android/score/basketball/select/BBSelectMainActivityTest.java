@@ -3,12 +3,18 @@ package com.selnolor.android.score.basketball.select;
 import static com.selnolor.android.score.basketball.BasketballTestSupport.shows;
 import static com.selnolor.android.score.basketball.BasketballTestSupport.todaysMatch;
 import static com.selnolor.android.score.basketball.BasketballTestSupport.waitFor;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnolor.android.R;
 import com.selnolor.android.score.basketball.BasketballTestSupport;
+import com.selnolor.android.score.basketball.main.BBImdlFragment;
 import com.selnolor.android.score.basketball.select.main.BBSelectMainActivity;
 import com.selnolor.android.score.basketball.service.BBSelectService;
 
@@ -36,18 +42,37 @@ public class BBSelectMainActivityTest {
         server.stop();
     }
 
-    /** 全部: today's leagues to tick; select all and confirm saves the choice and closes the filter. */
+    /** The row of a league in the filter's list (the tabs show the same names). */
+    private static View leagueRow(View root, String league) {
+        for (TextView name : BasketballTestSupport.all(root, TextView.class)) {
+            if (!name.isShown() || !league.contentEquals(name.getText())) continue;
+            View row = name;
+            while (row.getParent() instanceof View && !(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+            if (row.getParent() instanceof RecyclerView) return row;
+        }
+        return null;
+    }
+
+    /** From the live list: tick a league off and confirm; the list leaves that league out. */
     @Test
-    public void selectAllAndConfirm() {
-        server.store().insert("bbMatches", todaysMatch(7206, "NBA", "湖人", "勇士", 1));
-        server.store().insert("bbMatches", todaysMatch(7207, "CBA", "广东", "辽宁", 1));
+    public void leagueTickedOffLeavesTheList() {
+        server.store().insert("bbMatches", todaysMatch(7209, "NBA", "湖人", "勇士", 1));
+        server.store().insert("bbMatches", todaysMatch(7210, "CBA", "广东", "辽宁", 1));
+        View before = BasketballTestSupport.host(BBImdlFragment.getInstance(1)).findViewById(android.R.id.content);
+        waitFor(() -> shows(before, "湖人") && shows(before, "广东"));
+
         BBSelectMainActivity activity = Robolectric.buildActivity(BBSelectMainActivity.class).setup().get();
         View root = activity.findViewById(android.R.id.content);
-        waitFor(() -> shows(root, "NBA") && shows(root, "CBA"));
+        waitFor(() -> leagueRow(root, "CBA") != null);
 
-        activity.findViewById(R.id.layout_all_select).performClick();
+        leagueRow(root, "CBA").performClick();
         activity.findViewById(R.id.btn_confirm).performClick();
         assertTrue(activity.isFinishing());
         assertTrue(BBSelectService.hasSelecteData());
+
+        FragmentActivity list = BasketballTestSupport.host(BBImdlFragment.getInstance(1));
+        View rows = list.findViewById(android.R.id.content);
+        waitFor(() -> shows(rows, "湖人"));
+        assertFalse(shows(rows, "广东"));
     }
 }

@@ -12,6 +12,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -41,10 +42,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.server.StandInServer;
 
-/** 群聊 (seeded group 1: users 1 and 2): what user 1 sends is stored for the group; what user 2 sends shows on user 1's screen. */
+/** 群聊 (seeded group 1: users 1 and 2): what user 1 sends (with an @) is stored for the group; what user 2 sends shows on user 1's screen. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatTest {
 
@@ -77,14 +79,23 @@ public class GroupChatTest {
         assertTrue(server.sockets().await("im-1", 5000));
         settle();
 
-        ((EditText) chat.findViewById(R.id.edit_chat)).setText("大家好");
+        // "@" picks a member (the other one of the group), whose name follows it.
+        EditText input = chat.findViewById(R.id.edit_chat);
+        input.getText().append("@");
+        settle();
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(1, picker.getListView().getAdapter().getCount());
+        shadowOf(picker).clickOnItem(0);
+        input.getText().append("大家好");
+        assertEquals("@篮球老李 大家好", input.getText().toString());
         chat.findViewById(R.id.tv_send).performClick();
-        until("the message stored for the group", () -> server.store().first("chatMessages", "content", "大家好") != null);
-        JSONObject stored = server.store().first("chatMessages", "content", "大家好");
+        until("the message stored for the group", () -> server.store().first("chatMessages", "content", "@篮球老李 大家好") != null);
+        JSONObject stored = server.store().first("chatMessages", "content", "@篮球老李 大家好");
         assertEquals(1, stored.getIntValue("chatType"));
         assertEquals(1, stored.getIntValue("toId"));
+        assertEquals("2", stored.getString("at"));
         RecyclerView list = chat.findViewById(R.id.recyclerView_base);
-        until("my message back over the socket", () -> itemsOf(list, ChatMessage.class).stream().anyMatch(m -> "大家好".equals(m.getContent())));
+        until("my message back over the socket", () -> itemsOf(list, ChatMessage.class).stream().anyMatch(m -> "@篮球老李 大家好".equals(m.getContent())));
 
         Request request = new Request.Builder().url(BuildConfig.domainUrls[0] + "/group/sendMessage").header("accessToken", "token-of-user-2")
                 .post(RequestBody.create("{\"fromId\":2,\"toId\":1,\"msgType\":10000,\"content\":\"晚上好\"}", MediaType.parse("application/json"))).build();

@@ -126,5 +126,11 @@ public class PrivateChatTest {
         List<ChatMessage> shown = itemsOf(list, ChatMessage.class);
         assertEquals("今晚看球吗", shown.get(shown.size() - 2).getContent());
         assertEquals(2, shown.get(shown.size() - 1).getFromId());
+
+        // User 2 takes the answer back: its bubble becomes the recall notice.
+        long answer = shown.get(shown.size() - 1).getMsgId();
+        post("/chat/recall", "token-of-user-2", "{\"msgId\":" + answer + "}");
+        until("the recall notice", () -> itemsOf(list, ChatMessage.class).stream().anyMatch(m -> m.getMsgId() == answer && m.getMsgType() == 10024));
+        assertEquals(shown.size(), itemsOf(list, ChatMessage.class).size());
     }
 }

@@ -1,0 +1,177 @@
+package com.selnolor.android.competition;
+
+import static com.selnolor.android.data.DataTestSupport.fragment;
+import static com.selnolor.android.data.DataTestSupport.itemsOf;
+import static com.selnolor.android.data.DataTestSupport.settle;
+import static com.selnolor.android.data.DataTestSupport.startNext;
+import static com.selnolor.android.data.DataTestSupport.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selnolor.android.R;
+import com.selnolor.android.competition.activity.AIAnalysisDetailActivity;
+import com.selnolor.android.competition.activity.AiAnalysisAssistantActivity;
+import com.selnolor.android.competition.activity.BBSetingActivity;
+import com.selnolor.android.competition.activity.FbFilterRaceActivity;
+import com.selnolor.android.competition.activity.FbSetingActivity;
+import com.selnolor.android.competition.activity.SearchActivity;
+import com.selnolor.android.competition.fragment.AiTrendsFragment;
+import com.selnolor.android.competition.fragment.SearchFBResultFragment;
+import com.selnolor.android.competition.fragment.SearchFragment;
+import com.selnolor.android.data.DataTestSupport;
+import com.selnolor.android.utils.SharedPreferencesUtil;
+import com.selnolor.android.entity.FloatMatchBean;
+import com.selnolor.android.live.entity.HotWord;
+import com.selnolor.android.score.football.FootballMatchDetailActivity;
+import com.selnolor.android.score.football.entity.Imdl;
+import com.selnolor.android.score.settings.service.BBSettingsService;
+import com.selnolor.android.score.settings.service.SettingsService;
+import com.selnolor.android.commom.util.MatchFloatViewUtils;
+
+import java.lang.reflect.Field;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import standin.server.StandInServer;
+
+/** Issue 10 jobs 5 to 9: search, the competition filter, score settings, AI analysis, the floating match list. */
+@RunWith(RobolectricTestRunner.class)
+public class CompetitionToolsTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = StandInServer.start();
+        // the filter, settings and login this JVM's earlier tests kept
+        SharedPreferencesUtil.getInstance(RuntimeEnvironment.getApplication());
+        SharedPreferencesUtil.clearAll();
+        DataTestSupport.useStandInServer();
+        CompetitionHubTest.todaysMatches(server);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static Activity host() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @Test
+    public void searchShowsHotWordsThenTheMatchingMatches() {
+        SearchActivity.startActivity(host(), 1);
+        SearchActivity search = startNext(SearchActivity.class);
+        SearchFragment start = fragment(search, SearchFragment.class, f -> true);
+        RecyclerView hot = start.getView().findViewById(R.id.recycler_view_hot_search);
+        until("the hot words", () -> itemsOf(hot, HotWord.class).size() == 4);
+
+        search.doSearch("曼联");
+        settle();
+        SearchFBResultFragment result = fragment(search, SearchFBResultFragment.class, f -> true);
+        RecyclerView rows = result.getView().findViewById(R.id.recycler_view);
+        until("the match found", () -> !itemsOf(rows, Imdl.class).isEmpty());
+        assertTrue(itemsOf(rows, Imdl.class).stream().allMatch(m -> m.getH().contains("曼联") || m.getA().contains("曼联") || m.getL().contains("曼联")));
+        assertTrue(itemsOf(rows, Imdl.class).stream().anyMatch(m -> m.getId() == 9101));
+    }
+
+    @Test
+    public void countryFilterCountsAndConfirms() {
+        server.store().insert("fbMatches", CompetitionHubTest.football(9103, "皇家贝蒂斯", "赫塔菲", 1, LocalDate.now() + " 21:00:00"))
+                .put("country", "西班牙");
+        ActivityController<FbFilterRaceActivity> controller = Robolectric.buildActivity(FbFilterRaceActivity.class).setup();
+        FbFilterRaceActivity filter = controller.get();
+        settle();
+        DataTestSupport.showPage(filter, 1);
+        TextView items = filter.findViewById(R.id.tv_item_count);
+        TextView picked = filter.findViewById(R.id.tv_select_count);
+        until("the countries", () -> items.getText().length() > 0 && !"/0场".contentEquals(items.getText()));
+        String before = picked.getText().toString();
+        filter.findViewById(R.id.layout_reverse).performClick();
+        settle();
+        assertNotEquals(before, picked.getText().toString());
+        filter.findViewById(R.id.btn_confirm).performClick();
+        settle();
+        assertTrue(filter.isFinishing());
+    }
+
+    @Test
+    public void scoreSettingsAreSavedOnLeaving() {
+        int fbRanking = SettingsService.getSettings().getRanking();
+        ActivityController<FbSetingActivity> fb = Robolectric.buildActivity(FbSetingActivity.class).setup();
+        ((Switch) fb.get().findViewById(R.id.switch_show_ranking)).toggle();
+        fb.pause().stop();
+        assertNotEquals(fbRanking, SettingsService.getSettings().getRanking());
+
+        int bbRanking = BBSettingsService.getSettings().getRanking();
+        ActivityController<BBSetingActivity> bb = Robolectric.buildActivity(BBSetingActivity.class).setup();
+        ((Switch) bb.get().findViewById(R.id.switch_show_ranking)).toggle();
+        bb.pause().stop();
+        assertNotEquals(bbRanking, BBSettingsService.getSettings().getRanking());
+    }
+
+    @Test
+    public void aiTrendsListTheDaysPicks() {
+        DataTestSupport.login();
+        Map<String, Object> pick = new LinkedHashMap<>();
+        pick.put("date", LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE));
+        pick.put("type", 1);
+        pick.put("matchId", 9101);
+        server.store().insert("fbAiPicks", pick);
+        AiAnalysisAssistantActivity assistant = Robolectric.buildActivity(AiAnalysisAssistantActivity.class).setup().get();
+        assistant.findViewById(R.id.iv_trends).performClick();
+        AIAnalysisDetailActivity detail = startNext(AIAnalysisDetailActivity.class);
+        AiTrendsFragment trends = fragment(detail, AiTrendsFragment.class, f -> true);
+        RecyclerView rows = trends.getView().findViewById(R.id.recycler_view);
+        until("the day's pick", () -> itemsOf(rows, Imdl.class).size() == 1);
+        assertEquals("曼联", itemsOf(rows, Imdl.class).get(0).getH());
+    }
+
+    @Test
+    public void floatingMatchListOpensTheMatch() throws Exception {
+        Activity top = host();
+        FloatMatchBean match = new FloatMatchBean();
+        match.setMatchId("9101");
+        match.setMatchType(1);
+        match.setHomeName("曼联");
+        match.setAwayName("利物浦");
+        MatchFloatViewUtils.getInstance().addFloatView(top, match);
+        ShadowLooper.idleMainLooper();
+        Field field = MatchFloatViewUtils.class.getDeclaredField("mFloatView");
+        field.setAccessible(true);
+        ((View) field.get(MatchFloatViewUtils.getInstance())).findViewById(R.id.ll_float_layout).performClick();
+        Dialog list = ShadowDialog.getLatestDialog();
+        RecyclerView rows = list.findViewById(R.id.recyclerView_base);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(FootballMatchDetailActivity.class.getName(), detail.getComponent().getClassName());
+        MatchFloatViewUtils.getInstance().closeFloatWindow();
+    }
+}

@@ -9,12 +9,19 @@ import static com.selnolor.android.message.MessageTestSupport.settle;
 import static com.selnolor.android.message.MessageTestSupport.tapRow;
 import static com.selnolor.android.message.MessageTestSupport.until;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnolor.android.R;
+import com.selnolor.android.group.activity.SearchGroupActivity;
 import com.selnolor.android.group.create.entity.GroupRecommendRes;
 import com.selnolor.android.group.fragment.GroupRecommendFragment;
 import com.selnolor.android.group.main.TabGroupActivity;
@@ -30,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
 
-/** 群组广场: the recommended groups; joining one through the slider check makes me a member. */
+/** 群组广场: the recommended groups; joining one through the slider check makes me a member; searching groups by name. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupSquareTest {
 
@@ -66,5 +73,24 @@ public class GroupSquareTest {
         ((SeekBar) ShadowDialog.getLatestDialog().findViewById(R.id.seekBar)).setProgress(100);
         until("the membership", () -> server.store().find("topicGroupMembers", m -> m.getIntValue("groupId") == 2 && m.getIntValue("userId") == 1).size() == 1);
         until("the toast", () -> "加入成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** 搜索群组 from the square: the typed name finds the group. */
+    @Test
+    public void searchTopicGroupsByName() {
+        TabGroupActivity square = Robolectric.buildActivity(TabGroupActivity.class).setup().get();
+        square.findViewById(R.id.searchBtn).performClick();
+        Intent next = shadowOf(square).getNextStartedActivity();
+        SearchGroupActivity search = Robolectric.buildActivity(SearchGroupActivity.class, next).setup().get();
+        RecyclerView list = search.findViewById(R.id.recyclerView_recommend);
+        until("the recommended groups", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+
+        EditText query = search.findViewById(R.id.search_et);
+        query.setText("西甲");
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        until("the search result", () -> list.getAdapter().getItemCount() == 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("西甲观赛团", ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString());
     }
 }

@@ -55,8 +55,25 @@ public final class StandInServer {
         }
     }
 
+    /**
+     * Robolectric gives each test a new data folder, while androidx's FileProvider keeps the folders it
+     * read first in a static cache for the whole JVM: emptied here, so a test's files resolve in its own.
+     */
+    private static void forgetFileProviderRoots() {
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            synchronized (cache.get(null)) {
+                ((java.util.Map<?, ?>) cache.get(null)).clear();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Starts the server on every port of BuildConfig.domainUrls, with the store filled from the seeds. */
     public static StandInServer start() {
+        forgetFileProviderRoots();
         StandInServer s = new StandInServer();
         Dispatcher dispatcher = new Dispatcher() {
             @Override

@@ -20,7 +20,7 @@ import java.util.function.Predicate;
  * read the same match lists.
  * <ul>
  * <li>"fbMatches": football matches with the fields the app's rows read (Imdl / ResultBean names):
- * {id, leagueId, l (league), leagueFullName, leagueColor, leagueLogo, country, h, a, hs, as, hhs,
+ * {id, leagueId and li (the same; the rows read li), l (league), leagueFullName, leagueColor, leagueLogo, country, h, a, hs, as, hhs,
  * ahs, hr, ar, hy, ay, hc, ac, s (status: 1 not started, 2-7 playing, 8 ended …), mt
  * ("yyyy-MM-dd HH:mm:ss"), minutes, r, hor, ayr, homeLogo, awayLogo, hot, viewers …}.</li>
  * <li>"fbOdds": {matchId, companyId, type (1 win/draw/loss, 2 handicap, 3 over/under), left, middle,

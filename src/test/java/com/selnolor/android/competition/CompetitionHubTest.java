@@ -6,12 +6,16 @@ import static com.selnolor.android.data.DataTestSupport.settle;
 import static com.selnolor.android.data.DataTestSupport.startNext;
 import static com.selnolor.android.data.DataTestSupport.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.selnolor.android.R;
 import com.selnolor.android.activity.main.MainActivity;
@@ -42,10 +46,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.server.StandInServer;
 
-/** Issue 10 jobs 1 to 4: the score tab's hub, the NBA and football live lists, the follow history. */
+/** Issue 10 jobs 1 to 4 and 6: the score tab's hub, the NBA and football live lists, the follow history, the country filter. */
 @RunWith(RobolectricTestRunner.class)
 public class CompetitionHubTest {
 
@@ -90,6 +95,7 @@ public class CompetitionHubTest {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", id);
         m.put("leagueId", 36);
+        m.put("li", 36);
         m.put("l", "英超");
         m.put("country", "英格兰");
         m.put("h", home);
@@ -102,7 +108,11 @@ public class CompetitionHubTest {
     }
 
     static CompetitionFragment openScoreTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return openScoreTab(Robolectric.buildActivity(MainActivity.class).setup());
+    }
+
+    static CompetitionFragment openScoreTab(ActivityController<MainActivity> controller) {
+        MainActivity main = controller.get();
         settle();
         BottomBar bar = main.findViewById(R.id.bottomBar);
         for (int i = 0; i < bar.getChildCount(); i++) {
@@ -110,6 +120,22 @@ public class CompetitionHubTest {
         }
         settle();
         return fragment(main, CompetitionFragment.class, f -> true);
+    }
+
+    /** The football hub's 完整 list, shown. */
+    static RecyclerView footballAll(CompetitionFragment hub) {
+        hub.setCurrentItem(2);
+        settle();
+        FootballFragment football = fragment((MainActivity) hub.getActivity(), FootballFragment.class, f -> true);
+        assertEquals("热门", football.getTabs()[football.getCurrentItem()]);
+        football.setCurrentItem(Arrays.asList(football.getTabs()).indexOf("完整"));
+        settle();
+        FootBallChildTimeFragment all = fragment((MainActivity) hub.getActivity(), FootBallChildTimeFragment.class, f -> f.isResumed() && f.getArguments().getInt("TYPE") == 1);
+        return all.getView().findViewById(R.id.recycler_view);
+    }
+
+    private static boolean lists(RecyclerView rows, int matchId) {
+        return itemsOf(rows, Imdl.class).stream().anyMatch(m -> m.getId() == matchId);
     }
 
     private static Intent next() {
@@ -141,15 +167,45 @@ public class CompetitionHubTest {
         RecyclerView nbaRows = nba.getView().findViewById(R.id.recycler_view);
         until("the NBA match", () -> itemsOf(nbaRows, BBImdlEntity.class).stream().anyMatch(m -> "湖人".equals(m.getHomeName())));
 
-        hub.setCurrentItem(2);
+        RecyclerView rows = footballAll(hub);
+        until("today's football", () -> lists(rows, 9101) && lists(rows, 9102));
+    }
+
+    @Test
+    public void countryFilterHidesTheUntickedCountry() {
+        server.store().insert("fbMatches", football(9103, "皇家贝蒂斯", "赫塔菲", 1, LocalDate.now() + " 21:00:00"))
+                .fluentPut("leagueId", 31).fluentPut("li", 31).fluentPut("l", "西甲").put("country", "西班牙");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        CompetitionFragment hub = openScoreTab(main);
+        RecyclerView rows = footballAll(hub);
+        until("today's football", () -> lists(rows, 9101) && lists(rows, 9103));
+
+        hub.getView().findViewById(R.id.img_fb_screen).performClick();
+        FbFilterRaceActivity filter = startNext(FbFilterRaceActivity.class);
+        ((ViewPager) filter.findViewById(R.id.vp_filter_race)).setCurrentItem(1);
+        View root = filter.getWindow().getDecorView();
         settle();
-        FootballFragment football = fragment((MainActivity) hub.getActivity(), FootballFragment.class, f -> true);
-        assertEquals("热门", football.getTabs()[football.getCurrentItem()]);
-        football.setCurrentItem(Arrays.asList(football.getTabs()).indexOf("完整"));
+        until("the countries", () -> textView(root, "西班牙") != null);
+        View row = textView(root, "西班牙");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        filter.findViewById(R.id.btn_confirm).performClick();
         settle();
-        FootBallChildTimeFragment all = fragment((MainActivity) hub.getActivity(), FootBallChildTimeFragment.class, f -> f.isResumed() && f.getArguments().getInt("TYPE") == 1);
-        RecyclerView rows = all.getView().findViewById(R.id.recycler_view);
-        until("today's football", () -> itemsOf(rows, Imdl.class).stream().filter(m -> m.getId() == 9101 || m.getId() == 9102).count() == 2);
+        assertTrue(filter.isFinishing());
+
+        main.pause().resume();
+        until("the filtered list", () -> lists(rows, 9101) && !lists(rows, 9103));
+    }
+
+    private static TextView textView(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = textView(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     @Test

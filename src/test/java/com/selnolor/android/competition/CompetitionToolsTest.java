@@ -15,7 +15,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +22,6 @@ import com.selnolor.android.R;
 import com.selnolor.android.competition.activity.AIAnalysisDetailActivity;
 import com.selnolor.android.competition.activity.AiAnalysisAssistantActivity;
 import com.selnolor.android.competition.activity.BBSetingActivity;
-import com.selnolor.android.competition.activity.FbFilterRaceActivity;
 import com.selnolor.android.competition.activity.FbSetingActivity;
 import com.selnolor.android.competition.activity.SearchActivity;
 import com.selnolor.android.competition.fragment.AiTrendsFragment;
@@ -58,7 +56,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import standin.server.StandInServer;
 
-/** Issue 10 jobs 5 to 9: search, the competition filter, score settings, AI analysis, the floating match list. */
+/** Issue 10 jobs 5 and 7 to 9: search, score settings, AI analysis, the floating match list. */
 @RunWith(RobolectricTestRunner.class)
 public class CompetitionToolsTest {
 
@@ -98,26 +96,6 @@ public class CompetitionToolsTest {
         until("the match found", () -> !itemsOf(rows, Imdl.class).isEmpty());
         assertTrue(itemsOf(rows, Imdl.class).stream().allMatch(m -> m.getH().contains("曼联") || m.getA().contains("曼联") || m.getL().contains("曼联")));
         assertTrue(itemsOf(rows, Imdl.class).stream().anyMatch(m -> m.getId() == 9101));
-    }
-
-    @Test
-    public void countryFilterCountsAndConfirms() {
-        server.store().insert("fbMatches", CompetitionHubTest.football(9103, "皇家贝蒂斯", "赫塔菲", 1, LocalDate.now() + " 21:00:00"))
-                .put("country", "西班牙");
-        ActivityController<FbFilterRaceActivity> controller = Robolectric.buildActivity(FbFilterRaceActivity.class).setup();
-        FbFilterRaceActivity filter = controller.get();
-        settle();
-        DataTestSupport.showPage(filter, 1);
-        TextView items = filter.findViewById(R.id.tv_item_count);
-        TextView picked = filter.findViewById(R.id.tv_select_count);
-        until("the countries", () -> items.getText().length() > 0 && !"/0场".contentEquals(items.getText()));
-        String before = picked.getText().toString();
-        filter.findViewById(R.id.layout_reverse).performClick();
-        settle();
-        assertNotEquals(before, picked.getText().toString());
-        filter.findViewById(R.id.btn_confirm).performClick();
-        settle();
-        assertTrue(filter.isFinishing());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.selnolor.android.group.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -117,7 +118,8 @@ public abstract class GroupedRecyclerViewAdapter2 extends RecyclerView.Adapter<B
     @Override
     public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         int layout = viewType == TYPE_HEADER ? getHeaderLayout(viewType) : viewType == TYPE_FOOTER ? getFooterLayout(viewType) : getChildLayout(viewType);
-        return new BaseViewHolder(LayoutInflater.from(mContext).inflate(layout, parent, false));
+        // A layout of 0 (GroupedListAdapter's footer) is an item with no view of its own.
+        return new BaseViewHolder(layout == 0 ? new View(mContext) : LayoutInflater.from(mContext).inflate(layout, parent, false));
     }
 
     @Override

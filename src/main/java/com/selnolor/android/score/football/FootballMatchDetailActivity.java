@@ -452,6 +452,13 @@ public class FootballMatchDetailActivity extends MatchDetailActivity<DTMain> imp
 
     @Override
     public void onReceive(String result) {
+        // The same broadcast carries the socket's heartbeat and connection-status strings, which
+        // are not JSON; they are dropped as FBImdlFragment drops them.
+        if ("1".equals(result) || "0".equals(result)
+                || "OkHttpClient WebSocket 向后端发送心跳包 0".equals(result)
+                || "连接断开,开启重连".equals(result)) {
+            return;
+        }
         SocketMsg socketMsg = JSON.parseObject(result, SocketMsg.class);
         socketMsg.setBeanData(JSON.parseObject(socketMsg.getData(), MsgBean.class));
         // Every socket message triggers a full reload. The event type is only logged.

@@ -94,14 +94,6 @@ final class FbTest {
         throw new AssertionError("nothing shows " + text);
     }
 
-    /** Taps the list item (the child of its RecyclerView) that shows this text under root. */
-    static void tapItem(View root, String text) {
-        View view = find(root, text);
-        if (view == null) throw new AssertionError("nothing shows " + text);
-        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
-        view.performClick();
-    }
-
     /** Lays the view out on a tall screen, so lists bind all their rows. */
     static void layout(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -14,9 +14,12 @@ import com.selnolor.android.utils.MenuUtil;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -64,11 +67,23 @@ final class FbTest {
         return row;
     }
 
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
     /** What a list row's tap does: MatchDetailActivity.enterMatchDetailActivity(ctx, id, 1), then the screen it starts. */
     static FootballMatchDetailActivity openDetail(long id) {
         MatchDetailActivity.enterMatchDetailActivity(RuntimeEnvironment.getApplication(), id, 1);
         Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return Robolectric.buildActivity(FootballMatchDetailActivity.class, intent).setup().get();
+        ActivityController<FootballMatchDetailActivity> detail = Robolectric.buildActivity(FootballMatchDetailActivity.class, intent).setup();
+        OPENED.add(detail);
+        return detail.get();
+    }
+
+    /** Closes the details a test opened: their chat rooms stop their socket (one per process). */
+    static void closeDetails() {
+        for (ActivityController<?> detail : OPENED) {
+            detail.pause().stop().destroy();
+        }
+        OPENED.clear();
     }
 
     /** What WelcomeActivity does first: fetch the menu that switches the screens' tabs on. */

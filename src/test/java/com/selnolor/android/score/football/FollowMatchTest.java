@@ -42,6 +42,7 @@ public class FollowMatchTest {
 
     @After
     public void tearDown() {
+        FbTest.closeDetails();
         server.stop();
     }
 

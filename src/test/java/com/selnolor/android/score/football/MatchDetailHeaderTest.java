@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.selnolor.android.R;
@@ -15,6 +18,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -24,7 +29,7 @@ import java.util.Map;
 
 import standin.server.StandInServer;
 
-/** Issue 8, job 5: the football match detail header, its tabs and the team vote. */
+/** Issue 8, job 5: the football match detail header, its tabs, the team vote and the same round's matches. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchDetailHeaderTest {
 
@@ -39,12 +44,14 @@ public class MatchDetailHeaderTest {
 
     @After
     public void tearDown() {
+        FbTest.closeDetails();
         server.stop();
     }
 
     @Test
     public void headerShowsTheMatchItsTabsAndTakesAVote() {
         FbTest.match(server, 8821, "详情主队", "详情客队", 2, 2, 1);
+        FbTest.match(server, 8822, "同轮主队", "同轮客队", 1, 0, 0);
         Map<String, Object> extra = new HashMap<>();
         extra.put("matchId", 8821);
         extra.put("hasLineup", 1);
@@ -66,5 +73,15 @@ public class MatchDetailHeaderTest {
         FbTest.waitFor(10_000, () -> "投票成功".equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(server.store().first("fbTeamVotes", "matchId", 8821));
         assertEquals("100%", ((TextView) detail.findViewById(R.id.tv_left_support_rate)).getText().toString());
+
+        // The title opens the same round's matches; one of them opens its own detail.
+        detail.findViewById(R.id.ll_normal_title).performClick();
+        FbTest.waitFor(10_000, () -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        RecyclerView round = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recycler_view);
+        FbTest.waitFor(10_000, () -> FbTest.row(round, "同轮主队") != null);
+        FbTest.row(round, "同轮主队").performClick();
+        Intent next = Shadows.shadowOf(detail).getNextStartedActivity();
+        assertEquals(FootballMatchDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(8822L, next.getLongExtra("id", 0));
     }
 }

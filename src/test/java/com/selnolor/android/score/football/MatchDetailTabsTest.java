@@ -35,6 +35,7 @@ public class MatchDetailTabsTest {
 
     @After
     public void tearDown() {
+        FbTest.closeDetails();
         server.stop();
     }
 

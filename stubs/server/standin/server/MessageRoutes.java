@@ -712,7 +712,9 @@ final class MessageRoutes {
             list.add(bean);
         }
         JSONObject data = page(list, req.intParam("page", 1), req.intParam("pageSize", 10));
-        data.put("groupList", data.get("list"));
+        List<Object> groupList = new ArrayList<>(); // copies: an object written twice would go out as a $ref
+        for (Object group : (List<?>) data.get("list")) groupList.add(((JSONObject) group).clone());
+        data.put("groupList", groupList);
         return data;
     }
 

@@ -10,18 +10,24 @@ import static com.selnolor.android.message.MessageTestSupport.tapRow;
 import static com.selnolor.android.message.MessageTestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.dralario.chat.ui.contact.model.SearchUserBean;
 import com.selnolor.android.R;
+import com.selnolor.android.message.activity.FindGroupActivity;
+import com.selnolor.android.message.activity.GroupChatActivity;
+import com.selnolor.android.message.activity.MessageGroupInfoActivity;
 import com.selnolor.android.message.activity.SearchFriendActivity;
 import com.selnolor.android.message.activity.SearchFriendResultActivity;
 import com.selnolor.android.message.activity.UserDetailActivity;
+import com.selnolor.android.message.entity.FindGroupListBean;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -35,8 +41,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.server.StandInServer;
+import standin.server.Store;
 
-/** 添加好友: search a user by id, open the found user, send a friend request. */
+/** 添加好友 and 发现群: search a user by id and send a friend request; find a group and join it. */
 @RunWith(RobolectricTestRunner.class)
 public class FindFriendTest {
 
@@ -87,5 +94,28 @@ public class FindFriendTest {
         JSONObject request = server.store().first("friendRequests", "toId", 3);
         assertEquals(1, request.getIntValue("fromId"));
         assertNotNull(request);
+    }
+
+    /** 发现群: a group I am not in opens its info; joining it makes me a member and opens the group chat. */
+    @Test
+    public void findAndJoinAGroup() {
+        server.store().get("chatGroups", 2).put("hasCheck", 0);
+        FindGroupActivity find = Robolectric.buildActivity(FindGroupActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FindGroupActivity.class)).setup().get();
+        until("the groups", () -> itemsOf(list(find), FindGroupListBean.class).size() == 2);
+        FindGroupListBean other = itemsOf(list(find), FindGroupListBean.class).get(1);
+        assertEquals("篮球夜谈", other.getGroupName());
+        assertEquals(0, other.getFollowState());
+        tapRow(list(find), other, 0);
+        Intent info = shadowOf(find).getNextStartedActivity();
+        assertEquals(MessageGroupInfoActivity.class.getName(), info.getComponent().getClassName());
+
+        MessageGroupInfoActivity group = Robolectric.buildActivity(MessageGroupInfoActivity.class, info).setup().get();
+        View join = group.findViewById(R.id.tv_join_group);
+        until("the group's info", () -> join.getVisibility() == View.VISIBLE);
+        join.performClick();
+        until("the group chat", group::isFinishing);
+        assertTrue(server.store().get("chatGroups", 2).getJSONArray("memberIds").stream().anyMatch(id -> Store.same(id, 1)));
+        assertEquals(GroupChatActivity.class.getName(), shadowOf(group).getNextStartedActivity().getComponent().getClassName());
     }
 }

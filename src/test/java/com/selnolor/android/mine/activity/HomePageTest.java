@@ -1,12 +1,17 @@
 package com.selnolor.android.mine.activity;
 
+import static org.junit.Assert.assertEquals;
+
 import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.selnolor.android.R;
+import com.selnolor.android.mine.expert.detail.ExpertDetailMainActivity;
 import com.selnolor.android.mine.expert.detail.ExpertPageActivity;
 import com.selnolor.android.mine.fragment.MyCommentFragment;
 import com.selnolor.android.mine.login.MineTestSupport;
@@ -67,6 +72,19 @@ public class HomePageTest {
         }
         MineTestSupport.clickDialogButton("确定");
         MineTestSupport.waitFor(() -> server.store().find("postComments", "userId", 1).isEmpty());
+    }
+
+    /** The expert detail page: the expert's name, and a follow from its button. */
+    @Test
+    public void expertDetailFollow() {
+        Intent intent = new Intent(app, ExpertDetailMainActivity.class).putExtra("extra_user_id", 301);
+        ExpertDetailMainActivity detail = Robolectric.buildActivity(ExpertDetailMainActivity.class, intent).setup().get();
+        MineTestSupport.waitShows(detail, server.store().get("users", 301).getString("nickName"));
+        detail.findViewById(R.id.fl_attention_btn).performClick();
+        TextView attention = detail.findViewById(R.id.tv_attention);
+        MineTestSupport.waitFor(() -> "已关注".contentEquals(attention.getText()));
+        assertEquals(1, server.store().find("follows", row -> row.getIntValue("userId") == 1
+                && row.getIntValue("targetId") == 301 && row.getIntValue("type") == 1).size());
     }
 
     /** Another user's space: the header, the user's posts, and a follow. */

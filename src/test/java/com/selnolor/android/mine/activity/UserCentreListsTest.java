@@ -50,11 +50,13 @@ public class UserCentreListsTest {
         MineTestSupport.waitShows(history, "看过的头条");
     }
 
-    /** Follows and fans: the users the user follows and those who follow the user. */
+    /** Follows and fans: the anchors the user follows and those who follow the user. */
     @Test
     public void followsAndFans() {
+        server.store().insert("follows", Map.of("userId", 1, "targetId", 101, "type", 1));
         server.store().insert("follows", Map.of("userId", 2, "targetId", 1, "type", 1));
         MyAttentionActivity attention = Robolectric.buildActivity(MyAttentionActivity.class).setup().get();
+        MineTestSupport.waitShows(attention, "解说阿杰");
         attention.findViewById(R.id.tv_mine_fans).performClick();
         MineTestSupport.waitShows(attention, "篮球老李");
     }

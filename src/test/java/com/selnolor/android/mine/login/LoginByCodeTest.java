@@ -11,8 +11,10 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.selnolor.android.R;
+import com.selnolor.android.mine.login.activity.BindPhoneActivity;
 import com.selnolor.android.mine.login.activity.LoginActivity;
 import com.selnolor.android.mine.login.service.LoginService;
+import com.selnolor.android.mine.util.LoginConst;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.server.StandInServer;
@@ -62,5 +65,20 @@ public class LoginByCodeTest {
         assertTrue(LoginService.isAutoLogin());
         assertEquals(PHONE, LoginService.getLogin().getPhone());
         assertEquals(1, server.store().find("users", "mobile", PHONE).size());
+    }
+
+    /** Bind phone (the same code login on its own screen): it returns CODE_SUCCESS with the login saved. */
+    @Test
+    public void bindPhoneLogsIn() {
+        BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class).setup().get();
+        ((EditText) bind.findViewById(R.id.edit_phone)).setText("13800000002");
+        bind.findViewById(R.id.tv_request_sms_code).performClick();
+        MineTestSupport.solveCaptcha();
+        ((EditText) bind.findViewById(R.id.edit_sms_code)).setText(MineTestSupport.smsCode(server, "13800000002"));
+        bind.findViewById(R.id.tv_next_bind).performClick();
+        MineTestSupport.waitFor(bind::isFinishing);
+
+        assertEquals(LoginConst.CODE_SUCCESS, Shadows.shadowOf(bind).getResultCode());
+        assertEquals("13800000002", LoginService.getLogin().getPhone());
     }
 }

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.server.StandInServer;
 
-/** Jobs 1 and 3: the data centre by sport, and picking a football league by continent and country. */
+/** Jobs 1 and 3: the data centre by sport, and picking a football league by continent and country (the channel, the database page). */
 @RunWith(RobolectricTestRunner.class)
 public class DataCentreTest {
 
@@ -89,6 +89,32 @@ public class DataCentreTest {
         android.content.Intent next = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(37, next.getIntExtra("extra_league_id", 0));
         assertEquals(3725, next.getIntExtra("extra_cur_season_id", 0));
+        assertEquals(LeagueDetailsActivity.class.getPackage().getName() + ".FootballLeagueDetailsActivity", next.getComponent().getClassName());
+    }
+
+    @Test
+    public void databasePicksALeagueByContinentAndCountry() {
+        // the database page (HeadlinesDatabaseFragment) in a plain host: no screen of the tree hosts it yet
+        org.robolectric.android.controller.ActivityController<androidx.fragment.app.FragmentActivity> controller =
+                Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).create();
+        androidx.fragment.app.FragmentActivity host = controller.get();
+        host.setTheme(R.style.AppTheme);
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, com.selnolor.android.score.hot.fragment.HeadlinesDatabaseFragment.getInstance()).commitNow();
+        controller.start().resume().visible();
+        until("the continents", () -> host.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().size() > 0);
+        settle();
+        com.selnolor.android.data.select.main.DataSelectChildFragment europe =
+                fragment(host, com.selnolor.android.data.select.main.DataSelectChildFragment.class, f -> f.isResumed());
+        until("the countries", () -> !itemsOf(europe.getView().findViewById(R.id.recycler_view), DataSelectRes.DataBean.ListBean.CountrysBean.class).isEmpty());
+        RecyclerView countries = europe.getView().findViewById(R.id.recycler_view);
+        assertEquals("英格兰", itemsOf(countries, DataSelectRes.DataBean.ListBean.CountrysBean.class).get(0).getName());
+        countries.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_title).performClick();
+        settle();
+        RecyclerView leagues = countries.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recycler_view_tab);
+        leagues.findViewHolderForAdapterPosition(0).itemView.performClick();
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(36, next.getIntExtra("extra_league_id", 0));
         assertEquals(LeagueDetailsActivity.class.getPackage().getName() + ".FootballLeagueDetailsActivity", next.getComponent().getClassName());
     }
 }

@@ -53,6 +53,8 @@ final class RecommendRoutes {
         routes.get(HttpConst.ADDRESS_HOT_EXPERT, RecommendRoutes::hotExperts);
         routes.post(HttpConst.ADDRESS_SEARCH_EXPERT_BY_PAGE, RecommendRoutes::searchExperts);
         routes.get(HttpConst.ADDRESS_EXPERT_SURVEY, RecommendRoutes::survey);
+        routes.post(HttpConst.ADDRESS_FB_EXPERT_DETAIL_HEADER, RecommendRoutes::expertDetail);
+        routes.post(HttpConst.ADDRESS_FB_EXPERT_ATTENTION, RecommendRoutes::followExpert);
         routes.get(HttpConst.ADDRESS_MY_SUBSCRIBE, RecommendRoutes::mySubscribe);
         routes.get(HttpConst.ADDRESS_EXPRERT_AUTH, RecommendRoutes::applyState);
         routes.post(HttpConst.ADDRESS_EXPRERT_AUTH, RecommendRoutes::apply);
@@ -387,6 +389,46 @@ final class RecommendRoutes {
         row.put("sevenRepayRate", e.get("sevenDayRepayRate"));
         row.put("maxHit", e.get("recentMaxHit"));
         return row;
+    }
+
+    /**
+     * An expert's header (ExpDetailRes): the expert (eid) as ExpertBean with its record in the
+     * sport asked (type; the same user's expert row of that sport, else no record), totalRecNum
+     * all its plans.
+     */
+    static Object expertDetail(Req req) {
+        JSONObject base = req.store.get("experts", req.intParam("eid", 0));
+        if (base == null) return Reply.fail(Reply.FAIL, "专家不存在");
+        int type = req.intParam("type", base.getIntValue("type"));
+        List<JSONObject> ofType = req.store.find("experts", e -> Store.same(e.get("userId"), base.get("userId")) && e.getIntValue("type") == type);
+        JSONObject row = expert(req, ofType.isEmpty() ? base : ofType.get(0));
+        if (ofType.isEmpty()) {
+            for (String key : new ArrayList<>(row.keySet())) {
+                if (key.startsWith("seven") || key.startsWith("fifteen")) row.remove(key);
+            }
+        }
+        row.put("totalRecNum", req.store.find("plans", p -> Store.same(p.get("userId"), base.get("userId"))).size());
+        return row;
+    }
+
+    /** Follows (follow 1) or unfollows (0) an expert (eid): MineRoutes' "follows" row of its user. */
+    static Object followExpert(Req req) {
+        JSONObject me = req.user();
+        if (me == null) return Reply.fail(Reply.NOT_LOGGED_IN, "未登录,请重新登录后操作");
+        JSONObject e = req.store.get("experts", req.intParam("eid", 0));
+        if (e == null) return Reply.fail(Reply.FAIL, "专家不存在");
+        List<JSONObject> existing = req.store.find("follows", f -> f.getIntValue("type") == 1
+                && Store.same(f.get("userId"), me.get("id")) && Store.same(f.get("targetId"), e.get("userId")));
+        if (req.intParam("follow", 1) == 0) {
+            req.store.list("follows").removeAll(existing);
+        } else if (existing.isEmpty()) {
+            JSONObject row = new JSONObject(true);
+            row.put("userId", me.get("id"));
+            row.put("targetId", e.get("userId"));
+            row.put("type", 1);
+            req.store.insert("follows", row);
+        }
+        return "";
     }
 
     private static boolean follows(Req req, JSONObject me, Object targetUserId) {

@@ -381,7 +381,7 @@ final class CommunityRoutes {
     }
 
     /**
-     * A comment (no parentId) or a reply to a comment or to a reply (parentId): it hangs under
+     * A comment (no parentId, or 0) or a reply to a comment or to a reply (parentId): it hangs under
      * the top comment, names whom it answers (showReply 1 when that is another reply), and counts
      * as the post's latest reply.
      */
@@ -403,7 +403,7 @@ final class CommunityRoutes {
         row.put("parentId", 0);
         row.put("topId", 0);
         row.put("showReply", 0);
-        if (req.param("parentId") != null) {
+        if (req.intParam("parentId", 0) != 0) {
             JSONObject parent = req.store.get(collection, req.param("parentId"));
             if (parent == null) return Reply.fail(Reply.FAIL, "评论不存在");
             boolean toReply = parent.getIntValue("parentId") != 0;

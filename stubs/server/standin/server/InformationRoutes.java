@@ -185,11 +185,12 @@ final class InformationRoutes {
         return infoPage(req, rows, 1, size);
     }
 
-    /** follow 1 follows the article's author, 0 stops. */
+    /** follow 1 follows the article's author, 0 stops; data true (ResTrue) once done. */
     static Object followAuthorOfInfo(Req req) {
         JSONObject info = req.store.get("infos", req.param("informId"));
         if (info == null) return Reply.fail(Reply.FAIL, "资讯不存在");
-        return follow(req, info.get("authorId"), req.intParam("follow", 1) == 1);
+        Object done = follow(req, info.get("authorId"), req.intParam("follow", 1) == 1);
+        return done instanceof Reply ? done : true;
     }
 
     /** The live rooms on air, hottest first (InfoHotLiveRes: data.list of RoomBean). */

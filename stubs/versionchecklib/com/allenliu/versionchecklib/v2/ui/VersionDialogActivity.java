@@ -44,7 +44,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 public class VersionDialogActivity extends Activity {
-    /** Folder (in the cache) the APK is downloaded to; res/xml/versionchecklib_paths shares it. */
+    /** Folder (in the cache) the APK is downloaded to; res/xml/file_paths shares it. */
     public static final String FOLDER = "versionchecklib";
     private static final String CHANNEL = "versionchecklib";
     private static final int NOTIFICATION_ID = 0x7e57;

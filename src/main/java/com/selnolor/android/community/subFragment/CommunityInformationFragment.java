@@ -490,12 +490,12 @@ public class CommunityInformationFragment extends BaseRecyclerViewFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Log.w(TAG, "onActivityResult" + requestCode + "::" + resultCode);
-        // Only a post that was actually published reloads page 1; a cancelled posting screen
-        // changes nothing.
+        // Only a post that was actually published reloads page 1 (the header rows with it, as a
+        // refresh does); a cancelled posting screen changes nothing.
         if (requestCode == RQ_POSITING && resultCode == Activity.RESULT_OK) {
             mStateLayout.showLoading();
             page = 1;
-            initData(false);
+            getHotCircleList();
         }
     }
 

@@ -1,0 +1,103 @@
+package com.selnolor.android.imformation;
+
+import static com.selnolor.android.community.CommunityTestSupport.USER_1;
+import static com.selnolor.android.community.CommunityTestSupport.itemsOf;
+import static com.selnolor.android.community.CommunityTestSupport.login;
+import static com.selnolor.android.community.CommunityTestSupport.row;
+import static com.selnolor.android.community.CommunityTestSupport.typeAndSend;
+import static com.selnolor.android.community.CommunityTestSupport.until;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.selnolor.android.R;
+import com.selnolor.android.community.CommunityTestSupport;
+import com.selnolor.android.community.entity.CommunityReplyRes;
+import com.selnolor.android.imformation.activity.InformationDetailActivity;
+import com.selnolor.android.imformation.entity.ImfoRes;
+import com.selnolor.android.imformation.entity.InfoDetailRes;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.server.StandInServer;
+
+/** An article (InformationDetailActivity.enter): read, recommended, follow, like, collect, comment. */
+@RunWith(RobolectricTestRunner.class)
+public class InformationDetailTest {
+
+    private StandInServer server;
+    private InformationDetailActivity detail;
+    private RecyclerView list;
+
+    @Before
+    public void setUp() {
+        server = CommunityTestSupport.startServer();
+        login(USER_1);
+        InformationDetailActivity.enter(RuntimeEnvironment.getApplication(), 1, false);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        detail = Robolectric.buildActivity(InformationDetailActivity.class, intent).setup().get();
+        list = detail.findViewById(R.id.recyclerView_base);
+        until("the comments part", () -> ((com.drakeet.multitype.MultiTypeAdapter) list.getAdapter()).getItems().contains("empty"));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The article and the other articles of its column. */
+    @Test
+    public void readTheArticleAndItsRecommendations() {
+        assertEquals("欧冠八强对阵出炉", itemsOf(list, InfoDetailRes.DataBean.class).get(0).getTitle());
+        List<String> recommended = itemsOf(list, ImfoRes.DataBean.ListBean.class).stream()
+                .map(ImfoRes.DataBean.ListBean::getTitle).collect(Collectors.toList());
+        assertEquals(List.of("中超第十轮前瞻", "NBA季后赛首轮综述"), recommended);
+        assertEquals(121, server.store().get("infos", 1).getIntValue("reads"));
+    }
+
+    /** Follow the author, like and collect: each is stored and shown. */
+    @Test
+    public void followLikeAndCollect() {
+        row(list, o -> o instanceof InfoDetailRes.DataBean).findViewById(R.id.tv_btn_add_attention).performClick();
+        until("the follow", () -> itemsOf(list, InfoDetailRes.DataBean.class).get(0).getFollow() == 1);
+        assertEquals(201, server.store().first("follows", "userId", 1).getIntValue("targetId"));
+
+        detail.findViewById(R.id.btn_like).performClick();
+        until("the like", () -> detail.findViewById(R.id.btn_like).isSelected());
+        assertEquals("1", ((TextView) detail.findViewById(R.id.btn_like)).getText().toString());
+
+        detail.findViewById(R.id.iv_collect_info).performClick();
+        until("the collection", () -> detail.findViewById(R.id.iv_collect_info).isSelected());
+        JSONObject collected = server.store().first("collections", "userId", 1);
+        assertEquals(3, collected.getIntValue("type"));
+        assertEquals("欧冠八强对阵出炉", collected.getString("title"));
+    }
+
+    /** A comment written below is read back into the list, and a reply to it hangs under it. */
+    @Test
+    public void commentAndReply() {
+        detail.findViewById(R.id.edit_chat_community_info).performClick();
+        typeAndSend("精彩");
+        until("the comment", () -> !itemsOf(list, CommunityReplyRes.DataBean.CommentsBean.class).isEmpty());
+        assertEquals("精彩", itemsOf(list, CommunityReplyRes.DataBean.CommentsBean.class).get(0).getContent());
+        assertEquals("1", ((TextView) detail.findViewById(R.id.btn_comment)).getText().toString());
+
+        row(list, o -> o instanceof CommunityReplyRes.DataBean.CommentsBean).findViewById(R.id.tv_comment_count).performClick();
+        typeAndSend("同感");
+        until("the reply", () -> itemsOf(list, CommunityReplyRes.DataBean.CommentsBean.class).get(0).getReplyNum() == 1);
+    }
+}

@@ -1,0 +1,147 @@
+package com.selnolor.android.imformation;
+
+import static com.selnolor.android.community.CommunityTestSupport.USER_1;
+import static com.selnolor.android.community.CommunityTestSupport.fragment;
+import static com.selnolor.android.community.CommunityTestSupport.itemsOf;
+import static com.selnolor.android.community.CommunityTestSupport.launchMain;
+import static com.selnolor.android.community.CommunityTestSupport.list;
+import static com.selnolor.android.community.CommunityTestSupport.login;
+import static com.selnolor.android.community.CommunityTestSupport.newsHome;
+import static com.selnolor.android.community.CommunityTestSupport.row;
+import static com.selnolor.android.community.CommunityTestSupport.showTab;
+import static com.selnolor.android.community.CommunityTestSupport.started;
+import static com.selnolor.android.community.CommunityTestSupport.typeAndSend;
+import static com.selnolor.android.community.CommunityTestSupport.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selnolor.android.R;
+import com.selnolor.android.activity.main.MainActivity;
+import com.selnolor.android.community.CommunityTestSupport;
+import com.selnolor.android.imformation.activity.ShortVideoAuthorActivity;
+import com.selnolor.android.imformation.activity.ShortVideoPagerActivity;
+import com.selnolor.android.imformation.entity.RecommendAuthor;
+import com.selnolor.android.imformation.entity.ShortVideo;
+import com.selnolor.android.imformation.entity.ShortVideoComment;
+import com.selnolor.android.imformation.fragment.CommentBottomSheetFragment;
+import com.selnolor.android.imformation.fragment.ShortVideoAttentionFragment;
+import com.selnolor.android.imformation.fragment.ShortVideoChildFragment;
+import com.selnolor.android.imformation.main.ShortVideoFragment;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import standin.server.StandInServer;
+
+/** Short videos (news home → 短视频): the hot tab, likes, the 关注 tab, comments and an author's page. */
+@RunWith(RobolectricTestRunner.class)
+public class ShortVideoTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = CommunityTestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static ShortVideoChildFragment hotTab(ActivityController<MainActivity> main) {
+        newsHome(main, "短视频");
+        ShortVideoChildFragment hot = fragment(main.get(), ShortVideoChildFragment.class, f -> f.isResumed());
+        until("the hot videos", () -> !itemsOf(list(hot), ShortVideo.class).isEmpty());
+        return hot;
+    }
+
+    private static List<String> titles(RecyclerView list) {
+        return itemsOf(list, ShortVideo.class).stream().map(ShortVideo::getTitle).collect(Collectors.toList());
+    }
+
+    /** 热门 lists the hot videos, newest first; a tap opens the player on them; a like is counted. */
+    @Test
+    public void hotVideosOpenAndLike() {
+        login(USER_1);
+        ActivityController<MainActivity> main = launchMain();
+        RecyclerView list = list(hotTab(main));
+        assertEquals(List.of("英超本周最佳进球", "詹姆斯绝杀集锦"), titles(list));
+
+        row(list, o -> ((ShortVideo) o).getId() == 1).findViewById(R.id.tv_like_count).performClick();
+        until("the like", () -> itemsOf(list, ShortVideo.class).get(1).getHasStars() == 1);
+        assertEquals(1, itemsOf(list, ShortVideo.class).get(1).getStarsNum());
+
+        row(list, o -> ((ShortVideo) o).getId() == 3).performClick();
+        Intent player = started(main.get());
+        assertEquals(ShortVideoPagerActivity.class.getName(), player.getComponent().getClassName());
+    }
+
+    /** 关注: authors with their videos; following one is stored and drops its follow button. */
+    @Test
+    public void followAnAuthorFromTheFollowTab() {
+        login(USER_1);
+        ActivityController<MainActivity> main = launchMain();
+        newsHome(main, "短视频");
+        showTab(fragment(main.get(), ShortVideoFragment.class, f -> true), "关注");
+        ShortVideoAttentionFragment followTab = fragment(main.get(), ShortVideoAttentionFragment.class, f -> true);
+        RecyclerView list = list(followTab);
+        until("the authors", () -> !itemsOf(list, RecommendAuthor.class).isEmpty());
+        assertTrue(itemsOf(list, String.class).size() == 1);
+
+        row(list, o -> o instanceof RecommendAuthor && ((RecommendAuthor) o).getUserId() == 202)
+                .findViewById(R.id.fl_attention_btn).performClick();
+        until("the follow", () -> server.store().first("follows", "targetId", 202) != null);
+        assertEquals(1, itemsOf(list, RecommendAuthor.class).stream().filter(a -> a.getUserId() == 202).findFirst().get().getAttentionState());
+        assertTrue(itemsOf(list, String.class).isEmpty());
+    }
+
+    /** The comment sheet lists a video's comments; one written there is read back and counted. */
+    @Test
+    public void commentOnAVideo() {
+        login(USER_1);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ShortVideo video = new ShortVideo();
+        video.setId(1);
+        CommentBottomSheetFragment sheet = CommentBottomSheetFragment.getInstance(1, video);
+        sheet.showNow(host.getSupportFragmentManager(), "comment");
+        sheet.getDialog().findViewById(R.id.input_layout).performClick();
+        typeAndSend("太强了");
+        assertEquals("太强了", server.store().first("videoComments", "postId", 1).getString("content"));
+        RecyclerView comments = sheet.getDialog().findViewById(R.id.recycler_comment);
+        assertEquals("太强了", itemsOf(comments, ShortVideoComment.class).get(0).getContent());
+        assertEquals("1条评论", ((TextView) sheet.getDialog().findViewById(R.id.tv_comment_count)).getText().toString());
+    }
+
+    /** An author's page: the counts from the server, and the follow button. */
+    @Test
+    public void authorPage() {
+        login(USER_1);
+        FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ShortVideoAuthorActivity.enter(from, 202, "篮球视频君", "");
+        ShortVideoAuthorActivity page = Robolectric.buildActivity(ShortVideoAuthorActivity.class,
+                org.robolectric.Shadows.shadowOf(from).getNextStartedActivity()).setup().get();
+        until("the counts", () -> "视频 2".equals(page.getTabs()[0]));
+        assertEquals("资讯 1", page.getTabs()[1]);
+        assertEquals("篮球视频君", ((TextView) page.findViewById(R.id.tv_author_name)).getText().toString());
+
+        page.findViewById(R.id.tv_btn_attention).performClick();
+        until("the follow", () -> page.findViewById(R.id.tv_btn_attention).isSelected());
+        assertEquals(1, server.store().find("follows", "targetId", 202).size());
+        assertEquals("粉丝 1", ((TextView) page.findViewById(R.id.tv_fans_count)).getText().toString());
+    }
+}

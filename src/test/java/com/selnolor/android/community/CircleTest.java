@@ -54,7 +54,7 @@ public class CircleTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        CommunityTestSupport.finish(server);
     }
 
     private static CommunityCircleFragment circlesTab(ActivityController<MainActivity> main) {
@@ -79,6 +79,7 @@ public class CircleTest {
 
         row(list, o -> "中超".equals(((Circle) o).getTitle())).findViewById(R.id.tv_btn_add_attention).performClick();
         until("the follow", () -> server.store().first("circleFollows", "circleId", 2) != null);
+        settle();
         assertEquals(1, server.store().first("circleFollows", "circleId", 2).getIntValue("userId"));
 
         RecyclerView categories = circles.getView().findViewById(R.id.recycler_view_category);

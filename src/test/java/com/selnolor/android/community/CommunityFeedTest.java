@@ -51,7 +51,7 @@ public class CommunityFeedTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        CommunityTestSupport.finish(server);
     }
 
     static CommunityInformationFragment feed(ActivityController<MainActivity> main, String tab) {

@@ -59,7 +59,7 @@ public class CommunityPostActionsTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        CommunityTestSupport.finish(server);
     }
 
     private View card(String title) {

@@ -62,6 +62,17 @@ public final class CommunityTestSupport {
         return server;
     }
 
+    /**
+     * A test's end: the dialogs still shown are closed (the global loading dialog closes itself from a
+     * timer thread 2 s after it shows, which would land in the next test) and the server stops.
+     */
+    public static void finish(StandInServer server) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) dialog.dismiss();
+        }
+        server.stop();
+    }
+
     /** Lets the stand-in's replies arrive and run on the main looper. */
     public static void settle() {
         for (int i = 0; i < 10; i++) {

@@ -60,7 +60,7 @@ public class PostDetailTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        CommunityTestSupport.finish(server);
     }
 
     private List<CommunityReplyRes.DataBean.CommentsBean> comments() {

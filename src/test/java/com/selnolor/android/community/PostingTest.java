@@ -62,7 +62,7 @@ public class PostingTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        CommunityTestSupport.finish(server);
     }
 
     /** Picks a circle in the selection screen the posting screen started, and hands it back. */

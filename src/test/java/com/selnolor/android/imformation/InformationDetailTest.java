@@ -1,6 +1,7 @@
 package com.selnolor.android.imformation;
 
 import static com.selnolor.android.community.CommunityTestSupport.USER_1;
+import static com.selnolor.android.community.CommunityTestSupport.delivered;
 import static com.selnolor.android.community.CommunityTestSupport.itemsOf;
 import static com.selnolor.android.community.CommunityTestSupport.login;
 import static com.selnolor.android.community.CommunityTestSupport.row;
@@ -18,6 +19,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.selnolor.android.R;
 import com.selnolor.android.community.CommunityTestSupport;
 import com.selnolor.android.community.entity.CommunityReplyRes;
+import com.selnolor.android.community.subFragment.InfoReplyDetailActivity;
 import com.selnolor.android.imformation.activity.InformationDetailActivity;
 import com.selnolor.android.imformation.entity.ImfoRes;
 import com.selnolor.android.imformation.entity.InfoDetailRes;
@@ -56,7 +58,7 @@ public class InformationDetailTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        CommunityTestSupport.finish(server);
     }
 
     /** The article and the other articles of its column. */
@@ -87,7 +89,7 @@ public class InformationDetailTest {
         assertEquals("欧冠八强对阵出炉", collected.getString("title"));
     }
 
-    /** A comment written below is read back into the list, and a reply to it hangs under it. */
+    /** A comment written below is read back into the list, a reply to it hangs under it, and its thread lists both. */
     @Test
     public void commentAndReply() {
         detail.findViewById(R.id.edit_chat_community_info).performClick();
@@ -99,5 +101,17 @@ public class InformationDetailTest {
         row(list, o -> o instanceof CommunityReplyRes.DataBean.CommentsBean).findViewById(R.id.tv_comment_count).performClick();
         typeAndSend("同感");
         until("the reply", () -> itemsOf(list, CommunityReplyRes.DataBean.CommentsBean.class).get(0).getReplyNum() == 1);
+
+        // the comment's thread: the comment, its reply, and one more written there
+        row(list, o -> o instanceof CommunityReplyRes.DataBean.CommentsBean).findViewById(R.id.tv_comment).performClick();
+        InfoReplyDetailActivity thread = Robolectric.buildActivity(InfoReplyDetailActivity.class,
+                delivered(shadowOf(detail).getNextStartedActivity())).setup().get();
+        RecyclerView replies = thread.findViewById(R.id.recyclerView_base);
+        until("the thread", () -> itemsOf(replies, CommunityReplyRes.DataBean.CommentsBean.class).size() == 2);
+        assertEquals("同感", itemsOf(replies, CommunityReplyRes.DataBean.CommentsBean.class).get(1).getContent());
+        thread.findViewById(R.id.edit_chat_community_info).performClick();
+        typeAndSend("再说一句");
+        until("the reply in the thread", () -> itemsOf(replies, CommunityReplyRes.DataBean.CommentsBean.class).size() == 3);
+        assertEquals("再说一句", itemsOf(replies, CommunityReplyRes.DataBean.CommentsBean.class).get(2).getContent());
     }
 }

@@ -61,7 +61,7 @@ public class InformationTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        CommunityTestSupport.finish(server);
     }
 
     private static InformationFragment columns(ActivityController<MainActivity> main) {

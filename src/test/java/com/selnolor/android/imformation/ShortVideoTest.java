@@ -1,6 +1,7 @@
 package com.selnolor.android.imformation;
 
 import static com.selnolor.android.community.CommunityTestSupport.USER_1;
+import static com.selnolor.android.community.CommunityTestSupport.delivered;
 import static com.selnolor.android.community.CommunityTestSupport.fragment;
 import static com.selnolor.android.community.CommunityTestSupport.itemsOf;
 import static com.selnolor.android.community.CommunityTestSupport.launchMain;
@@ -14,6 +15,7 @@ import static com.selnolor.android.community.CommunityTestSupport.typeAndSend;
 import static com.selnolor.android.community.CommunityTestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -21,14 +23,17 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.selnolor.android.R;
 import com.selnolor.android.activity.main.MainActivity;
 import com.selnolor.android.community.CommunityTestSupport;
 import com.selnolor.android.imformation.activity.ShortVideoAuthorActivity;
+import com.selnolor.android.imformation.activity.ShortVideoCommentDetailActivity;
 import com.selnolor.android.imformation.activity.ShortVideoPagerActivity;
 import com.selnolor.android.imformation.entity.RecommendAuthor;
 import com.selnolor.android.imformation.entity.ShortVideo;
 import com.selnolor.android.imformation.entity.ShortVideoComment;
+import com.selnolor.android.imformation.entity.ShortVideoReply;
 import com.selnolor.android.imformation.fragment.CommentBottomSheetFragment;
 import com.selnolor.android.imformation.fragment.ShortVideoAttentionFragment;
 import com.selnolor.android.imformation.fragment.ShortVideoChildFragment;
@@ -60,7 +65,7 @@ public class ShortVideoTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        CommunityTestSupport.finish(server);
     }
 
     private static ShortVideoChildFragment hotTab(ActivityController<MainActivity> main) {
@@ -105,12 +110,12 @@ public class ShortVideoTest {
 
         row(list, o -> o instanceof RecommendAuthor && ((RecommendAuthor) o).getUserId() == 202)
                 .findViewById(R.id.fl_attention_btn).performClick();
-        until("the follow", () -> server.store().first("follows", "targetId", 202) != null);
-        assertEquals(1, itemsOf(list, RecommendAuthor.class).stream().filter(a -> a.getUserId() == 202).findFirst().get().getAttentionState());
+        until("the follow", () -> itemsOf(list, RecommendAuthor.class).stream().filter(a -> a.getUserId() == 202).findFirst().get().getAttentionState() == 1);
+        assertEquals(1, server.store().first("follows", "targetId", 202).getIntValue("userId"));
         assertTrue(itemsOf(list, String.class).isEmpty());
     }
 
-    /** The comment sheet lists a video's comments; one written there is read back and counted. */
+    /** The comment sheet lists a video's comments; one written there is read back and counted; its thread takes a reply. */
     @Test
     public void commentOnAVideo() {
         login(USER_1);
@@ -125,6 +130,19 @@ public class ShortVideoTest {
         RecyclerView comments = sheet.getDialog().findViewById(R.id.recycler_comment);
         assertEquals("太强了", itemsOf(comments, ShortVideoComment.class).get(0).getContent());
         assertEquals("1条评论", ((TextView) sheet.getDialog().findViewById(R.id.tv_comment_count)).getText().toString());
+
+        // the comment's thread: a reply written there is stored under it and shown below it
+        row(comments, o -> o instanceof ShortVideoComment).performClick();
+        ShortVideoCommentDetailActivity thread = Robolectric.buildActivity(ShortVideoCommentDetailActivity.class,
+                delivered(shadowOf(host).getNextStartedActivity())).setup().get();
+        RecyclerView replies = thread.findViewById(R.id.recyclerView_base);
+        until("the thread", () -> itemsOf(replies, ShortVideoComment.class).size() == 1);
+        thread.findViewById(R.id.input_layout).performClick();
+        typeAndSend("同意");
+        until("the reply", () -> itemsOf(replies, ShortVideoReply.class).size() == 1);
+        assertEquals("同意", itemsOf(replies, ShortVideoReply.class).get(0).getContent());
+        JSONObject stored = server.store().first("videoComments", "content", "同意");
+        assertEquals(server.store().first("videoComments", "content", "太强了").getIntValue("id"), stored.getIntValue("topId"));
     }
 
     /** An author's page: the counts from the server, and the follow button. */
@@ -134,7 +152,7 @@ public class ShortVideoTest {
         FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ShortVideoAuthorActivity.enter(from, 202, "篮球视频君", "");
         ShortVideoAuthorActivity page = Robolectric.buildActivity(ShortVideoAuthorActivity.class,
-                org.robolectric.Shadows.shadowOf(from).getNextStartedActivity()).setup().get();
+                shadowOf(from).getNextStartedActivity()).setup().get();
         until("the counts", () -> "视频 2".equals(page.getTabs()[0]));
         assertEquals("资讯 1", page.getTabs()[1]);
         assertEquals("篮球视频君", ((TextView) page.findViewById(R.id.tv_author_name)).getText().toString());

@@ -350,6 +350,7 @@ public class CommentBottomSheetFragment extends BottomSheetDialogFragment {
                     }
                     ShortVideoComment comment = new ShortVideoComment();
                     comment.setId(data.getData());
+                    comment.setPostId(mVideoId);
                     comment.setUserId(userData.getId());
                     comment.setContent(msg);
                     comment.setUserName(userData.getNickName());

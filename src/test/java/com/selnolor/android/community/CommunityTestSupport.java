@@ -59,17 +59,36 @@ public final class CommunityTestSupport {
     public static StandInServer startServer() {
         StandInServer server = StandInServer.start();
         MineTestSupport.useStandInServer();
+        forgetFileProviderRoots();
         return server;
     }
 
     /**
+     * FileProvider keeps the folders it resolved in a static cache; each test has its own data folder,
+     * so a cache left by another test points at a folder that is no more.
+     */
+    private static void forgetFileProviderRoots() {
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            synchronized (cache.get(null)) {
+                ((java.util.Map<?, ?>) cache.get(null)).clear();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
      * A test's end: the dialogs still shown are closed (the global loading dialog closes itself from a
-     * timer thread 2 s after it shows, which would land in the next test) and the server stops.
+     * timer thread 2 s after it shows, which would land in the next test), the file provider's folders
+     * are forgotten, and the server stops.
      */
     public static void finish(StandInServer server) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing()) dialog.dismiss();
         }
+        forgetFileProviderRoots();
         server.stop();
     }
 

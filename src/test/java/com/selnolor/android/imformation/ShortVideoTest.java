@@ -9,6 +9,7 @@ import static com.selnolor.android.community.CommunityTestSupport.list;
 import static com.selnolor.android.community.CommunityTestSupport.login;
 import static com.selnolor.android.community.CommunityTestSupport.newsHome;
 import static com.selnolor.android.community.CommunityTestSupport.row;
+import static com.selnolor.android.community.CommunityTestSupport.settle;
 import static com.selnolor.android.community.CommunityTestSupport.showTab;
 import static com.selnolor.android.community.CommunityTestSupport.started;
 import static com.selnolor.android.community.CommunityTestSupport.typeAndSend;
@@ -18,10 +19,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.alibaba.fastjson.JSONObject;
 import com.selnolor.android.R;
@@ -49,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
 
@@ -79,7 +83,7 @@ public class ShortVideoTest {
         return itemsOf(list, ShortVideo.class).stream().map(ShortVideo::getTitle).collect(Collectors.toList());
     }
 
-    /** 热门 lists the hot videos, newest first; a tap opens the player on them; a like is counted. */
+    /** 热门 lists the hot videos, newest first; a like is counted; a tap opens the player, where the author is followed and the video collected. */
     @Test
     public void hotVideosOpenAndLike() {
         login(USER_1);
@@ -94,6 +98,22 @@ public class ShortVideoTest {
         row(list, o -> ((ShortVideo) o).getId() == 3).performClick();
         Intent player = started(main.get());
         assertEquals(ShortVideoPagerActivity.class.getName(), player.getComponent().getClassName());
+
+        // in the player: follow the video's author, then collect it from the "more" sheet
+        ShortVideoPagerActivity pager = Robolectric.buildActivity(ShortVideoPagerActivity.class, delivered(player)).setup().get();
+        settle();
+        ViewPager2 pages = pager.findViewById(R.id.view_pager);
+        pages.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        pages.layout(0, 0, 1080, 1920);
+        View page = ((RecyclerView) pages.getChildAt(0)).findViewHolderForAdapterPosition(pages.getCurrentItem()).itemView;
+        page.findViewById(R.id.tv_add_attention).performClick();
+        until("the follow", () -> server.store().first("follows", "targetId", 201) != null);
+        assertEquals(1, server.store().first("follows", "targetId", 201).getIntValue("userId"));
+        page.findViewById(R.id.tv_share).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_attention_dialog).performClick();
+        until("the collection", () -> server.store().first("collections", "type", 5) != null);
+        assertEquals(3, server.store().first("collections", "type", 5).getIntValue("id"));
     }
 
     /** 关注: authors with their videos; following one is stored and drops its follow button. */

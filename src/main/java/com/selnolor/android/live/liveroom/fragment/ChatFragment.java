@@ -1834,7 +1834,7 @@ public class ChatFragment extends BaseFragment {
                         if (LoginService.isAutoLogin() && freeMessage.getUser().getUserId() == LoginService.getUser().getData().getId()) {
                             userShutUp = false;
                             refreshMessageLimit();
-                            editChat.setText("");
+                            editChat.post(() -> editChat.setText(""));
                         }
                     }
                     break;
@@ -1856,7 +1856,7 @@ public class ChatFragment extends BaseFragment {
                                 insertMessage(message);
                             }
                         }
-                        clearMessage(shutUpMessage.getUser().getUserId());
+                        mRecyclerView.post(() -> clearMessage(shutUpMessage.getUser().getUserId()));
                     }
                     break;
                 case "S01"://主播收到关注

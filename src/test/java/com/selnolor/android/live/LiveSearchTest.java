@@ -1,0 +1,76 @@
+package com.selnolor.android.live;
+
+import static com.selnolor.android.live.LiveTestSupport.fragment;
+import static com.selnolor.android.live.LiveTestSupport.items;
+import static com.selnolor.android.live.LiveTestSupport.launchMain;
+import static com.selnolor.android.live.LiveTestSupport.settle;
+import static com.selnolor.android.live.LiveTestSupport.started;
+import static com.selnolor.android.live.LiveTestSupport.tapRow;
+import static com.selnolor.android.live.LiveTestSupport.until;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selnolor.android.R;
+import com.selnolor.android.competition.activity.SearchActivity;
+import com.selnolor.android.live.entity.Anchor;
+import com.selnolor.android.live.entity.RoomBean;
+import com.selnolor.android.live.entity.TeamListBean;
+import com.selnolor.android.live.liveroom.LiveRoomActivity;
+import com.selnolor.android.live.subfragment.AllSearchResultFragment;
+import com.selnolor.android.live.subfragment.SearchLiveResultFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.StandInServer;
+
+/** The live search (SearchActivity type 4): a word's results on 综合 (anchors, rooms on air, matches, teams); a tap opens a room. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveSearchTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = StandInServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void searchWordShowsResultsAndOpensRoom() {
+        launchMain();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        SearchActivity.startActivity(from, 4);
+        Intent intent = started(from);
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+
+        search.doSearch("曼联");
+        settle();
+        SearchLiveResultFragment results = fragment(search, SearchLiveResultFragment.class);
+        assertArrayEquals(new String[]{"综合", "主播", "直播", "赛程", "球队", "头条"}, results.getTabs());
+        AllSearchResultFragment all = fragment(search, AllSearchResultFragment.class);
+        RecyclerView list = all.getView().findViewById(R.id.recycler_view);
+        until("the results", () -> items(list).stream().anyMatch(o -> o instanceof RoomBean));
+        assertTrue(items(list).stream().anyMatch(o -> o instanceof TeamListBean && "曼联".equals(((TeamListBean) o).getCnName())));
+        assertTrue(items(list).stream().noneMatch(o -> o instanceof Anchor));
+
+        tapRow(list, o -> o instanceof RoomBean);
+        Intent room = started(search);
+        assertEquals(LiveRoomActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals(1001L, ((RoomBean) room.getParcelableExtra(LiveRoomActivity.EXTRA_ROOM)).getRoomId());
+    }
+}

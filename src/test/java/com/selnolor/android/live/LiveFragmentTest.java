@@ -55,6 +55,7 @@ public class LiveFragmentTest {
 
     @After
     public void tearDown() {
+        com.selnolor.android.live.LiveTestSupport.closeDialogs();
         server.stop();
     }
 

@@ -50,6 +50,7 @@ public class LiveMatchAnchorTest {
 
     @After
     public void tearDown() {
+        com.selnolor.android.live.LiveTestSupport.closeDialogs();
         server.stop();
     }
 

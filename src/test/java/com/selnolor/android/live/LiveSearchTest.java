@@ -47,6 +47,7 @@ public class LiveSearchTest {
 
     @After
     public void tearDown() {
+        com.selnolor.android.live.LiveTestSupport.closeDialogs();
         server.stop();
     }
 

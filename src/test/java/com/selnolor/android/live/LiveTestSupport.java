@@ -43,6 +43,16 @@ public final class LiveTestSupport {
     private LiveTestSupport() {
     }
 
+    /**
+     * Closes the dialogs a test left open: a loading dialog left showing dismisses itself from a
+     * timer 2 s later, which would land in the next test's looper.
+     */
+    public static void closeDialogs() {
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) dialog.dismiss();
+        }
+    }
+
     /** Lets the stand-in's replies (and socket frames) arrive and run on the main looper. */
     public static void settle() {
         for (int i = 0; i < 10; i++) {

@@ -49,6 +49,7 @@ public class ReplayTest {
 
     @After
     public void tearDown() {
+        com.selnolor.android.live.LiveTestSupport.closeDialogs();
         server.stop();
     }
 

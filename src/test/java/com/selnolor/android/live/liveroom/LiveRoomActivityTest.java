@@ -55,6 +55,7 @@ public class LiveRoomActivityTest {
 
     @After
     public void tearDown() {
+        com.selnolor.android.live.LiveTestSupport.closeDialogs();
         server.stop();
     }
 

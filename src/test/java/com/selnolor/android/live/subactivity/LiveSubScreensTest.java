@@ -46,6 +46,7 @@ public class LiveSubScreensTest {
 
     @After
     public void tearDown() {
+        com.selnolor.android.live.LiveTestSupport.closeDialogs();
         server.stop();
     }
 

@@ -56,11 +56,28 @@ public final class StandInServer {
     }
 
     /**
-     * Robolectric gives each test a new data folder, while androidx's FileProvider keeps the folders it
-     * read first in a static cache for the whole JVM: emptied here, so a test's files resolve in its own.
+     * Each test starts as a fresh process of the app would, though the JVM keeps static state between
+     * tests while Robolectric gives each test a new data folder: the app's and the chat module's
+     * database singletons and preferences (opened on the first test's folder) open anew, androidx's FileProvider forgets
+     * the folder it read first, LoginService its last login, and ButterKnife turns clicks back on when a
+     * test ended before the main looper did.
      */
-    private static void forgetFileProviderRoots() {
+    private static void freshProcess() {
         try {
+            java.lang.reflect.Field dao = com.selnolor.android.dao.DaoUtil.class.getDeclaredField("mDbController");
+            dao.setAccessible(true);
+            dao.set(null, null);
+            com.selnolor.android.dao.DaoUtil.init();
+            java.lang.reflect.Field chat = com.dralario.chat.utils.DbController.class.getDeclaredField("instance");
+            chat.setAccessible(true);
+            chat.set(null, null);
+            java.lang.reflect.Field prefs = com.selnolor.android.utils.SharedPreferencesUtil.class.getDeclaredField("mSharedPreferencesUtil");
+            prefs.setAccessible(true);
+            prefs.set(null, null);
+            com.selnolor.android.utils.SharedPreferencesUtil.getInstance(com.selnolor.android.activity.main.MyApp.getContext());
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
             java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
             cache.setAccessible(true);
             synchronized (cache.get(null)) {
@@ -69,11 +86,12 @@ public final class StandInServer {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        com.selnolor.android.mine.login.service.LoginService.deleteAutoLogin();
     }
 
     /** Starts the server on every port of BuildConfig.domainUrls, with the store filled from the seeds. */
     public static StandInServer start() {
-        forgetFileProviderRoots();
+        freshProcess();
         StandInServer s = new StandInServer();
         Dispatcher dispatcher = new Dispatcher() {
             @Override

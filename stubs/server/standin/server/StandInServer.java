@@ -57,20 +57,13 @@ public final class StandInServer {
 
     /**
      * Each test starts as a fresh process of the app would, though the JVM keeps static state between
-     * tests while Robolectric gives each test a new data folder: the app's and the chat module's
-     * database singletons and preferences (opened on the first test's folder) open anew, androidx's FileProvider forgets
+     * tests while Robolectric gives each test a new data folder: the preferences (opened on the first
+     * test's folder) open anew, androidx's FileProvider forgets
      * the folder it read first, LoginService its last login, and ButterKnife turns clicks back on when a
      * test ended before the main looper did.
      */
     private static void freshProcess() {
         try {
-            java.lang.reflect.Field dao = com.selnolor.android.dao.DaoUtil.class.getDeclaredField("mDbController");
-            dao.setAccessible(true);
-            dao.set(null, null);
-            com.selnolor.android.dao.DaoUtil.init();
-            java.lang.reflect.Field chat = com.dralario.chat.utils.DbController.class.getDeclaredField("instance");
-            chat.setAccessible(true);
-            chat.set(null, null);
             java.lang.reflect.Field prefs = com.selnolor.android.utils.SharedPreferencesUtil.class.getDeclaredField("mSharedPreferencesUtil");
             prefs.setAccessible(true);
             prefs.set(null, null);

@@ -34,6 +34,7 @@ public class UserCentreListsTest {
 
     @After
     public void tearDown() {
+        MineTestSupport.closeDialogs();
         server.stop();
     }
 
@@ -44,9 +45,9 @@ public class UserCentreListsTest {
         server.store().insert("browses", Map.of("userId", 1, "type", 3, "title", "看过的头条", "pushTimeStr", "2026-12-02", "pushTime", "2026-12-02 10:00:00"));
 
         MyCollectionActivity collections = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
-        MineTestSupport.waitFor(() -> MineTestSupport.shows(collections, "收藏的头条"));
+        MineTestSupport.waitShows(collections, "收藏的头条");
         MineBrowseActivity history = Robolectric.buildActivity(MineBrowseActivity.class).setup().get();
-        MineTestSupport.waitFor(() -> MineTestSupport.shows(history, "看过的头条"));
+        MineTestSupport.waitShows(history, "看过的头条");
     }
 
     /** Follows and fans: the users the user follows and those who follow the user. */
@@ -55,7 +56,15 @@ public class UserCentreListsTest {
         server.store().insert("follows", Map.of("userId", 2, "targetId", 1, "type", 1));
         MyAttentionActivity attention = Robolectric.buildActivity(MyAttentionActivity.class).setup().get();
         attention.findViewById(R.id.tv_mine_fans).performClick();
-        MineTestSupport.waitFor(() -> MineTestSupport.shows(attention, "篮球老李"));
+        MineTestSupport.waitShows(attention, "篮球老李");
+    }
+
+    /** Subscribed matches: a followed match is listed under its day. */
+    @Test
+    public void subscribedMatches() {
+        server.store().insert("follows", Map.of("userId", 1, "targetId", 8101, "type", 2, "matchType", 1));
+        MySubscribeActivity subscribed = Robolectric.buildActivity(MySubscribeActivity.class).setup().get();
+        MineTestSupport.waitShows(subscribed, "阿森纳");
     }
 
     /** The message centre lists a system notice; feedback sent lands on the server as the user's. */
@@ -64,7 +73,7 @@ public class UserCentreListsTest {
         server.store().insert("notices", Map.of("toUserId", 1, "category", 0, "title", "系统维护通知", "content", "今晚维护", "pushTimeStr", "2026-12-01", "read", 0));
         MyMessageActivity messages = Robolectric.buildActivity(MyMessageActivity.class).setup().get();
         MineTestSupport.all(messages.getWindow().getDecorView(), ViewPager.class).get(0).setCurrentItem(2);
-        MineTestSupport.waitFor(() -> MineTestSupport.shows(messages, "系统维护通知"));
+        MineTestSupport.waitShows(messages, "系统维护通知");
 
         SuggestionActivity feedback = Robolectric.buildActivity(SuggestionActivity.class).setup().get();
         ((EditText) feedback.findViewById(R.id.edit_network)).setText("WiFi");

@@ -22,12 +22,14 @@ import com.alibaba.fastjson.JSONObject;
 import com.dralario.chat.ui.contact.model.SearchUserBean;
 import com.selnolor.android.R;
 import com.selnolor.android.message.activity.FindGroupActivity;
+import com.selnolor.android.message.activity.FocusActivity;
 import com.selnolor.android.message.activity.GroupChatActivity;
 import com.selnolor.android.message.activity.MessageGroupInfoActivity;
 import com.selnolor.android.message.activity.SearchFriendActivity;
 import com.selnolor.android.message.activity.SearchFriendResultActivity;
 import com.selnolor.android.message.activity.UserDetailActivity;
 import com.selnolor.android.message.entity.FindGroupListBean;
+import com.selnolor.android.message.entity.MsgFocus;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -43,7 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import standin.server.StandInServer;
 import standin.server.Store;
 
-/** 添加好友 and 发现群: search a user by id and send a friend request; find a group and join it. */
+/** 添加好友, 发现群, 关注: search a user by id and send a friend request; find a group and join it; follow a user. */
 @RunWith(RobolectricTestRunner.class)
 public class FindFriendTest {
 
@@ -117,5 +119,20 @@ public class FindFriendTest {
         until("the group chat", group::isFinishing);
         assertTrue(server.store().get("chatGroups", 2).getJSONArray("memberIds").stream().anyMatch(id -> Store.same(id, 1)));
         assertEquals(GroupChatActivity.class.getName(), shadowOf(group).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** 关注 from a user's detail: the user is then in my follow list. */
+    @Test
+    public void followedUserIsInMyFollowList() {
+        UserDetailActivity user = Robolectric.buildActivity(UserDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserDetailActivity.class).putExtra("extra_user_id", 3)).setup().get();
+        until("the user's detail", () -> "足球阿强".equals(((TextView) user.findViewById(R.id.tv_name)).getText().toString()));
+        user.findViewById(R.id.tv_follow).performClick();
+        until("the follow", () -> "已关注".equals(((TextView) user.findViewById(R.id.tv_follow)).getText().toString()));
+
+        FocusActivity follows = Robolectric.buildActivity(FocusActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FocusActivity.class)).setup().get();
+        until("my follow list", () -> !itemsOf(list(follows), MsgFocus.class).isEmpty());
+        assertEquals("足球阿强", itemsOf(list(follows), MsgFocus.class).get(0).getNickName());
     }
 }

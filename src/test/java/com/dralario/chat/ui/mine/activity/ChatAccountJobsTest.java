@@ -18,15 +18,19 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.alibaba.fastjson.JSONObject;
 import com.dralario.chat.R;
+import com.dralario.chat.ui.mine.viewModel.CommonViewModel;
 import com.dralario.chat.utils.DbController;
 import com.dralario.chat.utils.MMKVUtils;
 import com.dralario.chat.utils.SafePasswordUtil;
 import com.dralario.chat.widget.SettingItem;
 import com.dralario.chat.widget.verifycode.VerifyCodeView;
 import com.selnolor.android.mine.login.activity.LoginActivity;
+import com.youqiu.statelayout.StateLayout;
+import com.youqiu.statelayout.StateLinearLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,12 +39,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
 
-/** The chat module's account screens (issue 14, jobs 1–4 and closing the account), logged in through the app's login. */
+/** The chat module's account screens (issue 14, jobs 1–4 and 6), logged in through the app's login. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatAccountJobsTest {
 
@@ -152,6 +157,18 @@ public class ChatAccountJobsTest {
         AddMeMethodActivity again = open(AddMeMethodActivity.class);
         assertFalse(((SettingItem) again.findViewById(R.id.setting_item_add_by_user_id)).getSwitch());
         assertFalse(((SettingItem) again.findViewById(R.id.setting_item_add_by_qr_code)).getSwitch());
+    }
+
+    /** Job 6: the chat settings load the user's notice settings (loading shown under the title bar), then show the content. */
+    @Test
+    public void chatSettingsLoadTheNoticeSettingsThenShowTheContent() {
+        ActivityController<ChatSettingsActivity> controller = Robolectric.buildActivity(ChatSettingsActivity.class).create();
+        StateLinearLayout stateLayout = controller.get().findViewById(R.id.state_layout);
+        assertEquals(StateLayout.STATE_LOADING, stateLayout.getCurrentState());
+        assertEquals(View.VISIBLE, controller.get().findViewById(R.id.toolbar).getVisibility());
+        controller.start().resume();
+        until("the content", () -> stateLayout.getCurrentState() == StateLayout.STATE_CONTENT);
+        assertTrue(new ViewModelProvider(controller.get()).get(CommonViewModel.class).noticeSettingsResult().getValue().isOk());
     }
 
     /** Job 6: closing the account removes it, wipes the safe passwords and the user row here, then asks to log in. */

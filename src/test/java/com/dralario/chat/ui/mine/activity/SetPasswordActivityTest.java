@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SetPasswordActivityTest {
+    private static final int MASKED = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
 
     /** Lets ButterKnife's click debouncing (one flag for the whole process) enable clicks again. */
     @After
@@ -41,24 +42,31 @@ public class SetPasswordActivityTest {
         ImageView confirmEye = activity.findViewById(R.id.iv_eye_confirm_password);
         TextView confirm = activity.findViewById(R.id.tv_confirm);
 
-        // The eye shows once the field has text; a tap shows the password, a second hides it.
+        // Both start masked; the eye shows once the field has text; a tap shows the password, a second hides it.
+        assertEquals(MASKED, password.getInputType());
+        assertEquals(MASKED, confirmPassword.getInputType());
         assertEquals(View.GONE, eye.getVisibility());
         password.setText("abc123");
         assertEquals(View.VISIBLE, eye.getVisibility());
         eye.performClick();
         assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.getInputType());
         eye.performClick();
-        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, password.getInputType());
+        assertEquals(MASKED, password.getInputType());
         confirmPassword.setText("abc123");
         confirmEye.performClick();
         assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, confirmPassword.getInputType());
-        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, password.getInputType());
+        assertEquals(MASKED, password.getInputType());
+        confirmEye.performClick();
+        assertEquals(MASKED, confirmPassword.getInputType());
 
         // Confirm lights up only when all four fields are filled and the passwords match.
         ((EditText) activity.findViewById(R.id.edit_phone)).setText("13800000000");
         assertEquals(0.5f, confirm.getAlpha(), 0f);
         ((EditText) activity.findViewById(R.id.edit_sms_code)).setText("123456");
         assertEquals(1f, confirm.getAlpha(), 0f);
+        confirmPassword.setText("abc124");
+        assertEquals(0.5f, confirm.getAlpha(), 0f);
+        confirmPassword.setText("abc123");
 
         TextView sendSms = activity.findViewById(R.id.tv_send_sms_code);
         ShadowLooper.idleMainLooper();

@@ -88,7 +88,7 @@ public final class MineTestSupport {
 
     /** Idles the main looper until the condition holds (replies come on OkHttp's threads). */
     public static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             try {

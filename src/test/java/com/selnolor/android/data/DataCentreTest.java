@@ -12,11 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.selnolor.android.R;
+import com.selnolor.android.data.entity.BasketBallDataTab;
 import com.selnolor.android.data.entity.DataSelectRes;
 import com.selnolor.android.data.entity.DataSelectTitleBean;
+import com.selnolor.android.data.select.main.BasketballLeagueDetailsActivity;
 import com.selnolor.android.data.select.main.DataSelectActivity;
 import com.selnolor.android.data.select.main.LeagueDetailsActivity;
 import com.selnolor.android.data.subFragment.BasketballDataFragment;
+import com.selnolor.android.data.subFragment.DatabaseBasketballTabFragment;
 import com.selnolor.android.data.subFragment.FootballDataFragment;
 
 import java.util.Arrays;
@@ -94,14 +97,7 @@ public class DataCentreTest {
 
     @Test
     public void databasePicksALeagueByContinentAndCountry() {
-        // the database page (HeadlinesDatabaseFragment) in a plain host: no screen of the tree hosts it yet
-        org.robolectric.android.controller.ActivityController<androidx.fragment.app.FragmentActivity> controller =
-                Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).create();
-        androidx.fragment.app.FragmentActivity host = controller.get();
-        host.setTheme(R.style.AppTheme);
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, com.selnolor.android.score.hot.fragment.HeadlinesDatabaseFragment.getInstance()).commitNow();
-        controller.start().resume().visible();
+        androidx.fragment.app.FragmentActivity host = databasePage();
         until("the continents", () -> host.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().size() > 0);
         settle();
         com.selnolor.android.data.select.main.DataSelectChildFragment europe =
@@ -116,5 +112,34 @@ public class DataCentreTest {
         android.content.Intent next = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(36, next.getIntExtra("extra_league_id", 0));
         assertEquals(LeagueDetailsActivity.class.getPackage().getName() + ".FootballLeagueDetailsActivity", next.getComponent().getClassName());
+    }
+
+    @Test
+    public void databasePicksABasketballLeague() {
+        androidx.fragment.app.FragmentActivity host = databasePage();
+        ViewPager sports = host.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.viewPager);
+        sports.setCurrentItem(1);
+        settle();
+        DatabaseBasketballTabFragment basketball = fragment(host, DatabaseBasketballTabFragment.class, f -> true);
+        RecyclerView leagues = basketball.getView().findViewById(R.id.recycler_view);
+        until("the basketball leagues", () -> itemsOf(leagues, BasketBallDataTab.class).size() == 2);
+        assertEquals("NBA", itemsOf(leagues, BasketBallDataTab.class).get(0).getShortName());
+
+        DataTestSupport.row(leagues, 1).performClick();
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BasketballLeagueDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(5, next.getIntExtra("extra_league_id", 0));
+    }
+
+    /** The database page (HeadlinesDatabaseFragment) in a plain host: no screen of the tree hosts it yet. */
+    private static androidx.fragment.app.FragmentActivity databasePage() {
+        org.robolectric.android.controller.ActivityController<androidx.fragment.app.FragmentActivity> controller =
+                Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).create();
+        androidx.fragment.app.FragmentActivity host = controller.get();
+        host.setTheme(R.style.AppTheme);
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, com.selnolor.android.score.hot.fragment.HeadlinesDatabaseFragment.getInstance()).commitNow();
+        controller.start().resume().visible();
+        return host;
     }
 }

@@ -123,6 +123,20 @@ public final class DataTestSupport {
         }
     }
 
+    /**
+     * The row at position as the list shows it; when the screen leaves the list no room (the tabs
+     * sit under a tall header here), the row as the list's adapter would bind it.
+     */
+    @SuppressWarnings("unchecked")
+    public static View row(RecyclerView list, int position) {
+        RecyclerView.ViewHolder shown = list.findViewHolderForAdapterPosition(position);
+        if (shown != null) return shown.itemView;
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
     /** The items of one class in a list's MultiTypeAdapter, in order. */
     public static <T> List<T> itemsOf(RecyclerView list, Class<T> type) {
         List<T> out = new ArrayList<>();

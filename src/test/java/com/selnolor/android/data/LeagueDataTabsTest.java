@@ -10,14 +10,19 @@ import static org.junit.Assert.assertEquals;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnolor.android.R;
+import com.selnolor.android.data.entity.BBDataProcessGroupDetailRes;
 import com.selnolor.android.data.entity.FBLScheduleModel;
+import com.selnolor.android.data.entity.FootballTeamBean;
 import com.selnolor.android.data.entity.FootballDataPlayerDetail;
 import com.selnolor.android.data.entity.IntegralMainBean;
 import com.selnolor.android.data.entity.RuleDesc;
+import com.selnolor.android.data.main.BBTabDataChildDetailIntegralFragment;
+import com.selnolor.android.data.main.BBTabDataChildDetailProcessFragment;
 import com.selnolor.android.data.main.FBTabDataChildDetailProcessFragment;
 import com.selnolor.android.data.main.TabDataChildDetailIntegralFragment;
 import com.selnolor.android.data.select.main.TabDataMainActivity;
 import com.selnolor.android.data.subFragment.FootBallDataPlayerFragment;
+import com.selnolor.android.data.subFragment.FootballDataTeamFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,16 +71,35 @@ public class LeagueDataTabsTest {
     }
 
     @Test
-    public void playerRankingAndSchedule() {
+    public void rankingsAndSchedule() {
         DataTestSupport.showPage(activity, 1);
         FootBallDataPlayerFragment players = fragment(activity, FootBallDataPlayerFragment.class, f -> true);
         until("the goal ranking", () -> !itemsOf(list(players), FootballDataPlayerDetail.class).isEmpty());
         assertEquals("萨卡", itemsOf(list(players), FootballDataPlayerDetail.class).get(0).getPlayerName());
+
+        DataTestSupport.showPage(activity, 2);
+        FootballDataTeamFragment teams = fragment(activity, FootballDataTeamFragment.class, f -> true);
+        until("the team ranking", () -> !itemsOf(list(teams), FootballTeamBean.class).isEmpty());
+        assertEquals("阿森纳", itemsOf(list(teams), FootballTeamBean.class).get(0).getTeamNameZh());
 
         DataTestSupport.showPage(activity, 3);
         FBTabDataChildDetailProcessFragment schedule = fragment(activity, FBTabDataChildDetailProcessFragment.class, f -> true);
         until("the schedule", () -> !itemsOf(list(schedule), FBLScheduleModel.class).isEmpty());
         assertEquals(4, itemsOf(list(schedule), FBLScheduleModel.class).size());
         settle();
+    }
+
+    @Test
+    public void basketballStandingsAndSchedule() {
+        TabDataMainActivity.startActivity(RuntimeEnvironment.getApplication(), "NBA", 1, 2025, false, 2, 1);
+        TabDataMainActivity nba = startNext(TabDataMainActivity.class);
+        BBTabDataChildDetailIntegralFragment standings = fragment(nba, BBTabDataChildDetailIntegralFragment.class, f -> true);
+        until("the conference tables", () -> itemsOf(list(standings), IntegralMainBean.class).size() == 2);
+        assertEquals("西部", itemsOf(list(standings), IntegralMainBean.class).get(0).getTitle());
+
+        DataTestSupport.showPage(nba, 3);
+        BBTabDataChildDetailProcessFragment schedule = fragment(nba, BBTabDataChildDetailProcessFragment.class, f -> true);
+        until("the schedule", () -> !itemsOf(list(schedule), BBDataProcessGroupDetailRes.DataBean.ListBean.class).isEmpty());
+        assertEquals("湖人", itemsOf(list(schedule), BBDataProcessGroupDetailRes.DataBean.ListBean.class).get(0).getHomeName());
     }
 }

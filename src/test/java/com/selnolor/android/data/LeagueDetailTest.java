@@ -17,7 +17,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnolor.android.R;
 import com.selnolor.android.data.entity.FBLScheduleModel;
+import com.selnolor.android.data.entity.BBBestDataModel;
+import com.selnolor.android.data.entity.BBScheduleModel;
+import com.selnolor.android.data.entity.BBScoreModel;
+import com.selnolor.android.data.entity.DataProcessGroupRes;
+import com.selnolor.android.data.entity.FBLeagueRankingModel;
+import com.selnolor.android.data.select.fragment.BBLeagueBestFragment;
+import com.selnolor.android.data.select.fragment.BBLeagueScheduleFragment;
+import com.selnolor.android.data.select.fragment.BBLeagueScoreFragment;
 import com.selnolor.android.data.select.fragment.BBOverviewFragment;
+import com.selnolor.android.data.select.fragment.FBLeagueScoreFragment;
+import com.selnolor.android.data.select.fragment.FBOverviewFragment;
+import com.selnolor.android.data.team.activity.BasketBallTeamDetailActivity;
+import com.selnolor.android.data.team.activity.FootBallTeamDetailActivity;
 import com.selnolor.android.data.select.fragment.FBCupScheduleFragment;
 import com.selnolor.android.data.select.fragment.FBLeagueScheduleFragment;
 import com.selnolor.android.data.select.main.BasketballLeagueDetailsActivity;
@@ -127,5 +139,72 @@ public class LeagueDetailTest {
         assertEquals("已赛2/", ((TextView) overview.getView().findViewById(R.id.tv_match_num)).getText().toString());
         assertEquals("1230场 >", ((TextView) overview.getView().findViewById(R.id.tv_match_total)).getText().toString());
         settle();
+    }
+
+    @Test
+    public void footballLeagueTableOpensATeam() {
+        LeagueDetailsActivity.startActivity(RuntimeEnvironment.getApplication(), 36, 1, 2025);
+        FootballLeagueDetailsActivity league = startNext(FootballLeagueDetailsActivity.class);
+        until("the league header", () -> "英格兰超级联赛".equals(text(league, R.id.tv_league_name)));
+        showPage(league, 2);
+        FBLeagueScoreFragment table = fragment(league, FBLeagueScoreFragment.class, f -> true);
+        RecyclerView rows = table.getView().findViewById(R.id.recycler_view);
+        until("the table", () -> !itemsOf(rows, FBLeagueRankingModel.LeagueRankDTO.class).isEmpty());
+        assertEquals("阿森纳", itemsOf(rows, FBLeagueRankingModel.LeagueRankDTO.class).get(0).getTeamName());
+        assertEquals("前四名进入欧冠，后三名降级", ((TextView) table.getView().findViewById(R.id.tv_rule_title)).getText().toString());
+
+        DataTestSupport.row(rows, 0).performClick();
+        FootBallTeamDetailActivity team = startNext(FootBallTeamDetailActivity.class);
+        until("the team header", () -> "阿森纳".equals(text(team, R.id.tv_league_name)));
+    }
+
+    @Test
+    public void bookingAFixtureOfTheLeagueOverview() {
+        DataTestSupport.login();
+        LeagueDetailsActivity.startActivity(RuntimeEnvironment.getApplication(), 36, 1, 2025);
+        FootballLeagueDetailsActivity league = startNext(FootballLeagueDetailsActivity.class);
+        FBOverviewFragment overview = fragment(league, FBOverviewFragment.class, f -> true);
+        RecyclerView fixtures = overview.getView().findViewById(R.id.recycler_course);
+        until("the fixtures", () -> itemsOf(fixtures, DataProcessGroupRes.DataBean.MatchResBean.class).size() == 4);
+        int position = 0;
+        while (itemsOf(fixtures, DataProcessGroupRes.DataBean.MatchResBean.class).get(position).getId() != 8203) position++;
+        DataProcessGroupRes.DataBean.MatchResBean match = itemsOf(fixtures, DataProcessGroupRes.DataBean.MatchResBean.class).get(position);
+        fixtures.scrollToPosition(position);
+        settle();
+
+        fixtures.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_add_attention).performClick();
+        until("the booking", () -> match.getHasBooking() == 1);
+        assertNotNull(server.store().first("follows", "targetId", 8203));
+
+        fixtures.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_add_attention).performClick();
+        until("the booking cancelled", () -> match.getHasBooking() == 0);
+        assertNull(server.store().first("follows", "targetId", 8203));
+    }
+
+    @Test
+    public void basketballLeagueScheduleStandingsAndLeaders() {
+        LeagueDetailsActivity.startActivity(RuntimeEnvironment.getApplication(), 1, 2, 2025);
+        BasketballLeagueDetailsActivity league = startNext(BasketballLeagueDetailsActivity.class);
+        until("the league header", () -> "美国职业篮球联赛".equals(text(league, R.id.tv_league_name)));
+
+        showPage(league, 1);
+        BBLeagueScheduleFragment schedule = fragment(league, BBLeagueScheduleFragment.class, f -> true);
+        RecyclerView matches = schedule.getView().findViewById(R.id.recycler_view);
+        until("the March schedule", () -> !itemsOf(matches, BBScheduleModel.class).isEmpty());
+        assertEquals("勇士", itemsOf(matches, BBScheduleModel.class).get(0).getHomeName());
+
+        showPage(league, 2);
+        BBLeagueScoreFragment standings = fragment(league, BBLeagueScoreFragment.class, f -> true);
+        ExpandableListView table = standings.getView().findViewById(R.id.elv_sorted);
+        until("the conferences", () -> table.getExpandableListAdapter() != null && table.getExpandableListAdapter().getGroupCount() == 2);
+        assertEquals("湖人", ((BBScoreModel.RankListDTO) table.getExpandableListAdapter().getChild(0, 0)).getTeamName());
+
+        showPage(league, 3);
+        BBLeagueBestFragment best = fragment(league, BBLeagueBestFragment.class, f -> true);
+        RecyclerView leaders = best.getView().findViewById(R.id.rv_data_info);
+        until("the best teams", () -> !itemsOf(leaders, BBBestDataModel.class).isEmpty());
+        DataTestSupport.row(leaders, 0).performClick();
+        BasketBallTeamDetailActivity team = startNext(BasketBallTeamDetailActivity.class);
+        until("the team header", () -> "湖人".equals(text(team, R.id.tv_league_name)));
     }
 }

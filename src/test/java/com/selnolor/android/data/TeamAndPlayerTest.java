@@ -2,11 +2,13 @@ package com.selnolor.android.data;
 
 import static com.selnolor.android.data.DataTestSupport.fragment;
 import static com.selnolor.android.data.DataTestSupport.itemsOf;
+import static com.selnolor.android.data.DataTestSupport.settle;
 import static com.selnolor.android.data.DataTestSupport.showPage;
 import static com.selnolor.android.data.DataTestSupport.startNext;
 import static com.selnolor.android.data.DataTestSupport.until;
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,12 +16,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selnolor.android.R;
 import com.selnolor.android.data.entity.BBTeamScheduleModel;
 import com.selnolor.android.data.entity.FBLScheduleModel;
+import com.selnolor.android.data.entity.FBTeamTransferModel;
+import com.selnolor.android.data.player.activity.FBPlayerCareerDetailActivity;
+import com.selnolor.android.data.player.fragment.FBPlayerOverviewFragment;
 import com.selnolor.android.data.player.activity.BBPlayerDetailActivity;
 import com.selnolor.android.data.player.activity.FBPlayerDetailActivity;
 import com.selnolor.android.data.player.activity.PlayerDetailActivity;
 import com.selnolor.android.data.team.activity.BasketBallTeamDetailActivity;
 import com.selnolor.android.data.team.activity.FootBallTeamDetailActivity;
 import com.selnolor.android.data.team.activity.TeamDetailActivity;
+import com.selnolor.android.data.team.activity.TeamTransferActivity;
+import com.selnolor.android.data.team.fragment.FBTeamLineUpFragment;
+import com.selnolor.android.data.team.fragment.FBTeamOverviewFragment;
 import com.selnolor.android.data.team.fragment.BBTeamScheduleFragment;
 import com.selnolor.android.data.team.fragment.FBTeamScheduleFragment;
 
@@ -67,6 +75,68 @@ public class TeamAndPlayerTest {
         for (FBLScheduleModel match : itemsOf(rows, FBLScheduleModel.class)) {
             assertEquals(true, match.getHomeTeamId() == 101 || match.getAwayTeamId() == 101);
         }
+    }
+
+    @Test
+    public void footballTeamOverviewOpensTheTeamsTransfers() {
+        TeamDetailActivity.startActivity(RuntimeEnvironment.getApplication(), 36, 1, 2025, 101);
+        FootBallTeamDetailActivity team = startNext(FootBallTeamDetailActivity.class);
+        FBTeamOverviewFragment overview = fragment(team, FBTeamOverviewFragment.class, f -> true);
+        View page = overview.getView();
+        // 18 wins of 27 ended matches (rounded down)
+        until("the overview", () -> "66.6%".equals(((TextView) page.findViewById(R.id.tv_win_rate)).getText().toString()));
+        RecyclerView recent = page.findViewById(R.id.rv_transfer_record);
+        until("the recent transfers", () -> itemsOf(recent, FBTeamTransferModel.class).size() == 1);
+        assertEquals("新援", itemsOf(recent, FBTeamTransferModel.class).get(0).getNameZh());
+
+        page.findViewById(R.id.iv_right).performClick();
+        TeamTransferActivity transfers = startNext(TeamTransferActivity.class);
+        until("the transfers of 2024", () -> "2024".equals(text(transfers, R.id.tv_current_year)));
+        until("both lists", () -> itemsOf(transfers.findViewById(R.id.rv_transfer_out), FBTeamTransferModel.class).size() == 1);
+        assertEquals("新援", itemsOf(transfers.findViewById(R.id.rv_transfer_in), FBTeamTransferModel.class).get(0).getNameZh());
+        assertEquals("离队球员", itemsOf(transfers.findViewById(R.id.rv_transfer_out), FBTeamTransferModel.class).get(0).getNameZh());
+        assertEquals("30M€", text(transfers, R.id.tv_in_money_tag));
+        assertEquals("15M€", text(transfers, R.id.tv_out_money_tag));
+    }
+
+    @Test
+    public void footballTeamLineUpOpensAPlayer() {
+        TeamDetailActivity.startActivity(RuntimeEnvironment.getApplication(), 36, 1, 2025, 101);
+        FootBallTeamDetailActivity team = startNext(FootBallTeamDetailActivity.class);
+        until("the team header", () -> "阿森纳".equals(text(team, R.id.tv_league_name)));
+        showPage(team, 2);
+        FBTeamLineUpFragment lineUp = fragment(team, FBTeamLineUpFragment.class, f -> true);
+        View page = lineUp.getView();
+        RecyclerView players = page.findViewById(R.id.rv_player_stats);
+        until("the squad", () -> players.getAdapter().getItemCount() == 1);
+        assertEquals("阿尔特塔", ((TextView) page.findViewById(R.id.tv_coach_name)).getText().toString());
+        settle();
+        players.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cl_root).performClick();
+        FBPlayerDetailActivity player = startNext(FBPlayerDetailActivity.class);
+        until("the player header", () -> "萨卡".equals(text(player, R.id.tv_league_name)));
+    }
+
+    @Test
+    public void footballPlayerCareerOpensFromTheOverview() {
+        // 12 seasons: more than the overview's 10 rows
+        for (int i = 0; i < 11; i++) {
+            java.util.Map<String, Object> row = new java.util.HashMap<>();
+            row.put("playerId", 1001);
+            row.put("year", (2012 + i) + "-" + (2013 + i));
+            row.put("leagueShortNameZh", "英超");
+            row.put("matches", 20 + i);
+            server.store().insert("fbPlayerCareers", row);
+        }
+        PlayerDetailActivity.startActivity(RuntimeEnvironment.getApplication(), 1001, 1, 36, 101);
+        FBPlayerDetailActivity player = startNext(FBPlayerDetailActivity.class);
+        FBPlayerOverviewFragment overview = fragment(player, FBPlayerOverviewFragment.class, f -> true);
+        View more = overview.getView().findViewById(R.id.btn_more_career);
+        until("the more button", () -> more.getVisibility() == View.VISIBLE);
+
+        more.performClick();
+        FBPlayerCareerDetailActivity career = startNext(FBPlayerCareerDetailActivity.class);
+        RecyclerView rows = career.findViewById(R.id.rv_Career_data);
+        until("the first page", () -> rows.getAdapter().getItemCount() == 10);
     }
 
     @Test

@@ -196,10 +196,11 @@ public class FootBallTeamDetailActivity extends TeamDetailActivity {
         setAttention(basicResponse.getHasAttention());
     }
 
+    /** Like the bus it stands for, it reaches only the tabs that have set up their views (and read their team). */
     private void updateYearValue(String yearValue) {
-        ((FBTeamOverviewFragment) mFragments.get(0)).updateYearValue(yearValue);
-        ((FBTeamScheduleFragment) mFragments.get(1)).updateYearValue(yearValue);
-        ((FBTeamLineUpFragment) mFragments.get(2)).updateYearValue(yearValue);
+        if (mFragments.get(0).getView() != null) ((FBTeamOverviewFragment) mFragments.get(0)).updateYearValue(yearValue);
+        if (mFragments.get(1).getView() != null) ((FBTeamScheduleFragment) mFragments.get(1)).updateYearValue(yearValue);
+        if (mFragments.get(2).getView() != null) ((FBTeamLineUpFragment) mFragments.get(2)).updateYearValue(yearValue);
     }
 
     @Override

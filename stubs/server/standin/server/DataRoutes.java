@@ -27,7 +27,8 @@ import java.util.Map;
  * <li>Hot leagues the user added: "hotSelections" {userId, leagueId, sportId}, written by
  * ADDRESS_UPDATE_HOT_LEAGUE, read back as hasSelect and in the database page's list.</li>
  * </ul>
- * Match bookings are MineRoutes' follows (ADDRESS_ADD_CANCEL_ATTENTION).
+ * Match bookings are MineRoutes' follows (ADDRESS_ADD_CANCEL_ATTENTION). The pages' headers
+ * answer late ({@link #overNetwork}).
  */
 final class DataRoutes {
 
@@ -38,8 +39,8 @@ final class DataRoutes {
         routes.get(HttpConst.ADDRESS_DATA_SELECT, DataRoutes::leaguePicker);
         routes.get(HttpConst.ADDRESS_DATA_BASE_HOT_LEAGUE, DataRoutes::databaseHotLeagues);
         routes.post(HttpConst.ADDRESS_UPDATE_HOT_LEAGUE, DataRoutes::updateHotLeague);
-        routes.get(HttpConst.ADDRESS_DATA_PROCESS_GROUP, DataRoutes::fbLeagueInfo);
-        routes.get(HttpConst.BASKET_BB_LEAGUE_INFO, DataRoutes::bbLeagueInfo);
+        routes.get(HttpConst.ADDRESS_DATA_PROCESS_GROUP, overNetwork(DataRoutes::fbLeagueInfo));
+        routes.get(HttpConst.BASKET_BB_LEAGUE_INFO, overNetwork(DataRoutes::bbLeagueInfo));
         // football league: schedule, standings, data, best
         routes.get(HttpConst.ADDRESS_DATA_PROCESS_DETAIL_LEAGUE, req -> many(req, "fbLeagueMatches", "leagueId", "seasonId", "stageId", "round", "groupId"));
         routes.get(HttpConst.ADDRESS_DATA_PROCESS_DETAIL_OUT, req -> many(req, "fbKnockouts", "leagueId", "seasonId", "stageId"));
@@ -67,7 +68,7 @@ final class DataRoutes {
         routes.get(HttpConst.ADDRESS_DATA_PROCESS_GROUP_BB, req -> one(req, "bbProcessGroups", "leagueId", "seasonId"));
         routes.get(HttpConst.ADDRESS_DATA_PROCESS_DETAIL_BB, req -> one(req, "bbProcessDetails", "leagueId", "seasonId", "matchType"));
         // football team
-        routes.post(HttpConst.ADDRESS_TEAM_BASIC_INFO_URL, req -> one(req, "fbTeams", "teamId"));
+        routes.post(HttpConst.ADDRESS_TEAM_BASIC_INFO_URL, overNetwork(req -> one(req, "fbTeams", "teamId")));
         routes.get(HttpConst.ADDRESS_TEAM_OVERVIEW_URL, req -> one(req, "fbTeamOverviews", "teamId", "year"));
         routes.get(HttpConst.ADDRESS_TEAM_TRANSFER_YEAR_URL, DataRoutes::transferYears);
         routes.get(HttpConst.ADDRESS_TEAM_TRANSFER_URL, DataRoutes::transfers);
@@ -75,20 +76,32 @@ final class DataRoutes {
         routes.get(HttpConst.ADDRESS_FB_TEAM_MATCH_URL, DataRoutes::teamMatches);
         routes.get(HttpConst.ADDRESS_FB_TEAM_LINE_UP_URL, req -> one(req, "fbTeamLineUps", "teamId", "year", "leagueId"));
         // basketball team
-        routes.get(HttpConst.ADDRESS_BB_TEAM_INFO_URL, req -> one(req, "bbTeams", "teamId"));
+        routes.get(HttpConst.ADDRESS_BB_TEAM_INFO_URL, overNetwork(req -> one(req, "bbTeams", "teamId")));
         routes.get(HttpConst.ADDRESS_BB_TEAM_SURVEY_URL, req -> one(req, "bbTeamSurveys", "teamId", "seasonIds"));
         routes.get(HttpConst.ADDRESS_BB_TEAM_MATCHS_URL, req -> many(req, "bbTeamMatches", "teamId", "seasonIds"));
         routes.get(HttpConst.ADDRESS_BB_TEAM_PLAYER_URL, req -> many(req, "bbPlayers", "teamId", "seasonId"));
         // players
-        routes.get(HttpConst.ADDRESS_FB_PLAYER_YEAR_URL, DataRoutes::playerYears);
+        routes.get(HttpConst.ADDRESS_FB_PLAYER_YEAR_URL, overNetwork(DataRoutes::playerYears));
         routes.get(HttpConst.ADDRESS_FB_PLAYER_BASIC_URL, req -> one(req, "fbPlayers", "playerId"));
         routes.post(HttpConst.ADDRESS_FB_PLAYER_CAREER_STATS_URL, DataRoutes::playerCareer);
         routes.get(HttpConst.ADDRESS_FB_PLAYER_TRANSFER_URL, req -> many(req, "fbPlayerTransfers", "playerId"));
         routes.get(HttpConst.ADDRESS_FB_PLAYER_LEAGUE_URL, req -> many(req, "fbPlayerLeagues", "playerId", "year"));
         routes.get(HttpConst.ADDRESS_FB_PLAYER_MATCH_STATS_URL, req -> many(req, "fbPlayerMatches", "playerId", "year", "leagueId"));
-        routes.get(HttpConst.ADDRESS_BB_PLAYER_INFO_URL, req -> one(req, "bbPlayers", "playerId"));
+        routes.get(HttpConst.ADDRESS_BB_PLAYER_INFO_URL, overNetwork(req -> one(req, "bbPlayers", "playerId")));
         routes.get(HttpConst.ADDRESS_BB_PLAYER_CAREER_URL, req -> many(req, "bbPlayerCareers", "playerId", "scope"));
         routes.get(HttpConst.ADDRESS_BB_PLAYER_MATCH_URL, req -> many(req, "bbPlayerMatches", "playerId", "seasonId"));
+    }
+
+    /**
+     * The league, team and player pages hand their header reply straight on to their tab pages,
+     * counting on the tabs being up by the time it comes back over a network; these headers answer
+     * a little late, like a network.
+     */
+    static Routes.Handler overNetwork(Routes.Handler handler) {
+        return req -> {
+            Object out = handler.handle(req);
+            return (out instanceof Reply ? (Reply) out : Reply.ok(out)).after(300);
+        };
     }
 
     // ---- rows by key

@@ -19,6 +19,7 @@ public final class Reply {
 
     private final int status;
     private final String body;
+    private long delayMs;
 
     private Reply(int status, String body) {
         this.status = status;
@@ -38,6 +39,13 @@ public final class Reply {
         return new Reply(status, body);
     }
 
+    /** The same reply, sent ms milliseconds late (as over a network). */
+    public Reply after(long ms) {
+        Reply late = new Reply(status, body);
+        late.delayMs = ms;
+        return late;
+    }
+
     public static String envelope(int code, String message, Object data) {
         return "{\"code\":" + code + ",\"message\":" + JSON.toJSONString(message) + ",\"data\":" + JSON.toJSONString(data) + "}";
     }
@@ -45,6 +53,7 @@ public final class Reply {
     MockResponse toResponse() {
         return new MockResponse().setResponseCode(status)
                 .setHeader("Content-Type", "application/json;charset=utf-8")
-                .setBody(body);
+                .setBody(body)
+                .setHeadersDelay(delayMs, java.util.concurrent.TimeUnit.MILLISECONDS);
     }
 }

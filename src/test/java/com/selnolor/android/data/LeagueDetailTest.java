@@ -21,11 +21,15 @@ import com.selnolor.android.data.entity.BBBestDataModel;
 import com.selnolor.android.data.entity.BBScheduleModel;
 import com.selnolor.android.data.entity.BBScoreModel;
 import com.selnolor.android.data.entity.DataProcessGroupRes;
+import com.selnolor.android.data.entity.FBBestDataModel;
 import com.selnolor.android.data.entity.FBLeagueRankingModel;
+import com.selnolor.android.data.player.activity.FBPlayerDetailActivity;
 import com.selnolor.android.data.select.fragment.BBLeagueBestFragment;
 import com.selnolor.android.data.select.fragment.BBLeagueScheduleFragment;
 import com.selnolor.android.data.select.fragment.BBLeagueScoreFragment;
 import com.selnolor.android.data.select.fragment.BBOverviewFragment;
+import com.selnolor.android.data.select.fragment.FBLeagueBestFragment;
+import com.selnolor.android.data.select.fragment.FBLeagueDataFragment;
 import com.selnolor.android.data.select.fragment.FBLeagueScoreFragment;
 import com.selnolor.android.data.select.fragment.FBOverviewFragment;
 import com.selnolor.android.data.team.activity.BasketBallTeamDetailActivity;
@@ -206,5 +210,29 @@ public class LeagueDetailTest {
         DataTestSupport.row(leaders, 0).performClick();
         BasketBallTeamDetailActivity team = startNext(BasketBallTeamDetailActivity.class);
         until("the team header", () -> "湖人".equals(text(team, R.id.tv_league_name)));
+    }
+
+    @Test
+    public void footballLeagueDataAndBestPlayers() {
+        LeagueDetailsActivity.startActivity(RuntimeEnvironment.getApplication(), 36, 1, 2025);
+        FootballLeagueDetailsActivity league = startNext(FootballLeagueDetailsActivity.class);
+        until("the league header", () -> "英格兰超级联赛".equals(text(league, R.id.tv_league_name)));
+        showPage(league, 3);
+        FBLeagueDataFragment data = fragment(league, FBLeagueDataFragment.class, f -> true);
+        RecyclerView handicaps = data.getView().findViewById(R.id.recycler_view);
+        until("the handicap table", () -> handicaps.getAdapter().getItemCount() == 4);
+        assertEquals("数据更新于2025-03-02", ((TextView) data.getView().findViewById(R.id.tv_update_time)).getText().toString());
+
+        showPage(league, 4);
+        FBLeagueBestFragment best = fragment(league, FBLeagueBestFragment.class, f -> true);
+        RecyclerView leaders = best.getView().findViewById(R.id.rv_data_info);
+        until("the best teams", () -> !itemsOf(leaders, FBBestDataModel.class).isEmpty());
+        assertEquals("阿森纳", itemsOf(leaders, FBBestDataModel.class).get(0).getTeamNameZh());
+        best.getView().findViewById(R.id.btn_player).performClick();
+        until("the top scorers", () -> itemsOf(leaders, FBBestDataModel.class).get(0).getPlayerName() != null);
+        assertEquals("萨卡", itemsOf(leaders, FBBestDataModel.class).get(0).getPlayerName());
+        DataTestSupport.row(leaders, 0).performClick();
+        FBPlayerDetailActivity player = startNext(FBPlayerDetailActivity.class);
+        until("the player header", () -> "萨卡".equals(text(player, R.id.tv_league_name)));
     }
 }

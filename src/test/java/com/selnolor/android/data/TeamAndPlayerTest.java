@@ -15,9 +15,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnolor.android.R;
 import com.selnolor.android.data.entity.BBTeamScheduleModel;
+import com.selnolor.android.data.entity.BBPlayerMatchModel;
+import com.selnolor.android.data.entity.BBTeamLineUpModel;
 import com.selnolor.android.data.entity.FBLScheduleModel;
+import com.selnolor.android.data.entity.FBPlayerMatchStatsModel;
 import com.selnolor.android.data.entity.FBTeamTransferModel;
 import com.selnolor.android.data.player.activity.FBPlayerCareerDetailActivity;
+import com.selnolor.android.data.player.fragment.BBPlayerMatchFragment;
+import com.selnolor.android.data.player.fragment.BBPlayerOverviewFragment;
+import com.selnolor.android.data.player.fragment.FBPlayerMatchFragment;
 import com.selnolor.android.data.player.fragment.FBPlayerOverviewFragment;
 import com.selnolor.android.data.player.activity.BBPlayerDetailActivity;
 import com.selnolor.android.data.player.activity.FBPlayerDetailActivity;
@@ -28,6 +34,8 @@ import com.selnolor.android.data.team.activity.TeamDetailActivity;
 import com.selnolor.android.data.team.activity.TeamTransferActivity;
 import com.selnolor.android.data.team.fragment.FBTeamLineUpFragment;
 import com.selnolor.android.data.team.fragment.FBTeamOverviewFragment;
+import com.selnolor.android.data.team.fragment.BBTeamLineUpFragment;
+import com.selnolor.android.data.team.fragment.BBTeamOverviewFragment;
 import com.selnolor.android.data.team.fragment.BBTeamScheduleFragment;
 import com.selnolor.android.data.team.fragment.FBTeamScheduleFragment;
 
@@ -151,19 +159,52 @@ public class TeamAndPlayerTest {
     }
 
     @Test
-    public void footballPlayerHeader() {
+    public void footballPlayerHeaderAndMatchesOfTheSeason() {
         PlayerDetailActivity.startActivity(RuntimeEnvironment.getApplication(), 1001, 1, 36, 101);
         FBPlayerDetailActivity player = startNext(FBPlayerDetailActivity.class);
         until("the player header", () -> "萨卡".equals(text(player, R.id.tv_league_name)));
         assertEquals("前锋", text(player, R.id.tv_player_position));
         assertEquals("7", text(player, R.id.tv_player_num));
+
+        showPage(player, 1);
+        FBPlayerMatchFragment matches = fragment(player, FBPlayerMatchFragment.class, f -> true);
+        RecyclerView rows = matches.getView().findViewById(R.id.rv_match_data);
+        until("the season's matches", () -> itemsOf(rows, FBPlayerMatchStatsModel.class).size() == 1);
+        assertEquals("切尔西", itemsOf(rows, FBPlayerMatchStatsModel.class).get(0).getAwayTeamName());
     }
 
     @Test
-    public void basketballPlayerHeader() {
+    public void basketballTeamOverviewAndSquad() {
+        TeamDetailActivity.startActivity(RuntimeEnvironment.getApplication(), 1, 2, 2025, 11);
+        BasketBallTeamDetailActivity team = startNext(BasketBallTeamDetailActivity.class);
+        BBTeamOverviewFragment overview = fragment(team, BBTeamOverviewFragment.class, f -> true);
+        until("the survey", () -> "66.7%".equals(((TextView) overview.getView().findViewById(R.id.tv_win_rate)).getText().toString()));
+        assertEquals("40场", ((TextView) overview.getView().findViewById(R.id.tv_win_count)).getText().toString());
+
+        showPage(team, 2);
+        BBTeamLineUpFragment lineUp = fragment(team, BBTeamLineUpFragment.class, f -> true);
+        RecyclerView players = lineUp.getView().findViewById(R.id.recycler_view);
+        until("the squad", () -> !itemsOf(players, BBTeamLineUpModel.class).isEmpty());
+        DataTestSupport.row(players, 0).performClick();
+        BBPlayerDetailActivity player = startNext(BBPlayerDetailActivity.class);
+        until("the player header", () -> "詹姆斯".equals(text(player, R.id.tv_league_name)));
+    }
+
+    @Test
+    public void basketballPlayerCareerByScopeAndMatches() {
         PlayerDetailActivity.startActivity(RuntimeEnvironment.getApplication(), 2001, 2, 1, 11);
         BBPlayerDetailActivity player = startNext(BBPlayerDetailActivity.class);
         until("the player header", () -> "詹姆斯".equals(text(player, R.id.tv_league_name)));
         assertEquals("前锋", text(player, R.id.tv_player_position));
+        BBPlayerOverviewFragment overview = fragment(player, BBPlayerOverviewFragment.class, f -> true);
+        RecyclerView career = overview.getView().findViewById(R.id.rv_player_career);
+        until("the regular season career", () -> career.getAdapter().getItemCount() == 1);
+        overview.getView().findViewById(R.id.btn_playoff).performClick();
+        until("the playoff career", () -> career.getAdapter().getItemCount() == 2);
+
+        showPage(player, 1);
+        BBPlayerMatchFragment matches = fragment(player, BBPlayerMatchFragment.class, f -> true);
+        RecyclerView rows = matches.getView().findViewById(R.id.rv_match_data);
+        until("the season's matches", () -> itemsOf(rows, BBPlayerMatchModel.class).size() == 1);
     }
 }

@@ -45,6 +45,9 @@ import java.util.function.Predicate;
  * <li>"anchorApplies" {userId, applyState, state (0 waiting, 1 passed, 2 failed), reason, roomId,
  * …the form}; "authorApplies" {userId, auditStatus (1 waiting, 2 passed, 3 failed), failReason,
  * …}; "tvAddresses": video links users shared for a match; "watchRecords": watch time reported.</li>
+ * <li>"guessings" {id, state (1 shown), logo, type (2 lotto, 3 task, else a page), url}: the
+ * guessing entries of the room's chat. The room's 私聊 tab chats with the anchor's user id and
+ * counts the anchor's private messages (message area's "chatMessages", "chatReads") I have not read.</li>
  * </ul>
  */
 final class LiveRoutes {
@@ -83,6 +86,19 @@ final class LiveRoutes {
         routes.get(HttpConst.ADDRESS_ROOM_NOBLE_LIST, LiveRoutes::nobleList);
         routes.post(HttpConst.ADDRESS_ROOM_OPEN_NOBLE, LiveRoutes::openNoble);
         routes.post(HttpConst.ADDRESS_LIVE_TASK_REWARD, LiveRoutes::watchReward);
+        routes.get(HttpConst.ADDRESS_GUESSING, req -> req.store.list("guessings"));
+        routes.get(HttpConst.ADDRESS_USER_SPACE_URL, LiveRoutes::userSpace);
+        routes.get(HttpConst.ADDRESS_GET_NOT_READ_COUNT_BY_FRIEND, LiveRoutes::unreadFromFriend);
+        // a viewer's card in the chat: nick name → mobile → page / chat id
+        routes.get(HttpConst.ADDRESS_GET_USER_MOBILE_BY_NAME, LiveRoutes::userByNickName);
+        routes.get(HttpConst.ADDRESS_GET_ACTIVEID_BY_MOBILE, req -> {
+            JSONObject user = req.store.first("users", "mobile", req.param("mobile"));
+            return user == null ? Reply.fail(Reply.FAIL, "用户不存在") : user.get("id");
+        });
+        routes.get(HttpConst.ADDRESS_USER_SPACE_BY_MOBILE, req -> {
+            JSONObject user = req.store.first("users", "mobile", req.param("mobile"));
+            return user == null ? Reply.fail(Reply.FAIL, "用户不存在") : space(user);
+        });
         // the anchor tab, a match's anchors, playbacks and replays
         routes.post(HttpConst.ADDRESS_ANCHOR_TRENDS_LIST, LiveRoutes::anchorTrends);
         routes.get(HttpConst.ADDRESS_LIVE_MATCH_ANCHOR_RESERVE_LIST, LiveRoutes::anchorMatches);
@@ -826,6 +842,43 @@ final class LiveRoutes {
         JSONObject data = new JSONObject(true);
         data.put("refreshTime", now());
         data.put("rankList", rows);
+        return data;
+    }
+
+    /** An anchor's space (UserSpaceBean): userId is whom the room's private chat goes to. */
+    static Object userSpace(Req req) {
+        JSONObject user = req.store.get("users", req.param("userId"));
+        return user == null ? Reply.fail(Reply.FAIL, "用户不存在") : space(user);
+    }
+
+    /** The user of that nick name (UserInfo: id, nickName, mobile). */
+    static Object userByNickName(Req req) {
+        JSONObject user = req.store.first("users", "nickName", req.param("nickName"));
+        if (user == null) return Reply.fail(Reply.FAIL, "用户不存在");
+        JSONObject data = new JSONObject(true);
+        data.put("id", user.get("id"));
+        data.put("nickName", user.get("nickName"));
+        data.put("mobile", user.get("mobile"));
+        return data;
+    }
+
+    private static JSONObject space(JSONObject user) {
+        JSONObject data = new JSONObject(true);
+        data.put("userId", user.get("id"));
+        data.put("nickName", user.get("nickName"));
+        data.put("headImg", user.get("portrait"));
+        return data;
+    }
+
+    /** How many private messages from that user I have not read ({msgCount}). */
+    static Object unreadFromFriend(Req req) {
+        JSONObject me = req.user();
+        if (me == null) return Reply.fail(Reply.NOT_LOGGED_IN, "未登录,请重新登录后操作");
+        String friendId = req.param("userId");
+        long readId = MessageRoutes.readMark(req, me.get("id"), friendId);
+        JSONObject data = new JSONObject(true);
+        data.put("msgCount", req.store.find("chatMessages", m -> m.getIntValue("chatType") == 0 && Store.same(m.get("fromId"), friendId)
+                && Store.same(m.get("toId"), me.get("id")) && m.getLongValue("id") > readId).size());
         return data;
     }
 

@@ -702,6 +702,8 @@ public class LiveRoomActivity extends BaseTabActivity implements ImServiceHost {
         if (tipView != null && visibility == View.GONE) {
             tipView.setVisibility(visibility);
         }
+        // showContent shows every child; the data tip waits for the match data (getMatchInfo).
+        if (mDTMainData == null) tvDataTip.setVisibility(View.GONE);
     }
 
     private void setData() {

@@ -821,7 +821,7 @@ public class ApplyAnchorActivity extends BaseActivity implements View.OnClickLis
      * 上传两张证件照
      */
     private void updateCardImage() {
-        // The global loading shown here is dismissed in the failure callbacks.
+        // The global loading shown here is dismissed when the submit succeeds or a step fails.
         showGlobalLoading();
         ArrayList<String> paths = new ArrayList<>();
         // The front image is added first and the back image second.
@@ -921,6 +921,7 @@ public class ApplyAnchorActivity extends BaseActivity implements View.OnClickLis
                             return;
                         }
 
+                        dismissGlobalLoading();
                         ToastUtils.show("主播申请提交成功");
                         // The waiting view is drawn locally instead of re-fetching the state. The
                         // waiting branch uses neither reason nor roomId, so "" and 0 are enough

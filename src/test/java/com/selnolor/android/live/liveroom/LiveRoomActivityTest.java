@@ -5,17 +5,26 @@ import static com.selnolor.android.live.LiveTestSupport.fragment;
 import static com.selnolor.android.live.LiveTestSupport.items;
 import static com.selnolor.android.live.LiveTestSupport.launchMain;
 import static com.selnolor.android.live.LiveTestSupport.login;
+import static com.selnolor.android.live.LiveTestSupport.row;
 import static com.selnolor.android.live.LiveTestSupport.settle;
 import static com.selnolor.android.live.LiveTestSupport.showsText;
 import static com.selnolor.android.live.LiveTestSupport.started;
 import static com.selnolor.android.live.LiveTestSupport.tapRow;
 import static com.selnolor.android.live.LiveTestSupport.until;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,13 +33,24 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.fastjson.JSONObject;
 import com.selnolor.android.R;
 import com.selnolor.android.commom.entity.GiftBean;
+import com.selnolor.android.guessing.activity.GuessingActivity;
 import com.selnolor.android.live.entity.TextChatMessage;
 import com.selnolor.android.live.liveroom.fragment.ChatFragment;
+import com.selnolor.android.live.liveroom.fragment.data.LiveDataTabFragment;
+import com.selnolor.android.live.subactivity.NobleStatusActivity;
+import com.selnolor.android.live.subfragment.NobleStatusFragment;
+import com.selnolor.android.message.activity.ChatMessageActivity;
+import com.selnolor.android.message.service.ImService;
+import com.selnolor.android.mine.entity.NobilityBagListBean;
 import com.selnolor.android.mine.login.activity.LoginActivity;
 import com.selnolor.android.widget.gift.GiftAnimLayout;
 import com.selnolor.android.widget.gift.GiftInputLayout;
 
+import com.youth.banner.Banner;
+
 import java.util.Map;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,23 +59,34 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
 
-/** The live room (LiveRoomActivity.startActivity(ctx, roomId)): its chat over the room socket, following the anchor, gifts. */
+/**
+ * The live room (LiveRoomActivity.startActivity(ctx, roomId)): its chat over the room socket, following the anchor,
+ * gifts and the bag, noble identities, private chats, the match-data drawer, the guessing banner.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomActivityTest {
 
     private StandInServer server;
+    private ServiceController<ImService> imService;
 
     @Before
     public void setUp() {
         server = StandInServer.start();
+        // What Android does for the room's bindService of the IM service (Robolectric runs no service).
+        Application app = RuntimeEnvironment.getApplication();
+        imService = Robolectric.buildService(ImService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ImService.class), imService.get().onBind(null));
     }
 
     @After
     public void tearDown() {
         com.selnolor.android.live.LiveTestSupport.closeDialogs();
+        imService.destroy();
         server.stop();
     }
 
@@ -177,5 +208,146 @@ public class LiveRoomActivityTest {
         until("the gift banner", () -> showsText(banner, "送出 666"));
         assertEquals(90, server.store().get("users", 2).getIntValue("balance"));
         assertFalse(server.store().find("giftRecords", "userId", 2).isEmpty());
+    }
+
+    /** The private chat with the anchor: the 私聊 tab counts the anchor's unread messages; 私信 opens the chat with the anchor. */
+    @Test
+    public void privateChatWithTheAnchor() {
+        for (String text : new String[]{"在吗", "今晚来看球"}) {
+            server.store().insert("chatMessages", Map.of("chatType", 0, "fromId", 1, "toId", 2, "msgType", 1,
+                    "content", text, "sendTime", System.currentTimeMillis()));
+        }
+        launchMain();
+        login(VIEWER);
+        LiveRoomActivity room = openRoom(1001);
+        until("the unread badge", () -> all(room.getWindow().getDecorView(), BadgePagerTitleView.class).stream()
+                .anyMatch(tab -> showsText(tab, "私聊") && all(tab, TextView.class).stream()
+                        .anyMatch(t -> t.isShown() && "2".contentEquals(t.getText()))));
+
+        room.findViewById(R.id.tv_private_msg).performClick();
+        Intent chat = started(room);
+        assertEquals(ChatMessageActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(1, chat.getIntExtra("extra_user_id", 0));
+    }
+
+    /** A VIP viewer taps a speaker's name in the chat; the card's 私信 opens the private chat with that user. */
+    @Test
+    public void viewerCardOpensPrivateChat() {
+        server.store().update("users", 2, Map.of("isVip", 1));
+        launchMain();
+        login(VIEWER);
+        LiveRoomActivity room = openRoom(1001);
+        until("the room's socket", () -> server.sockets().count("liveRoom:1001") > 0);
+        server.sockets().push("liveRoom:1001", Map.of("type", "M01",
+                "data", "{\"user\":{\"userId\":101,\"nickName\":\"解说阿杰\",\"userType\":1},\"content\":\"这球漂亮\"}"));
+        until("the pushed line", () -> shows(room, "这球漂亮"));
+
+        TextView line = row(chatList(room), o -> o instanceof TextChatMessage
+                && "这球漂亮".equals(((TextChatMessage) o).getContent())).findViewById(R.id.tv_message);
+        Spanned text = (Spanned) line.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(line);
+        PopupWindow card = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(card != null && card.isShowing());
+        card.getContentView().findViewById(R.id.tv_letter_chat).performClick();
+        until("the private chat", () -> shadowOf(room).peekNextStartedActivity() != null
+                && ChatMessageActivity.class.getName().equals(shadowOf(room).peekNextStartedActivity().getComponent().getClassName()));
+        assertEquals(101, started(room).getIntExtra("extra_user_id", 0));
+    }
+
+    /** 贵族 from the chat: the viewer opens the 骑士 identity; the server charges it and keeps it, and the screen closes. */
+    @Test
+    public void openNobleIdentity() {
+        server.store().update("users", 2, Map.of("balance", 100));
+        launchMain();
+        login(VIEWER);
+        LiveRoomActivity room = openRoom(1001);
+        fragment(room, ChatFragment.class).getView().findViewById(R.id.iv_chat_noble).performClick();
+        NobleStatusActivity noble = Robolectric.buildActivity(NobleStatusActivity.class, started(room)).setup().get();
+        ViewPager pages = noble.findViewById(R.id.viewPager);
+        until("the identities", () -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2);
+        pages.setCurrentItem(1);
+        settle();
+        NobleStatusFragment knight = noble.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof NobleStatusFragment && f.isResumed()).map(f -> (NobleStatusFragment) f)
+                .findFirst().orElseThrow(AssertionError::new);
+        knight.getView().findViewById(R.id.tv_open_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+
+        until("the screen to close", noble::isFinishing);
+        JSONObject owned = server.store().first("userNobilities", "userId", 2);
+        assertEquals("骑士", owned.getString("name"));
+        assertEquals(1, owned.getIntValue("state"));
+        assertEquals(70, server.store().get("users", 2).getIntValue("balance"));
+    }
+
+    /** The bag tab of the gift panel: a noble card used there becomes the viewer's worn identity on the server. */
+    @Test
+    public void bagNobleCardIsWorn() {
+        server.store().insert("userNobilities", Map.of("userId", 2, "nobilityId", 1, "name", "骑士", "nobilityLevel", 1,
+                "state", 0, "endTime", System.currentTimeMillis() + 86_400_000L));
+        server.store().insert("bagItems", Map.of("userId", 2, "type", 1, "name", "骑士体验卡", "img", "", "number", 1,
+                "remainDay", 7, "state", 0, "nobilityId", 1, "nobilityName", "骑士"));
+        launchMain();
+        login(VIEWER);
+        LiveRoomActivity room = openRoom(1001);
+        ChatFragment chat = fragment(room, ChatFragment.class);
+        chat.getView().findViewById(R.id.btn_gift).performClick();
+        settle();
+        GiftInputLayout panel = chat.getView().findViewById(R.id.gift_input_layout);
+        ((CompoundButton) panel.findViewById(R.id.rb_bag_title)).setChecked(true);
+        RecyclerView page = (RecyclerView) ((ViewPager) panel.findViewById(R.id.vpGift)).getChildAt(0);
+        row(page, o -> o instanceof NobilityBagListBean).findViewById(R.id.ll_gift).performClick();
+        panel.findViewById(R.id.btn_bag_use).performClick();
+
+        until("the worn identity", () -> server.store().first("userNobilities", "userId", 2).getIntValue("state") == 1);
+        assertEquals(1, server.store().first("bagItems", "userId", 2).getIntValue("state"));
+    }
+
+    /** A room on a football match the score server holds: the data tip slides in the match-data drawer, its 赛况 first. */
+    @Test
+    public void matchDataDrawer() {
+        server.store().update("rooms", 1001, Map.of("matchId", 8101));
+        launchMain();
+        LiveRoomActivity room = openRoom(1001);
+        TextView tip = room.findViewById(R.id.tv_data_tip);
+        until("the match data", () -> room.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof LiveDataTabFragment));
+        assertEquals(android.view.View.VISIBLE, tip.getVisibility());
+        assertEquals(room.getString(R.string.data_arrow), tip.getText().toString());
+
+        tip.performClick();
+        settle();
+        assertEquals(room.getString(R.string.anchor_arrow), tip.getText().toString());
+        LiveDataTabFragment data = fragment(room, LiveDataTabFragment.class);
+        assertArrayEquals(new String[]{"赛况", "直播", "情报", "阵容", "指数", "分析"}, data.getTabs());
+        until("the match's events", () -> showsText(data.getView(), "阿森纳进球"));
+    }
+
+    /** A guessing entry the server lists shows in the chat's banner; a tap opens its page. */
+    @Test
+    public void guessingBannerOpensItsPage() {
+        server.store().insert("guessings", Map.of("state", 1, "logo", "", "type", 1, "url", "http://127.0.0.1/guess/1"));
+        launchMain();
+        LiveRoomActivity room = openRoom(1001);
+        Banner banner = fragment(room, ChatFragment.class).getView().findViewById(R.id.banner);
+        until("the banner", () -> banner.getAdapter() != null && banner.getAdapter().getRealCount() == 1);
+        banner.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(300, android.view.View.MeasureSpec.EXACTLY));
+        banner.layout(0, 0, 1080, 300);
+        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
+        pages.getChildAt(0).performClick();
+        Intent page = started(room);
+        assertEquals(GuessingActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/guess/1", page.getStringExtra("EXTRA_URL"));
+    }
+
+    private static <T> java.util.List<T> all(android.view.View root, Class<T> type) {
+        java.util.List<T> out = new java.util.ArrayList<>();
+        if (type.isInstance(root)) out.add(type.cast(root));
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                out.addAll(all(((android.view.ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return out;
     }
 }

@@ -8,19 +8,33 @@ import static com.selnolor.android.live.LiveTestSupport.settle;
 import static com.selnolor.android.live.LiveTestSupport.showsText;
 import static com.selnolor.android.live.LiveTestSupport.started;
 import static com.selnolor.android.live.LiveTestSupport.until;
+import static com.selnolor.android.live.LiveTestSupport.tapRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.selnolor.android.R;
+import com.selnolor.android.commom.dialog.GlobalLoadingDialog;
 import com.selnolor.android.live.subfragment.AnchorRankListFragment;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Collections;
 import java.util.Map;
 
 import org.junit.After;
@@ -30,10 +44,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
 
-/** The live area's other screens: sharing a video link, the anchors' ranking, applying as an anchor. */
+/** The live area's other screens: sharing a video link, the anchors' ranking, applying as an anchor or a creator, the hot anchors. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveSubScreensTest {
 
@@ -90,26 +105,86 @@ public class LiveSubScreensTest {
         assertEquals("篮球小美", first.getText().toString());
     }
 
-    /** A viewer's anchor application waiting for review shows its state instead of the form. */
+    /** An ID number with a right check digit. */
+    private static final String ID_CARD = "110101199003071233";
+
+    /** Taps the photo box, picks 相册 in the menu and hands the picker's result (a file of that name) back. */
+    private static void pickPhoto(Activity activity, int box, String name) throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        activity.findViewById(box).performClick();
+        settle();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tapRow(menu.getContentView().findViewById(R.id.recycler_view), "相册"::equals);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getAbsolutePath());
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+        settle();
+    }
+
+    private static boolean loading() {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof GlobalLoadingDialog && d.isShowing());
+    }
+
+    /** A viewer fills in the anchor application with both ID photos; the server keeps it and the screen waits for review. */
     @Test
-    public void anchorApplicationState() {
-        server.store().insert("anchorApplies", Map.of("userId", 2, "applyState", 1, "state", 0, "reason", "", "roomId", 0));
+    public void anchorApplicationIsSentAndWaits() throws IOException {
         launchMain();
         login(VIEWER);
         ApplyAnchorActivity apply = Robolectric.buildActivity(ApplyAnchorActivity.class).setup().get();
-        settle();
+        until("the form", () -> apply.findViewById(R.id.edt_real_name).isShown());
+
+        ((CheckBox) apply.findViewById(R.id.cbx_live_fb)).setChecked(true);
+        ((CheckBox) apply.findViewById(R.id.cbx_live_esports)).setChecked(true);
+        ((EditText) apply.findViewById(R.id.edt_real_name)).setText("李雷");
+        ((EditText) apply.findViewById(R.id.edit_id_card)).setText(ID_CARD);
+        pickPhoto(apply, R.id.img_id_card, "front.jpg");
+        pickPhoto(apply, R.id.img_id_card_back, "back.jpg");
+        ((CompoundButton) apply.findViewById(R.id.rb_contact_wechat)).setChecked(true);
+        ((EditText) apply.findViewById(R.id.edt_contact_number)).setText("lilei_wx");
+        ((EditText) apply.findViewById(R.id.edt_person_profile)).setText("五年业余足球解说经验，熟悉英超和西甲。");
+        ((CheckBox) apply.findViewById(R.id.cbx_live_agreement)).setChecked(true);
+        assertTrue(apply.findViewById(R.id.tv_save).isSelected());
+        apply.findViewById(R.id.tv_save).performClick();
+
+        until("the application", () -> server.store().first("anchorApplies", "userId", 2) != null);
+        JSONObject applied = server.store().first("anchorApplies", "userId", 2);
+        assertEquals("1,3", applied.getString("matchTypes"));
+        assertEquals(ID_CARD, applied.getString("card"));
+        assertTrue(applied.getString("frontCardImg").endsWith("front.jpg"));
+        assertTrue(applied.getString("backCardImg").endsWith("back.jpg"));
+        assertEquals(2, applied.getIntValue("contact"));
+        assertEquals("lilei_wx", applied.getString("contactNum"));
         until("the state page", () -> showsText(apply.getWindow().getDecorView(), "正在审核中"));
-        assertTrue(!apply.findViewById(R.id.edt_real_name).isShown());
+        assertFalse(apply.findViewById(R.id.edt_real_name).isShown());
+        assertFalse(loading());
     }
 
-    /** A viewer's creator application waiting for review shows its state. */
+    /** A viewer applies as a creator with name, ID number and ID photo; the server keeps it and the screen waits. */
     @Test
-    public void creatorApplicationState() {
-        server.store().insert("authorApplies", Map.of("userId", 2, "auditStatus", 1, "failReason", ""));
+    public void creatorApplicationIsSentAndWaits() throws IOException {
         launchMain();
         login(VIEWER);
         ApplyCreatorActivity apply = Robolectric.buildActivity(ApplyCreatorActivity.class).setup().get();
+        until("the form", () -> apply.findViewById(R.id.edt_real_name).isShown());
+
+        ((EditText) apply.findViewById(R.id.edt_real_name)).setText("李雷");
+        ((EditText) apply.findViewById(R.id.edit_id_card)).setText(ID_CARD);
+        pickPhoto(apply, R.id.img_id_card, "hand.jpg");
+        assertTrue(apply.findViewById(R.id.tv_submit).isSelected());
+        apply.findViewById(R.id.tv_submit).performClick();
+
+        until("the application", () -> server.store().first("authorApplies", "userId", 2) != null);
+        JSONObject applied = server.store().first("authorApplies", "userId", 2);
+        assertEquals("李雷", applied.getString("realName"));
+        assertEquals(ID_CARD, applied.getString("identityCard"));
+        assertTrue(applied.getString("handCardImg").endsWith("hand.jpg"));
         until("the state page", () -> showsText(apply.getWindow().getDecorView(), "您的创作者申请正在审核中"));
+        assertFalse(loading());
     }
 
     /** The hot anchors' full list, hottest first; a tap opens the anchor's room. */

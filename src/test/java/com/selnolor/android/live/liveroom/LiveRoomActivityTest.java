@@ -35,7 +35,14 @@ import com.selnolor.android.R;
 import com.selnolor.android.commom.entity.GiftBean;
 import com.selnolor.android.guessing.activity.GuessingActivity;
 import com.selnolor.android.live.entity.TextChatMessage;
+import com.selnolor.android.live.entity.AnchorReserveMatch;
+import com.selnolor.android.live.entity.LiveRankListBean;
+import com.selnolor.android.live.entity.ReserveDateMatchBean;
+import com.selnolor.android.live.entity.RoomBean;
+import com.selnolor.android.live.liveroom.fragment.AnchorReserveFragment;
 import com.selnolor.android.live.liveroom.fragment.ChatFragment;
+import com.selnolor.android.live.liveroom.fragment.LiveAnchorRankFragment;
+import com.selnolor.android.live.liveroom.fragment.OtherLiveFragment;
 import com.selnolor.android.live.liveroom.fragment.data.LiveDataTabFragment;
 import com.selnolor.android.live.subactivity.NobleStatusActivity;
 import com.selnolor.android.live.subfragment.NobleStatusFragment;
@@ -301,6 +308,48 @@ public class LiveRoomActivityTest {
 
         until("the worn identity", () -> server.store().first("userNobilities", "userId", 2).getIntValue("state") == 1);
         assertEquals(1, server.store().first("bagItems", "userId", 2).getIntValue("state"));
+    }
+
+    /** The room's 排行榜 puts first who gave the anchor most today; 相关直播 lists the other rooms on air and a tap opens one. */
+    @Test
+    public void rankingAndRelatedLives() {
+        server.store().insert("giftRecords", Map.of("roomId", 1001, "anchorId", 1, "userId", 101, "giftId", 1,
+                "count", 1, "value", 50, "time", java.time.LocalDate.now() + " 10:00:00"));
+        launchMain();
+        LiveRoomActivity room = openRoom(1001);
+        ViewPager tabs = room.findViewById(R.id.viewPager);
+        tabs.setCurrentItem(java.util.Arrays.asList(room.getTabs()).indexOf("排行榜"));
+        settle();
+        RecyclerView ranking = fragment(room, LiveAnchorRankFragment.class).getView().findViewById(R.id.recycler_view);
+        until("the ranking", () -> items(ranking).stream().anyMatch(o -> ((LiveRankListBean) o).getUserId() != 0));
+        assertEquals("解说阿杰", ((LiveRankListBean) items(ranking).get(0)).getNickName());
+
+        tabs.setCurrentItem(java.util.Arrays.asList(room.getTabs()).indexOf("相关直播"));
+        settle();
+        RecyclerView others = fragment(room, OtherLiveFragment.class).getView().findViewById(R.id.recycler_view);
+        until("the related lives", () -> items(others).stream().anyMatch(o -> o instanceof RoomBean));
+        assertTrue(items(others).stream().noneMatch(o -> o instanceof RoomBean && ((RoomBean) o).getRoomId() == 1001));
+        tapRow(others, o -> o instanceof RoomBean && ((RoomBean) o).getRoomId() == 1002);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LiveRoomActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1002L, next.getLongExtra(LiveRoomActivity.EXTRA_ROOM_ID, 0));
+    }
+
+    /** The room's 主播 tab opens on the anchor's 预告; reserving an announced match is kept by the server. */
+    @Test
+    public void anchorTabReservesAnnouncedMatch() {
+        launchMain();
+        login(VIEWER);
+        LiveRoomActivity room = openRoom(1001);
+        ((ViewPager) room.findViewById(R.id.viewPager)).setCurrentItem(java.util.Arrays.asList(room.getTabs()).indexOf("主播"));
+        settle();
+        RecyclerView days = fragment(room, AnchorReserveFragment.class).getView().findViewById(R.id.recycler_view);
+        until("the announced matches", () -> !items(days).isEmpty());
+        java.util.function.Predicate<Object> has5003 = o -> ((ReserveDateMatchBean) o).getList().stream().anyMatch(m -> m.getMatchId() == 5003);
+        RecyclerView matches = row(days, has5003).findViewById(R.id.reserve_recycler);
+        row(matches, o -> ((AnchorReserveMatch) o).getMatchId() == 5003).findViewById(R.id.iv_reserved_btn).performClick();
+        until("the reservation", () -> !server.store().find("follows", f -> f.getIntValue("userId") == 2
+                && f.getIntValue("targetId") == 5003 && f.getIntValue("type") == 2).isEmpty());
     }
 
     /** A room on a football match the score server holds: the data tip slides in the match-data drawer, its 赛况 first. */

@@ -23,7 +23,8 @@ import java.util.Map;
  * "groupMessageRecords" (mass messages). Topic groups: "topicGroups" {id, groupNum, groupName,
  * groupImg, desc, ownerId, allStopSpeak, topic, matchId}, "topicGroupMembers" {id, groupId,
  * userId, roleType, isSpeak, isBlacklist}, "groupOwnerApplies", "topicMatches" (matches a topic
- * group can be about). Follows are MineRoutes' "follows" rows of type 1.
+ * group can be about). Follows are MineRoutes' "follows" rows of type 1. "uploads" {userId, name,
+ * size, content}: files sent to /file/upload, given back (as text) at /files/{id}/{name}.
  * Sockets: the IM socket of a user is the group "im-" + id (ChatRoutes.chatToken); a frame
  * {code, data} goes to it. The app's IM frames: 10017 (read up to msgId: the other user is told),
  * 10005 (typing: passed on), 10040 (delete for me: echoed). The topic group socket of a user is
@@ -42,6 +43,7 @@ final class MessageRoutes {
         routes.get("/chat/reEditMsgInfo", MessageRoutes::reEditMsgInfo);
         routes.get("/chat/mediumMsg", MessageRoutes::mediumMsg);
         routes.post("/file/upload", MessageRoutes::upload);
+        routes.get("/files/{id}/{name}", MessageRoutes::file);
         routes.post("/friend/remark", MessageRoutes::remark);
         routes.post("/user/pcLogin", MessageRoutes::pcLogin);
         routes.get("/group/isJoin", MessageRoutes::isJoin);
@@ -314,6 +316,7 @@ final class MessageRoutes {
         row.put("msgType", req.intParam("msgType", 10000));
         row.put("content", content);
         row.put("sendTime", System.currentTimeMillis());
+        row.put("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
         row.put("messageStatus", 0);
         for (String name : new String[]{"quoteContent", "quoteMsgType", "quoteNickName", "voiceTime", "msgSource", "msgSourceId"}) {
             if (req.param(name) != null) row.put(name, req.param(name));
@@ -393,8 +396,15 @@ final class MessageRoutes {
         row.put("userId", me.get("id"));
         row.put("name", file.fileName);
         row.put("size", file.bytes.length);
+        row.put("content", new String(file.bytes, java.nio.charset.StandardCharsets.UTF_8));
         JSONObject saved = req.store.insert("uploads", row);
         return ChatRoutes.ok(req.base() + "/files/" + saved.get("id") + "/" + file.fileName);
+    }
+
+    /** A kept file, as it was sent (text). */
+    static Object file(Req req) {
+        JSONObject saved = req.store.get("uploads", req.path("id"));
+        return saved == null ? Reply.raw(404, "") : Reply.raw(200, saved.getString("content"));
     }
 
     static Object remark(Req req) {
@@ -833,6 +843,8 @@ final class MessageRoutes {
         if (g == null) return Reply.fail(Reply.FAIL, "群组不存在");
         JSONObject group = topicListBean(req, g, me);
         group.put("allStopSpeak", g.getIntValue("allStopSpeak"));
+        group.put("matchId", g.get("matchId"));
+        group.put("sportId", g.get("sportId"));
         List<JSONObject> top = new ArrayList<>();
         for (JSONObject m : req.store.find("topicGroupMembers", "groupId", g.get("id"))) {
             if (top.size() == 5) break;

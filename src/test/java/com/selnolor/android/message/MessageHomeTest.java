@@ -4,6 +4,7 @@ import static com.selnolor.android.message.MessageTestSupport.USER_1;
 import static com.selnolor.android.message.MessageTestSupport.itemsOf;
 import static com.selnolor.android.message.MessageTestSupport.launchMain;
 import static com.selnolor.android.message.MessageTestSupport.login;
+import static com.selnolor.android.message.MessageTestSupport.messageTab;
 import static com.selnolor.android.message.MessageTestSupport.settle;
 import static com.selnolor.android.message.MessageTestSupport.until;
 import static org.junit.Assert.assertEquals;
@@ -13,9 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.dralario.chat.ui.chat.model.ChatWindow;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -50,20 +49,6 @@ public class MessageHomeTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    /** The main screen on its message tab. */
-    private static MessageRootFragment messageTab(ActivityController<MainActivity> main) {
-        ViewPager pager = main.get().findViewById(R.id.view_pager);
-        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
-            Fragment page = ((androidx.fragment.app.FragmentStatePagerAdapter) pager.getAdapter()).getItem(i);
-            if (page instanceof MessageRootFragment) {
-                pager.setCurrentItem(i, false);
-                settle();
-                return (MessageRootFragment) page;
-            }
-        }
-        throw new AssertionError("no message tab");
     }
 
     @Test

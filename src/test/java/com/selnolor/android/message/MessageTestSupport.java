@@ -11,6 +11,7 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.drakeet.multitype.MultiTypeAdapter;
 import com.selnolor.android.R;
@@ -73,6 +74,20 @@ public final class MessageTestSupport {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, main[0]).setup();
         settle();
         return controller;
+    }
+
+    /** The main screen on its message tab. */
+    public static MessageRootFragment messageTab(ActivityController<MainActivity> main) {
+        ViewPager pager = main.get().findViewById(R.id.view_pager);
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            Fragment page = ((androidx.fragment.app.FragmentStatePagerAdapter) pager.getAdapter()).getItem(i);
+            if (page instanceof MessageRootFragment) {
+                pager.setCurrentItem(i, false);
+                settle();
+                return (MessageRootFragment) page;
+            }
+        }
+        throw new AssertionError("no message tab");
     }
 
     /** Logs in through the login screen's password page. */
@@ -152,5 +167,41 @@ public final class MessageTestSupport {
             if (type.isInstance(o)) out.add(type.cast(o));
         }
         return out;
+    }
+
+    /** Taps the (laid out) view under root that shows this text, or its clickable parent. */
+    public static void tapText(View root, String text) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 1080, root.getMeasuredHeight());
+        List<View> views = new ArrayList<>();
+        views.add(root);
+        for (int i = 0; i < views.size(); i++) {
+            View v = views.get(i);
+            if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().contains(text)) {
+                while (!v.isClickable() && v.getParent() instanceof View && v != root) v = (View) v.getParent();
+                v.performClick();
+                return;
+            }
+            if (v instanceof android.view.ViewGroup) {
+                for (int c = 0; c < ((android.view.ViewGroup) v).getChildCount(); c++) views.add(((android.view.ViewGroup) v).getChildAt(c));
+            }
+        }
+        fail("no view shows " + text);
+    }
+
+    /** The next screen from started of this type (the screens started before it, such as a picker's, are passed over). */
+    public static Intent started(android.app.Activity from, Class<?> type) {
+        Intent[] found = new Intent[1];
+        until(type.getSimpleName() + " started from " + from.getClass().getSimpleName(), () -> {
+            Intent next;
+            while ((next = shadowOf(from).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
+                    found[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
     }
 }

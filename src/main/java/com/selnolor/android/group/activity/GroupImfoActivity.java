@@ -30,6 +30,7 @@ import com.selnolor.android.http.HttpUtils;
 import com.selnolor.android.mine.login.activity.LoginActivity;
 import com.selnolor.android.mine.login.service.LoginService;
 import com.selnolor.android.mine.util.StringUtils;
+import com.selnolor.android.score.MatchDetailActivity;
 import com.selnolor.android.score.select.utils.LayoutUtil;
 import com.selnolor.android.score.settings.entity.ResTrue;
 import com.selnolor.android.utils.AppUtil;
@@ -112,7 +113,11 @@ public class GroupImfoActivity extends BaseSupportActivity {
         intoGroupChat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                //进入聊天模式
+                //进入聊天模式: a group about a match chats in the match's 聊球 tab
+                GroupImfoRes.DataBean.GroupBean group = groupImfoRes.getData().getGroup();
+                if (group.getMatchId() > 0) {
+                    MatchDetailActivity.enterMatchDetailActivity(GroupImfoActivity.this, group.getMatchId(), group.getSportId(), group);
+                }
                 finish();
             }
         });

@@ -25,6 +25,25 @@ public class GroupImfoRes {
             /** > 0: I am a member */
             private int isJoin;
             private int allStopSpeak;
+            /** The match a topic group talks about (ADDRESS_GROUP_CREATE_TOPIC), 0 if none. */
+            private long matchId;
+            private int sportId;
+
+            public long getMatchId() {
+                return matchId;
+            }
+
+            public void setMatchId(long matchId) {
+                this.matchId = matchId;
+            }
+
+            public int getSportId() {
+                return sportId;
+            }
+
+            public void setSportId(int sportId) {
+                this.sportId = sportId;
+            }
 
             public int getId() {
                 return id;

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.selnolor.android.R;
+import com.selnolor.android.activity.main.MyApp;
 import com.selnolor.android.mine.login.activity.BindPhoneActivity;
 import com.selnolor.android.mine.login.activity.LoginActivity;
 import com.selnolor.android.mine.login.service.LoginService;
@@ -65,6 +66,9 @@ public class LoginByCodeTest {
         assertTrue(LoginService.isAutoLogin());
         assertEquals(PHONE, LoginService.getLogin().getPhone());
         assertEquals(1, server.store().find("users", "mobile", PHONE).size());
+        // the app knows the user: MyApp holds the new account
+        int id = server.store().first("users", "mobile", PHONE).getIntValue("id");
+        MineTestSupport.waitFor(() -> MyApp.getContext().getMyId() == id);
     }
 
     /** Bind phone (the same code login on its own screen): it returns CODE_SUCCESS with the login saved. */
@@ -80,5 +84,6 @@ public class LoginByCodeTest {
 
         assertEquals(LoginConst.CODE_SUCCESS, Shadows.shadowOf(bind).getResultCode());
         assertEquals("13800000002", LoginService.getLogin().getPhone());
+        MineTestSupport.waitFor(() -> MyApp.getContext().getMyId() == 2);
     }
 }

@@ -9,6 +9,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.selnolor.android.R;
+import com.selnolor.android.activity.main.MyApp;
 import com.selnolor.android.mine.activity.PersonInfoActivity;
 import com.selnolor.android.mine.activity.SettingMineActivity;
 import com.selnolor.android.mine.login.activity.LoginActivity;
@@ -64,6 +65,8 @@ public class RegisterLogoutLoginTest {
         MineTestSupport.waitFor(register::isFinishing);
         assertEquals(LoginConst.CODE_SUCCESS, Shadows.shadowOf(register).getResultCode());
         assertTrue(LoginService.isAutoLogin());
+        int id = server.store().first("users", "mobile", PHONE).getIntValue("id");
+        MineTestSupport.waitFor(() -> MyApp.getContext().getMyId() == id);
 
         // logout, from the settings
         SettingMineActivity settings = Robolectric.buildActivity(SettingMineActivity.class).setup().get();

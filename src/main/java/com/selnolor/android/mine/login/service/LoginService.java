@@ -28,6 +28,7 @@ import com.selnolor.android.utils.CommonUtils;
 import com.selnolor.android.utils.SharedPreferencesUtil;
 import com.selnolor.android.utils.Utils;
 import com.dralario.chat.ui.contact.model.Contact;
+import com.dralario.chat.ui.mine.model.UserInfo;
 import com.vise.log.ViseLog;
 
 import java.io.File;
@@ -66,6 +67,9 @@ public class LoginService {
                     LoginService.saveUser(JSON.toJSONString(data));
                     //更新状态数据
                     LoginService.updateAutoLogin(data.getData().getId());
+                    // The user of a login made without UserViewModel (code, register, bind phone),
+                    // which getMyId() reads; the password login has set its own already.
+                    if (MyApp.getContext().getMyId() == 0) MyApp.getContext().setUserInfo(JSON.parseObject(JSON.toJSONString(data.getData()), UserInfo.class));
                     ViseLog.d("the user id is " + (data.getData().getId()));
                     ViseLog.d("the app id is " + MyApp.getContext().getMyId());
                     requestContactData();

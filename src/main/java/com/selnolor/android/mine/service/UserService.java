@@ -20,7 +20,7 @@ public class UserService {
      * Uploads the file at path into the server folder dir (the same upload as the avatar's).
      */
     public void uploadFile(String dir, String path, UploadCallback callback) {
-        Api.uploadImage(path, dir, new com.selnolor.android.http.UploadCallback<String>() {
+        Api.uploadImage(dir, path, new com.selnolor.android.http.UploadCallback<String>() {
             @Override
             public void onSucceed(String url) {
                 callback.onSuccess(url);

@@ -3,11 +3,16 @@ package com.selnolor.android.mine.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.selnolor.android.R;
 import com.selnolor.android.mine.login.MineTestSupport;
 import com.selnolor.android.mine.login.service.LoginService;
@@ -19,8 +24,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Collections;
 
 import standin.server.StandInServer;
 
@@ -85,6 +96,60 @@ public class ProfileTest {
         back(words);
         assertEquals("欢迎来到直播间", content(R.id.setting_item_welcome_words));
         assertEquals("欢迎来到直播间", server.store().get("users", 2).getString("welcome"));
+
+        PersonalProfileActivity about = open(R.id.setting_item_profile, PersonalProfileActivity.class);
+        ((EditText) about.findViewById(R.id.edit_profile)).setText("只看英超");
+        about.findViewById(R.id.tv_btn_save_profile).performClick();
+        back(about);
+        assertEquals("只看英超", content(R.id.setting_item_profile));
+        assertEquals("只看英超", server.store().get("users", 2).getString("description"));
+    }
+
+    /** Avatar from the album: the picker's compressed crop is uploaded and set; the row shows it under review, also when read back. */
+    @Test
+    public void avatarUpload() throws Exception {
+        MineTestSupport.waitFor(MineTestSupport.loginByPassword("13800000002", "abc123456").get()::isFinishing);
+        openProfile();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        profile.findViewById(R.id.setting_item_change_user_icon).performClick();
+        ShadowLooper.idleMainLooper();
+        View menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        menu.layout(0, 0, 1080, 1920);
+        for (TextView item : MineTestSupport.all(menu, TextView.class)) {
+            if ("从手机相册选择".contentEquals(item.getText())) item.performClick();
+        }
+        // the picker hands back the chosen picture cropped and compressed, as the code asks it to
+        LocalMedia picked = new LocalMedia();
+        picked.setPath(file("original.jpg", 1).getAbsolutePath());
+        picked.setCut(true);
+        picked.setCutPath(file("cut.jpg", 2).getAbsolutePath());
+        picked.setCompressed(true);
+        picked.setCompressPath(file("small.jpg", 3).getAbsolutePath());
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(picked));
+
+        SettingItem icon = profile.findViewById(R.id.setting_item_change_user_icon);
+        MineTestSupport.waitFor(() -> "头像审核中".equals(icon.getContent()));
+        MineTestSupport.waitFor(() -> server.store().get("users", 2).getString("portraitNew") != null);
+        JSONObject stored = server.store().first("files", "name", "small.jpg");
+        assertEquals("1", stored.getString("dir"));
+        assertEquals(java.util.Base64.getEncoder().encodeToString(new byte[]{3}), stored.getString("bytes"));
+        String url = server.store().get("users", 2).getString("portraitNew");
+        assertTrue(url.endsWith("/files/" + stored.get("id")));
+
+        openProfile();
+        assertEquals("审核中", content(R.id.setting_item_change_user_icon));
+        assertEquals(url, LoginService.getUser().getData().getPortraitNew());
+    }
+
+    /** A picture file on the device. */
+    private static File file(String name, int content) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[]{(byte) content});
+        }
+        return file;
     }
 
     /** With a password the row changes it (the old one is checked); an account made by a code login sets its first one. */

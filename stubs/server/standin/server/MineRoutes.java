@@ -357,8 +357,9 @@ final class MineRoutes {
     }
 
     /**
-     * Keeps each uploaded file in "files" and answers an address for it: {url} of the first file,
-     * {urls} of all (postImages sends each file twice, as "file" and "files": the "file" part counts).
+     * Keeps each uploaded file in "files" and answers an address for it: {url} of all, comma-separated
+     * (SuggestionActivity splits it), {urls} of all (postImages sends each file twice, as "file" and
+     * "files": the "file" part counts).
      */
     static Object uploadImage(Req req) {
         List<String> urls = new ArrayList<>();
@@ -373,7 +374,7 @@ final class MineRoutes {
         }
         if (urls.isEmpty()) return Reply.fail(Reply.FAIL, "没有上传文件");
         JSONObject data = new JSONObject(true);
-        data.put("url", urls.get(0));
+        data.put("url", String.join(",", urls));
         data.put("urls", urls);
         return data;
     }

@@ -3,6 +3,22 @@ package com.selnolor.android.mine.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.EditText;
+import android.Manifest;
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.selnolor.android.mine.fragment.FeedBackReplyMessageFragment;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -69,15 +85,29 @@ public class UserCentreListsTest {
         MineTestSupport.waitShows(subscribed, "阿森纳");
     }
 
-    /** The message centre lists a system notice; feedback sent lands on the server as the user's. */
+    /** Feedback with two pictures from the album lands on the server; the message centre lists likes, comments, system notices and it, with its pictures. */
     @Test
-    public void messagesAndFeedback() {
+    public void feedbackAndMessageCentre() throws Exception {
+        server.store().insert("notices", Map.of("toUserId", 1, "category", 1, "userName", "点赞的球友", "pushTimeStr", "2026-12-01", "read", 0));
+        server.store().insert("notices", Map.of("toUserId", 1, "category", 2, "userName", "评论的球友", "content", "说得对", "pushTimeStr", "2026-12-01", "read", 0));
         server.store().insert("notices", Map.of("toUserId", 1, "category", 0, "title", "系统维护通知", "content", "今晚维护", "pushTimeStr", "2026-12-01", "read", 0));
-        MyMessageActivity messages = Robolectric.buildActivity(MyMessageActivity.class).setup().get();
-        MineTestSupport.all(messages.getWindow().getDecorView(), ViewPager.class).get(0).setCurrentItem(2);
-        MineTestSupport.waitShows(messages, "系统维护通知");
 
         SuggestionActivity feedback = Robolectric.buildActivity(SuggestionActivity.class).setup().get();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        RecyclerView pictures = feedback.findViewById(R.id.recycler_view_img);
+        pictures.measure(0, 0);
+        pictures.layout(0, 0, 1080, 300);
+        pictures.getChildAt(0).findViewById(R.id.iv_preview).performClick();
+        View menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        menu.layout(0, 0, 1080, 1920);
+        for (TextView item : MineTestSupport.all(menu, TextView.class)) {
+            if ("从手机相册选择".contentEquals(item.getText())) item.performClick();
+        }
+        ShadowActivity.IntentForResult gallery = Shadows.shadowOf(feedback).getNextStartedActivityForResult();
+        Shadows.shadowOf(feedback).receiveResult(gallery.intent, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Arrays.asList(picture("a.jpg"), picture("b.jpg")))));
         ((EditText) feedback.findViewById(R.id.edit_network)).setText("WiFi");
         ((EditText) feedback.findViewById(R.id.edit_brand)).setText("Pixel");
         ((EditText) feedback.findViewById(R.id.edit_content)).setText("比分刷新慢");
@@ -87,5 +117,36 @@ public class UserCentreListsTest {
         JSONObject sent = server.store().first("notices", "category", 3);
         assertEquals("比分刷新慢", sent.getString("content"));
         assertEquals(1, sent.getIntValue("toUserId"));
+        assertEquals(2, sent.getJSONArray("feedbackImg").size());
+        assertEquals("18", server.store().first("files", "name", "b.jpg").getString("dir"));
+
+        MyMessageActivity messages = Robolectric.buildActivity(MyMessageActivity.class).setup().get();
+        ViewPager tabs = MineTestSupport.all(messages.getWindow().getDecorView(), ViewPager.class).get(0);
+        String[] shown = {"点赞的球友", "评论的球友", "系统维护通知", "比分刷新慢"};
+        for (int tab = 0; tab < shown.length; tab++) {
+            tabs.setCurrentItem(tab);
+            MineTestSupport.waitShows(messages, shown[tab]);
+        }
+        for (Fragment fragment : messages.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FeedBackReplyMessageFragment) ((RecyclerView) MineTestSupport.all(fragment.getView(), RecyclerView.class).get(0)).getChildAt(0).performClick();
+        }
+        FeedbackMessageDetailsActivity details = Robolectric.buildActivity(FeedbackMessageDetailsActivity.class,
+                MineTestSupport.started(FeedbackMessageDetailsActivity.class)).setup().get();
+        MineTestSupport.waitShows(details, "比分刷新慢");
+        assertEquals(View.VISIBLE, details.findViewById(R.id.iv_feedback_img2).getVisibility());
+        assertEquals(View.GONE, details.findViewById(R.id.iv_feedback_img3).getVisibility());
+    }
+
+    /** A picture on the device, as the picker hands it over (compressed, as the screen asks). */
+    private static LocalMedia picture(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getAbsolutePath());
+        media.setCompressed(true);
+        media.setCompressPath(file.getAbsolutePath());
+        return media;
     }
 }

@@ -88,14 +88,6 @@ public class MyFansActivity extends BaseRecyclerViewActivity {
                 if (page == 1) mItems.clear();
 
                 int count = 0;
-                for (int i = 0; i < 5; i++) {
-                    Fans fans = new Fans();
-                    fans.setHeadImg("http://static.example/kqt/uat/11693392983525885.jpeg?timestamp=2008752983946");
-                    fans.setId(i);
-                    fans.setNickName("haha" + i);
-                    fans.setCreateTime("2023 " + i);
-                    mItems.add(fans);
-                }
 
                 if (!Utils.isEmpty(fansResponse.getList())) {
                     count = fansResponse.getList().size();

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.selnolor.android.R;
 import com.selnolor.android.mine.login.MineTestSupport;
 
@@ -53,6 +55,37 @@ public class AnchorToolsTest {
         managers.findViewById(R.id.tv_add_state).performClick();
         MineTestSupport.waitFor(() -> !server.store().find("roomManagers", "userId", 2).isEmpty());
         assertEquals(1001, server.store().first("roomManagers", "userId", 2).getIntValue("roomId"));
+    }
+
+    /** Banned users: a user found by nickname is banned in the room, then the ban is lifted from the list; the room's fans list the anchor's fans only. */
+    @Test
+    public void bannedUsersAndFans() {
+        RoomManageActivity manage = Robolectric.buildActivity(RoomManageActivity.class).setup().get();
+        manage.findViewById(R.id.tv_banned_user).performClick();
+        BannedUserActivity bans = Robolectric.buildActivity(BannedUserActivity.class,
+                MineTestSupport.started(BannedUserActivity.class)).setup().get();
+        MineTestSupport.waitShows(bans, "您还没有禁言用户哦~");
+        EditText search = bans.findViewById(R.id.edit_search);
+        search.setText("老李");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        MineTestSupport.waitShows(bans, "篮球老李");
+        bans.findViewById(R.id.tv_add_state).performClick();
+        MineTestSupport.waitShows(bans, "解禁");
+        assertEquals(1001, server.store().first("roomBans", "userId", 2).getIntValue("roomId"));
+
+        manage.findViewById(R.id.tv_banned_user).performClick();
+        BannedUserActivity list = Robolectric.buildActivity(BannedUserActivity.class,
+                MineTestSupport.started(BannedUserActivity.class)).setup().get();
+        MineTestSupport.waitShows(list, "篮球老李");
+        list.findViewById(R.id.tv_lift_the_ban).performClick();
+        MineTestSupport.clickDialogButton("确定");
+        MineTestSupport.waitFor(() -> server.store().find("roomBans", "userId", 2).isEmpty());
+
+        server.store().insert("follows", Map.of("userId", 2, "targetId", 1, "type", 1));
+        manage.findViewById(R.id.tv_my_fans).performClick();
+        MyFansActivity fans = Robolectric.buildActivity(MyFansActivity.class, MineTestSupport.started(MyFansActivity.class)).setup().get();
+        MineTestSupport.waitShows(fans, "篮球老李");
+        assertEquals(2, ((RecyclerView) MineTestSupport.all(fans.getWindow().getDecorView(), RecyclerView.class).get(0)).getAdapter().getItemCount());
     }
 
     /** Live history (today's lives by default) and horn history list the anchor's records. */

@@ -379,7 +379,7 @@ final class MineRoutes {
         return data;
     }
 
-    /** Another user's space (UserInfoSpaceModel): the user, isAttent 1 when the caller follows them. */
+    /** Another user's space (UserInfoSpaceModel): the user, isAttent 1 when the caller follows them, the tabs' counts. */
     static Object userSpace(Req req) {
         JSONObject user = req.store.get("users", req.param("id"));
         if (user == null) return Reply.fail(Reply.FAIL, "用户不存在");
@@ -389,6 +389,13 @@ final class MineRoutes {
         data.put("isAttent", me != null && followOf(req, me.get("id"), user.get("id"), 1) != null ? 1 : 0);
         data.put("fansCount", req.store.find("follows", row -> row.getIntValue("type") == 1 && Store.same(row.get("targetId"), user.get("id"))).size());
         data.put("attentCount", req.store.find("follows", row -> row.getIntValue("type") == 1 && Store.same(row.get("userId"), user.get("id"))).size());
+        // the tabs' counts: posts (also the anchor's trends), plans, headlines and comments of the user
+        int posts = req.store.find("posts", row -> Store.same(row.get("userId"), user.get("id"))).size();
+        data.put("postNum", posts);
+        data.put("anchorPostNum", posts);
+        data.put("tjNum", req.store.find("plans", row -> Store.same(row.get("userId"), user.get("id"))).size());
+        data.put("informCount", req.store.find("infos", row -> Store.same(row.get("authorId"), user.get("id"))).size());
+        data.put("commentNum", req.store.find("postComments", row -> Store.same(row.get("userId"), user.get("id"))).size());
         return data;
     }
 

@@ -73,10 +73,12 @@ public class HomePageTest {
         MineTestSupport.waitFor(() -> server.store().find("postComments", "userId", 1).isEmpty());
     }
 
-    /** Another user's space: the header, the user's posts, and a follow. */
+    /** Another user's space: the header, the user's posts and comments with their counts, and a follow. */
     @Test
     public void otherUsersSpace() {
-        post(2, "老李的帖子");
+        JSONObject post = post(2, "老李的帖子");
+        server.store().insert("postComments", Map.of("postId", post.get("id"), "parentId", 0, "userId", 2,
+                "userName", "篮球老李", "content", "老李的评论", "pushTimeStr", "刚刚"));
         MenuUtil.getMenu();
         MineTestSupport.waitFor(MenuUtil::displayPersonalOthers);
         ExpertPageActivity.enter(app, 2, 1);
@@ -84,6 +86,11 @@ public class HomePageTest {
                 MineTestSupport.started(ExpertPageActivity.class)).setup().get();
         MineTestSupport.waitShows(space, "篮球老李");
         MineTestSupport.waitShows(space, "老李的帖子");
+        MineTestSupport.waitShows(space, "帖子(" + server.store().find("posts", "userId", 2).size() + ")");
+        MineTestSupport.waitShows(space, "评论(1)");
+        ViewPager tabs = MineTestSupport.all(space.getWindow().getDecorView(), ViewPager.class).get(0);
+        tabs.setCurrentItem(tabs.getAdapter().getCount() - 1);
+        MineTestSupport.waitShows(space, "老李的评论");
 
         space.findViewById(R.id.iv_add_attention).performClick();
         MineTestSupport.waitFor(() -> server.store().find("follows", row -> row.getIntValue("userId") == 1

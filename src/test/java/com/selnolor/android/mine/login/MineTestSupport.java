@@ -169,6 +169,9 @@ public final class MineTestSupport {
     /** The code the stand-in server "sent" to the phone. */
     public static String smsCode(standin.server.StandInServer server, String phone) {
         waitFor(() -> server.store().first("smsCodes", "mobile", phone) != null);
+        // ButterKnife turns clicks back on from the main looper after the tap that asked for the code;
+        // a reply quicker than the first wait would leave the next tap dead.
+        ShadowLooper.idleMainLooper();
         return server.store().first("smsCodes", "mobile", phone).getString("code");
     }
 

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 /**
  * The data area (data centre, league, team and player pages): routes on HttpConst's addresses,
@@ -159,49 +160,84 @@ final class DataRoutes {
                 && Store.same(row.get("leagueId"), leagueId) && row.getIntValue("sportId") == sportId).isEmpty();
     }
 
-    /** The database page's hot leagues: the fixed ones (hasEdit 0), then the user's own (hasEdit 1). */
+    /**
+     * The database page's hot leagues: the fixed ones (hasEdit 0), then the user's own (hasEdit 1)
+     * in the order the user left them ("sort" of "hotSelections").
+     */
     static Object databaseHotLeagues(Req req) {
         List<JSONObject> rows = new ArrayList<>();
         for (String collection : new String[]{"fbLeagues", "bbLeagues"}) {
-            int sportId = collection.startsWith("fb") ? 1 : 2;
-            for (JSONObject league : req.store.find(collection, row -> true)) {
-                boolean mine = selected(req, league.get("id"), sportId);
-                if (league.getIntValue("dbHot") != 1 && !mine) continue;
-                JSONObject bean = new JSONObject(true);
-                bean.put("leagueId", league.get("id"));
-                bean.put("sportId", sportId);
-                bean.put("curSeasonId", league.get("curSeasonId"));
-                bean.put("shortNameZh", league.get("shortNameZh"));
-                bean.put("logo", league.get("appLogo"));
-                bean.put("dbHot", league.getIntValue("dbHot"));
-                bean.put("hasEdit", league.getIntValue("dbHot") == 1 ? 0 : 1);
-                rows.add(bean);
+            for (JSONObject league : req.store.find(collection, row -> row.getIntValue("dbHot") == 1)) {
+                rows.add(hotBean(league, collection.startsWith("fb") ? 1 : 2));
             }
+        }
+        JSONObject me = req.user();
+        if (me == null) return rows;
+        List<JSONObject> mine = req.store.find("hotSelections", row -> Store.same(row.get("userId"), me.get("id")));
+        mine.sort(java.util.Comparator.comparingInt(row -> row.getIntValue("sort")));
+        for (JSONObject selection : mine) {
+            int sportId = selection.getIntValue("sportId");
+            JSONObject league = req.store.get(sportId == 1 ? "fbLeagues" : "bbLeagues", selection.get("leagueId"));
+            if (league != null && league.getIntValue("dbHot") != 1) rows.add(hotBean(league, sportId));
         }
         return rows;
     }
 
-    /** Adds the league to the user's hot leagues ("0"), or removes it when already there ("1"). */
+    private static JSONObject hotBean(JSONObject league, int sportId) {
+        JSONObject bean = new JSONObject(true);
+        bean.put("leagueId", league.get("id"));
+        bean.put("sportId", sportId);
+        bean.put("curSeasonId", league.get("curSeasonId"));
+        bean.put("shortNameZh", league.get("shortNameZh"));
+        bean.put("logo", league.get("appLogo"));
+        bean.put("dbHot", league.getIntValue("dbHot"));
+        bean.put("hasEdit", league.getIntValue("dbHot") == 1 ? 0 : 1);
+        return bean;
+    }
+
+    /**
+     * Two callers post here. A league's details page posts that one league ({leagueId, sportId}):
+     * it is added to the user's hot leagues ("0") or removed when already there ("1"). The
+     * database page posts its whole edited list (the beans it was given, which carry their names;
+     * empty when all were removed): the user's own leagues (hasEdit 1) become those, in that order.
+     */
     static Object updateHotLeague(Req req) {
         JSONObject me = req.user();
         if (me == null) return Reply.fail(Reply.NOT_LOGGED_IN, "请先登录");
+        JSONArray posted = JSON.parseArray(req.body());
+        Predicate<JSONObject> ofMe = row -> Store.same(row.get("userId"), me.get("id"));
+        if (posted.isEmpty() || posted.stream().anyMatch(o -> ((JSONObject) o).containsKey("shortNameZh"))) {
+            for (JSONObject row : req.store.find("hotSelections", ofMe)) req.store.remove("hotSelections", row.get("id"));
+            int sort = 0;
+            for (Object o : posted) {
+                JSONObject league = (JSONObject) o;
+                if (league.getIntValue("hasEdit") != 1) continue;
+                req.store.insert("hotSelections", selection(me, league, sort++));
+            }
+            return "0";
+        }
         String answer = "0";
-        for (Object o : JSON.parseArray(req.body())) {
+        for (Object o : posted) {
             JSONObject league = (JSONObject) o;
-            List<JSONObject> mine = req.store.find("hotSelections", row -> Store.same(row.get("userId"), me.get("id"))
+            List<JSONObject> mine = req.store.find("hotSelections", row -> ofMe.test(row)
                     && Store.same(row.get("leagueId"), league.get("leagueId")) && Store.same(row.get("sportId"), league.get("sportId")));
             if (mine.isEmpty()) {
-                Map<String, Object> row = new LinkedHashMap<>();
-                row.put("userId", me.get("id"));
-                row.put("leagueId", league.get("leagueId"));
-                row.put("sportId", league.get("sportId"));
-                req.store.insert("hotSelections", row);
+                req.store.insert("hotSelections", selection(me, league, req.store.find("hotSelections", ofMe).size()));
             } else {
                 for (JSONObject row : mine) req.store.remove("hotSelections", row.get("id"));
                 answer = "1";
             }
         }
         return answer;
+    }
+
+    private static Map<String, Object> selection(JSONObject me, JSONObject league, int sort) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("userId", me.get("id"));
+        row.put("leagueId", league.get("leagueId"));
+        row.put("sportId", league.get("sportId"));
+        row.put("sort", sort);
+        return row;
     }
 
     static String seasonOf(Req req, JSONObject league) {

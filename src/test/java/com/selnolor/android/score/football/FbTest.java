@@ -6,7 +6,16 @@ import android.widget.TextView;
 
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.selnolor.android.R;
+import com.selnolor.android.activity.main.MainActivity;
+import com.selnolor.android.competition.fragment.CompetitionFragment;
+import com.selnolor.android.competition.fragment.FootballFragment;
+import com.selnolor.android.fragmentation.view.BottomBar;
 
 import com.selnolor.android.score.MatchDetailActivity;
 import com.selnolor.android.utils.MenuUtil;
@@ -84,6 +93,37 @@ final class FbTest {
             detail.pause().stop().destroy();
         }
         OPENED.clear();
+    }
+
+    /**
+     * The football hub as a user reaches it: MainActivity's bottom tab 比分, then the hub's title
+     * 足球 (CompetitionFragment hosts competition.FootballFragment there).
+     */
+    static FootballFragment footballHub(ActivityController<MainActivity> main) {
+        BottomBar bar = main.get().findViewById(R.id.bottomBar);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if ("比分".contentEquals(((TextView) bar.getItem(i)).getText())) bar.getItem(i).performClick();
+        }
+        waitFor(10_000, () -> fragment(main.get(), CompetitionFragment.class) != null
+                && fragment(main.get(), CompetitionFragment.class).getView() != null);
+        tap(fragment(main.get(), CompetitionFragment.class).getView().findViewById(R.id.indicators), "足球");
+        waitFor(10_000, () -> fragment(main.get(), FootballFragment.class) != null
+                && fragment(main.get(), FootballFragment.class).getView() != null);
+        return fragment(main.get(), FootballFragment.class);
+    }
+
+    /** The first fragment of this class under the activity, at any depth. */
+    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        return fragment(activity.getSupportFragmentManager(), type);
+    }
+
+    private static <T extends Fragment> T fragment(FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+            T inner = f.isAdded() ? fragment(f.getChildFragmentManager(), type) : null;
+            if (inner != null) return inner;
+        }
+        return null;
     }
 
     /** What WelcomeActivity does first: fetch the menu that switches the screens' tabs on. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,7 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selnolor.android.R;
 import com.selnolor.android.mine.login.MineTestSupport;
 import com.selnolor.android.mine.login.service.LoginService;
-import com.selnolor.android.score.football.fragment.FBAttentionFragment;
+import com.selnolor.android.activity.main.MainActivity;
+import com.selnolor.android.competition.fragment.FootballCollectFragment;
+import com.selnolor.android.competition.fragment.FootballFragment;
 import com.selnolor.android.score.football.service.AttentionService;
 
 import org.junit.After;
@@ -27,7 +30,11 @@ import org.robolectric.android.controller.ActivityController;
 
 import standin.server.StandInServer;
 
-/** Issue 8, job 3: follow / unfollow a match from its detail; the followed list and the 关注 badge follow it. */
+/**
+ * Issue 8, jobs 2 and 3: follow / unfollow a match from its detail; the score tab's football hub
+ * (competition.FootballFragment, the fuller of the two hubs: it holds every page of the old
+ * FootballMainFragment's) shows the followed list under 收藏 and counts it in the title's badge.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FollowMatchTest {
 
@@ -58,44 +65,52 @@ public class FollowMatchTest {
         return detail;
     }
 
+    /** The hub's 收藏 title with its count badge (the pager title that holds 收藏). */
+    private static View collectTitle(FootballFragment hub) {
+        View title = FbTest.find(hub.getView().findViewById(R.id.indicators), "收藏");
+        return (View) title.getParent();
+    }
+
     @Test
-    public void loggedOutTheFollowIsKeptInTheLocalTable() {
+    public void loggedOutTheFollowIsKeptInTheLocalTableAndCounted() {
         FbTest.match(server, 8811, "本地关注主队", "本地关注客队", 1, 0, 0);
         tapFollow(detailOf(8811, "本地关注主队"));
         assertNotNull(AttentionService.find(8811));
 
-        FbTestHost host = Robolectric.buildActivity(FbTestHost.class).setup().get();
-        FbTest.tap(host.hub.getView().findViewById(R.id.indicators), "关注");
-        RecyclerView list = host.page(FBAttentionFragment.class).getView().findViewById(R.id.recycler_view);
-        FbTest.waitFor(10_000, () -> FbTest.row(list, "本地关注主队") != null);
-        // The 关注 tab's badge counts it.
-        FbTest.waitFor(10_000, () -> FbTest.has(host.hub.getView().findViewById(R.id.indicators), "1"));
+        // MainActivity's 比分 → 足球 opens on 热门; the 收藏 title's badge counts the local follow.
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        FootballFragment hub = FbTest.footballHub(main);
+        FbTest.waitFor(10_000, () -> FbTest.has(collectTitle(hub), "1"));
+        // Logged out, the 收藏 page asks for a login.
+        FbTest.tap(hub.getView().findViewById(R.id.indicators), "收藏");
+        FootballCollectFragment page = FbTest.fragment(main.get(), FootballCollectFragment.class);
+        FbTest.waitFor(10_000, () -> FbTest.has(page.getView(), "登录后才可以查看您关注的内容哦"));
 
         tapFollow(detailOf(8811, "本地关注主队"));
         assertNull(AttentionService.find(8811));
     }
 
     @Test
-    public void loggedInTheServerKeepsTheFollow() {
+    public void loggedInTheServerKeepsTheFollowAndTheHubListsIt() {
         MineTestSupport.waitFor(MineTestSupport.loginByPassword("13800000001", "abc123456").get()::isFinishing);
         assertTrue(LoginService.isAutoLogin());
         FbTest.match(server, 8812, "云端关注主队", "云端关注客队", 1, 0, 0);
-        FootballMatchDetailActivity detail = detailOf(8812, "云端关注主队");
-        tapFollow(detail);
+        tapFollow(detailOf(8812, "云端关注主队"));
         FbTest.waitFor(10_000, () -> server.store().first("fbAttentions", "matchId", 8812) != null);
 
-        ActivityController<FbTestHost> hub = Robolectric.buildActivity(FbTestHost.class).setup();
-        FbTestHost host = hub.get();
-        FbTest.tap(host.hub.getView().findViewById(R.id.indicators), "关注");
-        FBAttentionFragment page = host.page(FBAttentionFragment.class);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        FootballFragment hub = FbTest.footballHub(main);
+        FbTest.waitFor(10_000, () -> FbTest.has(collectTitle(hub), "1"));
+        FbTest.tap(hub.getView().findViewById(R.id.indicators), "收藏");
+        FootballCollectFragment page = FbTest.fragment(main.get(), FootballCollectFragment.class);
         RecyclerView list = page.getView().findViewById(R.id.recycler_view);
         FbTest.waitFor(10_000, () -> FbTest.row(list, "云端关注主队") != null);
 
         tapFollow(detailOf(8812, "云端关注主队"));
         FbTest.waitFor(10_000, () -> server.store().first("fbAttentions", "matchId", 8812) == null);
         // Back on the hub, the list reloads.
-        hub.pause().resume();
-        FbTest.waitFor(10_000, () -> FbTest.has(page.getView(), "您还没有关注相关比赛哦~"));
+        main.pause().resume();
+        FbTest.waitFor(10_000, () -> FbTest.has(page.getView(), "你还没有收藏比赛，快去收藏吧"));
         assertEquals(null, FbTest.row(list, "云端关注主队"));
     }
 }

@@ -6,7 +6,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnolor.android.R;
+import com.selnolor.android.activity.main.MainActivity;
 import com.selnolor.android.competition.fragment.FbRaceResultFragment;
+import com.selnolor.android.competition.fragment.FootballFragment;
 import com.selnolor.android.competition.fragment.FbRaceScheduleFragment;
 import com.selnolor.android.mine.login.MineTestSupport;
 
@@ -16,12 +18,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.LocalDate;
 
 import standin.server.StandInServer;
 
-/** Issue 8, job 2: the old hub's 赛果 and 赛程 tabs, by date. */
+/** Issue 8, job 2: the football hub's 赛果 and 赛程 tabs (MainActivity → 比分 → 足球), by date. */
 @RunWith(RobolectricTestRunner.class)
 public class ResultsScheduleTest {
 
@@ -52,10 +55,11 @@ public class ResultsScheduleTest {
         LocalDate yesterday = LocalDate.now().minusDays(1);
         FbTest.match(server, 8843, "昨日主队", "昨日客队", 8, 0, 2);
         server.store().update("fbMatches", 8843, java.util.Collections.singletonMap("mt", yesterday + " 20:00:00"));
-        FbTestHost host = Robolectric.buildActivity(FbTestHost.class).setup().get();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        FootballFragment hub = FbTest.footballHub(main);
 
-        FbTest.tap(host.hub.getView().findViewById(R.id.indicators), "赛果");
-        FbRaceResultFragment results = host.page(FbRaceResultFragment.class);
+        FbTest.tap(hub.getView().findViewById(R.id.indicators), "赛果");
+        FbRaceResultFragment results = FbTest.fragment(main.get(), FbRaceResultFragment.class);
         FbTest.waitFor(10_000, () -> FbTest.row(listOf(results), "完场主队") != null);
         assertNull(FbTest.row(listOf(results), "未赛主队"));
         // Another day's tab shows that day's results.
@@ -63,8 +67,8 @@ public class ResultsScheduleTest {
         FbTest.waitFor(10_000, () -> FbTest.row(listOf(results), "昨日主队") != null);
         assertNull(FbTest.row(listOf(results), "完场主队"));
 
-        FbTest.tap(host.hub.getView().findViewById(R.id.indicators), "赛程");
-        FbRaceScheduleFragment schedule = host.page(FbRaceScheduleFragment.class);
+        FbTest.tap(hub.getView().findViewById(R.id.indicators), "赛程");
+        FbRaceScheduleFragment schedule = FbTest.fragment(main.get(), FbRaceScheduleFragment.class);
         FbTest.waitFor(10_000, () -> FbTest.row(listOf(schedule), "未赛主队") != null);
         assertNull(FbTest.row(listOf(schedule), "完场主队"));
     }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selnolor.android.R;
 import com.selnolor.android.activity.main.MainActivity;
 import com.selnolor.android.competition.fragment.CompetitionFragment;
+import com.selnolor.android.competition.fragment.FootBallChildTimeFragment;
 import com.selnolor.android.competition.fragment.FootballFragment;
 import com.selnolor.android.fragmentation.view.BottomBar;
 
@@ -110,6 +111,24 @@ final class FbTest {
         waitFor(10_000, () -> fragment(main.get(), FootballFragment.class) != null
                 && fragment(main.get(), FootballFragment.class).getView() != null);
         return fragment(main.get(), FootballFragment.class);
+    }
+
+    /** The hub's 完整 page (FootBallChildTimeFragment type 1), shown: its list. */
+    static RecyclerView allMatches(ActivityController<MainActivity> main) {
+        FootballFragment hub = footballHub(main);
+        tap(hub.getView().findViewById(R.id.indicators), "完整");
+        waitFor(10_000, () -> {
+            for (Fragment f : hub.getChildFragmentManager().getFragments()) {
+                if (f instanceof FootBallChildTimeFragment && f.isResumed() && f.getArguments().getInt("TYPE") == 1) return true;
+            }
+            return false;
+        });
+        for (Fragment f : hub.getChildFragmentManager().getFragments()) {
+            if (f instanceof FootBallChildTimeFragment && f.isResumed() && f.getArguments().getInt("TYPE") == 1) {
+                return f.getView().findViewById(R.id.recycler_view);
+            }
+        }
+        throw new AssertionError("no 完整 page");
     }
 
     /** The first fragment of this class under the activity, at any depth. */

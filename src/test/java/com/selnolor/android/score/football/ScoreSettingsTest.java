@@ -1,8 +1,15 @@
 package com.selnolor.android.score.football;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.selnolor.android.activity.main.MainActivity;
 
 import com.selnolor.android.R;
 import com.selnolor.android.competition.activity.FbSetingActivity;
@@ -18,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import standin.server.StandInServer;
 
-/** Issue 8, job 8: the football score settings are saved when the screen closes and read back; the push switch reaches the server. */
+/** Issue 8, job 8: the football score settings are saved when the screen closes and read back; the push switch reaches the server; the lists show the odds company's lines. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreSettingsTest {
 
@@ -56,5 +63,21 @@ public class ScoreSettingsTest {
         assertEquals(!push, ((Switch) again.findViewById(R.id.switch_notice_push)).isChecked());
         // Logged in, the notice-bar push switch goes to the user's push config on the server.
         FbTest.waitFor(10_000, () -> server.store().first("umengMatchConfigs", "footballBar", !push) != null);
+    }
+
+    @Test
+    public void listsShowTheOddsOfTheOddsCompany() {
+        // Nothing in the app writes ODDS_COMPANY_ID, so the lists ask for its default company 2.
+        FbTest.match(server, 8871, "赔率主队", "赔率客队", 1, 0, 0);
+        server.store().insert("fbOdds", new JSONObject().fluentPut("matchId", 8871).fluentPut("companyId", 2)
+                .fluentPut("type", 2).fluentPut("left", 0.81).fluentPut("middle", 0.5).fluentPut("right", 1.01));
+        server.store().insert("fbOdds", new JSONObject().fluentPut("matchId", 8871).fluentPut("companyId", 3)
+                .fluentPut("type", 2).fluentPut("left", 0.77).fluentPut("middle", 0.5).fluentPut("right", 1.13));
+        FbTest.menu();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        RecyclerView list = FbTest.allMatches(main);
+        FbTest.waitFor(10_000, () -> FbTest.row(list, "赔率主队") != null);
+        String line = ((TextView) FbTest.row(list, "赔率主队").findViewById(R.id.score_half)).getText().toString();
+        assertTrue(line, line.startsWith("0.81 ") && line.endsWith(" 1.01"));
     }
 }

@@ -1,5 +1,11 @@
 package com.selnolor.android.score.football;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.EditText;
 
@@ -8,7 +14,13 @@ import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.selnolor.android.R;
+import com.alibaba.fastjson.JSONObject;
 import com.selnolor.android.mine.login.MineTestSupport;
+import com.selnolor.android.mine.expert.detail.activity.PlanDetailActivity;
+import com.selnolor.android.score.football.detail.data.fragment.DataMainFragment;
+import com.selnolor.android.score.fragment.FBAiModelFragment;
+import com.selnolor.android.score.fragment.RecommendPlanFragment;
+import com.selnolor.android.utils.CommonUtils;
 import com.selnolor.android.score.basketball.chat.fragment.ChatRoomFragment;
 import com.selnolor.android.socket.im.ChatRoomOkSocketClientAsyncTask;
 
@@ -17,10 +29,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.Arrays;
 
 import standin.server.StandInServer;
 
-/** Issue 8, job 6: the football detail's tabs show the match's live data, odds, news and line-up. */
+/** Issue 8, job 6: the football detail's tabs show the match's live data, odds, news, line-up, analysis, plans and model; the chat room. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchDetailTabsTest {
 
@@ -70,6 +86,51 @@ public class MatchDetailTabsTest {
         waitShown(detail, "阵容", "拉亚");
     }
 
+    /** The view of the detail's fragment of this class. */
+    private static View page(FootballMatchDetailActivity detail, Class<? extends Fragment> type) {
+        for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f.getView();
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    @Test
+    public void analysisPlansAndModelTabsShowTheirData() {
+        MineTestSupport.waitFor(MineTestSupport.loginByPassword("13800000001", "abc123456").get()::isFinishing);
+        // The model's Poisson forecast of match 8101 (the seed's other data: standings, the
+        // 2-2 head-to-head 8102, the plan "阿森纳主场拿下切尔西").
+        JSONObject poisson = new JSONObject().fluentPut("matchId", 8101).fluentPut("score", "2-1").fluentPut("goalNum", 3)
+                .fluentPut("scoreMap", new JSONObject().fluentPut("2-1", 0.0937).fluentPut("1-0", 0.12))
+                .fluentPut("letMap", new JSONObject().fluentPut("0", 0.3)).fluentPut("goalNumMap", new JSONObject().fluentPut("3", 0.22))
+                .fluentPut("eruoMap", new JSONObject().fluentPut("3", 0.512)).fluentPut("scoreForecast", Arrays.asList("2-1"))
+                .fluentPut("goalForecast", Arrays.asList(3));
+        server.store().insert("fbPoisson", poisson);
+        FootballMatchDetailActivity detail = FbTest.openDetail(8101);
+        FbTest.waitFor(10_000, () -> "阿森纳".contentEquals(((TextView) detail.findViewById(R.id.homeName)).getText()));
+
+        // 分析: the head-to-head record of the two sides.
+        select(detail, "分析");
+        FbTest.waitFor(10_000, () -> FbTest.find(page(detail, DataMainFragment.class), "进2球   失2球") != null);
+
+        // 有料: the match's plans; one opens its detail.
+        select(detail, "有料");
+        FbTest.waitFor(10_000, () -> {
+            FbTest.layout(page(detail, RecommendPlanFragment.class));
+            return FbTest.find(page(detail, RecommendPlanFragment.class), "阿森纳主场拿下切尔西") != null;
+        });
+        View plan = FbTest.find(page(detail, RecommendPlanFragment.class), "阿森纳主场拿下切尔西");
+        while (!plan.hasOnClickListeners()) plan = (View) plan.getParent();
+        plan.performClick();
+        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PlanDetailActivity.class.getName(), next.getComponent().getClassName());
+
+        // 模型 (logged in): the forecast's score grid and the home win rate.
+        select(detail, "模型");
+        View model = page(detail, FBAiModelFragment.class);
+        FbTest.waitFor(10_000, () -> CommonUtils.convertToPercentage(0.0937).contentEquals(((TextView) model.findViewById(R.id.tv_home_two_to_one)).getText()));
+        assertEquals(CommonUtils.convertToPercentageWithOne(0.512), ((TextView) model.findViewById(R.id.tv_home_win_rate)).getText().toString());
+    }
+
     @Test
     public void chatRoomSendsAMessageThatComesBackFromTheRoom() throws ReflectiveOperationException {
         // The room's socket is one task per process that runs once; a test before may have used it.
@@ -96,5 +157,55 @@ public class MatchDetailTabsTest {
             return MineTestSupport.all(room.findViewById(R.id.msg_recycle_view), TextView.class).stream()
                     .anyMatch(t -> t.getText().toString().contains("阿森纳加油"));
         });
+    }
+
+    /** The message row of the chat list whose text holds this content, or null. */
+    private static TextView chatRow(View chat, String content) {
+        for (TextView t : MineTestSupport.all(chat.findViewById(R.id.msg_recycle_view), TextView.class)) {
+            if (t.getId() == R.id.tv_message && t.getText().toString().contains(content)) return t;
+        }
+        return null;
+    }
+
+    @Test
+    public void aNameBlockedFromItsRowNoLongerShows() throws ReflectiveOperationException {
+        java.lang.reflect.Field task = ChatRoomOkSocketClientAsyncTask.class.getDeclaredField("okSocketClientAsyncTask");
+        task.setAccessible(true);
+        task.set(null, null);
+        server.store().insert("chatRoomMessages", new JSONObject().fluentPut("matchId", 8101).fluentPut("userId", 2)
+                .fluentPut("userName", "13800000002").fluentPut("statementLater", "手机号球迷发言").fluentPut("sendTime", 1740880000000L));
+        server.store().insert("chatRoomMessages", new JSONObject().fluentPut("matchId", 8101).fluentPut("userId", 3)
+                .fluentPut("userName", "老球迷").fluentPut("statementLater", "老球迷发言").fluentPut("sendTime", 1740880001000L));
+        FootballMatchDetailActivity detail = FbTest.openDetail(8101);
+        FbTest.waitFor(10_000, () -> "阿森纳".contentEquals(((TextView) detail.findViewById(R.id.homeName)).getText()));
+        select(detail, "聊球");
+        View chat = page(detail, ChatRoomFragment.class);
+        View root = detail.getWindow().getDecorView();
+        FbTest.waitFor(10_000, () -> {
+            FbTest.layout(root);
+            return chatRow(chat, "手机号球迷发言") != null;
+        });
+
+        // Tapping the (masked) name offers 屏蔽; the row goes.
+        TextView row = chatRow(chat, "手机号球迷发言");
+        Spanned text = (Spanned) row.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(row);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.noSee).performClick();
+        FbTest.layout(root);
+        assertNull(chatRow(chat, "手机号球迷发言"));
+
+        // The room's history, read again, leaves the blocked name out and keeps the others.
+        FbTest.closeDetails();
+        task.set(null, null);
+        FootballMatchDetailActivity again = FbTest.openDetail(8101);
+        FbTest.waitFor(10_000, () -> "阿森纳".contentEquals(((TextView) again.findViewById(R.id.homeName)).getText()));
+        select(again, "聊球");
+        View chat2 = page(again, ChatRoomFragment.class);
+        View root2 = again.getWindow().getDecorView();
+        FbTest.waitFor(10_000, () -> {
+            FbTest.layout(root2);
+            return chatRow(chat2, "老球迷发言") != null;
+        });
+        assertNull(chatRow(chat2, "手机号球迷发言"));
     }
 }

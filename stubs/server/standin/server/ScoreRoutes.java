@@ -37,6 +37,9 @@ import java.util.function.Predicate;
  * changeTime, time, returnRate}; "fbNews": {matchId, side (0 home, 1 away, -1 neutral), good,
  * content}; "fbInjuries": {matchId, side, name, number, position, type, reason}.</li>
  * <li>"hotLeagues": {name, sportId, leagueId, sort, curRound, totalRound}: the hot matches' tabs.</li>
+ * <li>"headlineColumns": {type, columnName, columnNo}: the headline page's column tabs of a type
+ * (their articles are the news area's "infos" of that columnNo); "headlineBanners": {id (an
+ * article of "infos"), title, cover}: the headline banner.</li>
  * </ul>
  *
  * <p>Basketball (below): the match detail and its tabs (statistics, text live, news, odds and odds
@@ -81,6 +84,8 @@ public final class ScoreRoutes {
         routes.get(HttpConst.ADDRESS_HOT_TITLE, ScoreRoutes::hotLeagues);
         routes.get(HttpConst.ADDRESS_HOT_COMP_ALL, req -> hotMatches(req, null));
         routes.get(HttpConst.ADDRESS_HOT_COMP, req -> hotMatches(req, req.param("leagueId")));
+        routes.get(HttpConst.ADDRESS_HEADLINE_COLUMN_TYPE, req -> req.store.find("headlineColumns", "type", req.param("type")));
+        routes.get(HttpConst.ADDRESS_HEADLINE_BANNER_LIST, req -> req.store.list("headlineBanners"));
         routes.get(HttpConst.ADDRESS_BALL_LEAGUE_MATCH_LIST, ScoreRoutes::fbSameRound);
         routes.get(HttpConst.ADDRESS_LINEUP, req -> byMatch(req, "fbLineups", req.param("matchId")));
         routes.get(HttpConst.ADDRESS_FOOTBALL_DATA_POINTS, ScoreRoutes::fbStandings);

@@ -10,9 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnolor.android.R;
 import com.selnolor.android.mine.login.MineTestSupport;
-import com.selnolor.android.score.football.fragment.FBImdlFragment;
+import com.selnolor.android.activity.main.MainActivity;
 import com.selnolor.android.socket.im.OkSocketClientAsyncTask;
-import com.selnolor.android.socket.util.SocketUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,13 +19,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.server.ScoreRoutes;
 import standin.server.StandInServer;
 
-/** Issue 8, job 1: the football live list (即时) of the old hub. */
+/** Issue 8, job 1: the football live list (MainActivity → 比分 → 足球 → 完整). */
 @RunWith(RobolectricTestRunner.class)
 public class FootballLiveListTest {
 
@@ -59,20 +58,19 @@ public class FootballLiveListTest {
     @Test
     public void liveRowsTakeASocketGoalAndOpenTheMatch() {
         FbTest.match(server, 8801, "测试主队", "测试客队", 2, 0, 0);
-        FbTestHost host = Robolectric.buildActivity(FbTestHost.class).setup().get();
-        FBImdlFragment page = host.page(FBImdlFragment.class);
-        RecyclerView list = page.getView().findViewById(R.id.recycler_view);
+        // MainActivity starts the football socket; its score tab's 足球 → 完整 lists today's matches.
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        RecyclerView list = FbTest.allMatches(main);
         FbTest.waitFor(10_000, () -> FbTest.row(list, "测试主队") != null);
         TextView score = FbTest.row(list, "测试主队").findViewById(R.id.score);
         assertEquals("0-0", score.getText().toString());
 
-        // MainActivity starts the football socket; a goal pushed to it changes the row.
-        SocketUtil.startJWebSClientService(RuntimeEnvironment.getApplication());
+        // A goal pushed to the socket changes the row.
         FbTest.waitFor(20_000, () -> ScoreRoutes.pushFootballEvent(server, 8801, 50, 1, 0, 0) > 0);
         FbTest.waitFor(10_000, () -> "1-0".contentEquals(((TextView) FbTest.row(list, "测试主队").findViewById(R.id.score)).getText()));
 
         FbTest.row(list, "测试主队").performClick();
-        Intent next = Shadows.shadowOf(host).getNextStartedActivity();
+        Intent next = Shadows.shadowOf(main.get()).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(FootballMatchDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(8801L, next.getLongExtra("id", 0));

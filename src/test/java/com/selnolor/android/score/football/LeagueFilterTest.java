@@ -7,14 +7,14 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnolor.android.R;
 import com.selnolor.android.mine.login.MineTestSupport;
-import com.selnolor.android.score.football.fragment.FBImdlFragment;
-import com.selnolor.android.score.select.fragment.SelectAllFragment;
-import com.selnolor.android.score.select.main.SelectMainActivity;
+import com.selnolor.android.activity.main.MainActivity;
+import com.selnolor.android.competition.activity.FbFilterRaceActivity;
+import com.selnolor.android.competition.fragment.CompetitionFragment;
+import com.selnolor.android.score.select.fragment.Tab01SelectA2ZFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,7 +30,7 @@ import java.util.Map;
 
 import standin.server.StandInServer;
 
-/** Issue 8, job 4: the league filter of the live list (SelectMainActivity, 全部 page). */
+/** Issue 8, job 4: the league filter of the live list (the score tab's filter icon → FbFilterRaceActivity, 赛事 → 全部 page). */
 @RunWith(RobolectricTestRunner.class)
 public class LeagueFilterTest {
 
@@ -57,28 +57,25 @@ public class LeagueFilterTest {
         spain.put("li", 31);
         spain.put("l", "西甲");
         server.store().update("fbMatches", 8852, spain);
-        ActivityController<FbTestHost> hub = Robolectric.buildActivity(FbTestHost.class).setup();
-        RecyclerView list = hub.get().page(FBImdlFragment.class).getView().findViewById(R.id.recycler_view);
+        // MainActivity → 比分 → 足球 → 完整, then the score tab's filter icon.
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        RecyclerView list = FbTest.allMatches(main);
         FbTest.waitFor(10_000, () -> FbTest.row(list, "西甲主队") != null && FbTest.row(list, "英超主队") != null);
 
-        hub.get().findViewById(R.id.selectBtn).performClick();
-        Intent intent = Shadows.shadowOf(hub.get()).getNextStartedActivity();
-        SelectMainActivity select = Robolectric.buildActivity(SelectMainActivity.class, intent).setup().get();
-        View page = null;
-        for (Fragment f : select.getSupportFragmentManager().getFragments()) {
-            if (f instanceof SelectAllFragment) page = f.getView();
-        }
-        View all = page;
-        // The A-Z grid of leagues (IndexableLayout's list).
+        FbTest.fragment(main.get(), CompetitionFragment.class).getView().findViewById(R.id.img_fb_screen).performClick();
+        Intent intent = Shadows.shadowOf(main.get()).getNextStartedActivity();
+        FbFilterRaceActivity select = Robolectric.buildActivity(FbFilterRaceActivity.class, intent).setup().get();
+        // 赛事 → 全部: the A-Z grid of leagues (IndexableLayout's list).
+        View all = FbTest.fragment(select, Tab01SelectA2ZFragment.class).getView();
         RecyclerView leagues = (RecyclerView) ((ViewGroup) all.findViewById(R.id.indexableLayout)).getChildAt(0);
         FbTest.waitFor(10_000, () -> FbTest.row(leagues, "西甲") != null);
         // All leagues start ticked: untick 英超, invert (only 英超 ticked), confirm.
         FbTest.row(leagues, "英超").performClick();
-        all.findViewById(R.id.btn_select_reverse).performClick();
-        all.findViewById(R.id.btn_confirm).performClick();
+        select.findViewById(R.id.layout_reverse).performClick();
+        select.findViewById(R.id.btn_confirm).performClick();
         assertTrue(select.isFinishing());
 
-        hub.pause().resume();
+        main.pause().resume();
         FbTest.waitFor(10_000, () -> FbTest.row(list, "西甲主队") == null);
         assertNotNull(FbTest.row(list, "英超主队"));
     }

@@ -9,11 +9,18 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.flyco.tablayout.SegmentTabLayout;
 
 import com.google.android.material.tabs.TabLayout;
 import com.selnolor.android.R;
 import com.selnolor.android.score.MatchDetailActivity;
+import com.selnolor.android.score.football.detail.indexnumber.fragment.BBZhiTab01Fragment;
+import com.selnolor.android.score.football.detail.indexnumber.fragment.BBZhiTab02Fragment;
+
+import me.yokeyword.fragmentation.SupportFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -92,7 +99,7 @@ public class BasketballDetailTest {
         assertTrue(shows(root, "110"));
     }
 
-    /** 指数: the 让分 companies with their lines; a company's history after a tap. */
+    /** 指数: 让分, 胜负 and 总分 each show the companies' rows; a tap on a row opens the company's history. */
     @Test
     public void indexTabShowsCompanies() {
         BasketballMatchDetailActivity activity = open(7101);
@@ -100,12 +107,33 @@ public class BasketballDetailTest {
         waitFor(() -> shows(root, "58-52"));
         TabLayout tabLayout = activity.findViewById(R.id.tab_layout);
         tabLayout.getTabAt(tabs(tabLayout).indexOf("指数")).select();
-        waitFor(() -> shows(root, "澳门") && shows(root, "皇冠"));
+        // segment, a line of 皇冠's row, a line of 澳门's history
+        String[][] segments = {{"让分", "-5", "-4.5"}, {"胜负", "2.35", "2.4"}, {"总分", "227.5", "225.5"}};
+        for (String[] segment : segments) {
+            waitFor(() -> shows(root, segment[0]));
+            View tab = BasketballTestSupport.find(root, segment[0]);
+            while (!(tab.getParent().getParent() instanceof SegmentTabLayout)) tab = (View) tab.getParent();
+            tab.performClick();
+            waitFor(() -> shownPage(activity) != null && shows(shownPage(activity), "澳门") && shows(shownPage(activity), segment[1]));
 
-        View row = BasketballTestSupport.find(root, "澳门");
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        row.performClick();
-        waitFor(() -> activity.findViewById(R.id.layout_detail).isShown() && shows(root, "-5.5"));
+            View row = BasketballTestSupport.find(shownPage(activity), "澳门");
+            while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+            row.performClick();
+            View detail = shownPage(activity).findViewById(R.id.layout_detail);
+            waitFor(() -> detail.isShown() && shows(detail, segment[2]));
+        }
+    }
+
+    /** The view of the 指数 page (让分 / 胜负 / 总分) the user sees. */
+    private static View shownPage(BasketballMatchDetailActivity activity) {
+        List<Fragment> fragments = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
+        for (int i = 0; i < fragments.size(); i++) {
+            Fragment fragment = fragments.get(i);
+            if (fragment.isAdded()) fragments.addAll(fragment.getChildFragmentManager().getFragments());
+            if ((fragment instanceof BBZhiTab01Fragment || fragment instanceof BBZhiTab02Fragment)
+                    && ((SupportFragment) fragment).isSupportVisible()) return fragment.getView();
+        }
+        return null;
     }
 
     /** 分析: both teams' standings and the coming matches. */

@@ -10,7 +10,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.MotionEvent;
+import android.widget.CalendarView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,8 +32,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -94,15 +101,47 @@ public class BasketballListTest {
         assertFalse(shows(root, "广东"));
     }
 
-    /** 赛程: the day's coming matches, with the day tabs. */
+    /** 赛程: the day's matches with the day tabs; 热门 keeps the hot leagues, 全部 all; the calendar opens another day. */
     @Test
-    public void scheduleShowsTheDaysMatches() {
+    public void scheduleByHotSwitchAndCalendar() {
         server.store().insert("bbMatches", todaysMatch(7204, "CBA", "广东", "辽宁", 1));
+        server.store().insert("bbMatches", todaysMatch(7205, "NBA", "湖人", "勇士", 1));
+        Map<String, Object> later = todaysMatch(7206, "CBA", "北京", "上海", 1);
+        LocalDate day = LocalDate.now().plusDays(10);
+        later.put("matchTime", day + " 19:35:00");
+        server.store().insert("bbMatches", later);
 
         FragmentActivity activity = host(BBProcessFragment.getInstance());
         View root = activity.findViewById(android.R.id.content);
-        waitFor(() -> shows(root, "广东"));
+        waitFor(() -> shows(root, "广东") && shows(root, "湖人"));
         assertTrue(activity.findViewById(R.id.indicators_schedule_bb).isShown());
+
+        activity.findViewById(R.id.img_suspend_btn).performClick();
+        activity.findViewById(R.id.fb_tv_hot).performClick();
+        waitFor(() -> shows(root, "湖人") && !shows(root, "广东"));
+        activity.findViewById(R.id.fb_tv_all).performClick();
+        waitFor(() -> shows(root, "湖人") && shows(root, "广东"));
+
+        activity.findViewById(R.id.img_calender_bb).performClick();
+        pickDate(ShadowDialog.getLatestDialog(), day);
+        waitFor(() -> shows(root, "北京") && !shows(root, "广东"));
+        assertTrue(all(root, TextView.class).stream().anyMatch(v -> v.getText().toString().startsWith(day.toString().substring(5) + "\n")));
+    }
+
+    /** Taps the day in the calendar dialog (after moving it to that month) and confirms. */
+    private static void pickDate(Dialog dialog, LocalDate day) {
+        CalendarView calendar = dialog.findViewById(R.id.calendar);
+        long millis = day.atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        calendar.setDate(millis);
+        ShadowLooper.idleMainLooper();
+        Rect bounds = new Rect();
+        assertTrue(calendar.getBoundsForDate(millis, bounds));
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(0, 0, action, bounds.centerX(), bounds.centerY(), 0);
+            calendar.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        dialog.findViewById(R.id.tv_dialog_enter).performClick();
     }
 
     /** 赛果: another day's tab lists that day's matches. */

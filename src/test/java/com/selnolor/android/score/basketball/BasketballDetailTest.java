@@ -136,6 +136,32 @@ public class BasketballDetailTest {
         return null;
     }
 
+    /** 聊球: the room's history of the match; 直播: the anchors broadcasting the match. */
+    @Test
+    public void chatAndLiveTabs() {
+        Map<String, Object> room = new LinkedHashMap<>();
+        room.put("roomNum", "7701");
+        room.put("userId", 1);
+        room.put("nickName", "篮球解说阿杰");
+        room.put("matchId", 7101);
+        room.put("matchType", 2);
+        room.put("currentState", 0);
+        room.put("roomType", 1);
+        room.put("hot", 500);
+        server.store().insert("rooms", room);
+
+        BasketballMatchDetailActivity activity = open(7101);
+        View root = activity.findViewById(android.R.id.content);
+        waitFor(() -> shows(root, "58-52"));
+        TabLayout tabLayout = activity.findViewById(R.id.tab_layout);
+        tabLayout.getTabAt(tabs(tabLayout).indexOf("聊球")).select();
+        waitFor(() -> BasketballTestSupport.all(root, TextView.class).stream()
+                .anyMatch(v -> v.isShown() && String.valueOf(v.getText()).contains("湖人加油！")));
+
+        tabLayout.getTabAt(tabs(tabLayout).indexOf("直播")).select();
+        waitFor(() -> shows(root, "篮球解说阿杰"));
+    }
+
     /** 分析: both teams' standings and the coming matches. */
     @Test
     public void analysisTabShowsStandingsAndComingMatches() {

@@ -44,7 +44,8 @@ import java.util.function.Predicate;
  * filter, the match chat room; the live-score push ({@link #pushBasketballEvent}). Its data:
  * <ul>
  * <li>"bbMatches" (shared with the competition area's lists): besides the list fields
- * (BBImdlEntity names), seasonId, homeTeamId, awayTeamId, homeLogo, awayLogo, leagueLogo, asia /
+ * (BBImdlEntity names; isTv and isAnimation on every row, 0 or 1, as the list rows read them
+ * unchecked), seasonId, homeTeamId, awayTeamId, homeLogo, awayLogo, leagueLogo, asia /
  * bs (how the handicap and the total went: 赢/输/走, 大/小); state 10 is ended.</li>
  * <li>"bbMatchDetails": {matchId, timeLeft, hasTv, hasAmn, hasInfo, animationUrl};
  * "bbAttentions" {userId, matchId} (the competition area's follows, type 2).</li>

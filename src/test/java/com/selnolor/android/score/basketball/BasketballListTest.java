@@ -101,6 +101,26 @@ public class BasketballListTest {
         assertFalse(shows(root, "广东"));
     }
 
+    /** 热门 keeps the hot leagues' matches; on 完整 the floating 热门 switch does the same and 全部 brings all back. */
+    @Test
+    public void hotListAndSwitchKeepHotLeagues() {
+        server.store().insert("bbMatches", todaysMatch(7212, "NBA", "湖人", "勇士", 1));
+        server.store().insert("bbMatches", todaysMatch(7213, "CBA", "广东", "辽宁", 1));
+
+        View hot = host(BBImdlFragment.getInstance(2)).findViewById(android.R.id.content);
+        waitFor(() -> shows(hot, "湖人"));
+        assertFalse(shows(hot, "广东"));
+
+        FragmentActivity activity = host(BBImdlFragment.getInstance(1));
+        View root = activity.findViewById(android.R.id.content);
+        waitFor(() -> shows(root, "湖人") && shows(root, "广东"));
+        activity.findViewById(R.id.img_suspend_btn).performClick();
+        activity.findViewById(R.id.fb_tv_hot).performClick();
+        waitFor(() -> shows(root, "湖人") && !shows(root, "广东"));
+        activity.findViewById(R.id.fb_tv_all).performClick();
+        waitFor(() -> shows(root, "湖人") && shows(root, "广东"));
+    }
+
     /** 赛程: the day's matches with the day tabs; 热门 keeps the hot leagues, 全部 all; the calendar opens another day. */
     @Test
     public void scheduleByHotSwitchAndCalendar() {

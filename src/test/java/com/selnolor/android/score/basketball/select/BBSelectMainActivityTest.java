@@ -53,7 +53,7 @@ public class BBSelectMainActivityTest {
         return null;
     }
 
-    /** From the live list: tick a league off and confirm; the list leaves that league out. */
+    /** From the live list: tick a league off and confirm, the list leaves it out; then invert, then select all. */
     @Test
     public void leagueTickedOffLeavesTheList() {
         server.store().insert("bbMatches", todaysMatch(7209, "NBA", "湖人", "勇士", 1));
@@ -74,5 +74,25 @@ public class BBSelectMainActivityTest {
         View rows = list.findViewById(android.R.id.content);
         waitFor(() -> shows(rows, "湖人"));
         assertFalse(shows(rows, "广东"));
+
+        // 反选 turns the choice round; 全选 brings every league back.
+        filterWith(R.id.layout_reverse);
+        View reversed = BasketballTestSupport.host(BBImdlFragment.getInstance(1)).findViewById(android.R.id.content);
+        waitFor(() -> shows(reversed, "广东"));
+        assertFalse(shows(reversed, "湖人"));
+
+        filterWith(R.id.layout_all_select);
+        View all = BasketballTestSupport.host(BBImdlFragment.getInstance(1)).findViewById(android.R.id.content);
+        waitFor(() -> shows(all, "广东") && shows(all, "湖人"));
+    }
+
+    /** Opens the filter, taps the button once its leagues are listed, and confirms. */
+    private static void filterWith(int button) {
+        BBSelectMainActivity activity = Robolectric.buildActivity(BBSelectMainActivity.class).setup().get();
+        View root = activity.findViewById(android.R.id.content);
+        waitFor(() -> leagueRow(root, "CBA") != null);
+        activity.findViewById(button).performClick();
+        activity.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(activity.isFinishing());
     }
 }

@@ -89,7 +89,7 @@ public class BasketballDetailTest {
         waitFor(() -> "58-55".equals(((TextView) activity.findViewById(R.id.tv_score)).getText().toString()));
     }
 
-    /** 赛况: the quarter table from the header and both teams' totals from the statistics. */
+    /** 赛况: the quarter table, both teams' totals, the text live; 技术统计 shows the teams' shooting. */
     @Test
     public void situationShowsQuartersAndTotals() {
         BasketballMatchDetailActivity activity = open(7101);
@@ -97,6 +97,18 @@ public class BasketballDetailTest {
         waitFor(() -> shows(root, "全场进程") && shows(root, "24"));
         assertTrue(shows(root, "30"));
         assertTrue(shows(root, "110"));
+        // The text live opens on the latest quarter; 第一节 shows the first one's.
+        waitFor(() -> showsPart(root, "勇士 暂停"));
+        BasketballTestSupport.find(root, "第一节").performClick();
+        waitFor(() -> showsPart(root, "詹姆斯 上篮得分") && !showsPart(root, "勇士 暂停"));
+
+        activity.findViewById(R.id.rb_technical_statist).performClick();
+        TextView homeShots = activity.findViewById(R.id.tv_home_shoot_value);
+        waitFor(() -> homeShots.isShown() && "45".contentEquals(homeShots.getText()));
+    }
+
+    private static boolean showsPart(View root, String text) {
+        return BasketballTestSupport.all(root, TextView.class).stream().anyMatch(v -> v.isShown() && String.valueOf(v.getText()).contains(text));
     }
 
     /** 指数: 让分, 胜负 and 总分 each show the companies' rows; a tap on a row opens the company's history. */
@@ -155,8 +167,7 @@ public class BasketballDetailTest {
         waitFor(() -> shows(root, "58-52"));
         TabLayout tabLayout = activity.findViewById(R.id.tab_layout);
         tabLayout.getTabAt(tabs(tabLayout).indexOf("聊球")).select();
-        waitFor(() -> BasketballTestSupport.all(root, TextView.class).stream()
-                .anyMatch(v -> v.isShown() && String.valueOf(v.getText()).contains("湖人加油！")));
+        waitFor(() -> showsPart(root, "湖人加油！"));
 
         tabLayout.getTabAt(tabs(tabLayout).indexOf("直播")).select();
         waitFor(() -> shows(root, "篮球解说阿杰"));

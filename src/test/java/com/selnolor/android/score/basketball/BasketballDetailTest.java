@@ -9,11 +9,18 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.flyco.tablayout.SegmentTabLayout;
 
 import com.google.android.material.tabs.TabLayout;
 import com.selnolor.android.R;
 import com.selnolor.android.score.MatchDetailActivity;
+import com.selnolor.android.score.football.detail.indexnumber.fragment.BBZhiTab01Fragment;
+import com.selnolor.android.score.football.detail.indexnumber.fragment.BBZhiTab02Fragment;
+
+import me.yokeyword.fragmentation.SupportFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -82,7 +89,7 @@ public class BasketballDetailTest {
         waitFor(() -> "58-55".equals(((TextView) activity.findViewById(R.id.tv_score)).getText().toString()));
     }
 
-    /** 赛况: the quarter table from the header and both teams' totals from the statistics. */
+    /** 赛况: the quarter table, both teams' totals, the text live; 技术统计 shows the teams' shooting. */
     @Test
     public void situationShowsQuartersAndTotals() {
         BasketballMatchDetailActivity activity = open(7101);
@@ -90,9 +97,21 @@ public class BasketballDetailTest {
         waitFor(() -> shows(root, "全场进程") && shows(root, "24"));
         assertTrue(shows(root, "30"));
         assertTrue(shows(root, "110"));
+        // The text live opens on the latest quarter; 第一节 shows the first one's.
+        waitFor(() -> showsPart(root, "勇士 暂停"));
+        BasketballTestSupport.find(root, "第一节").performClick();
+        waitFor(() -> showsPart(root, "詹姆斯 上篮得分") && !showsPart(root, "勇士 暂停"));
+
+        activity.findViewById(R.id.rb_technical_statist).performClick();
+        TextView homeShots = activity.findViewById(R.id.tv_home_shoot_value);
+        waitFor(() -> homeShots.isShown() && "45".contentEquals(homeShots.getText()));
     }
 
-    /** 指数: the 让分 companies with their lines; a company's history after a tap. */
+    private static boolean showsPart(View root, String text) {
+        return BasketballTestSupport.all(root, TextView.class).stream().anyMatch(v -> v.isShown() && String.valueOf(v.getText()).contains(text));
+    }
+
+    /** 指数: 让分, 胜负 and 总分 each show the companies' rows; a tap on a row opens the company's history. */
     @Test
     public void indexTabShowsCompanies() {
         BasketballMatchDetailActivity activity = open(7101);
@@ -100,12 +119,58 @@ public class BasketballDetailTest {
         waitFor(() -> shows(root, "58-52"));
         TabLayout tabLayout = activity.findViewById(R.id.tab_layout);
         tabLayout.getTabAt(tabs(tabLayout).indexOf("指数")).select();
-        waitFor(() -> shows(root, "澳门") && shows(root, "皇冠"));
+        // segment, a line of 皇冠's row, a line of 澳门's history
+        String[][] segments = {{"让分", "-5", "-4.5"}, {"胜负", "2.35", "2.4"}, {"总分", "227.5", "225.5"}};
+        for (String[] segment : segments) {
+            waitFor(() -> shows(root, segment[0]));
+            View tab = BasketballTestSupport.find(root, segment[0]);
+            while (!(tab.getParent().getParent() instanceof SegmentTabLayout)) tab = (View) tab.getParent();
+            tab.performClick();
+            waitFor(() -> shownPage(activity) != null && shows(shownPage(activity), "澳门") && shows(shownPage(activity), segment[1]));
 
-        View row = BasketballTestSupport.find(root, "澳门");
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        row.performClick();
-        waitFor(() -> activity.findViewById(R.id.layout_detail).isShown() && shows(root, "-5.5"));
+            View row = BasketballTestSupport.find(shownPage(activity), "澳门");
+            while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+            row.performClick();
+            View detail = shownPage(activity).findViewById(R.id.layout_detail);
+            waitFor(() -> detail.isShown() && shows(detail, segment[2]));
+        }
+    }
+
+    /** The view of the 指数 page (让分 / 胜负 / 总分) the user sees. */
+    private static View shownPage(BasketballMatchDetailActivity activity) {
+        List<Fragment> fragments = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
+        for (int i = 0; i < fragments.size(); i++) {
+            Fragment fragment = fragments.get(i);
+            if (fragment.isAdded()) fragments.addAll(fragment.getChildFragmentManager().getFragments());
+            if ((fragment instanceof BBZhiTab01Fragment || fragment instanceof BBZhiTab02Fragment)
+                    && ((SupportFragment) fragment).isSupportVisible()) return fragment.getView();
+        }
+        return null;
+    }
+
+    /** 聊球: the room's history of the match; 直播: the anchors broadcasting the match. */
+    @Test
+    public void chatAndLiveTabs() {
+        Map<String, Object> room = new LinkedHashMap<>();
+        room.put("roomNum", "7701");
+        room.put("userId", 1);
+        room.put("nickName", "篮球解说阿杰");
+        room.put("matchId", 7101);
+        room.put("matchType", 2);
+        room.put("currentState", 0);
+        room.put("roomType", 1);
+        room.put("hot", 500);
+        server.store().insert("rooms", room);
+
+        BasketballMatchDetailActivity activity = open(7101);
+        View root = activity.findViewById(android.R.id.content);
+        waitFor(() -> shows(root, "58-52"));
+        TabLayout tabLayout = activity.findViewById(R.id.tab_layout);
+        tabLayout.getTabAt(tabs(tabLayout).indexOf("聊球")).select();
+        waitFor(() -> showsPart(root, "湖人加油！"));
+
+        tabLayout.getTabAt(tabs(tabLayout).indexOf("直播")).select();
+        waitFor(() -> shows(root, "篮球解说阿杰"));
     }
 
     /** 分析: both teams' standings and the coming matches. */

@@ -19,6 +19,7 @@ import com.selnolor.android.data.entity.BBPlayerMatchModel;
 import com.selnolor.android.data.entity.BBTeamLineUpModel;
 import com.selnolor.android.data.entity.FBLScheduleModel;
 import com.selnolor.android.data.entity.FBPlayerMatchStatsModel;
+import com.selnolor.android.data.entity.FBTeamOverviewModel;
 import com.selnolor.android.data.entity.FBTeamTransferModel;
 import com.selnolor.android.data.player.activity.FBPlayerCareerDetailActivity;
 import com.selnolor.android.data.player.fragment.BBPlayerMatchFragment;
@@ -86,7 +87,7 @@ public class TeamAndPlayerTest {
     }
 
     @Test
-    public void footballTeamOverviewOpensTheTeamsTransfers() {
+    public void footballTeamOverviewShowsHonoursAndOpensTheTransfers() {
         TeamDetailActivity.startActivity(RuntimeEnvironment.getApplication(), 36, 1, 2025, 101);
         FootBallTeamDetailActivity team = startNext(FootBallTeamDetailActivity.class);
         FBTeamOverviewFragment overview = fragment(team, FBTeamOverviewFragment.class, f -> true);
@@ -96,6 +97,12 @@ public class TeamAndPlayerTest {
         RecyclerView recent = page.findViewById(R.id.rv_transfer_record);
         until("the recent transfers", () -> itemsOf(recent, FBTeamTransferModel.class).size() == 1);
         assertEquals("新援", itemsOf(recent, FBTeamTransferModel.class).get(0).getNameZh());
+
+        page.findViewById(R.id.tv_see_detail).performClick();
+        RecyclerView honours = team.getWindow().getDecorView().findViewById(R.id.rv_honor);
+        assertEquals("英超冠军", itemsOf(honours, FBTeamOverviewModel.HonorsDTO.class).get(0).getNameZh());
+        assertEquals(2, itemsOf(honours, FBTeamOverviewModel.HonorsDTO.class).size());
+        settle();
 
         page.findViewById(R.id.iv_right).performClick();
         TeamTransferActivity transfers = startNext(TeamTransferActivity.class);

@@ -88,10 +88,17 @@ public class LeagueDetailTest {
     }
 
     @Test
-    public void cupShowsItsGroupTablesInThePointsTab() {
+    public void cupScheduleOfTheCurrentStageAndGroupTables() {
         LeagueDetailsActivity.startActivity(RuntimeEnvironment.getApplication(), 60, 1, 6025);
         FootballLeagueDetailsActivity cup = startNext(FootballLeagueDetailsActivity.class);
         until("the cup header", () -> "欧洲冠军联赛".equals(text(cup, R.id.tv_league_name)));
+        showPage(cup, 1);
+        FBLeagueScheduleFragment schedule = fragment(cup, FBLeagueScheduleFragment.class, f -> true);
+        RecyclerView rows = schedule.getView().findViewById(R.id.recycler_view);
+        // the group stage's matches, both groups in one list
+        until("the group stage's matches", () -> itemsOf(rows, FBLScheduleModel.class).size() == 3);
+        assertEquals("曼城", itemsOf(rows, FBLScheduleModel.class).get(2).getHomeTeamName());
+
         showPage(cup, 2);
         FBCupScheduleFragment groups = fragment(cup, FBCupScheduleFragment.class, f -> true);
         ExpandableListView table = groups.getView().findViewById(R.id.elv_sorted);

@@ -22,7 +22,9 @@ import java.util.Map;
  * {leagueId, seasonId, id, nameZh, mode (2 knockout), rounds, groupRes}.</li>
  * <li>Everything a page reads for one league/season/team/player is a row of its collection, in the
  * shape the app parses, carrying the keys it is asked by (leagueId, seasonId, teamId, playerId,
- * stateType …); a key the request leaves out, or a season 0, matches every row. The table in
+ * stateType …); a key the request leaves out, or a season 0, matches every row. A cup's
+ * matches are "fbLeagueMatches" rows too (with a groupId in a group stage); "fbKnockouts" holds
+ * the ties of its knockout stages. The table in
  * {@link #register} names each address's collection and keys.</li>
  * <li>Hot leagues the user added: "hotSelections" {userId, leagueId, sportId}, written by
  * ADDRESS_UPDATE_HOT_LEAGUE, read back as hasSelect and in the database page's list.</li>
@@ -43,7 +45,7 @@ final class DataRoutes {
         routes.get(HttpConst.BASKET_BB_LEAGUE_INFO, overNetwork(DataRoutes::bbLeagueInfo));
         // football league: schedule, standings, data, best
         routes.get(HttpConst.ADDRESS_DATA_PROCESS_DETAIL_LEAGUE, req -> many(req, "fbLeagueMatches", "leagueId", "seasonId", "stageId", "round", "groupId"));
-        routes.get(HttpConst.ADDRESS_DATA_PROCESS_DETAIL_OUT, req -> many(req, "fbKnockouts", "leagueId", "seasonId", "stageId"));
+        routes.get(HttpConst.ADDRESS_DATA_PROCESS_DETAIL_OUT, DataRoutes::cupStage);
         routes.post(HttpConst.ADDRESS_DATA_LEAGUE_RANK, req -> one(req, "fbLeagueRanks", "leagueId", "seasonId", "type"));
         routes.get(HttpConst.ADDRESS_DATA_CUP_RANK, req -> one(req, "fbCupRanks", "leagueId", "seasonId"));
         routes.get(HttpConst.ADDRESS_SEASON_TEAM_goal, req -> one(req, "fbSeasonGoals", "seasonId", "type"));
@@ -215,6 +217,26 @@ final class DataRoutes {
             }
         }
         return answer;
+    }
+
+    /**
+     * A cup stage's matches: the knockout ties of a knockout stage ("fbKnockouts"), else the
+     * stage's matches ("fbLeagueMatches") a group at a time, each as {groupId, matchs}.
+     */
+    static Object cupStage(Req req) {
+        List<JSONObject> ties = many(req, "fbKnockouts", "leagueId", "seasonId", "stageId");
+        if (!ties.isEmpty()) return ties;
+        Map<Object, JSONObject> groups = new LinkedHashMap<>();
+        for (JSONObject match : many(req, "fbLeagueMatches", "leagueId", "seasonId", "stageId")) {
+            JSONObject group = groups.computeIfAbsent(String.valueOf(match.get("groupId")), id -> {
+                JSONObject g = new JSONObject(true);
+                g.put("groupId", match.get("groupId"));
+                g.put("matchs", new JSONArray());
+                return g;
+            });
+            group.getJSONArray("matchs").add(match);
+        }
+        return new ArrayList<>(groups.values());
     }
 
     static String seasonOf(Req req, JSONObject league) {

@@ -13,6 +13,7 @@ import com.selnolor.android.R;
 import com.selnolor.android.data.entity.BBDataProcessGroupDetailRes;
 import com.selnolor.android.data.entity.FBLScheduleModel;
 import com.selnolor.android.data.entity.FootballTeamBean;
+import com.selnolor.android.data.entity.GroupCompMainBean;
 import com.selnolor.android.data.entity.FootballDataPlayerDetail;
 import com.selnolor.android.data.entity.IntegralMainBean;
 import com.selnolor.android.data.entity.RuleDesc;
@@ -101,5 +102,18 @@ public class LeagueDataTabsTest {
         BBTabDataChildDetailProcessFragment schedule = fragment(nba, BBTabDataChildDetailProcessFragment.class, f -> true);
         until("the schedule", () -> !itemsOf(list(schedule), BBDataProcessGroupDetailRes.DataBean.ListBean.class).isEmpty());
         assertEquals("湖人", itemsOf(list(schedule), BBDataProcessGroupDetailRes.DataBean.ListBean.class).get(0).getHomeName());
+    }
+
+    @Test
+    public void cupGroupTablesAndTheGroupStageSchedule() {
+        TabDataMainActivity.startActivity(RuntimeEnvironment.getApplication(), "欧冠", 60, 6025, false, 1, 2);
+        TabDataMainActivity cup = startNext(TabDataMainActivity.class);
+        TabDataChildDetailIntegralFragment standings = fragment(cup, TabDataChildDetailIntegralFragment.class, f -> true);
+        until("the group tables", () -> !itemsOf(list(standings), GroupCompMainBean.class).isEmpty());
+        assertEquals("A", itemsOf(list(standings), GroupCompMainBean.class).get(0).getIntegralList().get(0).getGroupName());
+
+        DataTestSupport.showPage(cup, 3);
+        FBTabDataChildDetailProcessFragment schedule = fragment(cup, FBTabDataChildDetailProcessFragment.class, f -> true);
+        until("the group stage's matches", () -> itemsOf(list(schedule), FBLScheduleModel.class).size() == 3);
     }
 }

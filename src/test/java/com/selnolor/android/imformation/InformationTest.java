@@ -17,6 +17,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +28,8 @@ import com.selnolor.android.activity.main.MainActivity;
 import com.selnolor.android.community.CommunityTestSupport;
 import com.selnolor.android.imformation.activity.InformationDetailActivity;
 import com.selnolor.android.imformation.channel.activity.ChannelActivity;
+import com.selnolor.android.imformation.channel.dao.ChannelDao;
+import com.selnolor.android.imformation.entity.ChannelRes;
 import com.selnolor.android.imformation.entity.BannerRes;
 import com.selnolor.android.imformation.entity.CompetitionRes;
 import com.selnolor.android.imformation.entity.ImfoRes;
@@ -114,22 +118,87 @@ public class InformationTest {
     public void addAColumn() {
         ActivityController<MainActivity> main = launchMain();
         InformationFragment columns = columns(main);
+        ShadowActivity.IntentForResult request = openEditor(main, columns);
+        ChannelActivity editor = Robolectric.buildActivity(ChannelActivity.class, request.intent).setup().get();
+        // 我的频道, 推荐, 英超, NBA, 更多频道, 中超
+        grid(editor, 6).findViewHolderForAdapterPosition(5).itemView.performClick();
+        leave(main, editor, request);
+        until("the saved columns", () -> server.store().list("channelSubscriptions").size() == 1);
+        assertEquals("1,2,3,4", server.store().list("channelSubscriptions").getJSONObject(0).getString("columnIds"));
+        assertArrayEquals(new String[]{"推荐", "英超", "NBA", "中超"}, columns.getTabs());
+    }
+
+    /** Opens column management from the columns' button; returns the editor and the request it came with. */
+    private static ShadowActivity.IntentForResult openEditor(ActivityController<MainActivity> main, InformationFragment columns) {
         columns.getView().findViewById(R.id.channel).performClick();
-        ShadowActivity.IntentForResult request = shadowOf(main.get()).getNextStartedActivityForResult();
-        ActivityController<ChannelActivity> editor = Robolectric.buildActivity(ChannelActivity.class, request.intent).setup();
-        RecyclerView grid = editor.get().findViewById(R.id.recyclerView_base);
-        until("the other columns", () -> grid.getAdapter().getItemCount() == 6);
+        return shadowOf(main.get()).getNextStartedActivityForResult();
+    }
+
+    private static RecyclerView grid(ChannelActivity editor, int count) {
+        RecyclerView grid = editor.findViewById(R.id.recyclerView_base);
+        until("the other columns", () -> grid.getAdapter().getItemCount() == count);
+        frame(grid);
+        return grid;
+    }
+
+    /** A frame's layout pass, as the screen would run it between touches. */
+    private static void frame(RecyclerView grid) {
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 1080, 1920);
-        // 我的频道, 推荐, 英超, NBA, 更多频道, 中超
-        grid.findViewHolderForAdapterPosition(5).itemView.performClick();
+    }
 
-        editor.get().onBackPressed();
-        until("the saved columns", () -> server.store().list("channelSubscriptions").size() == 1);
-        assertEquals("1,2,3,4", server.store().list("channelSubscriptions").getJSONObject(0).getString("columnIds"));
+    /** Leaves the editor with back; the news home gets the result and rebuilds its tabs. */
+    private static void leave(ActivityController<MainActivity> main, ChannelActivity editor, ShadowActivity.IntentForResult request) {
+        editor.onBackPressed();
+        settle();
         shadowOf(main.get()).receiveResult(request.intent, Activity.RESULT_CANCELED, null);
         settle();
-        assertArrayEquals(new String[]{"推荐", "英超", "NBA", "中超"}, columns.getTabs());
+    }
+
+    private static MotionEvent touch(int action, float x, float y) {
+        return MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0);
+    }
+
+    private List<String> savedLocally() {
+        return ChannelDao.findAll().get(0).getData().stream().map(ChannelRes.DataBean::getColumnName).collect(Collectors.toList());
+    }
+
+    /** Column management: a column dragged to a new place, then one removed; each is saved to the server and the local table, and the tabs follow. */
+    @Test
+    public void reorderAndRemoveColumns() {
+        ActivityController<MainActivity> main = launchMain();
+        InformationFragment columns = columns(main);
+
+        // long-press NBA and drag it one cell left, before 英超 (我的频道, 推荐, 英超, NBA, 更多频道, 中超)
+        ShadowActivity.IntentForResult request = openEditor(main, columns);
+        ChannelActivity editor = Robolectric.buildActivity(ChannelActivity.class, request.intent).setup().get();
+        RecyclerView grid = grid(editor, 6);
+        View nba = grid.findViewHolderForAdapterPosition(3).itemView;
+        float x = nba.getLeft() + nba.getWidth() / 2f;
+        float y = nba.getTop() + nba.getHeight() / 2f;
+        grid.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, x, y));
+        nba.performLongClick();
+        for (int dx = 0; dx <= nba.getWidth() + 30; dx += 30) {
+            frame(grid);
+            grid.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, x - dx, y));
+        }
+        grid.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, x - nba.getWidth() - 30, y));
+        leave(main, editor, request);
+        until("the saved order", () -> server.store().list("channelSubscriptions").size() == 1);
+        assertEquals("1,3,2", server.store().list("channelSubscriptions").getJSONObject(0).getString("columnIds"));
+        assertEquals(List.of("推荐", "NBA", "英超"), savedLocally());
+        assertArrayEquals(new String[]{"推荐", "NBA", "英超"}, columns.getTabs());
+
+        // 编辑, then a tap on 英超 moves it to the other columns
+        request = openEditor(main, columns);
+        editor = Robolectric.buildActivity(ChannelActivity.class, request.intent).setup().get();
+        grid = grid(editor, 6);
+        editor.findViewById(R.id.tv_btn_edit).performClick();
+        grid.findViewHolderForAdapterPosition(3).itemView.performClick();
+        leave(main, editor, request);
+        until("the saved removal", () -> "1,3".equals(server.store().list("channelSubscriptions").getJSONObject(0).getString("columnIds")));
+        assertEquals(List.of("推荐", "NBA"), savedLocally());
+        assertArrayEquals(new String[]{"推荐", "NBA"}, columns.getTabs());
     }
 }

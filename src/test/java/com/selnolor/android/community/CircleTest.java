@@ -15,16 +15,22 @@ import static com.selnolor.android.community.CommunityTestSupport.started;
 import static com.selnolor.android.community.CommunityTestSupport.until;
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
 
 import com.selnolor.android.R;
 import com.selnolor.android.activity.main.MainActivity;
 import com.selnolor.android.community.entity.Circle;
 import com.selnolor.android.community.entity.CommunityAllRes;
 import com.selnolor.android.community.subActivity.CircleMainActivity;
+import com.selnolor.android.community.subActivity.PostingActivity;
 import com.selnolor.android.community.subFragment.CirclePostFragment;
 import com.selnolor.android.community.subFragment.CommunityCircleFragment;
 
@@ -38,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import standin.server.StandInServer;
 
@@ -88,9 +95,20 @@ public class CircleTest {
         assertEquals(List.of("中超"), circleTitles(list));
     }
 
-    /** A circle's page: its header from the server, its posts (全部), its chosen posts (精贴) and the order switch. */
+    /**
+     * A circle's page: its header from the server, its posts (全部) newest first or by latest reply, its chosen
+     * posts (精贴), and a post written from the page read back into 全部.
+     */
     @Test
     public void circlePageShowsItsPosts() {
+        JSONObject older = new JSONObject();
+        older.put("userId", 2);
+        older.put("title", "湖人季后赛展望");
+        older.put("circleId", 3);
+        older.put("pushTime", 1_714_550_000_000L);
+        older.put("lastReplyTime", 1_714_570_000_000L);
+        server.store().insert("posts", older);
+        login(USER_1);
         ActivityController<MainActivity> main = launchMain();
         CommunityCircleFragment circles = circlesTab(main);
         RecyclerView categories = circles.getView().findViewById(R.id.recycler_view_category);
@@ -100,14 +118,28 @@ public class CircleTest {
         Intent intent = started(main.get());
         CircleMainActivity page = Robolectric.buildActivity(CircleMainActivity.class, intent).setup().get();
         until("the circle's details", () -> "NBA".contentEquals(((TextView) page.findViewById(R.id.tv_circle_name)).getText()));
-        assertEquals("1", ((TextView) page.findViewById(R.id.tv_discuss_count)).getText().toString());
+        assertEquals("2", ((TextView) page.findViewById(R.id.tv_discuss_count)).getText().toString());
 
         CirclePostFragment all = fragment(page, CirclePostFragment.class, f -> f.getArguments().getInt("extra_type") == 0);
-        until("the circle's posts", () -> !titles(list(all)).isEmpty());
-        assertEquals(List.of("今晚湖人能赢吗？"), titles(list(all)));
+        CirclePostFragment chosen = fragment(page, CirclePostFragment.class, f -> f.getArguments().getInt("extra_type") == 1);
+        until("the circle's posts", () -> titles(list(all)).size() == 2 && !titles(list(chosen)).isEmpty());
+        assertEquals(List.of("今晚湖人能赢吗？", "湖人季后赛展望"), titles(list(all)));
+        assertEquals(List.of("今晚湖人能赢吗？"), titles(list(chosen)));
 
         page.findViewById(R.id.ll_order_type).performClick();
         assertEquals("最新回复", ((TextView) page.findViewById(R.id.tv_order_type)).getText().toString());
-        assertEquals(1, all.getOrderType());
+        until("the posts by latest reply", () -> titles(list(all)).equals(List.of("湖人季后赛展望", "今晚湖人能赢吗？")));
+
+        // the page's post button: the circle comes preset; the post is read back into 全部
+        page.findViewById(R.id.tv_btn_go_post).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(page).getNextStartedActivityForResult();
+        PostingActivity posting = Robolectric.buildActivity(PostingActivity.class, request.intent).setup().get();
+        assertEquals("NBA", ((TextView) posting.findViewById(R.id.tv_circle_name)).getText().toString());
+        ((EditText) posting.findViewById(R.id.et_content)).setText("湖人主场必胜");
+        posting.findViewById(R.id.tv_btn_send).performClick();
+        until("the post to be sent", posting::isFinishing);
+        shadowOf(page).receiveResult(request.intent, shadowOf(posting).getResultCode(), shadowOf(posting).getResultIntent());
+        until("the new post in 全部", () -> titles(list(all)).size() == 3);
+        assertEquals("湖人主场必胜", titles(list(all)).get(0));
     }
 }

@@ -18,8 +18,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -114,6 +116,55 @@ public class ShortVideoTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_attention_dialog).performClick();
         until("the collection", () -> server.store().first("collections", "type", 5) != null);
         assertEquals(3, server.store().first("collections", "type", 5).getIntValue("id"));
+    }
+
+    /** The player's page on show (ViewPager2's inner list, laid out). */
+    private static View currentPage(ShortVideoPagerActivity pager) {
+        ViewPager2 pages = pager.findViewById(R.id.view_pager);
+        pages.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        pages.layout(0, 0, 1080, 1920);
+        return ((RecyclerView) pages.getChildAt(0)).findViewHolderForAdapterPosition(pages.getCurrentItem()).itemView;
+    }
+
+    /** In the player: like, report (more → 举报 → a reason), a comment from the input read back into the sheet and counted, the avatar opens the author's page. */
+    @Test
+    public void likeReportCommentAndAuthorInThePlayer() {
+        login(USER_1);
+        ActivityController<MainActivity> main = launchMain();
+        row(list(hotTab(main)), o -> ((ShortVideo) o).getId() == 3).performClick();
+        ShortVideoPagerActivity pager = Robolectric.buildActivity(ShortVideoPagerActivity.class, delivered(started(main.get()))).setup().get();
+        settle();
+
+        currentPage(pager).findViewById(R.id.tv_like_count).performClick();
+        until("the like", () -> "1".contentEquals(((TextView) currentPage(pager).findViewById(R.id.tv_like_count)).getText()));
+        assertEquals(1, server.store().find("likes", "targetId", 3).size());
+
+        currentPage(pager).findViewById(R.id.tv_share).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_report_dialog).performClick();
+        Dialog reasons = ShadowDialog.getLatestDialog();
+        ((RadioButton) reasons.findViewById(R.id.rb_ad)).setChecked(true);
+        reasons.findViewById(R.id.tv_confirm).performClick();
+        until("the report", () -> server.store().first("reports", "postId", 3) != null);
+        assertEquals(2, server.store().first("reports", "postId", 3).getIntValue("actionType"));
+        assertEquals(4, server.store().first("reports", "postId", 3).getIntValue("reason"));
+
+        pager.findViewById(R.id.input_layout).performClick();
+        settle();
+        CommentBottomSheetFragment sheet = (CommentBottomSheetFragment) pager.getSupportFragmentManager().findFragmentByTag("comment");
+        sheet.getDialog().findViewById(R.id.input_layout).performClick();
+        settle();
+        typeAndSend("进球太漂亮");
+        RecyclerView comments = sheet.getDialog().findViewById(R.id.recycler_comment);
+        until("the comment", () -> !itemsOf(comments, ShortVideoComment.class).isEmpty());
+        assertEquals("进球太漂亮", itemsOf(comments, ShortVideoComment.class).get(0).getContent());
+        assertEquals(3, server.store().first("videoComments", "content", "进球太漂亮").getIntValue("postId"));
+        assertEquals("1", ((TextView) currentPage(pager).findViewById(R.id.tv_comment)).getText().toString());
+        sheet.dismiss();
+
+        currentPage(pager).findViewById(R.id.icon_user).performClick();
+        Intent author = started(pager);
+        assertEquals(ShortVideoAuthorActivity.class.getName(), author.getComponent().getClassName());
     }
 
     /** 关注: authors with their videos; following one is stored and drops its follow button. */

@@ -5,6 +5,7 @@ import static com.selnolor.android.community.CommunityTestSupport.delivered;
 import static com.selnolor.android.community.CommunityTestSupport.itemsOf;
 import static com.selnolor.android.community.CommunityTestSupport.login;
 import static com.selnolor.android.community.CommunityTestSupport.row;
+import static com.selnolor.android.community.CommunityTestSupport.scrollToEnd;
 import static com.selnolor.android.community.CommunityTestSupport.settle;
 import static com.selnolor.android.community.CommunityTestSupport.typeAndSend;
 import static com.selnolor.android.community.CommunityTestSupport.until;
@@ -24,6 +25,8 @@ import com.selnolor.android.community.entity.CommunityReplyRes;
 import com.selnolor.android.community.entity.PostDetailRes;
 import com.selnolor.android.community.subActivity.CommentDetailActivity;
 import com.selnolor.android.community.subFragment.CommunityReplyActivity;
+import com.selnolor.android.score.football.detail.data.entity.BottomItem;
+import com.selnolor.android.utils.ShareUtil;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -51,6 +54,11 @@ public class PostDetailTest {
     public void setUp() {
         server = CommunityTestSupport.startServer();
         login(USER_1);
+        open();
+    }
+
+    /** Opens post 1 from CommentDetailActivity.enter and waits for its comments. */
+    private void open() {
         CommentDetailActivity.enter(RuntimeEnvironment.getApplication(), 1);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         detail = Robolectric.buildActivity(CommentDetailActivity.class, intent).setup().get();
@@ -71,12 +79,41 @@ public class PostDetailTest {
         return comments().stream().map(CommunityReplyRes.DataBean.CommentsBean::getContent).collect(Collectors.toList());
     }
 
-    /** The post, its circle and its comments come from the server. */
+    /** The post, its circle and its comments come from the server, ten comments a page. */
     @Test
     public void detailShowsPostCircleAndComments() {
         assertEquals("今晚湖人能赢吗？", itemsOf(list, PostDetailRes.DataBean.class).get(0).getTitle());
         assertEquals("NBA", itemsOf(list, Circle.class).get(0).getTitle());
         assertEquals(List.of("我看好湖人"), commentTexts());
+
+        for (int i = 0; i < 10; i++) {
+            JSONObject comment = new JSONObject();
+            comment.put("postId", 1);
+            comment.put("userId", 2);
+            comment.put("content", "评论" + i);
+            comment.put("pushTime", 1_800_000_000_000L + i);
+            server.store().insert("postComments", comment);
+        }
+        open();
+        assertEquals(10, commentTexts().size());
+        scrollToEnd(list);
+        until("the second page", () -> commentTexts().size() == 11);
+        assertEquals("我看好湖人", commentTexts().get(10));
+    }
+
+    /** Share hands the post's link to the share sheet; report (a reason from the sheet) is stored. */
+    @Test
+    public void shareAndReportThePost() {
+        detail.findViewById(R.id.btn_share).performClick();
+        Intent send = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("今晚湖人能赢吗？" + ShareUtil.getUrl(4) + 1, send.getStringExtra(Intent.EXTRA_TEXT));
+
+        row(list, o -> o instanceof PostDetailRes.DataBean).findViewById(R.id.tv_report).performClick();
+        RecyclerView sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recycler_view);
+        row(sheet, o -> "广告营销".equals(((BottomItem) o).getTitle())).performClick();
+        until("the report", () -> server.store().first("reports", "postId", 1) != null);
+        assertEquals(2, server.store().first("reports", "postId", 1).getIntValue("actionType"));
+        assertEquals(4, server.store().first("reports", "postId", 1).getIntValue("reason"));
     }
 
     /** Like, follow the author and collect: each is stored and shown. */

@@ -4,10 +4,14 @@ import static com.selnolor.android.community.CommunityTestSupport.fragment;
 import static com.selnolor.android.community.CommunityTestSupport.items;
 import static com.selnolor.android.community.CommunityTestSupport.itemsOf;
 import static com.selnolor.android.community.CommunityTestSupport.launchMain;
+import static com.selnolor.android.community.CommunityTestSupport.USER_1;
 import static com.selnolor.android.community.CommunityTestSupport.list;
+import static com.selnolor.android.community.CommunityTestSupport.login;
 import static com.selnolor.android.community.CommunityTestSupport.newsHome;
 import static com.selnolor.android.community.CommunityTestSupport.row;
+import static com.selnolor.android.community.CommunityTestSupport.scrollToEnd;
 import static com.selnolor.android.community.CommunityTestSupport.settle;
+import static com.selnolor.android.community.CommunityTestSupport.showTab;
 import static com.selnolor.android.community.CommunityTestSupport.started;
 import static com.selnolor.android.community.CommunityTestSupport.until;
 import static org.junit.Assert.assertArrayEquals;
@@ -23,6 +27,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.selnolor.android.R;
 import com.selnolor.android.activity.main.MainActivity;
 import com.selnolor.android.community.CommunityTestSupport;
@@ -37,6 +42,8 @@ import com.selnolor.android.imformation.entity.InformationActivityRes;
 import com.selnolor.android.imformation.fragment.InformationChildFragment;
 import com.selnolor.android.imformation.main.InformationFragment;
 import com.selnolor.android.imformation.main.InformationRootFragment;
+import com.selnolor.android.mine.activity.MessageActivity;
+import com.selnolor.android.mine.activity.MineActivity;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -87,13 +94,45 @@ public class InformationTest {
                 .collect(Collectors.toList());
     }
 
-    /** The home's pages follow the server's menu; the columns are the device's subscribed ones. */
+    /** The home's pages follow the server's menu; the columns are the device's subscribed ones; avatar and notice open their screens. */
     @Test
     public void newsHomePagesAndColumns() {
+        login(USER_1);
         ActivityController<MainActivity> main = launchMain();
         InformationRootFragment root = newsHome(main, "快讯");
         assertArrayEquals(new String[]{"快讯", "短视频", "社区"}, root.getTabs());
         assertArrayEquals(new String[]{"推荐", "英超", "NBA"}, columns(main).getTabs());
+
+        root.getView().findViewById(R.id.btn_mine).performClick();
+        assertEquals(MineActivity.class.getName(), started(main.get()).getComponent().getClassName());
+        settle();
+        root.getView().findViewById(R.id.btn_notice).performClick();
+        assertEquals(MessageActivity.class.getName(), started(main.get()).getComponent().getClassName());
+    }
+
+    /** A column's articles come ten a page as the list is scrolled; another column lists its own. */
+    @Test
+    public void columnsPageTheirArticles() {
+        for (int i = 0; i < 10; i++) {
+            JSONObject info = new JSONObject();
+            info.put("columnNo", "1");
+            info.put("title", "旧闻" + i);
+            info.put("createTime", "2024-04-0" + i + " 09:00");
+            server.store().insert("infos", info);
+        }
+        ActivityController<MainActivity> main = launchMain();
+        InformationFragment columns = columns(main);
+        RecyclerView list = firstColumn(main);
+        assertEquals(10, titles(list).size());
+        scrollToEnd(list);
+        until("the second page", () -> titles(list).size() == 13);
+        assertEquals("旧闻0", titles(list).get(12));
+
+        showTab(columns, "英超");
+        InformationChildFragment premierLeague = fragment(main.get(), InformationChildFragment.class,
+                f -> "2".equals(f.getArguments().getString("extra_column_no")));
+        until("the column's articles", () -> !titles(list(premierLeague)).isEmpty());
+        assertEquals(List.of("曼城阿森纳争冠进入白热化"), titles(list(premierLeague)));
     }
 
     /** The first column: banner, matches, notices, then the articles (top first, newest next); a tap opens one. */

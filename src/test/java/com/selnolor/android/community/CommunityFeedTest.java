@@ -9,13 +9,16 @@ import static com.selnolor.android.community.CommunityTestSupport.list;
 import static com.selnolor.android.community.CommunityTestSupport.login;
 import static com.selnolor.android.community.CommunityTestSupport.newsHome;
 import static com.selnolor.android.community.CommunityTestSupport.scrollToEnd;
+import static com.selnolor.android.community.CommunityTestSupport.settle;
 import static com.selnolor.android.community.CommunityTestSupport.showTab;
 import static com.selnolor.android.community.CommunityTestSupport.until;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.selnolor.android.R;
 import com.selnolor.android.activity.main.MainActivity;
 import com.selnolor.android.community.entity.FinePostBean;
 import com.selnolor.android.community.entity.HotCircleRes;
@@ -33,6 +36,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -124,5 +128,19 @@ public class CommunityFeedTest {
         showTab(community, "关注");
         until("the followed posts", () -> !titles(list(followed)).isEmpty());
         assertEquals(List.of("周末英超前瞻"), titles(list(followed)));
+    }
+
+    /** The community as its own screen (CommunityActivity, no caller in the app yet): the four tabs, opening on 精选; back closes it. */
+    @Test
+    public void communityScreenOpensOnChosen() {
+        CommunityActivity screen = Robolectric.buildActivity(CommunityActivity.class).setup().get();
+        settle();
+        assertArrayEquals(new String[]{"关注", "所有", "精选", "圈子"}, screen.getTabs());
+        CommunityInformationFragment chosen = fragment(screen, CommunityInformationFragment.class,
+                f -> f.getArguments().getBoolean("BUNDLE_CHOSEN"));
+        until("the chosen posts", () -> !titles(list(chosen)).isEmpty());
+        assertEquals(List.of("今晚湖人能赢吗？"), titles(list(chosen)));
+        screen.findViewById(R.id.backBtn).performClick();
+        assertTrue(screen.isFinishing());
     }
 }

@@ -167,6 +167,22 @@ public class ShortVideoTest {
         assertEquals(ShortVideoAuthorActivity.class.getName(), author.getComponent().getClassName());
     }
 
+    /** A sport's tab lists that sport's videos only. */
+    @Test
+    public void sportTabsListTheirVideos() {
+        ActivityController<MainActivity> main = launchMain();
+        newsHome(main, "短视频");
+        ShortVideoFragment tabs = fragment(main.get(), ShortVideoFragment.class, f -> true);
+        showTab(tabs, "足球");
+        ShortVideoChildFragment football = fragment(main.get(), ShortVideoChildFragment.class, f -> f.isResumed());
+        until("the football videos", () -> !itemsOf(list(football), ShortVideo.class).isEmpty());
+        assertEquals(List.of("英超本周最佳进球"), titles(list(football)));
+        showTab(tabs, "篮球");
+        ShortVideoChildFragment basketball = fragment(main.get(), ShortVideoChildFragment.class, f -> f.isResumed());
+        until("the basketball videos", () -> !itemsOf(list(basketball), ShortVideo.class).isEmpty());
+        assertEquals(List.of("库里三分雨", "詹姆斯绝杀集锦"), titles(list(basketball)));
+    }
+
     /** 关注: authors with their videos; following one is stored and drops its follow button. */
     @Test
     public void followAnAuthorFromTheFollowTab() {
@@ -232,5 +248,10 @@ public class ShortVideoTest {
         until("the follow", () -> page.findViewById(R.id.tv_btn_attention).isSelected());
         assertEquals(1, server.store().find("follows", "targetId", 202).size());
         assertEquals("粉丝 1", ((TextView) page.findViewById(R.id.tv_fans_count)).getText().toString());
+
+        // the 视频 tab lists the author's videos
+        ShortVideoChildFragment videos = fragment(page, ShortVideoChildFragment.class, f -> true);
+        until("the author's videos", () -> itemsOf(list(videos), ShortVideo.class).size() == 2);
+        assertEquals(List.of("库里三分雨", "詹姆斯绝杀集锦"), titles(list(videos)));
     }
 }

@@ -76,7 +76,7 @@ public class CircleTest {
         return items(list).stream().map(o -> ((Circle) o).getTitle()).collect(Collectors.toList());
     }
 
-    /** The list opens on the first category; 我的关注 holds the circle once it is followed. */
+    /** The list opens on the first category; 我的关注 holds the circle once it is followed, and drops it when unfollowed there. */
     @Test
     public void followACircleFromItsCategory() {
         login(USER_1);
@@ -93,6 +93,11 @@ public class CircleTest {
         row(categories, o -> "我的关注".equals(((CommunityAllRes.DataBean) o).getTitle())).performClick();
         settle();
         assertEquals(List.of("中超"), circleTitles(list));
+
+        row(list, o -> "中超".equals(((Circle) o).getTitle())).findViewById(R.id.tv_btn_add_attention).performClick();
+        until("the unfollow", () -> server.store().first("circleFollows", "circleId", 2) == null);
+        settle();
+        assertEquals(List.of(), circleTitles(list));
     }
 
     /**

@@ -148,6 +148,7 @@ public class ShortVideoTest {
         until("the report", () -> server.store().first("reports", "postId", 3) != null);
         assertEquals(2, server.store().first("reports", "postId", 3).getIntValue("actionType"));
         assertEquals(4, server.store().first("reports", "postId", 3).getIntValue("reason"));
+        settle();
 
         pager.findViewById(R.id.input_layout).performClick();
         settle();
@@ -202,7 +203,7 @@ public class ShortVideoTest {
         assertTrue(itemsOf(list, String.class).isEmpty());
     }
 
-    /** The comment sheet lists a video's comments; one written there is read back and counted; its thread takes a reply. */
+    /** The comment sheet lists a video's comments; one written there is read back, counted and liked; its thread takes a reply. */
     @Test
     public void commentOnAVideo() {
         login(USER_1);
@@ -217,6 +218,9 @@ public class ShortVideoTest {
         RecyclerView comments = sheet.getDialog().findViewById(R.id.recycler_comment);
         assertEquals("太强了", itemsOf(comments, ShortVideoComment.class).get(0).getContent());
         assertEquals("1条评论", ((TextView) sheet.getDialog().findViewById(R.id.tv_comment_count)).getText().toString());
+        row(comments, o -> o instanceof ShortVideoComment).findViewById(R.id.tv_like).performClick();
+        until("the comment's like", () -> itemsOf(comments, ShortVideoComment.class).get(0).getHasLike() == 1);
+        assertEquals(1, itemsOf(comments, ShortVideoComment.class).get(0).getLikeNum());
 
         // the comment's thread: a reply written there is stored under it and shown below it
         row(comments, o -> o instanceof ShortVideoComment).performClick();

@@ -352,11 +352,18 @@ public class LiveRoomActivityTest {
                 && f.getIntValue("targetId") == 5003 && f.getIntValue("type") == 2).isEmpty());
     }
 
-    /** A room on a football match the score server holds: the data tip slides in the match-data drawer, its 赛况 first. */
+    /**
+     * A room on a football match the score server holds: the data tip slides in the match-data drawer, its 赛况 first.
+     * A room whose match has no data shows no tip.
+     */
     @Test
     public void matchDataDrawer() {
         server.store().update("rooms", 1001, Map.of("matchId", 8101));
         launchMain();
+        LiveRoomActivity plain = openRoom(1004);
+        settle();
+        assertEquals(android.view.View.GONE, plain.findViewById(R.id.tv_data_tip).getVisibility());
+
         LiveRoomActivity room = openRoom(1001);
         TextView tip = room.findViewById(R.id.tv_data_tip);
         until("the match data", () -> room.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof LiveDataTabFragment));

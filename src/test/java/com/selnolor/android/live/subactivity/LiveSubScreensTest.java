@@ -9,6 +9,7 @@ import static com.selnolor.android.live.LiveTestSupport.showsText;
 import static com.selnolor.android.live.LiveTestSupport.started;
 import static com.selnolor.android.live.LiveTestSupport.until;
 import static com.selnolor.android.live.LiveTestSupport.tapRow;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -86,23 +87,39 @@ public class LiveSubScreensTest {
         assertEquals("曼联主场直播", kept.getString("tvName"));
     }
 
-    /** The 壕气 board of the week puts first the anchor whose room was given most. */
+    /** The 壕气 boards (周榜/月榜/总榜) count what each anchor's room was given in that time: the week's first is not the all-time first. */
     @Test
     public void anchorRankingByGifts() {
         server.store().insert("giftRecords", Map.of("roomId", 1003, "anchorId", 102, "userId", 2, "giftId", 1,
                 "count", 1, "value", 500, "time", java.time.LocalDate.now() + " 10:00:00"));
+        server.store().insert("giftRecords", Map.of("roomId", 1002, "anchorId", 101, "userId", 2, "giftId", 1,
+                "count", 1, "value", 900, "time", java.time.LocalDate.now().minusDays(40) + " 10:00:00"));
         launchMain();
         AnchorRankActivity ranking = Robolectric.buildActivity(AnchorRankActivity.class).setup().get();
         assertEquals(2, ranking.getTabs().length);
         ((androidx.viewpager.widget.ViewPager) ranking.findViewById(R.id.viewPager)).setCurrentItem(1);
         settle();
-        AnchorRankListFragment week = ranking.getSupportFragmentManager().getFragments().stream()
+        assertEquals("篮球小美", firstOfShownBoard(ranking));
+
+        AnchorRankListFragment week = shownBoard(ranking);
+        androidx.viewpager.widget.ViewPager boards = week.getParentFragment().getView().findViewById(R.id.viewPager);
+        assertArrayEquals(new String[]{"周榜", "月榜", "总榜"}, ((com.selnolor.android.base.BaseTabsFragment) week.getParentFragment()).getTabs());
+        boards.setCurrentItem(2);
+        settle();
+        assertEquals("解说阿杰", firstOfShownBoard(ranking));
+    }
+
+    private static AnchorRankListFragment shownBoard(AnchorRankActivity ranking) {
+        return ranking.getSupportFragmentManager().getFragments().stream()
                 .flatMap(f -> f.getChildFragmentManager().getFragments().stream())
                 .filter(f -> f instanceof AnchorRankListFragment && f.isResumed() && f.getParentFragment().isResumed())
                 .map(f -> (AnchorRankListFragment) f).findFirst().orElseThrow(AssertionError::new);
-        TextView first = week.getView().findViewById(R.id.tv_first_nickname);
+    }
+
+    private static String firstOfShownBoard(AnchorRankActivity ranking) {
+        TextView first = shownBoard(ranking).getView().findViewById(R.id.tv_first_nickname);
         until("the board", () -> !first.getText().toString().isEmpty());
-        assertEquals("篮球小美", first.getText().toString());
+        return first.getText().toString();
     }
 
     /** An ID number with a right check digit. */

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 /**
  * The data area (data centre, league, team and player pages): routes on HttpConst's addresses,
@@ -22,7 +23,9 @@ import java.util.Map;
  * {leagueId, seasonId, id, nameZh, mode (2 knockout), rounds, groupRes}.</li>
  * <li>Everything a page reads for one league/season/team/player is a row of its collection, in the
  * shape the app parses, carrying the keys it is asked by (leagueId, seasonId, teamId, playerId,
- * stateType …); a key the request leaves out, or a season 0, matches every row. The table in
+ * stateType …); a key the request leaves out, or a season 0, matches every row. A cup's
+ * matches are "fbLeagueMatches" rows too (with a groupId in a group stage); "fbKnockouts" holds
+ * the ties of its knockout stages. The table in
  * {@link #register} names each address's collection and keys.</li>
  * <li>Hot leagues the user added: "hotSelections" {userId, leagueId, sportId}, written by
  * ADDRESS_UPDATE_HOT_LEAGUE, read back as hasSelect and in the database page's list.</li>
@@ -43,7 +46,7 @@ final class DataRoutes {
         routes.get(HttpConst.BASKET_BB_LEAGUE_INFO, overNetwork(DataRoutes::bbLeagueInfo));
         // football league: schedule, standings, data, best
         routes.get(HttpConst.ADDRESS_DATA_PROCESS_DETAIL_LEAGUE, req -> many(req, "fbLeagueMatches", "leagueId", "seasonId", "stageId", "round", "groupId"));
-        routes.get(HttpConst.ADDRESS_DATA_PROCESS_DETAIL_OUT, req -> many(req, "fbKnockouts", "leagueId", "seasonId", "stageId"));
+        routes.get(HttpConst.ADDRESS_DATA_PROCESS_DETAIL_OUT, DataRoutes::cupStage);
         routes.post(HttpConst.ADDRESS_DATA_LEAGUE_RANK, req -> one(req, "fbLeagueRanks", "leagueId", "seasonId", "type"));
         routes.get(HttpConst.ADDRESS_DATA_CUP_RANK, req -> one(req, "fbCupRanks", "leagueId", "seasonId"));
         routes.get(HttpConst.ADDRESS_SEASON_TEAM_goal, req -> one(req, "fbSeasonGoals", "seasonId", "type"));
@@ -172,49 +175,104 @@ final class DataRoutes {
                 && Store.same(row.get("leagueId"), leagueId) && row.getIntValue("sportId") == sportId).isEmpty();
     }
 
-    /** The database page's hot leagues: the fixed ones (hasEdit 0), then the user's own (hasEdit 1). */
+    /**
+     * The database page's hot leagues: the fixed ones (hasEdit 0), then the user's own (hasEdit 1)
+     * in the order the user left them ("sort" of "hotSelections").
+     */
     static Object databaseHotLeagues(Req req) {
         List<JSONObject> rows = new ArrayList<>();
         for (String collection : new String[]{"fbLeagues", "bbLeagues"}) {
-            int sportId = collection.startsWith("fb") ? 1 : 2;
-            for (JSONObject league : req.store.find(collection, row -> true)) {
-                boolean mine = selected(req, league.get("id"), sportId);
-                if (league.getIntValue("dbHot") != 1 && !mine) continue;
-                JSONObject bean = new JSONObject(true);
-                bean.put("leagueId", league.get("id"));
-                bean.put("sportId", sportId);
-                bean.put("curSeasonId", league.get("curSeasonId"));
-                bean.put("shortNameZh", league.get("shortNameZh"));
-                bean.put("logo", league.get("appLogo"));
-                bean.put("dbHot", league.getIntValue("dbHot"));
-                bean.put("hasEdit", league.getIntValue("dbHot") == 1 ? 0 : 1);
-                rows.add(bean);
+            for (JSONObject league : req.store.find(collection, row -> row.getIntValue("dbHot") == 1)) {
+                rows.add(hotBean(league, collection.startsWith("fb") ? 1 : 2));
             }
+        }
+        JSONObject me = req.user();
+        if (me == null) return rows;
+        List<JSONObject> mine = req.store.find("hotSelections", row -> Store.same(row.get("userId"), me.get("id")));
+        mine.sort(java.util.Comparator.comparingInt(row -> row.getIntValue("sort")));
+        for (JSONObject selection : mine) {
+            int sportId = selection.getIntValue("sportId");
+            JSONObject league = req.store.get(sportId == 1 ? "fbLeagues" : "bbLeagues", selection.get("leagueId"));
+            if (league != null && league.getIntValue("dbHot") != 1) rows.add(hotBean(league, sportId));
         }
         return rows;
     }
 
-    /** Adds the league to the user's hot leagues ("0"), or removes it when already there ("1"). */
+    private static JSONObject hotBean(JSONObject league, int sportId) {
+        JSONObject bean = new JSONObject(true);
+        bean.put("leagueId", league.get("id"));
+        bean.put("sportId", sportId);
+        bean.put("curSeasonId", league.get("curSeasonId"));
+        bean.put("shortNameZh", league.get("shortNameZh"));
+        bean.put("logo", league.get("appLogo"));
+        bean.put("dbHot", league.getIntValue("dbHot"));
+        bean.put("hasEdit", league.getIntValue("dbHot") == 1 ? 0 : 1);
+        return bean;
+    }
+
+    /**
+     * Two callers post here. A league's details page posts that one league ({leagueId, sportId}):
+     * it is added to the user's hot leagues ("0") or removed when already there ("1"). The
+     * database page posts its whole edited list (the beans it was given, which carry their names;
+     * empty when all were removed): the user's own leagues (hasEdit 1) become those, in that order.
+     */
     static Object updateHotLeague(Req req) {
         JSONObject me = req.user();
         if (me == null) return Reply.fail(Reply.NOT_LOGGED_IN, "请先登录");
+        JSONArray posted = JSON.parseArray(req.body());
+        Predicate<JSONObject> ofMe = row -> Store.same(row.get("userId"), me.get("id"));
+        if (posted.isEmpty() || posted.stream().anyMatch(o -> ((JSONObject) o).containsKey("shortNameZh"))) {
+            for (JSONObject row : req.store.find("hotSelections", ofMe)) req.store.remove("hotSelections", row.get("id"));
+            int sort = 0;
+            for (Object o : posted) {
+                JSONObject league = (JSONObject) o;
+                if (league.getIntValue("hasEdit") != 1) continue;
+                req.store.insert("hotSelections", selection(me, league, sort++));
+            }
+            return "0";
+        }
         String answer = "0";
-        for (Object o : JSON.parseArray(req.body())) {
+        for (Object o : posted) {
             JSONObject league = (JSONObject) o;
-            List<JSONObject> mine = req.store.find("hotSelections", row -> Store.same(row.get("userId"), me.get("id"))
+            List<JSONObject> mine = req.store.find("hotSelections", row -> ofMe.test(row)
                     && Store.same(row.get("leagueId"), league.get("leagueId")) && Store.same(row.get("sportId"), league.get("sportId")));
             if (mine.isEmpty()) {
-                Map<String, Object> row = new LinkedHashMap<>();
-                row.put("userId", me.get("id"));
-                row.put("leagueId", league.get("leagueId"));
-                row.put("sportId", league.get("sportId"));
-                req.store.insert("hotSelections", row);
+                req.store.insert("hotSelections", selection(me, league, req.store.find("hotSelections", ofMe).size()));
             } else {
                 for (JSONObject row : mine) req.store.remove("hotSelections", row.get("id"));
                 answer = "1";
             }
         }
         return answer;
+    }
+
+    private static Map<String, Object> selection(JSONObject me, JSONObject league, int sort) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("userId", me.get("id"));
+        row.put("leagueId", league.get("leagueId"));
+        row.put("sportId", league.get("sportId"));
+        row.put("sort", sort);
+        return row;
+    }
+
+    /**
+     * A cup stage's matches: the knockout ties of a knockout stage ("fbKnockouts"), else the
+     * stage's matches ("fbLeagueMatches") a group at a time, each as {groupId, matchs}.
+     */
+    static Object cupStage(Req req) {
+        List<JSONObject> ties = many(req, "fbKnockouts", "leagueId", "seasonId", "stageId");
+        if (!ties.isEmpty()) return ties;
+        Map<Object, JSONObject> groups = new LinkedHashMap<>();
+        for (JSONObject match : many(req, "fbLeagueMatches", "leagueId", "seasonId", "stageId")) {
+            JSONObject group = groups.computeIfAbsent(String.valueOf(match.get("groupId")), id -> {
+                JSONObject g = new JSONObject(true);
+                g.put("groupId", match.get("groupId"));
+                g.put("matchs", new JSONArray());
+                return g;
+            });
+            group.getJSONArray("matchs").add(match);
+        }
+        return new ArrayList<>(groups.values());
     }
 
     static String seasonOf(Req req, JSONObject league) {

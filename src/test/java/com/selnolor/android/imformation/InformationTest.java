@@ -110,6 +110,13 @@ public class InformationTest {
         assertEquals(MessageActivity.class.getName(), started(main.get()).getComponent().getClassName());
     }
 
+    /** A page the server's menu switches off is left out of the home. */
+    @Test
+    public void menuSwitchesThePages() {
+        server.store().object("menu").put("shortVideo", 0);
+        assertArrayEquals(new String[]{"快讯", "社区"}, newsHome(launchMain(), "快讯").getTabs());
+    }
+
     /** A column's articles come ten a page as the list is scrolled; another column lists its own. */
     @Test
     public void columnsPageTheirArticles() {

@@ -89,7 +89,7 @@ public class InformationDetailTest {
         assertEquals("欧冠八强对阵出炉", collected.getString("title"));
     }
 
-    /** A comment written below is read back into the list, a reply to it hangs under it, and its thread lists both. */
+    /** A comment written below is read back into the list, a reply to it hangs under it, and its thread lists both, takes a reply and a like. */
     @Test
     public void commentAndReply() {
         detail.findViewById(R.id.edit_chat_community_info).performClick();
@@ -113,5 +113,11 @@ public class InformationDetailTest {
         typeAndSend("再说一句");
         until("the reply in the thread", () -> itemsOf(replies, CommunityReplyRes.DataBean.CommentsBean.class).size() == 3);
         assertEquals("再说一句", itemsOf(replies, CommunityReplyRes.DataBean.CommentsBean.class).get(2).getContent());
+
+        // a like on a reply in the thread is counted
+        row(replies, o -> o instanceof CommunityReplyRes.DataBean.CommentsBean
+                && "同感".equals(((CommunityReplyRes.DataBean.CommentsBean) o).getContent())).findViewById(R.id.tv_like).performClick();
+        until("the reply's like", () -> itemsOf(replies, CommunityReplyRes.DataBean.CommentsBean.class).get(1).getHasLike() == 1);
+        assertEquals(1, itemsOf(replies, CommunityReplyRes.DataBean.CommentsBean.class).get(1).getLikeNum());
     }
 }

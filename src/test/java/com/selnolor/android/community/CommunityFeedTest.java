@@ -9,20 +9,27 @@ import static com.selnolor.android.community.CommunityTestSupport.list;
 import static com.selnolor.android.community.CommunityTestSupport.login;
 import static com.selnolor.android.community.CommunityTestSupport.newsHome;
 import static com.selnolor.android.community.CommunityTestSupport.scrollToEnd;
+import static com.selnolor.android.community.CommunityTestSupport.row;
 import static com.selnolor.android.community.CommunityTestSupport.settle;
+import static com.selnolor.android.community.CommunityTestSupport.started;
 import static com.selnolor.android.community.CommunityTestSupport.showTab;
 import static com.selnolor.android.community.CommunityTestSupport.until;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnolor.android.R;
 import com.selnolor.android.activity.main.MainActivity;
+import com.selnolor.android.community.entity.Circle;
 import com.selnolor.android.community.entity.FinePostBean;
 import com.selnolor.android.community.entity.HotCircleRes;
 import com.selnolor.android.community.entity.PostListRes;
+import com.selnolor.android.community.subActivity.CircleMainActivity;
+import com.selnolor.android.community.subActivity.CommentDetailActivity;
 import com.selnolor.android.community.subFragment.CommunityAttentionFragment;
 import com.selnolor.android.community.subFragment.CommunityInformationFragment;
 import com.youqiu.statelayout.StateLayout;
@@ -74,14 +81,28 @@ public class CommunityFeedTest {
                 .map(PostListRes.DataBean.PostListBean::getTitle).collect(Collectors.toList());
     }
 
-    /** 所有: the hot circles, the chosen row, then every post, newest first. */
+    /** 所有: the hot circles, the chosen row, then every post, newest first; a hot circle opens its page, a chosen title its post. */
     @Test
     public void allFeedShowsHotCirclesChosenRowAndPosts() {
-        RecyclerView list = list(feed(launchMain(), "所有"));
+        ActivityController<MainActivity> main = launchMain();
+        RecyclerView list = list(feed(main, "所有"));
         assertTrue(items(list).get(0) instanceof HotCircleRes);
         FinePostBean[] chosen = (FinePostBean[]) items(list).get(1);
         assertEquals("今晚湖人能赢吗？", chosen[0].getTitle());
         assertEquals(List.of("中超第十轮观赛感受", "周末英超前瞻", "今晚湖人能赢吗？"), titles(list));
+
+        RecyclerView hot = row(list, o -> o instanceof HotCircleRes).findViewById(R.id.recyclerView_hot_circle);
+        Circle first = (Circle) items(hot).get(0);
+        row(hot, o -> o == first).performClick();
+        Intent circle = started(main.get());
+        assertEquals(CircleMainActivity.class.getName(), circle.getComponent().getClassName());
+        assertEquals(first.getId(), circle.getIntExtra("extra_circle_id", 0));
+
+        RecyclerView chosenRow = row(list, o -> o instanceof FinePostBean[]).findViewById(R.id.recycler_view);
+        row(chosenRow, o -> true).performClick();
+        Intent post = started(main.get());
+        assertEquals(CommentDetailActivity.class.getName(), post.getComponent().getClassName());
+        assertTrue(post.getStringExtra("PostListBean").contains("今晚湖人能赢吗？"));
     }
 
     /** 精选 lists the chosen posts only. */

@@ -29,6 +29,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.selnolor.android.R;
+import com.selnolor.android.data.select.main.TabDataMainActivity;
+import com.selnolor.android.score.football.FootballMatchDetailActivity;
 import com.selnolor.android.activity.main.MainActivity;
 import com.selnolor.android.community.CommunityTestSupport;
 import com.selnolor.android.imformation.activity.InformationDetailActivity;
@@ -38,6 +40,7 @@ import com.selnolor.android.imformation.entity.ChannelRes;
 import com.selnolor.android.imformation.entity.BannerRes;
 import com.selnolor.android.imformation.entity.CompetitionRes;
 import com.selnolor.android.imformation.entity.ImfoRes;
+import com.selnolor.android.imformation.entity.InfoRaking;
 import com.selnolor.android.imformation.entity.InformationActivityRes;
 import com.selnolor.android.imformation.fragment.InformationChildFragment;
 import com.selnolor.android.imformation.main.InformationFragment;
@@ -117,7 +120,7 @@ public class InformationTest {
         assertArrayEquals(new String[]{"快讯", "社区"}, newsHome(launchMain(), "快讯").getTabs());
     }
 
-    /** A column's articles come ten a page as the list is scrolled; another column lists its own. */
+    /** A column's articles come ten a page as the list is scrolled; another column lists its own, its 赛程 opens the league's data and its match the match. */
     @Test
     public void columnsPageTheirArticles() {
         for (int i = 0; i < 10; i++) {
@@ -140,6 +143,11 @@ public class InformationTest {
                 f -> "2".equals(f.getArguments().getString("extra_column_no")));
         until("the column's articles", () -> !titles(list(premierLeague)).isEmpty());
         assertEquals(List.of("曼城阿森纳争冠进入白热化"), titles(list(premierLeague)));
+        row(list(premierLeague), o -> o instanceof InfoRaking).findViewById(R.id.competition).performClick();
+        assertEquals(TabDataMainActivity.class.getName(), started(main.get()).getComponent().getClassName());
+        RecyclerView matches = row(list(premierLeague), o -> o instanceof CompetitionRes).findViewById(R.id.recyclerView_recommend_match);
+        row(matches, o -> o instanceof CompetitionRes.DataBean).performClick();
+        assertEquals(FootballMatchDetailActivity.class.getName(), started(main.get()).getComponent().getClassName());
     }
 
     /** The first column: banner, matches, notices, then the articles (top first, newest next); a tap opens one. */
@@ -157,6 +165,7 @@ public class InformationTest {
         row(list, o -> o instanceof ImfoRes.DataBean.ListBean && ((ImfoRes.DataBean.ListBean) o).getId() == 3).performClick();
         Intent detail = started(main.get());
         assertEquals(InformationDetailActivity.class.getName(), detail.getComponent().getClassName());
+
     }
 
     /** Column management: a column added is saved to the server and the tabs are rebuilt with it. */

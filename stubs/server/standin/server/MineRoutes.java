@@ -357,8 +357,9 @@ final class MineRoutes {
     }
 
     /**
-     * Keeps each uploaded file in "files" and answers an address for it: {url} of the first file,
-     * {urls} of all (postImages sends each file twice, as "file" and "files": the "file" part counts).
+     * Keeps each uploaded file in "files" and answers an address for it: {url} of all, comma-separated
+     * (SuggestionActivity splits it), {urls} of all (postImages sends each file twice, as "file" and
+     * "files": the "file" part counts).
      */
     static Object uploadImage(Req req) {
         List<String> urls = new ArrayList<>();
@@ -373,12 +374,12 @@ final class MineRoutes {
         }
         if (urls.isEmpty()) return Reply.fail(Reply.FAIL, "没有上传文件");
         JSONObject data = new JSONObject(true);
-        data.put("url", urls.get(0));
+        data.put("url", String.join(",", urls));
         data.put("urls", urls);
         return data;
     }
 
-    /** Another user's space (UserInfoSpaceModel): the user, isAttent 1 when the caller follows them. */
+    /** Another user's space (UserInfoSpaceModel): the user, isAttent 1 when the caller follows them, the tabs' counts. */
     static Object userSpace(Req req) {
         JSONObject user = req.store.get("users", req.param("id"));
         if (user == null) return Reply.fail(Reply.FAIL, "用户不存在");
@@ -388,6 +389,13 @@ final class MineRoutes {
         data.put("isAttent", me != null && followOf(req, me.get("id"), user.get("id"), 1) != null ? 1 : 0);
         data.put("fansCount", req.store.find("follows", row -> row.getIntValue("type") == 1 && Store.same(row.get("targetId"), user.get("id"))).size());
         data.put("attentCount", req.store.find("follows", row -> row.getIntValue("type") == 1 && Store.same(row.get("userId"), user.get("id"))).size());
+        // the tabs' counts: posts (also the anchor's trends), plans, headlines and comments of the user
+        int posts = req.store.find("posts", row -> Store.same(row.get("userId"), user.get("id"))).size();
+        data.put("postNum", posts);
+        data.put("anchorPostNum", posts);
+        data.put("tjNum", req.store.find("plans", row -> Store.same(row.get("userId"), user.get("id"))).size());
+        data.put("informCount", req.store.find("infos", row -> Store.same(row.get("authorId"), user.get("id"))).size());
+        data.put("commentNum", req.store.find("postComments", row -> Store.same(row.get("userId"), user.get("id"))).size());
         return data;
     }
 

@@ -18,8 +18,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -116,6 +118,72 @@ public class ShortVideoTest {
         assertEquals(3, server.store().first("collections", "type", 5).getIntValue("id"));
     }
 
+    /** The player's page on show (ViewPager2's inner list, laid out). */
+    private static View currentPage(ShortVideoPagerActivity pager) {
+        ViewPager2 pages = pager.findViewById(R.id.view_pager);
+        pages.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        pages.layout(0, 0, 1080, 1920);
+        return ((RecyclerView) pages.getChildAt(0)).findViewHolderForAdapterPosition(pages.getCurrentItem()).itemView;
+    }
+
+    /** In the player: like, report (more → 举报 → a reason), a comment from the input read back into the sheet and counted, the avatar opens the author's page. */
+    @Test
+    public void likeReportCommentAndAuthorInThePlayer() {
+        login(USER_1);
+        ActivityController<MainActivity> main = launchMain();
+        row(list(hotTab(main)), o -> ((ShortVideo) o).getId() == 3).performClick();
+        ShortVideoPagerActivity pager = Robolectric.buildActivity(ShortVideoPagerActivity.class, delivered(started(main.get()))).setup().get();
+        settle();
+
+        currentPage(pager).findViewById(R.id.tv_like_count).performClick();
+        until("the like", () -> "1".contentEquals(((TextView) currentPage(pager).findViewById(R.id.tv_like_count)).getText()));
+        assertEquals(1, server.store().find("likes", "targetId", 3).size());
+
+        currentPage(pager).findViewById(R.id.tv_share).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_report_dialog).performClick();
+        Dialog reasons = ShadowDialog.getLatestDialog();
+        ((RadioButton) reasons.findViewById(R.id.rb_ad)).setChecked(true);
+        reasons.findViewById(R.id.tv_confirm).performClick();
+        until("the report", () -> server.store().first("reports", "postId", 3) != null);
+        assertEquals(2, server.store().first("reports", "postId", 3).getIntValue("actionType"));
+        assertEquals(4, server.store().first("reports", "postId", 3).getIntValue("reason"));
+        settle();
+
+        pager.findViewById(R.id.input_layout).performClick();
+        settle();
+        CommentBottomSheetFragment sheet = (CommentBottomSheetFragment) pager.getSupportFragmentManager().findFragmentByTag("comment");
+        sheet.getDialog().findViewById(R.id.input_layout).performClick();
+        settle();
+        typeAndSend("进球太漂亮");
+        RecyclerView comments = sheet.getDialog().findViewById(R.id.recycler_comment);
+        until("the comment", () -> !itemsOf(comments, ShortVideoComment.class).isEmpty());
+        assertEquals("进球太漂亮", itemsOf(comments, ShortVideoComment.class).get(0).getContent());
+        assertEquals(3, server.store().first("videoComments", "content", "进球太漂亮").getIntValue("postId"));
+        assertEquals("1", ((TextView) currentPage(pager).findViewById(R.id.tv_comment)).getText().toString());
+        sheet.dismiss();
+
+        currentPage(pager).findViewById(R.id.icon_user).performClick();
+        Intent author = started(pager);
+        assertEquals(ShortVideoAuthorActivity.class.getName(), author.getComponent().getClassName());
+    }
+
+    /** A sport's tab lists that sport's videos only. */
+    @Test
+    public void sportTabsListTheirVideos() {
+        ActivityController<MainActivity> main = launchMain();
+        newsHome(main, "短视频");
+        ShortVideoFragment tabs = fragment(main.get(), ShortVideoFragment.class, f -> true);
+        showTab(tabs, "足球");
+        ShortVideoChildFragment football = fragment(main.get(), ShortVideoChildFragment.class, f -> f.isResumed());
+        until("the football videos", () -> !itemsOf(list(football), ShortVideo.class).isEmpty());
+        assertEquals(List.of("英超本周最佳进球"), titles(list(football)));
+        showTab(tabs, "篮球");
+        ShortVideoChildFragment basketball = fragment(main.get(), ShortVideoChildFragment.class, f -> f.isResumed());
+        until("the basketball videos", () -> !itemsOf(list(basketball), ShortVideo.class).isEmpty());
+        assertEquals(List.of("库里三分雨", "詹姆斯绝杀集锦"), titles(list(basketball)));
+    }
+
     /** 关注: authors with their videos; following one is stored and drops its follow button. */
     @Test
     public void followAnAuthorFromTheFollowTab() {
@@ -135,7 +203,7 @@ public class ShortVideoTest {
         assertTrue(itemsOf(list, String.class).isEmpty());
     }
 
-    /** The comment sheet lists a video's comments; one written there is read back and counted; its thread takes a reply. */
+    /** The comment sheet lists a video's comments; one written there is read back, counted and liked; its thread takes a reply. */
     @Test
     public void commentOnAVideo() {
         login(USER_1);
@@ -150,6 +218,9 @@ public class ShortVideoTest {
         RecyclerView comments = sheet.getDialog().findViewById(R.id.recycler_comment);
         assertEquals("太强了", itemsOf(comments, ShortVideoComment.class).get(0).getContent());
         assertEquals("1条评论", ((TextView) sheet.getDialog().findViewById(R.id.tv_comment_count)).getText().toString());
+        row(comments, o -> o instanceof ShortVideoComment).findViewById(R.id.tv_like).performClick();
+        until("the comment's like", () -> itemsOf(comments, ShortVideoComment.class).get(0).getHasLike() == 1);
+        assertEquals(1, itemsOf(comments, ShortVideoComment.class).get(0).getLikeNum());
 
         // the comment's thread: a reply written there is stored under it and shown below it
         row(comments, o -> o instanceof ShortVideoComment).performClick();
@@ -181,5 +252,10 @@ public class ShortVideoTest {
         until("the follow", () -> page.findViewById(R.id.tv_btn_attention).isSelected());
         assertEquals(1, server.store().find("follows", "targetId", 202).size());
         assertEquals("粉丝 1", ((TextView) page.findViewById(R.id.tv_fans_count)).getText().toString());
+
+        // the 视频 tab lists the author's videos
+        ShortVideoChildFragment videos = fragment(page, ShortVideoChildFragment.class, f -> true);
+        until("the author's videos", () -> itemsOf(list(videos), ShortVideo.class).size() == 2);
+        assertEquals(List.of("库里三分雨", "詹姆斯绝杀集锦"), titles(list(videos)));
     }
 }

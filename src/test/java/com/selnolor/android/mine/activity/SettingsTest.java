@@ -52,6 +52,8 @@ public class SettingsTest {
                 MineTestSupport.started(RemoveAccountActivity.class)).setup().get();
         remove.findViewById(R.id.tv_logoff_sms_code).performClick();
         MineTestSupport.solveCaptcha();
+        // The user waits for the code (its toast would otherwise race the removal's).
+        MineTestSupport.waitFor(() -> "验证码已发送".equals(MineTestSupport.latestToast()));
         ((EditText) remove.findViewById(R.id.edit_sms_code)).setText(MineTestSupport.smsCode(server, "13800000002"));
         remove.findViewById(R.id.tv_logoff_btn).performClick();
 

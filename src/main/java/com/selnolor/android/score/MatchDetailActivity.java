@@ -671,6 +671,7 @@ public abstract class MatchDetailActivity<T extends MatchDetailBean> extends Bas
         ivMatchMore.setOnClickListener(view -> {
             showMorePopup();
         });
+        ivShare.setOnClickListener(view -> doShare());
         // Display only; the bar is moved by setTeamVoteData, not by touch.
         teamVoteSeekBar.setEnabled(false);
         llLeftVote.setOnClickListener(v -> {

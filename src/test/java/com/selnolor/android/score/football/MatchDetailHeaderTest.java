@@ -29,7 +29,7 @@ import java.util.Map;
 
 import standin.server.StandInServer;
 
-/** Issue 8, job 5: the football match detail header, its tabs, the team vote and the same round's matches. */
+/** Issue 8, job 5: the football match detail header, its tabs, sharing, the team vote and the same round's matches. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchDetailHeaderTest {
 
@@ -67,6 +67,13 @@ public class MatchDetailHeaderTest {
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < tabs.getTabCount(); i++) titles.add(String.valueOf(tabs.getTabAt(i).getText()));
         assertTrue(titles.toString(), titles.contains("赛况") && titles.contains("阵容") && titles.contains("指数"));
+
+        // The share icon hands the match's teams and link to the system's share sheet.
+        detail.findViewById(R.id.iv_share).performClick();
+        Intent share = Shadows.shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        String text = share.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.startsWith("详情主队 VS 详情客队") && text.endsWith("/share/football/8821"));
 
         // A vote for the home side is stored and the shares come back.
         detail.findViewById(R.id.ll_left_support_rate).performClick();

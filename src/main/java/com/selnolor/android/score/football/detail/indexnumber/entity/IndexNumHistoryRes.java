@@ -35,19 +35,19 @@ public class IndexNumHistoryRes {
     }
 
     public static class DataBean {
-        private double left;
+        private String left;
         private double middle;
-        private double right;
+        private String right;
         private int status;
         private long changeTime;
         private String time;
         private double returnRate;
 
-        public double getLeft() {
+        public String getLeft() {
             return left;
         }
 
-        public void setLeft(double left) {
+        public void setLeft(String left) {
             this.left = left;
         }
 
@@ -59,11 +59,11 @@ public class IndexNumHistoryRes {
             this.middle = middle;
         }
 
-        public double getRight() {
+        public String getRight() {
             return right;
         }
 
-        public void setRight(double right) {
+        public void setRight(String right) {
             this.right = right;
         }
 

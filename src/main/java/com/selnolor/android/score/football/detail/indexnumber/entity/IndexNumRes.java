@@ -262,12 +262,12 @@ public class IndexNumRes {
 
         public static class ZhiBean {
             private int companyId;
-            private double left;
+            private String left;
             private double middle;
-            private double right;
-            private double endLeft;
+            private String right;
+            private String endLeft;
             private double endMiddle;
-            private double endRight;
+            private String endRight;
 
             public int getCompanyId() {
                 return companyId;
@@ -277,11 +277,11 @@ public class IndexNumRes {
                 this.companyId = companyId;
             }
 
-            public double getLeft() {
+            public String getLeft() {
                 return left;
             }
 
-            public void setLeft(double left) {
+            public void setLeft(String left) {
                 this.left = left;
             }
 
@@ -293,19 +293,19 @@ public class IndexNumRes {
                 this.middle = middle;
             }
 
-            public double getRight() {
+            public String getRight() {
                 return right;
             }
 
-            public void setRight(double right) {
+            public void setRight(String right) {
                 this.right = right;
             }
 
-            public double getEndLeft() {
+            public String getEndLeft() {
                 return endLeft;
             }
 
-            public void setEndLeft(double endLeft) {
+            public void setEndLeft(String endLeft) {
                 this.endLeft = endLeft;
             }
 
@@ -317,11 +317,11 @@ public class IndexNumRes {
                 this.endMiddle = endMiddle;
             }
 
-            public double getEndRight() {
+            public String getEndRight() {
                 return endRight;
             }
 
-            public void setEndRight(double endRight) {
+            public void setEndRight(String endRight) {
                 this.endRight = endRight;
             }
         }

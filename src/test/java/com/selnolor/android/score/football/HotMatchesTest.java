@@ -1,7 +1,9 @@
 package com.selnolor.android.score.football;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,7 +31,7 @@ import java.util.Collections;
 
 import standin.server.StandInServer;
 
-/** Issue 8, job 7: the hot matches of the score tab: a hot league's page and its round picker. */
+/** Issue 8, job 7: the hot matches of the score tab: a hot league's page, a row's detail and its round picker. */
 @RunWith(RobolectricTestRunner.class)
 public class HotMatchesTest {
 
@@ -78,6 +80,11 @@ public class HotMatchesTest {
         RecyclerView list = page.findViewById(R.id.recycler_view);
         FbTest.waitFor(10_000, () -> FbTest.row(list, "热门本轮主队") != null);
         assertNull(FbTest.row(list, "热门上轮主队"));
+        // A row opens its match's detail.
+        FbTest.row(list, "热门本轮主队").performClick();
+        Intent detail = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(FootballMatchDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(8861L, detail.getLongExtra("id", 0));
 
         // 第27轮 → pick 第26轮.
         page.findViewById(R.id.curRound).performClick();

@@ -20,6 +20,7 @@ import com.selnolor.android.competition.activity.BBHistoryCollectActivity;
 import com.selnolor.android.group.adapter.GroupedListAdapter;
 import com.selnolor.android.http.Api;
 import com.selnolor.android.http.RequestCallback;
+import com.selnolor.android.score.MatchDetailActivity;
 import com.selnolor.android.score.football.entity.Imdl;
 import com.selnolor.android.score.hot.entity.HotCompRes;
 import com.selnolor.android.score.hot.entity.HotRound;
@@ -79,6 +80,10 @@ public class HotChildBasketBallFragment extends BaseSearchRecyclerViewFragment<H
         }
         mRefreshLayout.setEnableLoadMore(false);
         groupedAdapter = new GroupedListAdapter(getContext(), shown, 2, all);
+        groupedAdapter.setOnChildClickListener((adapter, holder, groupPosition, childPosition) -> {
+            Imdl match = shown.get(groupPosition).getSchedule().get(childPosition);
+            MatchDetailActivity.enterMatchDetailActivity(getContext(), match.getId(), match.getSportId());
+        });
         mRecyclerView.setAdapter(groupedAdapter);
     }
 

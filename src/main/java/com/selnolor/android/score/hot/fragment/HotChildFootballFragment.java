@@ -19,6 +19,7 @@ import com.selnolor.android.competition.activity.HistoryCollectActivity;
 import com.selnolor.android.group.adapter.GroupedListAdapter;
 import com.selnolor.android.http.Api;
 import com.selnolor.android.http.RequestCallback;
+import com.selnolor.android.score.MatchDetailActivity;
 import com.selnolor.android.score.hot.entity.HotCompRes;
 import com.selnolor.android.score.hot.entity.HotRound;
 import com.selnolor.android.score.hot.entity.HotTitleRes;
@@ -71,6 +72,8 @@ public class HotChildFootballFragment extends BaseSearchRecyclerViewFragment<Hot
         }
         mRefreshLayout.setEnableLoadMore(false);
         groupedAdapter = new GroupedListAdapter(getContext(), shown, 1, false);
+        groupedAdapter.setOnChildClickListener((adapter, holder, groupPosition, childPosition) ->
+                MatchDetailActivity.enterMatchDetailActivity(getContext(), shown.get(groupPosition).getSchedule().get(childPosition).getId(), 1));
         mRecyclerView.setAdapter(groupedAdapter);
         imgRefresh.setOnClickListener(v -> getData());
     }

@@ -14,9 +14,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CalendarView;
 import android.widget.Switch;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.selnolor.android.R;
 import com.selnolor.android.competition.activity.AIAnalysisDetailActivity;
@@ -24,6 +26,7 @@ import com.selnolor.android.competition.activity.AiAnalysisAssistantActivity;
 import com.selnolor.android.competition.activity.BBSetingActivity;
 import com.selnolor.android.competition.activity.FbSetingActivity;
 import com.selnolor.android.competition.activity.SearchActivity;
+import com.selnolor.android.competition.fragment.AiGoalsFragment;
 import com.selnolor.android.competition.fragment.AiTrendsFragment;
 import com.selnolor.android.competition.fragment.SearchFBResultFragment;
 import com.selnolor.android.competition.fragment.SearchFragment;
@@ -53,10 +56,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.server.StandInServer;
 
-/** Issue 10 jobs 5 and 7 to 9: search, score settings, AI analysis, the floating match list. */
+/** Issue 10 jobs 5 and 7 to 9: search, score settings, AI analysis (its calendar), the floating match list. */
 @RunWith(RobolectricTestRunner.class)
 public class CompetitionToolsTest {
 
@@ -128,6 +132,24 @@ public class CompetitionToolsTest {
         RecyclerView rows = trends.getView().findViewById(R.id.recycler_view);
         until("the day's pick", () -> itemsOf(rows, Imdl.class).size() == 1);
         assertEquals("曼联", itemsOf(rows, Imdl.class).get(0).getH());
+
+        // Swiped to 进球憧憬, the calendar's day (the day before) goes to the tab on screen.
+        LocalDate before = LocalDate.now().minusDays(1);
+        Map<String, Object> goal = new LinkedHashMap<>();
+        goal.put("date", before.format(DateTimeFormatter.BASIC_ISO_DATE));
+        goal.put("type", 2);
+        goal.put("matchId", 9102);
+        server.store().insert("fbAiPicks", goal);
+        ((ViewPager) detail.findViewById(R.id.viewPager)).setCurrentItem(1);
+        settle();
+        detail.findViewById(R.id.iv_right).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        CalendarView calendar = dialog.findViewById(R.id.calendar);
+        CalendarView.OnDateChangeListener day = ReflectionHelpers.getField(ReflectionHelpers.getField(calendar, "mDelegate"), "mOnDateChangeListener");
+        day.onSelectedDayChange(calendar, before.getYear(), before.getMonthValue() - 1, before.getDayOfMonth());
+        dialog.findViewById(R.id.tv_dialog_enter).performClick();
+        RecyclerView goals = fragment(detail, AiGoalsFragment.class, f -> true).getView().findViewById(R.id.recycler_view);
+        until("the goals pick of the day before", () -> itemsOf(goals, Imdl.class).stream().anyMatch(m -> m.getId() == 9102));
     }
 
     @Test

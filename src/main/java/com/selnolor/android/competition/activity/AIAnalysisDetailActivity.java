@@ -37,7 +37,7 @@ public class AIAnalysisDetailActivity extends BaseTabActivity {
     private CalendarDialog dialog;
     private String mDateValues;
     /**
-     * Index of the tab on screen; it decides which bus tag a picked date is posted under.
+     * Index of the tab the intent or a title tap chose; a swipe does not change it.
      */
     private int position;
     private String[] mTitles;
@@ -89,7 +89,6 @@ public class AIAnalysisDetailActivity extends BaseTabActivity {
 
     @Override
     protected void onTabSelect(int index) {
-        // Stored so that a later calendar pick goes to the tab the user chose.
         position = index;
         mViewPager.setCurrentItem(position);
     }
@@ -134,7 +133,7 @@ public class AIAnalysisDetailActivity extends BaseTabActivity {
             // Only the visible tab's fragment is told (called directly: BusUtils has no registered
             // subscribers without its Gradle plugin). The other tabs keep their earlier date even
             // though mDateValues is shared. The 结论 tab (5) takes no date.
-            switch (position) {
+            switch (mViewPager.getCurrentItem()) {
                 case 0:
                     ((AiTrendsFragment) mFragments.get(0)).updateValue(date);
                     break;

@@ -123,10 +123,10 @@ public class SearchBBResultFragment extends BaseRecyclerViewFragment implements 
                         for(int i =0;i<matchs_selected.size();i++){
                             BBImdlEntity entity = matchs_selected.get(i);
                             // A null keyword matches nothing and the empty state is shown. The
-                            // match is a plain case-sensitive substring test against the home,
+                            // match is a substring test, case ignored, against the home,
                             // away and league names. A null name throws, and rows already matched
                             // before that entity are kept.
-                            if(mWord != null && entity != null && (entity.getHomeName().contains(mWord) || entity.getAwayName().contains(mWord)|| entity.getLeagueName().contains(mWord))){
+                            if(mWord != null && entity != null && (entity.getHomeName().toUpperCase().contains(mWord.toUpperCase()) || entity.getAwayName().toUpperCase().contains(mWord.toUpperCase())|| entity.getLeagueName().toUpperCase().contains(mWord.toUpperCase()))){
                                 matchs.add(entity);
                             }
                         }

@@ -117,11 +117,10 @@ public class SearchFBResultFragment extends BaseRecyclerViewFragment implements 
                     for (int i = 0; i < currentDatas.size(); i++) {
                         Imdl imdl = currentDatas.get(i);
                         // A null keyword adds nothing. Otherwise a match is kept when any of getH,
-                        // getA, getL or getLeagueFullName contains the keyword as a case-sensitive
-                        // substring.
+                        // getA, getL or getLeagueFullName contains the keyword, case ignored.
                         if (mWord != null && imdl != null) {
-                            if (imdl.getH().contains(mWord) || imdl.getA().contains(mWord)
-                                    || imdl.getL().contains(mWord) || imdl.getLeagueFullName().contains(mWord)) {
+                            if (imdl.getH().toUpperCase().contains(mWord.toUpperCase()) || imdl.getA().toUpperCase().contains(mWord.toUpperCase())
+                                    || imdl.getL().toUpperCase().contains(mWord.toUpperCase()) || imdl.getLeagueFullName().toUpperCase().contains(mWord.toUpperCase())) {
                                 mDatas.add(imdl);
                             }
                         }

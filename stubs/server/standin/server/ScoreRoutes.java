@@ -219,7 +219,7 @@ public final class ScoreRoutes {
         return d;
     }
 
-    /** The vote shares of a match in per cent ("" for both while nobody voted). */
+    /** The vote shares of a match in per cent ("0" for both while nobody voted). */
     static Object fbTeamVote(Req req) {
         return voteShares(req, req.param("matchId"));
     }
@@ -248,8 +248,8 @@ public final class ScoreRoutes {
         long home = votes.stream().filter(v -> v.getIntValue("voteTeam") == 1).count();
         JSONObject shares = new JSONObject(true);
         if (votes.isEmpty()) {
-            shares.put("home", "");
-            shares.put("away", "");
+            shares.put("home", "0");
+            shares.put("away", "0");
         } else {
             long homeShare = Math.round(home * 100.0 / votes.size());
             shares.put("home", String.valueOf(homeShare));
@@ -331,7 +331,9 @@ public final class ScoreRoutes {
 
     /**
      * Hot matches by day (HotCompRes): of one hot league and "round" (its current round when 0 or
-     * absent), or, with no league, of every hot league's current round.
+     * absent), or, with no league, of every hot league's current round. Each match is an Imdl row
+     * with its league's sportId: a basketball league's ("bbMatches") in Imdl's names, its rows
+     * without a round counting as round 0.
      */
     static Object hotMatches(Req req, String leagueId) {
         List<JSONObject> leagues = leagueId == null ? req.store.find("hotLeagues", row -> true)
@@ -345,8 +347,14 @@ public final class ScoreRoutes {
                 data.put("curRound", round);
                 data.put("totalRound", league.getIntValue("totalRound"));
             }
-            matches.addAll(req.store.find("fbMatches", row -> Store.same(leagueId(row), league.get("leagueId"))
-                    && row.getIntValue("round") == round));
+            boolean basketball = league.getIntValue("sportId") == 2;
+            for (JSONObject row : req.store.find(basketball ? "bbMatches" : "fbMatches", row -> row.getIntValue("round") == round
+                    && Store.same(basketball ? row.get("leagueId") : leagueId(row), league.get("leagueId")))) {
+                JSONObject copy = basketball ? bbAsImdl(row) : new JSONObject(true);
+                if (!basketball) copy.putAll(row);
+                copy.put("sportId", basketball ? 2 : 1);
+                matches.add(copy);
+            }
         }
         matches.sort(Comparator.comparing(row -> String.valueOf(row.getString("mt"))));
         Map<String, JSONObject> days = new LinkedHashMap<>();
@@ -358,12 +366,34 @@ public final class ScoreRoutes {
                 g.put("schedule", new JSONArray());
                 return g;
             });
-            JSONObject copy = new JSONObject(true);
-            copy.putAll(match);
-            group.getJSONArray("schedule").add(copy);
+            group.getJSONArray("schedule").add(match);
         }
         data.put("schedule", new ArrayList<>(days.values()));
         return data;
+    }
+
+    /** A basketball match ("bbMatches", BBImdlEntity names) in Imdl's names, as the hot list reads it. */
+    private static JSONObject bbAsImdl(JSONObject row) {
+        JSONObject m = new JSONObject(true);
+        m.put("id", row.get("id"));
+        m.put("li", row.get("leagueId"));
+        m.put("l", row.getString("leagueName"));
+        m.put("color", row.getString("color"));
+        m.put("h", row.getString("homeName"));
+        m.put("a", row.getString("awayName"));
+        m.put("homeLogo", row.getString("homeLogo"));
+        m.put("awayLogo", row.getString("awayLogo"));
+        m.put("hs", row.getIntValue("homeScore"));
+        m.put("as", row.getIntValue("awayScore"));
+        m.put("s", row.getIntValue("state"));
+        m.put("mt", row.getString("matchTime"));
+        m.put("progressTime", row.get("progressTime"));
+        for (String side : new String[]{"home", "away"}) {
+            for (String part : new String[]{"One", "Two", "Three", "Four", "Add"}) {
+                m.put(side + part + "Score", row.getIntValue(side + part + "Score"));
+            }
+        }
+        return m;
     }
 
     /** The matches of a league's round (FbLeagueMatchResponse). */
@@ -452,9 +482,9 @@ public final class ScoreRoutes {
         return out;
     }
 
-    /** A team's record over history rows (won / drawn / lost, goals). */
+    /** A team's record over history rows (won / drawn / lost, goals; handicaps won and over-total matches in per cent). */
     private static JSONObject stat(JSONArray rows, int team, String name) {
-        int win = 0, flat = 0, lose = 0, scored = 0, allowed = 0;
+        int win = 0, flat = 0, lose = 0, scored = 0, allowed = 0, plateWon = 0, big = 0;
         for (Object o : rows) {
             JSONObject row = (JSONObject) o;
             boolean home = row.getIntValue("homeTeamId") == team;
@@ -465,6 +495,8 @@ public final class ScoreRoutes {
             if (own > other) win++;
             else if (own == other) flat++;
             else lose++;
+            if ("赢".equals(row.getString("asia"))) plateWon++;
+            if ("大".equals(row.getString("bs"))) big++;
         }
         JSONObject s = new JSONObject(true);
         s.put("teamName", name);
@@ -475,6 +507,8 @@ public final class ScoreRoutes {
         s.put("goalsScored", scored);
         s.put("goalsAllowed", allowed);
         s.put("csRate", rows.isEmpty() ? "0" : String.valueOf(win * 100 / rows.size()));
+        s.put("winPlate", rows.isEmpty() ? "0" : String.valueOf(plateWon * 100 / rows.size()));
+        s.put("bigBall", rows.isEmpty() ? "0" : String.valueOf(big * 100 / rows.size()));
         return s;
     }
 

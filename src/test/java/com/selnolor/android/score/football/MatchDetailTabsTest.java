@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -111,6 +112,10 @@ public class MatchDetailTabsTest {
         // 分析: the head-to-head record of the two sides.
         select(detail, "分析");
         FbTest.waitFor(10_000, () -> FbTest.find(page(detail, DataMainFragment.class), "进2球   失2球") != null);
+        // 技术面 turns the analysis pager to its second page.
+        View analysis = page(detail, DataMainFragment.class);
+        analysis.findViewById(R.id.rb_advance_tv).performClick();
+        assertEquals(1, ((ViewPager) analysis.findViewById(R.id.vp_analysis_type)).getCurrentItem());
 
         // 有料: the match's plans; one opens its detail.
         select(detail, "有料");

@@ -20,13 +20,11 @@ public class OffsetLinearLayoutManager extends LinearLayoutManager {
         super(context, orientation, reverseLayout);
     }
 
+    /** Every row laid out, by a layout pass or a scroll, has its height remembered. */
     @Override
-    public void onLayoutCompleted(RecyclerView.State state) {
-        super.onLayoutCompleted(state);
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            heights.put(getPosition(child), child.getHeight());
-        }
+    public void layoutDecoratedWithMargins(View child, int left, int top, int right, int bottom) {
+        super.layoutDecoratedWithMargins(child, left, top, right, bottom);
+        heights.put(getPosition(child), child.getHeight());
     }
 
     @Override
@@ -41,5 +39,21 @@ public class OffsetLinearLayoutManager extends LinearLayoutManager {
             offset += height == null ? 0 : height;
         }
         return offset;
+    }
+
+    /**
+     * The range sums the same heights as the offset, so the two agree at the last row; a row not
+     * laid out yet counts the average height LinearLayoutManager estimates from the rows shown.
+     */
+    @Override
+    public int computeVerticalScrollRange(RecyclerView.State state) {
+        if (getChildCount() == 0) return 0;
+        int estimate = super.computeVerticalScrollRange(state) / state.getItemCount();
+        int range = 0;
+        for (int i = 0; i < state.getItemCount(); i++) {
+            Integer height = heights.get(i);
+            range += height == null ? estimate : height;
+        }
+        return range;
     }
 }

@@ -10,6 +10,7 @@ import static com.selnolor.android.recommend.RecommendTestSupport.list;
 import static com.selnolor.android.recommend.RecommendTestSupport.login;
 import static com.selnolor.android.recommend.RecommendTestSupport.openExpertTab;
 import static com.selnolor.android.recommend.RecommendTestSupport.row;
+import static com.selnolor.android.recommend.RecommendTestSupport.scrollToEnd;
 import static com.selnolor.android.recommend.RecommendTestSupport.settle;
 import static com.selnolor.android.recommend.RecommendTestSupport.started;
 import static com.selnolor.android.recommend.RecommendTestSupport.titles;
@@ -22,6 +23,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.drakeet.multitype.MultiTypeAdapter;
 import com.selnolor.android.R;
 import com.selnolor.android.activity.main.MainActivity;
@@ -41,7 +44,9 @@ import com.selnolor.android.recommend.entity.SelectedExperts;
 import com.selnolor.android.score.football.FootballMatchDetailActivity;
 
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -129,6 +134,28 @@ public class RecommendHomeTest {
         home.getView().findViewById(R.id.tv_confirm).performClick();
         until("the no-plan row", () -> titles(list).isEmpty());
         assertEquals(Integer.valueOf(NoPlanViewBinder.NO_PLAN), itemsOf(list, Integer.class).get(0));
+    }
+
+    /** Scrolled to its end, the list loads the next page: 14 experts' football plans, 10 and then 4. */
+    @Test
+    public void endOfListLoadsNextPage() {
+        for (int i = 1; i <= 11; i++) {
+            Map<String, Object> expert = new HashMap<>();
+            expert.put("userId", 400 + i);
+            expert.put("type", 1);
+            expert.put("name", "新人专家" + i);
+            expert.put("sevenDayRepayRate", "90");
+            JSONObject plan = JSON.parseObject(server.store().get("plans", 4).toJSONString());
+            plan.remove("id");
+            plan.put("code", 60000 + i);
+            plan.put("expertId", server.store().insert("experts", expert).get("id"));
+            server.store().insert("plans", plan);
+        }
+        RecyclerView list = list(openExpertTab(launchMain()));
+        assertEquals(10, titles(list).size());
+
+        scrollToEnd(list);
+        until("the second page", () -> titles(list).size() == 14);
     }
 
     /** "更多方案" on a card loads the expert's other plans into it. */

@@ -106,6 +106,28 @@ public class ExpertApplyTest {
         assertTrue(activity.isFinishing());
     }
 
+    /** A refused application: 重新申请 sets the form up again from the state, name and ID number filled in, with the add tile. */
+    @Test
+    public void refusedApplicationIsFilledInAgain() {
+        login(USER);
+        JSONObject user = server.store().get("users", USER_ID);
+        user.put("realName", "李雷");
+        user.put("identityCard", ID_CARD);
+        JSONObject refused = new JSONObject();
+        refused.put("userId", USER_ID);
+        refused.put("expertType", 0);
+        refused.put("failReason", "照片不清晰");
+        server.store().insert("expertApplies", refused);
+        ExpertApplyActivity activity = open();
+        until("the refusal", () -> state(activity).getCurrentState() == StateLayout.STATE_ERROR);
+
+        tapText(activity.findViewById(R.id.root), "重新申请");
+        assertEquals(StateLayout.STATE_CONTENT, state(activity).getCurrentState());
+        assertEquals("李雷", ((EditText) activity.findViewById(R.id.et_name)).getText().toString());
+        assertEquals(ID_CARD, ((EditText) activity.findViewById(R.id.et_id_card)).getText().toString());
+        row(activity.findViewById(R.id.rv_other_identification), o -> "".equals(o));
+    }
+
     /** The form: name and ID number filled in, the ID photo and one more picture, the SMS code; then waiting. */
     @Test
     public void applicationIsSentAndWaits() throws Exception {

@@ -250,7 +250,7 @@ public class ApplyAnchorActivity extends BaseActivity implements View.OnClickLis
                 if (null != infoResp) {
                     // 已申请
                     if (infoResp.getApplyState() != 0) {
-                        showStateView(infoResp.getState(), infoResp.getReason(), infoResp.getRoomId());
+                        showStateView(infoResp.getState(), infoResp.getReason(), infoResp.getRoomId(), infoResp);
                     } else {
                         // 未申请
                         showContent(infoResp);
@@ -298,8 +298,9 @@ public class ApplyAnchorActivity extends BaseActivity implements View.OnClickLis
      * @param state  状态
      * @param reason 原因
      * @param roomId 直播间id
+     * @param infoResp 申请信息，重新申请时填回表单
      */
-    private void showStateView(int state, String reason, long roomId) {
+    private void showStateView(int state, String reason, long roomId, ApplyAnchorInfoResp infoResp) {
         // 审核中的高亮文字
         String level = getString(R.string.state_expert_apply_waiting);
         SpannableStringBuilder builder = new SpannableStringBuilder();
@@ -352,8 +353,8 @@ public class ApplyAnchorActivity extends BaseActivity implements View.OnClickLis
                 rootLayout.showError(R.mipmap.img_expert_apply_fail, builder, errBtnText, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // Apply-again just reveals the form again without making another request.
-                        rootLayout.showContent();
+                        // Apply-again fills the form again from the state reply, without another request.
+                        showContent(infoResp);
                     }
                 }, ignoreList);
 
@@ -926,7 +927,7 @@ public class ApplyAnchorActivity extends BaseActivity implements View.OnClickLis
                         // The waiting view is drawn locally instead of re-fetching the state. The
                         // waiting branch uses neither reason nor roomId, so "" and 0 are enough
                         // here.
-                        showStateView(STATE_WAITING, "", 0);
+                        showStateView(STATE_WAITING, "", 0, null);
 
                     }
 

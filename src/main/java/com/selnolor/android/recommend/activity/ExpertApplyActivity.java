@@ -133,7 +133,7 @@ public class ExpertApplyActivity extends BaseActivity {
                     if (-1 == data.getStatus()) {
                         showContent(data);
                     } else {
-                        showStateView(data.getExpertType(), data.getFailReason());
+                        showStateView(data.getExpertType(), data.getFailReason(), data);
                     }
                 }
             }
@@ -258,7 +258,7 @@ public class ExpertApplyActivity extends BaseActivity {
     }
 
 
-    private void showStateView(int state, String error) {
+    private void showStateView(int state, String error, ExpertAuthCheckRes bean) {
         String waitingHightlightText = getString(R.string.state_expert_apply_waiting);
         SpannableStringBuilder builder = new SpannableStringBuilder();
         // expertType selects the page: 0 fail, 1 waiting, 2 success. Any other value matches no
@@ -281,8 +281,8 @@ public class ExpertApplyActivity extends BaseActivity {
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                // Reveals the form layout again so the user can resubmit.
-                                rootLayout.showContent();
+                                // Sets the form up from the state reply so the user can resubmit.
+                                showContent(bean);
                             }
                         }, ignoreList);
                 break;
@@ -553,7 +553,7 @@ public class ExpertApplyActivity extends BaseActivity {
                 // uses, and the page turns to that state.
                 ToastUtils.show(getString(R.string.args_state_expert_apply_waiting, getString(R.string.state_expert_apply_waiting)));
                 dismissGlobalLoading();
-                showStateView(STATE_WAITING, null);
+                showStateView(STATE_WAITING, null, null);
             }
 
             @Override

@@ -47,8 +47,10 @@ import com.selnolor.android.imformation.main.InformationFragment;
 import com.selnolor.android.imformation.main.InformationRootFragment;
 import com.selnolor.android.mine.activity.MessageActivity;
 import com.selnolor.android.mine.activity.MineActivity;
+import com.selnolor.android.mine.entity.NoticesListBean;
 
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 
 import org.junit.After;
@@ -111,6 +113,25 @@ public class InformationTest {
         settle();
         root.getView().findViewById(R.id.btn_notice).performClick();
         assertEquals(MessageActivity.class.getName(), started(main.get()).getComponent().getClassName());
+    }
+
+    /** The bell lists the user's system messages, newest first, ten a page as the list is scrolled. */
+    @Test
+    public void noticeBellListsSystemMessages() {
+        for (int i = 1; i <= 12; i++) {
+            server.store().insert("notices", Map.of("toUserId", 1, "category", 0, "title", "系统通知" + i,
+                    "content", "今晚维护", "pushTimeStr", "2026-12-01", "read", 0));
+        }
+        login(USER_1);
+        ActivityController<MainActivity> main = launchMain();
+        newsHome(main, "快讯").getView().findViewById(R.id.btn_notice).performClick();
+        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class, started(main.get())).setup().get();
+        RecyclerView list = messages.findViewById(R.id.recyclerView_base);
+        until("the first page", () -> itemsOf(list, NoticesListBean.class).size() == 10);
+        assertEquals("系统通知12", itemsOf(list, NoticesListBean.class).get(0).getTitle());
+
+        scrollToEnd(list);
+        until("the second page", () -> itemsOf(list, NoticesListBean.class).size() == 12);
     }
 
     /** A page the server's menu switches off is left out of the home. */

@@ -11,9 +11,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnolor.android.R;
 import com.selnolor.android.base.BaseRecyclerViewActivity;
+import com.selnolor.android.http.Api;
+import com.selnolor.android.http.RequestCallback;
+import com.selnolor.android.mine.adapter.SystemMessageViewBinder;
+import com.selnolor.android.mine.entity.NoticesListBean;
+import com.selnolor.android.mine.entity.SystemMessageResponse;
 import com.selnolor.android.mine.login.activity.LoginActivity;
 import com.selnolor.android.mine.login.service.LoginService;
 import com.selnolor.android.utils.ResourceUtils;
+import com.selnolor.android.utils.Utils;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 /**
@@ -65,8 +71,36 @@ public class MessageActivity extends BaseRecyclerViewActivity {
         requestMessage();
     }
 
+    /**
+     * Page 1 replaces the list and later pages append to it; page advances only when messages
+     * arrived, so an empty page ends load-more.
+     */
     private void requestMessage() {
+        Api.requestMessage(page, pageSize, new RequestCallback<SystemMessageResponse>() {
+            @Override
+            public void onSucceed(SystemMessageResponse data) {
+                if (page == 1) {
+                    mItems.clear();
+                }
+                boolean hasData = data != null && !Utils.isEmpty(data.getList());
+                if (hasData) {
+                    mItems.addAll(data.getList());
+                    page++;
+                }
+                mAdapter.notifyDataSetChanged();
+                refreshState(hasData);
+            }
 
+            @Override
+            public void onFailed(int code, String msg) {
+                refreshState(false);
+            }
+
+            @Override
+            public void onError() {
+                refreshState(false);
+            }
+        });
     }
 
     /**
@@ -102,6 +136,9 @@ public class MessageActivity extends BaseRecyclerViewActivity {
         ((ViewGroup.MarginLayoutParams) mRecyclerView.getLayoutParams()).topMargin = ResourceUtils.dp2px(15);
         mRecyclerView.setBackgroundColor(Color.TRANSPARENT);
         tvTitle.setText(R.string.title_message_acctivity);
+        SystemMessageViewBinder binder = new SystemMessageViewBinder();
+        binder.setItemClickListener(bean -> SystemMessageDetailsActivity.enterActivity(this, bean.getTitle(), bean.getPushTimeStr(), bean.getContent()));
+        mAdapter.register(NoticesListBean.class, binder);
 
     }
 

@@ -60,7 +60,7 @@ public class LikeMessageFragment extends BaseRecyclerViewFragment {
                         case 3://视频
                             ArrayList<ShortVideo> videoList = new ArrayList<>();
                             ShortVideo video = new ShortVideo();
-                            video.setId(778);
+                            video.setId(extraBean.getPostId());
                             video.setTitle(extraBean.getPostTitle());
                             videoList.add(video);
                             // This opens the pager at index 0 of a one-item list built from this

@@ -96,7 +96,7 @@ public class ReplyMessageFragment extends BaseRecyclerViewFragment {
                 // The pager gets a one-item list and opens at index 0.
                 ArrayList<ShortVideo> list = new ArrayList<ShortVideo>();
                 ShortVideo shortVideo = new ShortVideo();
-                shortVideo.setId(778);
+                shortVideo.setId(extra.getPostId());
                 shortVideo.setTitle(extra.getPostTitle());
                 list.add(shortVideo);
                 ShortVideoPagerActivity.enter(getActivity(), 0, list);

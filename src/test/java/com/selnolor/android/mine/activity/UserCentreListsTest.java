@@ -11,7 +11,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.selnolor.android.imformation.activity.ShortVideoPagerActivity;
+import com.selnolor.android.imformation.entity.ShortVideo;
 import com.selnolor.android.mine.fragment.FeedBackReplyMessageFragment;
+import com.selnolor.android.mine.fragment.LikeMessageFragment;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
@@ -135,6 +138,20 @@ public class UserCentreListsTest {
         MineTestSupport.waitShows(details, "比分刷新慢");
         assertEquals(View.VISIBLE, details.findViewById(R.id.iv_feedback_img2).getVisibility());
         assertEquals(View.GONE, details.findViewById(R.id.iv_feedback_img3).getVisibility());
+    }
+
+    /** A like of the user's video: its notice opens that video (the notice's post id). */
+    @Test
+    public void videoNoticeOpensItsVideo() {
+        server.store().insert("notices", Map.of("toUserId", 1, "category", 1, "userName", "点赞的球友", "pushTimeStr", "2026-12-01",
+                "read", 0, "extra", Map.of("postId", 901, "postType", 3, "postTitle", "我的进球集锦")));
+        MyMessageActivity messages = Robolectric.buildActivity(MyMessageActivity.class).setup().get();
+        MineTestSupport.waitShows(messages, "点赞的球友");
+        for (Fragment fragment : messages.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof LikeMessageFragment) ((RecyclerView) MineTestSupport.all(fragment.getView(), RecyclerView.class).get(0)).getChildAt(0).performClick();
+        }
+        ArrayList<ShortVideo> videos = MineTestSupport.started(ShortVideoPagerActivity.class).getParcelableArrayListExtra("extra_video_list");
+        assertEquals(901, videos.get(0).getId());
     }
 
     /** A picture on the device, as the picker hands it over (compressed, as the screen asks). */

@@ -130,7 +130,7 @@ public class InformationTest {
         until("the first page", () -> itemsOf(list, NoticesListBean.class).size() == 10);
         assertEquals("系统通知12", itemsOf(list, NoticesListBean.class).get(0).getTitle());
 
-        scrollToEnd(list);
+        com.selnolor.android.recommend.RecommendTestSupport.scrollToEnd(list);
         until("the second page", () -> itemsOf(list, NoticesListBean.class).size() == 12);
     }
 

@@ -130,7 +130,12 @@ public final class CommunityTestSupport {
 
     /** Logs in through the login screen's password page. */
     public static void login(String mobile) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login(mobile, null);
+    }
+
+    /** Logs in on the login screen a screen started (its intent) and returns it, finished with its result. */
+    public static LoginActivity login(String mobile, Intent intent) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
         settle();
         View agreement = login.findViewById(R.id.tv_agreement);
         if (!agreement.isSelected()) agreement.performClick();
@@ -140,6 +145,7 @@ public final class CommunityTestSupport {
         page.getView().findViewById(R.id.tv_login).performClick();
         until("the login", LoginService::isAutoLogin);
         settle();
+        return login;
     }
 
     /** Swipes a tab screen to the page with this title and lets it load. */

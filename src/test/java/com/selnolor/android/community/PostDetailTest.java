@@ -2,6 +2,7 @@ package com.selnolor.android.community;
 
 import static com.selnolor.android.community.CommunityTestSupport.USER_1;
 import static com.selnolor.android.community.CommunityTestSupport.delivered;
+import static com.selnolor.android.community.CommunityTestSupport.items;
 import static com.selnolor.android.community.CommunityTestSupport.itemsOf;
 import static com.selnolor.android.community.CommunityTestSupport.login;
 import static com.selnolor.android.community.CommunityTestSupport.row;
@@ -25,6 +26,9 @@ import com.selnolor.android.community.entity.CommunityReplyRes;
 import com.selnolor.android.community.entity.PostDetailRes;
 import com.selnolor.android.community.subActivity.CommentDetailActivity;
 import com.selnolor.android.community.subFragment.CommunityReplyActivity;
+import com.selnolor.android.live.entity.Category;
+import com.selnolor.android.mine.login.activity.LoginActivity;
+import com.selnolor.android.mine.login.service.LoginService;
 import com.selnolor.android.score.football.detail.data.entity.BottomItem;
 import com.selnolor.android.utils.ShareUtil;
 
@@ -114,6 +118,22 @@ public class PostDetailTest {
         until("the report", () -> server.store().first("reports", "postId", 1) != null);
         assertEquals(2, server.store().first("reports", "postId", 1).getIntValue("actionType"));
         assertEquals(4, server.store().first("reports", "postId", 1).getIntValue("reason"));
+    }
+
+    /** A like tapped while logged out opens the login; once logged in, the detail loads anew: post, circle, comment title, comments. */
+    @Test
+    public void loginFromTheDetailReloadsIt() {
+        LoginService.deleteAutoLogin();
+        open();
+        detail.findViewById(R.id.btn_like).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(detail).getNextStartedActivityForResult();
+        LoginActivity login = login(USER_1, request.intent);
+        until("the login's result", login::isFinishing);
+        shadowOf(detail).receiveResult(request.intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        until("the reload", () -> items(list).size() == 4);
+        assertEquals(List.of(PostDetailRes.DataBean.class, Circle.class, Category.class, CommunityReplyRes.DataBean.CommentsBean.class),
+                items(list).stream().map(Object::getClass).collect(Collectors.toList()));
+        assertEquals("评论  1", ((Category) items(list).get(2)).getCategory());
     }
 
     /** Like, follow the author and collect: each is stored and shown. */

@@ -545,8 +545,11 @@ public class CommentDetailActivity extends BaseRecyclerViewActivity {
      * 获取主帖详情
      */
     private void getUserDetail() {
-        // The list is emptied so a retry or a reload after login rebuilds it from the post row up.
+        // The list is emptied so a retry or a reload after login rebuilds it from the post row up,
+        // with no title row yet and the comments from page 1.
         mItems.clear();
+        position_category = 0;
+        page = 1;
         Api.requestCommunityPostDetail(postId, new RequestCallback<PostDetailRes>() {
             @Override
             public void onSucceed(PostDetailRes res) {

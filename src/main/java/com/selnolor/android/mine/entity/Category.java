@@ -13,6 +13,12 @@ public class Category extends BaseExtBean {
     private int topLineHeight=0;
     private int bottomLineHeight=0;
     /**
+     * For fastjson, which fills the fields of a category the server sends.
+     */
+    public Category(){
+    }
+
+    /**
      * Leaves navId at 0 and both line heights at 0, so a category built this way cannot be told
      * apart by id from one built with id 0.
      */
@@ -21,7 +27,7 @@ public class Category extends BaseExtBean {
     }
 
     /**
-     * The only constructor that sets navId. There is no no-argument constructor.
+     * The only constructor that sets navId.
      */
     public Category(String name,int id){
         this.navName=name;

@@ -1,5 +1,6 @@
 package com.selnolor.android.mine.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
@@ -8,6 +9,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.selnolor.android.R;
+import com.selnolor.android.live.subactivity.ApplyCreatorActivity;
 import com.selnolor.android.mine.login.MineTestSupport;
 
 
@@ -71,5 +73,12 @@ public class TasksTest {
         assertEquals(3, pager.getAdapter().getCount());
         pager.setCurrentItem(1);
         MineTestSupport.waitShows(centre, "完善资料");
+
+        // each tab is named after its category; 创作者任务 is the creator's page, the way to the creator application
+        assertArrayEquals(new String[]{"日常任务", "新手任务", "创作者任务"}, centre.getTabs());
+        pager.setCurrentItem(2);
+        MineTestSupport.waitFor(() -> centre.findViewById(R.id.tv_apply_anchor) != null && centre.findViewById(R.id.tv_apply_anchor).isShown());
+        centre.findViewById(R.id.tv_apply_anchor).performClick();
+        MineTestSupport.started(ApplyCreatorActivity.class);
     }
 }

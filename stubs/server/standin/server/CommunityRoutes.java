@@ -265,6 +265,7 @@ final class CommunityRoutes {
         o.put("follow", me != null && req.store.find("follows", f -> Store.same(f.get("userId"), me.get("id"))
                 && Store.same(f.get("targetId"), row.get("userId")) && f.getIntValue("type") == 1).size() > 0 ? 1 : 0);
         o.put("collect", collected(req, 4, row.get("id")) ? 1 : 0);
+        MineRoutes.browsed(req, 4, row.get("id"));
         return o;
     }
 

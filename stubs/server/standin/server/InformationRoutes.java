@@ -170,6 +170,7 @@ final class InformationRoutes {
         o.put("follow", follows(req, row.get("authorId")) ? 1 : 0);
         o.put("hasLike", CommunityRoutes.liked(req, "info", row.get("id")) ? 1 : 0);
         o.put("collect", CommunityRoutes.collected(req, 3, row.get("id")) ? 1 : 0);
+        MineRoutes.browsed(req, 3, row.get("id"));
         return o;
     }
 
@@ -245,8 +246,17 @@ final class InformationRoutes {
             req.store.list("collections").remove(row);
         }
         if (req.intParam("flag", 1) == 0) return "取消收藏";
+        Map<String, Object> row = listed(req, me, type, id);
+        if (row == null) return Reply.fail(Reply.FAIL, "内容不存在");
+        row.put("collect", 1);
+        req.store.insert("collections", row);
+        return "收藏成功";
+    }
+
+    /** The item (type 3 an article, 4 a post, 5 a short video) as the caller's collections and browse history list it, or null. */
+    static Map<String, Object> listed(Req req, JSONObject me, int type, Object id) {
         JSONObject item = req.store.get(type == 3 ? "infos" : type == 4 ? "posts" : "shortVideos", id);
-        if (item == null) return Reply.fail(Reply.FAIL, "内容不存在");
+        if (item == null) return null;
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("userId", me.get("id"));
         row.put("type", type);
@@ -270,9 +280,7 @@ final class InformationRoutes {
             row.put("userImg", item.get("headImage"));
             row.put("userName", item.get("nickName"));
         }
-        row.put("collect", 1);
-        req.store.insert("collections", row);
-        return "收藏成功";
+        return row;
     }
 
     // ---- short videos

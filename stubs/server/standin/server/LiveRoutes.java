@@ -667,6 +667,7 @@ final class LiveRoutes {
         row.put("deviceId", req.param("deviceId"));
         row.put("time", req.intParam("time", 0));
         req.store.insert("watchRecords", row);
+        MineRoutes.taskReported(req);
         return "";
     }
 
@@ -905,6 +906,7 @@ final class LiveRoutes {
             row.put("folder", folder);
             row.put("fileName", upload.fileName);
             row.put("size", upload.bytes.length);
+            row.put("bytes", java.util.Base64.getEncoder().encodeToString(upload.bytes));
             JSONObject saved = req.store.insert("uploads", row);
             urls.add(req.base() + "/upload/" + folder + "/" + saved.get("id") + "_" + upload.fileName);
         }

@@ -61,6 +61,9 @@ final class MineRoutes {
         routes.get(HttpConst.ADDRESS_USER_AUTH, MineRoutes::authState);
         routes.post(HttpConst.ADDRESS_USER_AUTH, MineRoutes::auth);
         routes.post(HttpConst.ADDRESS_USER_IMAGE, MineRoutes::uploadImage);
+        // what was uploaded, at the addresses the uploads answered: "files" (here) and "uploads" (LiveRoutes)
+        routes.get("/files/{id}", req -> bytesOf(req.store.get("files", req.path("id"))));
+        routes.get("/upload/{folder}/{name}", req -> bytesOf(req.store.get("uploads", req.path("name").split("_")[0])));
         routes.get(HttpConst.ADDRESS_USER_INFO_SPACE_PUSH, MineRoutes::userSpace);
         // user centre
         routes.get(HttpConst.ADDRESS_USER_CENTER_MESSAGE_LIST, MineRoutes::notices);
@@ -180,11 +183,11 @@ final class MineRoutes {
         return data;
     }
 
-    /** true when no user has this nickname yet. */
+    /** true when no user has this nickname yet; false, with the reason as the message, when one has. */
     static Object checkNickName(Req req) {
         String nickName = req.param("nickName");
         if (isEmpty(nickName)) return Reply.fail(Reply.FAIL, "请输入昵称");
-        return req.store.first("users", "nickName", nickName) == null;
+        return req.store.first("users", "nickName", nickName) == null ? true : Reply.raw(200, Reply.envelope(200, "昵称已被使用", false));
     }
 
     /**
@@ -264,7 +267,7 @@ final class MineRoutes {
     static Object user(Req req) {
         JSONObject user = req.user();
         if (user == null) return Reply.fail(Reply.NOT_LOGGED_IN, "未登录,请重新登录后操作");
-        return shown(user);
+        return followCounts(req, user, shown(user));
     }
 
     /** PersonInfoBean: the user with its number and welcome words. */
@@ -379,6 +382,11 @@ final class MineRoutes {
         return data;
     }
 
+    /** A kept file's bytes (stored Base64), or 404. */
+    private static Object bytesOf(JSONObject file) {
+        return file == null || file.getString("bytes") == null ? Reply.raw(404, "") : Base64.getDecoder().decode(file.getString("bytes"));
+    }
+
     /** Another user's space (UserInfoSpaceModel): the user, isAttent 1 when the caller follows them, the tabs' counts. */
     static Object userSpace(Req req) {
         JSONObject user = req.store.get("users", req.param("id"));
@@ -387,8 +395,7 @@ final class MineRoutes {
         data.remove("mobile");
         JSONObject me = req.user();
         data.put("isAttent", me != null && followOf(req, me.get("id"), user.get("id"), 1) != null ? 1 : 0);
-        data.put("fansCount", req.store.find("follows", row -> row.getIntValue("type") == 1 && Store.same(row.get("targetId"), user.get("id"))).size());
-        data.put("attentCount", req.store.find("follows", row -> row.getIntValue("type") == 1 && Store.same(row.get("userId"), user.get("id"))).size());
+        followCounts(req, user, data);
         // the tabs' counts: posts (also the anchor's trends), plans, headlines and comments of the user
         int posts = req.store.find("posts", row -> Store.same(row.get("userId"), user.get("id"))).size();
         data.put("postNum", posts);
@@ -478,6 +485,20 @@ final class MineRoutes {
         data.put("total", rows.size());
         data.put("next", page * pageSize < rows.size() ? page + 1 : 0);
         return data;
+    }
+
+    /**
+     * A logged-in caller's read of an article (type 3) or a post (4): a row of "browses" in the form
+     * of a collection's, once per item, under the day of the last read.
+     */
+    static void browsed(Req req, int type, Object id) {
+        JSONObject me = req.user();
+        if (me == null) return;
+        req.store.list("browses").removeAll(req.store.find("browses", row -> Store.same(row.get("userId"), me.get("id"))
+                && row.getIntValue("type") == type && Store.same(row.get("id"), id)));
+        Map<String, Object> row = InformationRoutes.listed(req, me, type, id);
+        row.put("pushTimeStr", today());
+        req.store.insert("browses", row);
     }
 
     /**
@@ -684,7 +705,7 @@ final class MineRoutes {
         return data;
     }
 
-    /** Adds the user with this nickname to the caller's room managers or banned users. */
+    /** Adds the user with this nickname to the caller's room managers or banned users; answers the new row's id. */
     static Object addToRoom(Req req, String collection) {
         JSONObject me = req.user();
         if (me == null) return Reply.fail(Reply.NOT_LOGGED_IN, "未登录,请重新登录后操作");
@@ -700,8 +721,7 @@ final class MineRoutes {
         row.put("nickName", user.getString("nickName"));
         row.put("headImg", user.getString("portrait"));
         row.put("createTime", today());
-        req.store.insert(collection, row);
-        return "success";
+        return String.valueOf(req.store.insert(collection, row).get("id"));
     }
 
     /** Removes a row (by its id) of the caller's room managers. */
@@ -795,6 +815,24 @@ final class MineRoutes {
         JSONObject data = new JSONObject(true);
         data.put("list", sections);
         return data;
+    }
+
+    /**
+     * A task the app reports done (mark, e.g. watchVideo with the seconds watched, which count once
+     * they reach the task config's videoWatchTime): a row of "taskDone" for each task of that mark.
+     */
+    static void taskReported(Req req) {
+        JSONObject me = req.user();
+        if (me == null || req.intParam("time", 0) < req.store.object("taskConfig").getIntValue("videoWatchTime")) return;
+        for (JSONObject section : req.store.list("taskSections").toJavaList(JSONObject.class)) {
+            for (JSONObject task : section.getJSONArray("taskList").toJavaList(JSONObject.class)) {
+                if (!Store.same(task.get("mark"), req.param("mark"))) continue;
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("userId", me.get("id"));
+                row.put("taskId", task.get("id"));
+                req.store.insert("taskDone", row);
+            }
+        }
     }
 
     /** The seven days of the sign-in run ("signRewards"), the caller's run and whether today is signed. */
@@ -898,6 +936,13 @@ final class MineRoutes {
         row.put("createTime", follow.get("createTime"));
         row.put("fansCount", req.store.find("follows", f -> f.getIntValue("type") == 1 && Store.same(f.get("targetId"), user.get("id"))).size());
         return row;
+    }
+
+    /** A user's fansCount and attentCount, counted from the follows of users (type 1), put into data. */
+    private static JSONObject followCounts(Req req, JSONObject user, JSONObject data) {
+        data.put("fansCount", req.store.find("follows", row -> row.getIntValue("type") == 1 && Store.same(row.get("targetId"), user.get("id"))).size());
+        data.put("attentCount", req.store.find("follows", row -> row.getIntValue("type") == 1 && Store.same(row.get("userId"), user.get("id"))).size());
+        return data;
     }
 
     private static String today() {

@@ -140,6 +140,8 @@ public final class StandInServer {
             // One request at a time works on the store, so a handler may read and change it freely.
             synchronized (store) {
                 Object out = match.handler.handle(req);
+                // a kept file (bytes) goes out as it was uploaded
+                if (out instanceof byte[]) return new MockResponse().setBody(new okio.Buffer().write((byte[]) out));
                 return (out instanceof Reply ? (Reply) out : Reply.ok(out)).toResponse();
             }
         } catch (Exception e) {

@@ -377,6 +377,8 @@ public class RoomAttendantActivity extends BaseRecyclerViewActivity {
                 // without refetching. The visible rows are then rebuilt from userInfoList.
                 userInfoList.get(pos).setIsAttent(1);
                 RoomAttendant roomAttendant = new RoomAttendant();
+                // The reply's data is the new manager record's id, which a revocation sends.
+                roomAttendant.setId(Integer.parseInt(sResult.getData()));
                 roomAttendant.setRoomId(roomId);
                 roomAttendant.setNickName(nickName);
                 roomAttendant.setUserId(userInfoList.get(pos).getId());

@@ -89,6 +89,8 @@ final class LiveRoutes {
         routes.get(HttpConst.ADDRESS_GUESSING, req -> req.store.list("guessings"));
         routes.get(HttpConst.ADDRESS_USER_SPACE_URL, LiveRoutes::userSpace);
         routes.get(HttpConst.ADDRESS_GET_NOT_READ_COUNT_BY_FRIEND, LiveRoutes::unreadFromFriend);
+        // a viewer's card in the ranking: the user, fansCount and the caller's isAttent (UserRes.DataBean)
+        routes.get(HttpConst.ADDRESS_FIND_PERSON_INFO, MineRoutes::userSpace);
         // a viewer's card in the chat: nick name → mobile → page / chat id
         routes.get(HttpConst.ADDRESS_GET_USER_MOBILE_BY_NAME, LiveRoutes::userByNickName);
         routes.get(HttpConst.ADDRESS_GET_ACTIVEID_BY_MOBILE, req -> {

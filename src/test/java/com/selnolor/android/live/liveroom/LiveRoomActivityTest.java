@@ -39,6 +39,10 @@ import com.selnolor.android.live.entity.AnchorReserveMatch;
 import com.selnolor.android.live.entity.LiveRankListBean;
 import com.selnolor.android.live.entity.ReserveDateMatchBean;
 import com.selnolor.android.live.entity.RoomBean;
+import com.selnolor.android.live.entity.PlaybackDateListRes;
+import com.selnolor.android.live.entity.PlaybackListBean;
+import com.selnolor.android.live.liveroom.fragment.AnchorInfoFragment;
+import com.selnolor.android.live.liveroom.fragment.AnchorPlaybackFragment;
 import com.selnolor.android.live.liveroom.fragment.AnchorReserveFragment;
 import com.selnolor.android.live.liveroom.fragment.ChatFragment;
 import com.selnolor.android.live.liveroom.fragment.LiveAnchorRankFragment;
@@ -141,6 +145,10 @@ public class LiveRoomActivityTest {
         until("the pushed line", () -> shows(room, "开球了"));
 
         ChatFragment chat = fragment(room, ChatFragment.class);
+        // an @ aimed at the viewer shows, and the socket stays open for the next lines
+        server.sockets().push("liveRoom:1001", Map.of("type", "S05", "data",
+                "{\"user\":{\"userId\":101,\"nickName\":\"解说阿杰\",\"userType\":1},\"content\":\"看这球\",\"atId\":2}"));
+        until("the @ line", () -> shows(room, "看这球"));
         EditText input = chat.getView().findViewById(R.id.edit_chat_live_room);
         input.setText("曼联加油");
         chat.getView().findViewById(R.id.tv_send_message).performClick();
@@ -310,7 +318,7 @@ public class LiveRoomActivityTest {
         assertEquals(1, server.store().first("bagItems", "userId", 2).getIntValue("state"));
     }
 
-    /** The room's 排行榜 puts first who gave the anchor most today; 相关直播 lists the other rooms on air and a tap opens one. */
+    /** The room's 排行榜 puts first who gave the anchor most today and a tap shows that viewer's card; 相关直播 lists the other rooms on air and a tap opens one. */
     @Test
     public void rankingAndRelatedLives() {
         server.store().insert("giftRecords", Map.of("roomId", 1001, "anchorId", 1, "userId", 101, "giftId", 1,
@@ -323,6 +331,10 @@ public class LiveRoomActivityTest {
         RecyclerView ranking = fragment(room, LiveAnchorRankFragment.class).getView().findViewById(R.id.recycler_view);
         until("the ranking", () -> items(ranking).stream().anyMatch(o -> ((LiveRankListBean) o).getUserId() != 0));
         assertEquals("解说阿杰", ((LiveRankListBean) items(ranking).get(0)).getNickName());
+        tapRow(ranking, o -> ((LiveRankListBean) o).getUserId() == 101);
+        until("the viewer's card", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_user_name) != null
+                && "解说阿杰".contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_user_name)).getText()));
+        ShadowDialog.getLatestDialog().dismiss();
 
         tabs.setCurrentItem(java.util.Arrays.asList(room.getTabs()).indexOf("相关直播"));
         settle();
@@ -335,7 +347,7 @@ public class LiveRoomActivityTest {
         assertEquals(1002L, next.getLongExtra(LiveRoomActivity.EXTRA_ROOM_ID, 0));
     }
 
-    /** The room's 主播 tab opens on the anchor's 预告; reserving an announced match is kept by the server. */
+    /** The room's 主播 tab opens on the anchor's 预告; reserving an announced match is kept by the server; a 回放 plays. */
     @Test
     public void anchorTabReservesAnnouncedMatch() {
         launchMain();
@@ -350,6 +362,16 @@ public class LiveRoomActivityTest {
         row(matches, o -> ((AnchorReserveMatch) o).getMatchId() == 5003).findViewById(R.id.iv_reserved_btn).performClick();
         until("the reservation", () -> !server.store().find("follows", f -> f.getIntValue("userId") == 2
                 && f.getIntValue("targetId") == 5003 && f.getIntValue("type") == 2).isEmpty());
+
+        // 直播回放: a tap on a playback plays its video
+        ((ViewPager) fragment(room, AnchorInfoFragment.class).getView().findViewById(R.id.viewPager)).setCurrentItem(2);
+        settle();
+        RecyclerView playbackDays = fragment(room, AnchorPlaybackFragment.class).getView().findViewById(R.id.recycler_view);
+        until("the playbacks", () -> !items(playbackDays).isEmpty());
+        java.util.function.Predicate<Object> has7001 = o -> ((PlaybackDateListRes) o).getList().stream().anyMatch(p -> p.getId() == 7001);
+        tapRow(row(playbackDays, has7001).findViewById(R.id.item_recycler), o -> ((PlaybackListBean) o).getId() == 7001);
+        until("the playback's video", () -> shadowOf(room).peekNextStartedActivity() != null);
+        assertEquals("http://127.0.0.1/playback/7001.mp4", started(room).getDataString());
     }
 
     /**

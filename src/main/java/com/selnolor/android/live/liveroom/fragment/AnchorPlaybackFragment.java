@@ -1,5 +1,7 @@
 package com.selnolor.android.live.liveroom.fragment;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -15,8 +17,10 @@ import com.selnolor.android.http.Api;
 import com.selnolor.android.http.RequestCallback;
 import com.selnolor.android.live.entity.AnchorPlaybackRes;
 import com.selnolor.android.live.entity.PlaybackDateListRes;
+import com.selnolor.android.live.entity.PlaybackDetailsInfo;
 import com.selnolor.android.live.entity.PlaybackListBean;
 import com.selnolor.android.live.viewbinder.AnchorPlaybackViewBinder;
+import com.selnolor.android.mine.util.StringUtils;
 import com.selnolor.android.utils.NetworkUtils;
 import com.selnolor.android.utils.ToastUtils;
 import com.selnolor.android.utils.Utils;
@@ -71,7 +75,24 @@ public class AnchorPlaybackFragment extends BaseRecyclerViewFragment {
         binder.setOnPlaybackListener(new AnchorPlaybackViewBinder.OnPlaybackListener() {
             @Override
             public void onPlayback(int position, PlaybackListBean data) {
-                getActivity();
+                Api.getPlaybackDetailsInfo(data.getId(), new RequestCallback<PlaybackDetailsInfo>() {
+                    @Override
+                    public void onSucceed(PlaybackDetailsInfo result) {
+                        if (getActivity() != null && result != null && StringUtils.isNotNull(result.getUrl())) {
+                            startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(result.getUrl()), "video/*"));
+                        }
+                    }
+
+                    @Override
+                    public void onFailed(int errorCode, String errorMsg) {
+
+                    }
+
+                    @Override
+                    public void onError() {
+
+                    }
+                });
             }
         });
         mAdapter.register(PlaybackDateListRes.class,binder);

@@ -1940,8 +1940,10 @@ public class ChatFragment extends BaseFragment {
                         if (messageBean.getType().equals("S05")) {
                             if (LoginService.getUser() != null && LoginService.getUser().getData() != null) {
                                 if (LoginService.getUser().getData().getId() == textChatMessage.getAtId()) {
-                                    cardViewBottomHasNewMessage.setVisibility(View.GONE);
-                                    tvMessageTip.setVisibility(View.VISIBLE);
+                                    tvMessageTip.post(() -> {
+                                        cardViewBottomHasNewMessage.setVisibility(View.GONE);
+                                        tvMessageTip.setVisibility(View.VISIBLE);
+                                    });
                                 }
                             }
                         }

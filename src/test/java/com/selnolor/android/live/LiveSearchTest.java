@@ -23,7 +23,11 @@ import com.selnolor.android.live.entity.RoomBean;
 import com.selnolor.android.live.entity.TeamListBean;
 import com.selnolor.android.live.liveroom.LiveRoomActivity;
 import com.selnolor.android.live.subfragment.AllSearchResultFragment;
+import com.selnolor.android.live.subfragment.LiveSearchResultFragment;
 import com.selnolor.android.live.subfragment.SearchLiveResultFragment;
+
+import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,5 +77,13 @@ public class LiveSearchTest {
         Intent room = started(search);
         assertEquals(LiveRoomActivity.class.getName(), room.getComponent().getClassName());
         assertEquals(1001L, ((RoomBean) room.getParcelableExtra(LiveRoomActivity.EXTRA_ROOM)).getRoomId());
+
+        // 直播 holds the word's rooms; a second word shows its own rooms only
+        results.setCurrentIndex(2);
+        settle();
+        RecyclerView rooms = fragment(search, LiveSearchResultFragment.class).getView().findViewById(R.id.recycler_view);
+        until("the word's rooms", () -> items(rooms).stream().anyMatch(o -> ((RoomBean) o).getRoomId() == 1001));
+        search.doSearch("西甲");
+        until("the second word's rooms", () -> items(rooms).stream().map(o -> ((RoomBean) o).getRoomId()).collect(Collectors.toList()).equals(List.of(1002L)));
     }
 }

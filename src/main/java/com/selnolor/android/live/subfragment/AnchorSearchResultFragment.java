@@ -27,7 +27,7 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 public class AnchorSearchResultFragment extends SearchResultChildFragment {
     /**
      * Index of the next page to request. It moves forward only after a non-empty response and is
-     * set back to 1 by refresh and onSecondResume.
+     * set back to 1 by refresh, onSecondResume and a new word.
      */
     private int page = 1;
 
@@ -144,6 +144,9 @@ public class AnchorSearchResultFragment extends SearchResultChildFragment {
 
     @Override
     public void search(String word) {
+        if (!TextUtils.equals(word, mWord)) {
+            page = 1;
+        }
         mWord = word;
         // Requests 16 anchors per page. Page 1 replaces the list and later pages are appended.
         Api.requestAnchorListByWord(mWord, page, 16, new RequestCallback<AnchorListResponse>() {

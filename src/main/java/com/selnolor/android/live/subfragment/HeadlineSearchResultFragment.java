@@ -89,6 +89,9 @@ public class HeadlineSearchResultFragment extends SearchResultChildFragment {
 
     @Override
     public void search(String word) {
+        if (!TextUtils.equals(word, mWord)) {
+            page = 1;
+        }
         mWord = word;
         // The first two arguments are fixed at null and 0, and 20 items are asked for per page.
         Api.requestInfoList(null, 0, mWord, page, 20, new RequestCallback<ImfoRes>() {

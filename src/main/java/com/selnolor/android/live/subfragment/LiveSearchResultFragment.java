@@ -76,6 +76,9 @@ public class LiveSearchResultFragment extends SearchResultChildFragment {
 
     @Override
     public void search(final String word) {
+        if (!TextUtils.equals(word, mWord)) {
+            page = 1;
+        }
         mWord = word;
         Api.requestRoomListByWord(mWord, page, 20, new RequestCallback<RoomListResponse>() {
             @Override

@@ -93,6 +93,9 @@ public class TeamSearchResultFragment extends SearchResultChildFragment {
 
     @Override
     public void search(String word) {
+        if (!TextUtils.equals(word, mWord)) {
+            page = 1;
+        }
         mWord = word;
         ViseLog.e("search search(mWord) Team===" + mWord);
         // The callback reads page when the response arrives, not the value at call time.

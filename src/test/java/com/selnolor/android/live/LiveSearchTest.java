@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.StandInServer;
 
-/** The live search (SearchActivity type 4): a word's results on 综合 (anchors, rooms on air, matches, teams); a tap opens a room. */
+/** The live search (SearchActivity type 4): a word's results on 综合 (anchors, rooms on air, matches, teams); a tap opens a room; a second word shows its own rooms on 直播. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveSearchTest {
 

@@ -31,7 +31,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.dralario.chat.ui.chat.model.ChatMessage;
-import com.dralario.chat.ui.chat.model.PreViewMediaMessage;
 import com.dralario.chat.ui.contact.model.Contact;
 import com.selnolor.android.R;
 import com.selnolor.android.score.football.detail.data.entity.BottomItem;
@@ -104,7 +103,7 @@ public class ChatToolsTest {
     }
 
     /** The chat with user 2 as ChatMessageActivity opens it: its history comes and is kept on the device. */
-    private void openChatWithUser2() {
+    private ChatMessageActivity openChatWithUser2() {
         Application app = RuntimeEnvironment.getApplication();
         imService = Robolectric.buildService(ImService.class).create();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ImService.class), imService.get().onBind(null));
@@ -113,6 +112,7 @@ public class ChatToolsTest {
         imService.withIntent(imServiceStart()).startCommand(0, 1);
         RecyclerView history = chat.findViewById(R.id.recycler_view);
         until("the history", () -> itemsOf(history, ChatMessage.class).size() >= 2);
+        return chat;
     }
 
     @Test
@@ -214,18 +214,18 @@ public class ChatToolsTest {
         message.setToId(1);
         message.setMsgType(10001);
         message.setContent(url);
-        message.setUrl(url);
         return message;
     }
 
-    /** The media viewer: pictures swiped through; 转发 of the one shown leads to the forward screen with it. */
+    /** The media viewer: a picture tapped in the chat opens it there, the chat's pictures swiped through; 转发 of the one shown leads to the forward screen with it. */
     @Test
     public void mediaViewerSwipesAndForwards() {
-        ArrayList<PreViewMediaMessage> pictures = new ArrayList<>();
-        pictures.add(picture(11, com.selnolor.android.BuildConfig.domainUrls[0] + "/files/1/a.jpg"));
-        pictures.add(picture(12, B_JPG));
-        MessageImageViewerActivity viewer = Robolectric.buildActivity(MessageImageViewerActivity.class, new Intent(RuntimeEnvironment.getApplication(), MessageImageViewerActivity.class)
-                .putParcelableArrayListExtra("extra_pic_list", pictures).putExtra("extra_current_position", 0)).setup().get();
+        JSONObject first = server.store().insert("chatMessages", privateMessage(2, 1, 10001, com.selnolor.android.BuildConfig.domainUrls[0] + "/files/1/a.jpg"));
+        JSONObject second = server.store().insert("chatMessages", privateMessage(2, 1, 10001, B_JPG));
+        ChatMessageActivity chat = openChatWithUser2();
+        RecyclerView history = chat.findViewById(R.id.recycler_view);
+        tapRow(history, itemsOf(history, ChatMessage.class).stream().filter(m -> m.getMsgId() == first.getLongValue("id")).findFirst().get(), R.id.iv_img);
+        MessageImageViewerActivity viewer = started(chat, MessageImageViewerActivity.class);
         TextView index = viewer.findViewById(R.id.page_index);
         assertEquals("1/2", index.getText().toString());
         ((ViewPager) viewer.findViewById(R.id.preview_view_pager)).setCurrentItem(1);
@@ -235,7 +235,7 @@ public class ChatToolsTest {
         Intent forward = shadowOf(viewer).getNextStartedActivity();
         assertEquals(ForwardActivity.class.getName(), forward.getComponent().getClassName());
         ArrayList<ChatMessage> sent = forward.getParcelableArrayListExtra("extra_messages");
-        assertEquals(12, sent.get(0).getMsgId());
+        assertEquals(second.getLongValue("id"), sent.get(0).getMsgId());
     }
 
     /** 转发: the picked friend gets the message as a private message naming its source. */

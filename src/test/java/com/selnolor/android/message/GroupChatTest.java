@@ -2,6 +2,7 @@ package com.selnolor.android.message;
 
 import static com.selnolor.android.message.MessageTestSupport.USER_1;
 import static com.selnolor.android.message.MessageTestSupport.imServiceStart;
+import static com.selnolor.android.message.MessageTestSupport.items;
 import static com.selnolor.android.message.MessageTestSupport.itemsOf;
 import static com.selnolor.android.message.MessageTestSupport.launchMain;
 import static com.selnolor.android.message.MessageTestSupport.login;
@@ -17,6 +18,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -101,6 +103,15 @@ public class GroupChatTest {
                 .post(RequestBody.create("{\"fromId\":2,\"toId\":1,\"msgType\":10000,\"content\":\"晚上好\"}", MediaType.parse("application/json"))).build();
         new OkHttpClient().newCall(request).execute().close();
         until("user 2's message", () -> itemsOf(list, ChatMessage.class).stream().anyMatch(m -> "晚上好".equals(m.getContent()) && m.getFromId() == 2));
+
+        // 👍 on user 2's message (long-press): the reply shows under it with my name.
+        ChatMessage evening = itemsOf(list, ChatMessage.class).stream().filter(m -> "晚上好".equals(m.getContent())).findFirst().get();
+        list.findViewHolderForAdapterPosition(items(list).indexOf(evening)).itemView.findViewById(R.id.iv_icon).performLongClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        until("the reply under the message", () -> {
+            RecyclerView replies = list.findViewHolderForAdapterPosition(items(list).indexOf(evening)).itemView.findViewById(R.id.rv_emoji);
+            return replies.getChildCount() == 1 && "👍 球迷小王".equals(((TextView) replies.getChildAt(0).findViewById(R.id.tv_emoji_reply)).getText().toString());
+        });
         assertNotNull(((EditText) chat.findViewById(R.id.edit_chat)).getText());
         assertEquals("", ((EditText) chat.findViewById(R.id.edit_chat)).getText().toString());
     }

@@ -398,6 +398,7 @@ public class GroupChatActivity extends BaseRecyclerViewActivity {
             EmojiReply reply = new EmojiReply();
             reply.setEmoji(emoji);
             reply.setFromId(MyApp.getContext().getMyId());
+            reply.setNickName(MyApp.getContext().getUserInfo().getNickName());
             List<EmojiReply> replies = message.getEmojiList() == null ? new ArrayList<>() : message.getEmojiList();
             replies.add(reply);
             message.setEmojiList(replies);

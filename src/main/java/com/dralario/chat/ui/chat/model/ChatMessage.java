@@ -183,7 +183,8 @@ public class ChatMessage implements Parcelable, PreViewMediaMessage {
     }
 
     public String getUrl() {
-        return url;
+        // 图片和视频消息的地址在 content 里
+        return msgType == 10001 || msgType == 10036 ? content : url;
     }
 
     public void setUrl(String url) {

@@ -91,10 +91,11 @@ public class ChatMessageActivity extends BaseRecyclerViewActivity implements ImS
     }
 
     /**
-     * From a search result: opens the chat with the user (at its newest messages).
+     * From a search result: opens the chat with the user at the message found.
      */
     public static void enterChatBySearch(Context context, int userId, long msgId, String keyword) {
-        enterChat(context, userId, null, null);
+        context.startActivity(new Intent(context, ChatMessageActivity.class).putExtra(EXTRA_USER_ID, userId)
+                .putExtra(ChatMessageFragment.EXTRA_MSG_ID, msgId).putExtra(ChatMessageFragment.EXTRA_KEYWORD, keyword));
     }
 
     @Override
@@ -105,7 +106,9 @@ public class ChatMessageActivity extends BaseRecyclerViewActivity implements ImS
             @Override
             public Fragment instantiate(@NonNull ClassLoader classLoader, @NonNull String className) {
                 if (ChatMessageFragment.class.getName().equals(className)) {
-                    return ChatMessageFragment.newInstance(getFriendId(), getIntent().getStringExtra(EXTRA_USER_NAME));
+                    ChatMessageFragment fragment = ChatMessageFragment.newInstance(getFriendId(), getIntent().getStringExtra(EXTRA_USER_NAME));
+                    fragment.getArguments().putLong(ChatMessageFragment.EXTRA_MSG_ID, getIntent().getLongExtra(ChatMessageFragment.EXTRA_MSG_ID, 0));
+                    return fragment;
                 }
                 return super.instantiate(classLoader, className);
             }

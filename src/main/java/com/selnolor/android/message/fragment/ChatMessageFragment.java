@@ -175,6 +175,8 @@ public class ChatMessageFragment extends BaseRecyclerViewFragment {
 
     private static final String EXTRA_USER_ID = "extra_user_id";
     private static final String EXTRA_USER_NAME = "extra_user_name";
+    public static final String EXTRA_MSG_ID = "extra_msg_id";
+    public static final String EXTRA_KEYWORD = "extra_keyword";
     private static final int RQ_LOGIN = 80978;
     /**
      * This is the minimum gap between two text sends, in ms.
@@ -348,6 +350,7 @@ public class ChatMessageFragment extends BaseRecyclerViewFragment {
 
     private boolean isFirstPage = true;
     private long lastMsgId;
+    private long searchMsgId;//从搜索进入时命中的消息
 
 
     /**
@@ -816,6 +819,7 @@ public class ChatMessageFragment extends BaseRecyclerViewFragment {
             mStateLayout.showContent(R.id.ll_speak_state, R.id.ll_voice_cut_down, R.id.tv_state_cancel, R.id.voice_too_short);
             userId = getArguments().getInt(EXTRA_USER_ID);
             name = getArguments().getString(EXTRA_USER_NAME);
+            searchMsgId = getArguments().getLong(EXTRA_MSG_ID);
             initMessageViewBinder();
         }else {
             mStateLayout.showError(ResourceUtils.getDrawableById(R.drawable.icon_fr_message_no_login),
@@ -990,6 +994,7 @@ public class ChatMessageFragment extends BaseRecyclerViewFragment {
                     setReadState();
                     //存入数据库
                     DbController.getInstance(MyApp.getContext()).saveMessage(response.getData().getList());
+                    if (searchMsgId != 0) toSearchHit();
                 } else {
                     // The first empty answer gives no toast, because lastMsgId is still 0. In both
                     // cases the pull-to-refresh (or load-more) control is switched off, so no
@@ -1251,6 +1256,20 @@ public class ChatMessageFragment extends BaseRecyclerViewFragment {
             }
             chatViewModel.connect(userId, 0);
         });
+    }
+
+    /**
+     * From a search hit: older pages are loaded until the hit is in the list, then it is shown at the top.
+     */
+    private void toSearchHit() {
+        for (int i = 0; i < mItems.size(); i++) {
+            if (mItems.get(i) instanceof ChatMessage && ((ChatMessage) mItems.get(i)).getMsgId() == searchMsgId) {
+                searchMsgId = 0;
+                ((LinearLayoutManager) mRecyclerView.getLayoutManager()).scrollToPositionWithOffset(i, 0);
+                return;
+            }
+        }
+        refresh();
     }
 
     private boolean notContainsMsg(ChatMessage msg) {

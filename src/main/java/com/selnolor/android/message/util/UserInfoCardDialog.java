@@ -89,8 +89,8 @@ public class UserInfoCardDialog extends AlertDialog {
 
     private void createQrCode(String qUrl) {
         int w = ResourceUtils.dp2px(238);
-        // The QR encodes qUrl + "/friend?id=" + number, as a 238 dp square.
-        Bitmap qrCode = CodeUtils.createImage(qUrl + "/friend?id=" + userInfo.getNumber(), w, w, null);
+        // The QR encodes qUrl + "/friend?id=" + the user's id (LinkParse reads it), as a 238 dp square.
+        Bitmap qrCode = CodeUtils.createImage(qUrl + "/friend?id=" + userInfo.getId(), w, w, null);
         ivQRCode.setImageBitmap(qrCode);
         ImageUtils.loadImageWithCorner(ivQrIcon, userInfo.getPortrait(), R.drawable.ic_place_holder_user_header, ResourceUtils.dp2px(8));
     }

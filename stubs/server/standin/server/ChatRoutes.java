@@ -436,7 +436,7 @@ final class ChatRoutes {
                 && MessageRoutes.visibleTo(m, me.get("id")) && (before <= 0 || m.getLongValue("id") < before));
         list.sort(Comparator.comparingLong(m -> m.getLongValue("id")));
         List<JSONObject> page = new ArrayList<>(list.subList(Math.max(0, list.size() - 20), list.size()));
-        for (JSONObject m : page) m.put("msgId", m.get("id"));
+        page.replaceAll(m -> MessageRoutes.shownTo(m, me.get("id")));
         JSONObject data = new JSONObject(true);
         data.put("list", page);
         // The newest message of mine the other user has read (a private chat).

@@ -57,8 +57,8 @@ public class SearchGlobalDetailActivity extends BaseSearchActivity {
 
         // chat type 0 is a single chat, otherwise a group chat
         if (model.getChatType() == 0) {
-            // Same id choice as when opening the chat: fromId for a single chat, toId for a group.
-            totalMessages = DbController.getInstance(getApplicationContext()).queryChatHistoryListByChatId(model.getFromId(), mKeyword);
+            // A single chat's messages carry the other user's id as chatId, a group's the group id (toId).
+            totalMessages = DbController.getInstance(getApplicationContext()).queryChatHistoryListByChatId(model.getChatId(), mKeyword);
         } else {
             totalMessages = DbController.getInstance(getApplicationContext()).queryChatHistoryListByChatId(model.getToId(), mKeyword);
         }

@@ -495,9 +495,21 @@ final class ChatRoutes {
         if (me == null) return notLoggedIn();
         com.alibaba.fastjson.JSONArray ids = req.json().getJSONArray("list");
         if (ids == null || ids.isEmpty()) return reply(Reply.FAIL, "请选择好友", null);
+        List<String> names = new ArrayList<>();
         for (Object id : ids) {
-            if (friendRow(req, me.get("id"), id) != null) saveMessage(req, me, 0, id, req.intParam("msgType", 10000));
+            if (friendRow(req, me.get("id"), id) == null) continue;
+            saveMessage(req, me, 0, id, req.intParam("msgType", 10000));
+            names.add(req.store.get("users", id).getString("nickName"));
         }
+        // 群发记录 of the sender
+        Map<String, Object> record = new LinkedHashMap<>();
+        record.put("userId", me.get("id"));
+        record.put("msgType", req.intParam("msgType", 10000));
+        record.put("content", req.param("content"));
+        record.put("num", names.size());
+        record.put("targetNames", String.join(",", names));
+        record.put("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        req.store.insert("groupMessageRecords", record);
         return ok("success");
     }
 

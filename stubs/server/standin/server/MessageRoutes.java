@@ -617,7 +617,8 @@ final class MessageRoutes {
     static Object contactList(Req req) {
         JSONObject me = req.user();
         if (me == null) return Reply.fail(Reply.NOT_LOGGED_IN, "未登录,请重新登录后操作");
-        Map<String, List<JSONObject>> byLetter = new LinkedHashMap<>();
+        // letters A–Z, then "#"
+        Map<String, List<JSONObject>> byLetter = new java.util.TreeMap<>(Comparator.comparing((String l) -> "#".equals(l) ? "~" : l));
         for (JSONObject c : ChatRoutes.contacts(req, me)) {
             c.put("userId", me.get("id"));
             byLetter.computeIfAbsent(String.valueOf(c.get("letter")), k -> new ArrayList<>()).add(c);
@@ -655,6 +656,13 @@ final class MessageRoutes {
         model.put("master", g.get("ownerId"));
         model.put("total", members(g).size());
         model.put("managerNum", ids(g, "managerIds").size());
+        // the previews: the first five members and the first five managers
+        List<JSONObject> topFive = new ArrayList<>();
+        for (Long userId : members(g).subList(0, Math.min(5, members(g).size()))) topFive.add(member(req, g, userId));
+        model.put("topFive", topFive);
+        List<JSONObject> fiveManager = new ArrayList<>();
+        for (Long userId : ids(g, "managerIds").subList(0, Math.min(5, ids(g, "managerIds").size()))) fiveManager.add(member(req, g, userId));
+        model.put("fiveManager", fiveManager);
         if (me != null) {
             JSONObject user = new JSONObject(true);
             user.put("userId", me.get("id"));
@@ -670,7 +678,7 @@ final class MessageRoutes {
         return groupModel(req, group, req.user());
     }
 
-    /** Joins at once, or (hasCheck 1) asks the owner. */
+    /** Joins at once, or (hasCheck 1) asks the owner: the app takes only 200 as joined, so a request stored answers a failure naming it. */
     static Object applyJoinChatGroup(Req req) {
         JSONObject me = req.user();
         if (me == null) return Reply.fail(Reply.NOT_LOGGED_IN, "未登录,请重新登录后操作");
@@ -683,7 +691,7 @@ final class MessageRoutes {
             row.put("groupId", group.get("id"));
             row.put("userId", myId);
             req.store.insert("groupJoinRequests", row);
-            return "入群申请已提交";
+            return Reply.fail(Reply.FAIL, "入群申请已提交，请等待群主审核");
         }
         group.getJSONArray("memberIds").add(myId);
         return "加入成功";

@@ -6,6 +6,7 @@ import static com.selnolor.android.message.MessageTestSupport.itemsOf;
 import static com.selnolor.android.message.MessageTestSupport.launchMain;
 import static com.selnolor.android.message.MessageTestSupport.login;
 import static com.selnolor.android.message.MessageTestSupport.settle;
+import static com.selnolor.android.message.MessageTestSupport.started;
 import static com.selnolor.android.message.MessageTestSupport.tapRow;
 import static com.selnolor.android.message.MessageTestSupport.until;
 import static org.junit.Assert.assertEquals;
@@ -20,11 +21,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
 import com.selnolor.android.R;
 import com.selnolor.android.group.activity.SearchGroupActivity;
+import com.selnolor.android.group.create.entity.GroupHasJoinRes;
 import com.selnolor.android.group.create.entity.GroupRecommendRes;
+import com.selnolor.android.group.fragment.GroupJoinInFragment;
 import com.selnolor.android.group.fragment.GroupRecommendFragment;
 import com.selnolor.android.group.main.TabGroupActivity;
+import com.selnolor.android.score.football.FootballMatchDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
 
-/** 群组广场: the recommended groups; joining one through the slider check makes me a member; searching groups by name. */
+/** 群组广场: a tap on my group opens its chat; the recommended groups; joining one through the slider check makes me a member; searching groups by name. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupSquareTest {
 
@@ -57,8 +62,17 @@ public class GroupSquareTest {
 
     @Test
     public void joinARecommendedGroup() {
+        server.store().get("topicGroups", 1).put("matchId", 8101);
+        server.store().get("topicGroups", 1).put("sportId", 1);
         TabGroupActivity square = Robolectric.buildActivity(TabGroupActivity.class).setup().get();
         settle();
+        // A tap on my group (about a match) opens its chat, the match's 聊球 tab.
+        RecyclerView mine = fragment(square, GroupJoinInFragment.class).getView().findViewById(R.id.recycler_view);
+        until("my groups", () -> !itemsOf(mine, GroupHasJoinRes.DataBean.class).isEmpty());
+        tapRow(mine, itemsOf(mine, GroupHasJoinRes.DataBean.class).get(0), 0);
+        Intent chat = started(square, FootballMatchDetailActivity.class);
+        assertEquals(8101, chat.getLongExtra("id", 0));
+        assertEquals("英超球迷会", JSON.parseObject(chat.getStringExtra("groupBean")).getString("groupName"));
         square.setCurrentItem(0); // the square opens on the joined tab when I am in a group
         settle();
         RecyclerView list = fragment(square, GroupRecommendFragment.class).getView().findViewById(R.id.recycler_view);

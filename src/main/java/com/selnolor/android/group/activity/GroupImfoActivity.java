@@ -1,5 +1,6 @@
 package com.selnolor.android.group.activity;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.os.Bundle;
@@ -40,6 +41,20 @@ import com.vise.log.ViseLog;
 import java.util.HashMap;
 
 public class GroupImfoActivity extends BaseSupportActivity {
+
+    /**
+     * 进入群聊 of a joined group from a list: as the info screen's button, a group about a match
+     * chats in the match's 聊球 tab (its info says which match).
+     */
+    public static void enterGroupChat(Activity activity, int groupId) {
+        HttpUtils.get(HttpConst.ADDRESS_GROUP_SEARCH + "/" + groupId, new HashMap<>(), result -> activity.runOnUiThread(() -> {
+            GroupImfoRes res = JSON.parseObject(result, GroupImfoRes.class);
+            GroupImfoRes.DataBean.GroupBean group = res == null || res.getData() == null ? null : res.getData().getGroup();
+            if (group != null && group.getMatchId() > 0) {
+                MatchDetailActivity.enterMatchDetailActivity(activity, group.getMatchId(), group.getSportId(), group);
+            }
+        }));
+    }
 
     private RelativeLayout layout_moreMember,layout_silent;
     private TextView intoGroupChat,silent_tip,groupName,groupNo,memberNum,groupName_desc,groupDesc,breakGroupBtn;

@@ -398,5 +398,6 @@ public class SearchGroupActivity extends BaseSupportActivity {
     }
 
     private void toGroupChat(GroupRecommendRes.DataBean.ListBean item) {
+        GroupImfoActivity.enterGroupChat(this, item.getId());
     }
 }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selnolor.android.R;
 import com.selnolor.android.base.BaseRecyclerViewFragment;
 import com.selnolor.android.data.adapter.GroupJoinInViewBinder;
+import com.selnolor.android.group.activity.GroupImfoActivity;
 import com.selnolor.android.group.create.entity.GroupHasJoinRes;
 import com.selnolor.android.group.main.TabGroupActivity;
 import com.selnolor.android.group.main.TabGroupFragment;
@@ -173,7 +174,6 @@ public class GroupJoinInFragment extends BaseRecyclerViewFragment implements Gro
     //点击群组
     @Override
     public void onItemClick(GroupHasJoinRes.DataBean dataBean) {
-
-        dataBean.getId();
+        GroupImfoActivity.enterGroupChat(getActivity(), dataBean.getId());
     }
 }

@@ -254,6 +254,7 @@ public class GroupRecommendFragment extends BaseRecyclerViewFragment implements 
 
     //群聊
     private void toGroupChat(GroupRecommendRes.DataBean.ListBean bean) {
+        GroupImfoActivity.enterGroupChat(getActivity(), bean.getId());
     }
 
     //群简介

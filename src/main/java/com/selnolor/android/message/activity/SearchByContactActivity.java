@@ -202,7 +202,7 @@ public class SearchByContactActivity extends BaseSearchActivity {
                         if (count > 1) {
                             SearchGlobalDetailActivity.enter(SearchByContactActivity.this, mKeyword, model);
                         } else {
-                            ChatMessageActivity.enterChatBySearch(SearchByContactActivity.this, model.getFromId(), model.getMessageId(), mKeyword);
+                            ChatMessageActivity.enterChatBySearch(SearchByContactActivity.this, model.getChatId(), model.getMessageId(), mKeyword);
                         }
                     } else {
                         if (count > 1) {

@@ -99,14 +99,14 @@ public class SearchGlobalActivity extends BaseSearchActivity {
         messageViewBinder.setOnItemClickListener(new SearchGlobalMessageViewBinder.OnItemClickListener() {
             @Override
             public void onItemClick(int chatType, long messageNum, MessageRecordModel model) {
-                // A single chat (type 0) is opened by fromId and a group chat by toId. More than
-                // one matching message opens the per-chat detail list, and exactly one jumps
-                // straight to that message.
+                // A single chat (type 0) is opened by its chatId (the other user) and a group chat
+                // by toId. More than one matching message opens the per-chat detail list, and
+                // exactly one jumps straight to that message.
                 if (chatType == 0) {
                     if (messageNum > 1) {
                         SearchGlobalDetailActivity.enter(SearchGlobalActivity.this, mKeyword, model);
                     } else {
-                        ChatMessageActivity.enterChatBySearch(SearchGlobalActivity.this, model.getFromId(), model.getMessageId(), mKeyword);
+                        ChatMessageActivity.enterChatBySearch(SearchGlobalActivity.this, model.getChatId(), model.getMessageId(), mKeyword);
                     }
                 } else {
                     if (messageNum > 1) {

@@ -122,7 +122,7 @@ public class SearchGlobalDetailActivity extends BaseSearchActivity {
             @Override
             public void onItemClick(MessageRecordModel item) {
                 if (item.getChatType() == 0) {
-                    ChatMessageActivity.enterChatBySearch(SearchGlobalDetailActivity.this, item.getFromId(), item.getMessageId(), mKeyword);
+                    ChatMessageActivity.enterChatBySearch(SearchGlobalDetailActivity.this, item.getChatId(), item.getMessageId(), mKeyword);
                 } else {
                     GroupChatActivity.enterGroupChatBySearch(SearchGlobalDetailActivity.this, item.getToId(), item.getMessageId(), mKeyword);
                 }

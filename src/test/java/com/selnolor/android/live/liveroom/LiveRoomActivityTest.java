@@ -14,6 +14,7 @@ import static com.selnolor.android.live.LiveTestSupport.until;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -47,6 +49,7 @@ import com.selnolor.android.live.liveroom.fragment.AnchorReserveFragment;
 import com.selnolor.android.live.liveroom.fragment.ChatFragment;
 import com.selnolor.android.live.liveroom.fragment.LiveAnchorRankFragment;
 import com.selnolor.android.live.liveroom.fragment.OtherLiveFragment;
+import com.selnolor.android.live.liveroom.fragment.data.LiveDataMainFragment;
 import com.selnolor.android.live.liveroom.fragment.data.LiveDataTabFragment;
 import com.selnolor.android.live.subactivity.NobleStatusActivity;
 import com.selnolor.android.live.subfragment.NobleStatusFragment;
@@ -398,6 +401,15 @@ public class LiveRoomActivityTest {
         LiveDataTabFragment data = fragment(room, LiveDataTabFragment.class);
         assertArrayEquals(new String[]{"赛况", "直播", "情报", "阵容", "指数", "分析"}, data.getTabs());
         until("the match's events", () -> showsText(data.getView(), "阿森纳进球"));
+        // 赛况 with data hides its no-data text; the goal toggle beside its tabs, tapped, lists only the goal
+        android.view.View situation = fragment(room, LiveDataMainFragment.class).getView();
+        assertFalse(showsText(situation, "没有相关数据哦"));
+        ImageView goalsOnly = situation.findViewById(R.id.iv_goal_state);
+        assertNotNull(goalsOnly.getDrawable());
+        RecyclerView events = situation.findViewById(R.id.event_recycler);
+        assertEquals(2, items(events).size());
+        goalsOnly.performClick();
+        assertEquals(1, items(events).size());
     }
 
     /** A guessing entry the server lists shows in the chat's banner; a tap opens its page. */

@@ -1,8 +1,10 @@
 package com.selnolor.android.mine.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -35,5 +37,14 @@ public class AgreementTest {
         try (InputStream in = page.getAssets().open("ys/ys.html")) {
             assertEquals('<', in.read());
         }
+
+        // The page takes the screen below the title bar, whose 返回 closes it.
+        View screen = page.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        assertTrue(web.getMeasuredHeight() > 1000);
+        page.findViewById(R.id.img_back).performClick();
+        assertTrue(page.isFinishing());
     }
 }

@@ -563,7 +563,24 @@ public final class ScoreRoutes {
         JSONObject data = new JSONObject(true);
         data.put("companyList", companies);
         data.put("zhi", rows);
+        data.put("count", oddsCount(rows));
         return data;
+    }
+
+    /** The highest, lowest and average of the companies' opening and current odds (CountBean, e.g. maxEndLeft). */
+    private static JSONObject oddsCount(List<JSONObject> rows) {
+        JSONObject count = new JSONObject(true);
+        if (rows.isEmpty()) return count;
+        for (String key : new String[]{"Left", "Middle", "Right", "EndLeft", "EndMiddle", "EndRight"}) {
+            String field = Character.toLowerCase(key.charAt(0)) + key.substring(1);
+            double max = rows.stream().mapToDouble(row -> row.getDoubleValue(field)).max().getAsDouble();
+            double min = rows.stream().mapToDouble(row -> row.getDoubleValue(field)).min().getAsDouble();
+            double avg = rows.stream().mapToDouble(row -> row.getDoubleValue(field)).average().getAsDouble();
+            count.put("max" + key, max);
+            count.put("min" + key, min);
+            count.put("avg" + key, Math.round(avg * 100) / 100.0);
+        }
+        return count;
     }
 
     /** One company's changes of a match's odds of one kind, newest first (IndexNumHistoryRes data). */

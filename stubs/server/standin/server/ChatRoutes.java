@@ -475,6 +475,7 @@ final class ChatRoutes {
         if (chatType == 1) {
             MessageRoutes.pushGroup(req, saved, msgType);
         } else {
+            frame.put("data", MessageRoutes.shownTo(saved, toId));
             req.sockets.push("im-" + toId, frame);
         }
         return saved;

@@ -8,6 +8,7 @@ import com.selnolor.android.commom.constant.HttpConst;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.DoubleSummaryStatistics;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -573,12 +574,10 @@ public final class ScoreRoutes {
         if (rows.isEmpty()) return count;
         for (String key : new String[]{"Left", "Middle", "Right", "EndLeft", "EndMiddle", "EndRight"}) {
             String field = Character.toLowerCase(key.charAt(0)) + key.substring(1);
-            double max = rows.stream().mapToDouble(row -> row.getDoubleValue(field)).max().getAsDouble();
-            double min = rows.stream().mapToDouble(row -> row.getDoubleValue(field)).min().getAsDouble();
-            double avg = rows.stream().mapToDouble(row -> row.getDoubleValue(field)).average().getAsDouble();
-            count.put("max" + key, max);
-            count.put("min" + key, min);
-            count.put("avg" + key, Math.round(avg * 100) / 100.0);
+            DoubleSummaryStatistics odds = rows.stream().mapToDouble(row -> row.getDoubleValue(field)).summaryStatistics();
+            count.put("max" + key, odds.getMax());
+            count.put("min" + key, odds.getMin());
+            count.put("avg" + key, Math.round(odds.getAverage() * 100) / 100.0);
         }
         return count;
     }

@@ -95,7 +95,7 @@ public class ChatMessageActivity extends BaseRecyclerViewActivity implements ImS
      */
     public static void enterChatBySearch(Context context, int userId, long msgId, String keyword) {
         context.startActivity(new Intent(context, ChatMessageActivity.class).putExtra(EXTRA_USER_ID, userId)
-                .putExtra(ChatMessageFragment.EXTRA_MSG_ID, msgId).putExtra(ChatMessageFragment.EXTRA_KEYWORD, keyword));
+                .putExtra(ChatMessageFragment.EXTRA_MSG_ID, msgId));
     }
 
     @Override

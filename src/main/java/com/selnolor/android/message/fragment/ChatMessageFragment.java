@@ -176,7 +176,6 @@ public class ChatMessageFragment extends BaseRecyclerViewFragment {
     private static final String EXTRA_USER_ID = "extra_user_id";
     private static final String EXTRA_USER_NAME = "extra_user_name";
     public static final String EXTRA_MSG_ID = "extra_msg_id";
-    public static final String EXTRA_KEYWORD = "extra_keyword";
     private static final int RQ_LOGIN = 80978;
     /**
      * This is the minimum gap between two text sends, in ms.

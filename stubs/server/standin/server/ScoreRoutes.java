@@ -496,7 +496,7 @@ public final class ScoreRoutes {
             if (own > other) win++;
             else if (own == other) flat++;
             else lose++;
-            if ("赢".equals(row.getString("asia"))) plateWon++;
+            if ((home ? "赢" : "输").equals(row.getString("asia"))) plateWon++;
             if ("大".equals(row.getString("bs"))) big++;
         }
         JSONObject s = new JSONObject(true);

@@ -143,21 +143,19 @@ public class RoomAttendantActivity extends BaseRecyclerViewActivity {
         mRefreshLayout.setEnableFooterFollowWhenNoMoreData(true);
 
         RoomAttendantViewBinder binder = new RoomAttendantViewBinder();
-        // Rows here come from the manager list, so isManager is true and the matching allList
-        // entry is removed as well.
+        // Rows here come from the manager list.
         binder.setOnRevocationListener((bean, pos) -> {
-            showCancelManagerDialog(true,bean.getId(),pos);
+            showCancelManagerDialog(bean.getId(),pos);
         });
         mAdapter.register(RoomAttendant.class, binder);
 
         RoomManagerUserViewBinder binder1 = new RoomManagerUserViewBinder(1);
-        // isAttent 1 marks a search result that is already a manager. It is revoked with isManager
-        // false, so only the row is removed and allList is left as it is.
+        // isAttent 1 marks a search result that is already a manager.
         binder1.setOnAddBtnListener((pos, bean) -> {
             if (bean.getIsAttent() == 1) {
                 // Revoked like a list row: by the manager record of this user.
                 for (RoomAttendant manager : allList) {
-                    if (manager.getUserId() == bean.getId()) showCancelManagerDialog(false, manager.getId(), pos);
+                    if (manager.getUserId() == bean.getId()) showCancelManagerDialog(manager.getId(), pos);
                 }
             } else {
                 // Managers are added by nickname; mRoomId is 0 if no logged-in user was found in
@@ -171,7 +169,7 @@ public class RoomAttendantActivity extends BaseRecyclerViewActivity {
     /**
      * 撤销房管？弹框
      **/
-    private void showCancelManagerDialog(boolean isManager, long userId, int position){
+    private void showCancelManagerDialog(long userId, int position){
         // The dialog is reused, but its buttons are set again on every call so confirm acts on the
         // current user and position.
         if (customDialog == null){
@@ -181,7 +179,7 @@ public class RoomAttendantActivity extends BaseRecyclerViewActivity {
         customDialog.setMessage(ResourceUtils.getString(R.string.confirm_tips_room_attendant_revocation));
         customDialog.setCancel(ResourceUtils.getString(R.string.cancel), sDialog -> sDialog.dismiss());
         customDialog.setConfirm(ResourceUtils.getString(R.string.confirm), sDialog ->{
-            removeRoomAttendant(isManager,userId, position);//移除管理员
+            removeRoomAttendant(userId, position);//移除管理员
         });
         customDialog.show();
     }
@@ -189,7 +187,7 @@ public class RoomAttendantActivity extends BaseRecyclerViewActivity {
     /**
      * 撤销房管request
      */
-    private void removeRoomAttendant(boolean isManager, long userId, int position){
+    private void removeRoomAttendant(long userId, int position){
         Api.removeRoomAttendant(userId, new RequestCallback<Boolean>() {
             @Override
             public void onSucceed(Boolean sOk) {
@@ -197,10 +195,9 @@ public class RoomAttendantActivity extends BaseRecyclerViewActivity {
                     customDialog.dismiss();
                 }
                 if (sOk){
-                    if (isManager){
-                        // allList and mItems are filled from the same response in the same order,
-                        // so the row position is also the index in allList.
-                        allList.remove(position);//管理员列表也要删除移除的管理员
+                    // The revoked record leaves allList, whichever row it was revoked from.
+                    for (int i = allList.size() - 1; i >= 0; i--) {
+                        if (allList.get(i).getId() == userId) allList.remove(i);//管理员列表也要删除移除的管理员
                     }
                     mItems.remove(position);
                     mAdapter.notifyItemRemoved(position);

@@ -40,7 +40,7 @@ public class AnchorToolsTest {
         server.stop();
     }
 
-    /** Room management: a user found by nickname becomes a manager of the anchor's room. */
+    /** Room management: a user found by nickname becomes a manager of the anchor's room; revoked from the search, they can be added again. */
     @Test
     public void addRoomManager() {
         RoomManageActivity manage = Robolectric.buildActivity(RoomManageActivity.class).setup().get();
@@ -55,6 +55,14 @@ public class AnchorToolsTest {
         managers.findViewById(R.id.tv_add_state).performClick();
         MineTestSupport.waitFor(() -> !server.store().find("roomManagers", "userId", 2).isEmpty());
         assertEquals(1001, server.store().first("roomManagers", "userId", 2).getIntValue("roomId"));
+
+        // revoked from the search row, the user is found again as one to add
+        MineTestSupport.waitShows(managers, "撤销");
+        managers.findViewById(R.id.tv_add_state).performClick();
+        MineTestSupport.clickDialogButton("确定");
+        MineTestSupport.waitShows(managers, "未搜索到用户~");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        MineTestSupport.waitShows(managers, "添加");
     }
 
     /** Banned users: a user found by nickname is banned in the room, then the ban is lifted from the list; the room's fans list the anchor's fans only. */

@@ -143,19 +143,19 @@ public class RoomAttendantActivity extends BaseRecyclerViewActivity {
         mRefreshLayout.setEnableFooterFollowWhenNoMoreData(true);
 
         RoomAttendantViewBinder binder = new RoomAttendantViewBinder();
-        // Rows here come from the manager list.
+        // Rows here come from the manager list (isManager true).
         binder.setOnRevocationListener((bean, pos) -> {
-            showCancelManagerDialog(bean.getId(),pos);
+            showCancelManagerDialog(true,bean.getId(),pos);
         });
         mAdapter.register(RoomAttendant.class, binder);
 
         RoomManagerUserViewBinder binder1 = new RoomManagerUserViewBinder(1);
-        // isAttent 1 marks a search result that is already a manager.
+        // isAttent 1 marks a search result that is already a manager (isManager false).
         binder1.setOnAddBtnListener((pos, bean) -> {
             if (bean.getIsAttent() == 1) {
                 // Revoked like a list row: by the manager record of this user.
                 for (RoomAttendant manager : allList) {
-                    if (manager.getUserId() == bean.getId()) showCancelManagerDialog(manager.getId(), pos);
+                    if (manager.getUserId() == bean.getId()) showCancelManagerDialog(false, manager.getId(), pos);
                 }
             } else {
                 // Managers are added by nickname; mRoomId is 0 if no logged-in user was found in
@@ -169,7 +169,7 @@ public class RoomAttendantActivity extends BaseRecyclerViewActivity {
     /**
      * 撤销房管？弹框
      **/
-    private void showCancelManagerDialog(long userId, int position){
+    private void showCancelManagerDialog(boolean isManager, long userId, int position){
         // The dialog is reused, but its buttons are set again on every call so confirm acts on the
         // current user and position.
         if (customDialog == null){
@@ -179,7 +179,7 @@ public class RoomAttendantActivity extends BaseRecyclerViewActivity {
         customDialog.setMessage(ResourceUtils.getString(R.string.confirm_tips_room_attendant_revocation));
         customDialog.setCancel(ResourceUtils.getString(R.string.cancel), sDialog -> sDialog.dismiss());
         customDialog.setConfirm(ResourceUtils.getString(R.string.confirm), sDialog ->{
-            removeRoomAttendant(userId, position);//移除管理员
+            removeRoomAttendant(isManager,userId, position);//移除管理员
         });
         customDialog.show();
     }
@@ -187,7 +187,7 @@ public class RoomAttendantActivity extends BaseRecyclerViewActivity {
     /**
      * 撤销房管request
      */
-    private void removeRoomAttendant(long userId, int position){
+    private void removeRoomAttendant(boolean isManager, long userId, int position){
         Api.removeRoomAttendant(userId, new RequestCallback<Boolean>() {
             @Override
             public void onSucceed(Boolean sOk) {

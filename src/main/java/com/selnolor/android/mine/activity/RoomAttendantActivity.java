@@ -143,16 +143,14 @@ public class RoomAttendantActivity extends BaseRecyclerViewActivity {
         mRefreshLayout.setEnableFooterFollowWhenNoMoreData(true);
 
         RoomAttendantViewBinder binder = new RoomAttendantViewBinder();
-        // Rows here come from the manager list, so isManager is true and the matching allList
-        // entry is removed as well.
+        // Rows here come from the manager list (isManager true).
         binder.setOnRevocationListener((bean, pos) -> {
             showCancelManagerDialog(true,bean.getId(),pos);
         });
         mAdapter.register(RoomAttendant.class, binder);
 
         RoomManagerUserViewBinder binder1 = new RoomManagerUserViewBinder(1);
-        // isAttent 1 marks a search result that is already a manager. It is revoked with isManager
-        // false, so only the row is removed and allList is left as it is.
+        // isAttent 1 marks a search result that is already a manager (isManager false).
         binder1.setOnAddBtnListener((pos, bean) -> {
             if (bean.getIsAttent() == 1) {
                 // Revoked like a list row: by the manager record of this user.
@@ -197,10 +195,9 @@ public class RoomAttendantActivity extends BaseRecyclerViewActivity {
                     customDialog.dismiss();
                 }
                 if (sOk){
-                    if (isManager){
-                        // allList and mItems are filled from the same response in the same order,
-                        // so the row position is also the index in allList.
-                        allList.remove(position);//管理员列表也要删除移除的管理员
+                    // The revoked record leaves allList, whichever row it was revoked from.
+                    for (int i = allList.size() - 1; i >= 0; i--) {
+                        if (allList.get(i).getId() == userId) allList.remove(i);//管理员列表也要删除移除的管理员
                     }
                     mItems.remove(position);
                     mAdapter.notifyItemRemoved(position);

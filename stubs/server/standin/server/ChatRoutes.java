@@ -461,6 +461,7 @@ final class ChatRoutes {
         row.put("fromName", me.get("nickName"));
         row.put("fromImg", me.get("portrait"));
         row.put("toId", toId);
+        if (chatType == 0) row.put("toName", req.store.get("users", toId).get("nickName"));
         row.put("msgType", msgType);
         row.put("content", req.param("content"));
         row.put("sendTime", System.currentTimeMillis());

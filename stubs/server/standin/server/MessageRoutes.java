@@ -208,7 +208,7 @@ final class MessageRoutes {
         return deletedFor == null || deletedFor.stream().noneMatch(id -> Store.same(id, me));
     }
 
-    /** The message as the given receiver's app gets it: chatId names the other side of the chat. */
+    /** The message as the given receiver's app gets it: chatId and nickName name the other side of the chat. */
     static JSONObject shownTo(JSONObject message, Object receiver) {
         JSONObject shown = new JSONObject(true);
         shown.putAll(message);
@@ -218,6 +218,7 @@ final class MessageRoutes {
         shown.put("messageId", message.get("id"));
         if (message.getIntValue("chatType") == 0) {
             shown.put("chatId", Store.same(message.get("fromId"), receiver) ? message.get("toId") : message.get("fromId"));
+            shown.put("nickName", Store.same(message.get("fromId"), receiver) ? message.get("toName") : message.get("fromName"));
         }
         return shown;
     }

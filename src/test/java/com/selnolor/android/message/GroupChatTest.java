@@ -13,6 +13,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.ComponentName;
@@ -114,5 +115,19 @@ public class GroupChatTest {
         });
         assertNotNull(((EditText) chat.findViewById(R.id.edit_chat)).getText());
         assertEquals("", ((EditText) chat.findViewById(R.id.edit_chat)).getText().toString());
+    }
+
+    /** A search hit far back in the group (35 messages back) opens the group chat at it. */
+    @Test
+    public void searchHitOpensTheGroupAtIt() {
+        JSONObject hit = server.store().insert("chatMessages", Map.of("chatType", 1, "chatId", 1, "fromId", 2, "fromName", "篮球老李", "toId", 1, "msgType", 10000, "content", "德比门票买好了"));
+        for (int i = 0; i < 35; i++) {
+            server.store().insert("chatMessages", Map.of("chatType", 1, "chatId", 1, "fromId", 2, "fromName", "篮球老李", "toId", 1, "msgType", 10000, "content", "消息" + i));
+        }
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        GroupChatActivity.enterGroupChatBySearch(from, 1, hit.getLongValue("id"), "德比");
+        GroupChatActivity chat = Robolectric.buildActivity(GroupChatActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        RecyclerView list = chat.findViewById(R.id.recyclerView_base);
+        until("the hit in the list", () -> itemsOf(list, ChatMessage.class).stream().anyMatch(m -> m.getMsgId() == hit.getLongValue("id")));
     }
 }

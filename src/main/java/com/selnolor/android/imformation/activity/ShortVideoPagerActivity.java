@@ -162,6 +162,8 @@ public class ShortVideoPagerActivity extends BaseActivity {
                     // The payload lets the adapter refresh only the detail fields rather than
                     // rebinding the whole page.
                     mAdapter.notifyItemChanged(pos, "refresh_details");
+                    // A video opened without its address (from a notice) plays once the details bring it.
+                    if (TextUtils.isEmpty(video.getMovieUrl()) && !TextUtils.isEmpty(cur.getMovieUrl())) startPlay(pos);
                 }
 
                 @Override
@@ -487,6 +489,7 @@ public class ShortVideoPagerActivity extends BaseActivity {
             mVideoView.release();
             Utils.removeViewFormParent(mVideoView);
             ShortVideo videoBean = mVideoList.get(position);
+            if (TextUtils.isEmpty(videoBean.getMovieUrl())) break;
             // 边播边存
             String proxyUrl = mPreloadManager.getPlayUrl(videoBean.getMovieUrl());
             mVideoView.setUrl(proxyUrl); // 设置视频地址

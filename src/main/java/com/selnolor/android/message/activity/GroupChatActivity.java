@@ -35,6 +35,7 @@ import com.selnolor.android.http.Api;
 import com.selnolor.android.http.RequestCallback;
 import com.selnolor.android.message.datasource.GroupChatDataSource;
 import com.selnolor.android.message.entity.GroupInfoResponse;
+import com.selnolor.android.message.fragment.ChatMessageFragment;
 import com.selnolor.android.message.listener.ChatClickListener;
 import com.selnolor.android.message.listener.ChatMessageListener;
 import com.selnolor.android.message.service.ImService;
@@ -77,6 +78,7 @@ public class GroupChatActivity extends BaseRecyclerViewActivity {
     private View rlReply;
 
     private int groupId;
+    private long searchMsgId;//从搜索进入时命中的消息
     private QuoteBean quoteBean;
     private final List<GroupMember> atMembers = new ArrayList<>();
     private List<GroupMember> members = new ArrayList<>();
@@ -90,10 +92,11 @@ public class GroupChatActivity extends BaseRecyclerViewActivity {
     }
 
     /**
-     * From a search result: opens the group chat (at its newest messages).
+     * From a search result: opens the group chat at the message found.
      */
     public static void enterGroupChatBySearch(Context context, int groupId, long msgId, String keyword) {
-        enterGroupChat(context, groupId);
+        context.startActivity(new Intent(context, GroupChatActivity.class).putExtra(EXTRA_GROUP_ID, groupId)
+                .putExtra(ChatMessageFragment.EXTRA_MSG_ID, msgId));
     }
 
     public int getGroupId() {
@@ -109,6 +112,7 @@ public class GroupChatActivity extends BaseRecyclerViewActivity {
     protected void initView() {
         super.initView();
         groupId = getIntent().getIntExtra(EXTRA_GROUP_ID, 0);
+        searchMsgId = getIntent().getLongExtra(ChatMessageFragment.EXTRA_MSG_ID, 0);
         etChat = findViewById(R.id.edit_chat);
         tvSend = findViewById(R.id.tv_send);
         tvReply = findViewById(R.id.tv_reply);
@@ -269,7 +273,22 @@ public class GroupChatActivity extends BaseRecyclerViewActivity {
             mAdapter.notifyDataSetChanged();
             showContent();
             if (msgId == 0 && !mItems.isEmpty()) mRecyclerView.scrollToPosition(mItems.size() - 1);
+            if (searchMsgId != 0 && !Utils.isEmpty(page.getList())) toSearchHit();
         });
+    }
+
+    /**
+     * From a search hit: older pages are loaded until the hit is in the list, then it is shown at the top.
+     */
+    private void toSearchHit() {
+        for (int i = 0; i < mItems.size(); i++) {
+            if (mItems.get(i) instanceof ChatMessage && ((ChatMessage) mItems.get(i)).getMsgId() == searchMsgId) {
+                searchMsgId = 0;
+                ((LinearLayoutManager) mRecyclerView.getLayoutManager()).scrollToPositionWithOffset(i, 0);
+                return;
+            }
+        }
+        refresh();
     }
 
     /**

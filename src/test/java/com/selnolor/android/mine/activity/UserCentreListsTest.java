@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.widget.EditText;
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -18,6 +19,8 @@ import com.selnolor.android.mine.fragment.LikeMessageFragment;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
+import xyz.doikki.videoplayer.player.VideoView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -143,6 +146,7 @@ public class UserCentreListsTest {
     /** A like of the user's video: its notice opens that video (the notice's post id). */
     @Test
     public void videoNoticeOpensItsVideo() {
+        server.store().insert("shortVideos", Map.of("id", 901, "userId", 1, "title", "我的进球集锦", "movieUrl", "http://127.0.0.1/video/901.mp4"));
         server.store().insert("notices", Map.of("toUserId", 1, "category", 1, "userName", "点赞的球友", "pushTimeStr", "2026-12-01",
                 "read", 0, "extra", Map.of("postId", 901, "postType", 3, "postTitle", "我的进球集锦")));
         MyMessageActivity messages = Robolectric.buildActivity(MyMessageActivity.class).setup().get();
@@ -150,8 +154,14 @@ public class UserCentreListsTest {
         for (Fragment fragment : messages.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof LikeMessageFragment) ((RecyclerView) MineTestSupport.all(fragment.getView(), RecyclerView.class).get(0)).getChildAt(0).performClick();
         }
-        ArrayList<ShortVideo> videos = MineTestSupport.started(ShortVideoPagerActivity.class).getParcelableArrayListExtra("extra_video_list");
+        Intent player = MineTestSupport.started(ShortVideoPagerActivity.class);
+        ArrayList<ShortVideo> videos = player.getParcelableArrayListExtra("extra_video_list");
         assertEquals(901, videos.get(0).getId());
+
+        // The notice knows no address: the player plays the one the video's details bring.
+        View screen = Robolectric.buildActivity(ShortVideoPagerActivity.class, player).setup().get().getWindow().getDecorView();
+        MineTestSupport.waitFor(() -> MineTestSupport.all(screen, VideoView.class).stream().anyMatch(VideoView::isPlaying));
+        assertEquals("http://127.0.0.1/video/901.mp4", ReflectionHelpers.getField(MineTestSupport.all(screen, VideoView.class).get(0), "mUrl"));
     }
 
     /** A picture on the device, as the picker hands it over (compressed, as the screen asks). */

@@ -27,6 +27,7 @@ import com.selnolor.android.live.subfragment.LiveSearchResultFragment;
 import com.selnolor.android.live.subfragment.SearchLiveResultFragment;
 
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 
 import org.junit.After;
@@ -85,5 +86,39 @@ public class LiveSearchTest {
         until("the word's rooms", () -> items(rooms).stream().anyMatch(o -> ((RoomBean) o).getRoomId() == 1001));
         search.doSearch("西甲");
         until("the second word's rooms", () -> items(rooms).stream().map(o -> ((RoomBean) o).getRoomId()).collect(Collectors.toList()).equals(List.of(1002L)));
+    }
+
+    /** A word read to its end on 直播 (no more pages), then a new word pages on: 30 rooms, all shown. */
+    @Test
+    public void newWordPagesAfterAWordReadToItsEnd() {
+        for (int i = 0; i < 30; i++) {
+            server.store().insert("rooms", Map.of("userId", 1, "title", "德比之夜 " + i, "state", 1, "currentState", 0));
+        }
+        launchMain();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        SearchActivity.startActivity(from, 4);
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, started(from)).setup().get();
+        search.doSearch("德比");
+        settle();
+        fragment(search, SearchLiveResultFragment.class).setCurrentIndex(2);
+        settle();
+        RecyclerView rooms = fragment(search, LiveSearchResultFragment.class).getView().findViewById(R.id.recycler_view);
+        until("the word's first page", () -> items(rooms).size() == 20);
+        scrollToEnd(rooms);
+        until("the word's second page", () -> items(rooms).size() == 30);
+        scrollToEnd(rooms);
+
+        search.doSearch("之夜");
+        until("the new word's first page", () -> items(rooms).size() == 20 && ((RoomBean) items(rooms).get(0)).getKeyWord().equals("之夜"));
+        scrollToEnd(rooms);
+        until("the new word's second page", () -> items(rooms).size() == 30);
+    }
+
+    /** Scrolls the list from its top to its end, as a user does to load the next page. */
+    private static void scrollToEnd(RecyclerView list) {
+        list.scrollToPosition(0);
+        settle();
+        list.scrollBy(0, 1_000_000);
+        settle();
     }
 }

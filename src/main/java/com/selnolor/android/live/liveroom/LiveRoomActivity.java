@@ -310,6 +310,7 @@ public class LiveRoomActivity extends BaseTabActivity implements ImServiceHost {
             super.initView();
         }
         tvDataTip.setVisibility(View.GONE);
+        mDrawerFragment.setTranslationX(ResourceUtils.getScreenWidth());
         if (MenuUtil.displayPrivateMessage()) {
             mPrivateMsg.setVisibility(View.VISIBLE);
         } else {
@@ -1333,6 +1334,7 @@ public class LiveRoomActivity extends BaseTabActivity implements ImServiceHost {
     @Override
     protected void onNewIntent(final Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         roomId = intent.getLongExtra(EXTRA_ROOM_ID, 0);
         if (roomId == 0) {
             mRoomBean = intent.getParcelableExtra(EXTRA_ROOM);

@@ -146,6 +146,7 @@ public class AnchorSearchResultFragment extends SearchResultChildFragment {
     public void search(String word) {
         if (!TextUtils.equals(word, mWord)) {
             page = 1;
+            mRefreshLayout.setNoMoreData(false);
         }
         mWord = word;
         // Requests 16 anchors per page. Page 1 replaces the list and later pages are appended.

@@ -78,6 +78,7 @@ public class LiveSearchResultFragment extends SearchResultChildFragment {
     public void search(final String word) {
         if (!TextUtils.equals(word, mWord)) {
             page = 1;
+            mRefreshLayout.setNoMoreData(false);
         }
         mWord = word;
         Api.requestRoomListByWord(mWord, page, 20, new RequestCallback<RoomListResponse>() {

@@ -379,7 +379,7 @@ public class LiveRoomActivityTest {
 
     /**
      * A room on a football match the score server holds: the data tip slides in the match-data drawer, its 赛况 first.
-     * A room whose match has no data shows no tip.
+     * A room whose match has no data (matchId 0) shows no tip, and its chat lies under no drawer.
      */
     @Test
     public void matchDataDrawer() {
@@ -388,6 +388,8 @@ public class LiveRoomActivityTest {
         LiveRoomActivity plain = openRoom(1004);
         settle();
         assertEquals(android.view.View.GONE, plain.findViewById(R.id.tv_data_tip).getVisibility());
+        assertTrue(fragment(plain, ChatFragment.class).getView().isShown());
+        assertFalse(plain.findViewById(R.id.drawer_fragment).getGlobalVisibleRect(new android.graphics.Rect()));
 
         LiveRoomActivity room = openRoom(1001);
         TextView tip = room.findViewById(R.id.tv_data_tip);

@@ -1,10 +1,11 @@
 /*
  * Stand-in for hjq ShapeView's ShapeDrawableBuilder, written for this app: collects a shape's fill
- * (solid or two-colour gradient at an angle), corner radii and stroke, and sets the drawable it makes
- * as its view's background.
+ * (solid or two-colour gradient at an angle; at first the colour of the layout's background), corner
+ * radii and stroke, and sets the drawable it makes as its view's background.
  */
 package com.hjq.shape.builder;
 
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
@@ -21,6 +22,8 @@ public final class ShapeDrawableBuilder {
     public ShapeDrawableBuilder(View view) {
         mView = view;
         mStrokeWidth = (int) view.getResources().getDisplayMetrics().density;
+        // The layout's background colour is the shape's fill until the app sets one.
+        if (view.getBackground() instanceof ColorDrawable) mSolidColor = ((ColorDrawable) view.getBackground()).getColor();
     }
 
     public ShapeDrawableBuilder setSolidColor(int color) {

@@ -61,6 +61,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ServiceController;
 
 import standin.server.StandInServer;
@@ -261,6 +262,25 @@ public class ChatToolsTest {
         assertEquals(2, stored.getIntValue("toId"));
         assertEquals(10001, stored.getIntValue("msgType"));
         until("the screen closed", forward::isFinishing);
+    }
+
+    /** File and voice rows, user 2's and mine, lay their fields out in lines: each takes less than a third of a 720dp screen. */
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xxhdpi")
+    public void fileAndVoiceRowsAreCompact() {
+        String file = "{\"id\":9,\"fileName\":\"赛程.txt\",\"fileUrl\":\"\",\"fileSize\":1900}";
+        server.store().insert("chatMessages", privateMessage(2, 1, 10035, file));
+        server.store().insert("chatMessages", privateMessage(1, 2, 10035, file));
+        for (int from = 1; from <= 2; from++) {
+            Map<String, Object> voice = privateMessage(from, 3 - from, 10027, "voice.mp3");
+            voice.put("voiceTime", 12);
+            server.store().insert("chatMessages", voice);
+        }
+        RecyclerView history = openChatWithUser2().findViewById(R.id.recycler_view);
+        until("the four rows", () -> history.getChildCount() == 4);
+        for (int i = 0; i < history.getChildCount(); i++) {
+            assertTrue(history.getChildAt(i).getHeight() < 240 * history.getResources().getDisplayMetrics().density);
+        }
     }
 
     /** 投诉 from the chat settings: the chosen reason is stored against the user. */

@@ -102,6 +102,8 @@ public class LiveRoomActivityTest {
         com.selnolor.android.live.LiveTestSupport.closeDialogs();
         imService.destroy();
         server.stop();
+        // Replies still on their way run now, not in the next test's start (before its application is set).
+        settle();
     }
 
     private LiveRoomActivity openRoom(long roomId) {

@@ -29,6 +29,7 @@ import com.selnolor.android.BuildConfig;
 import com.selnolor.android.R;
 import com.selnolor.android.message.activity.GroupChatActivity;
 import com.selnolor.android.message.service.ImService;
+import com.selnolor.android.message.viewbinder.GroupVideoMessageViewBinder;
 
 import java.util.Map;
 
@@ -115,6 +116,23 @@ public class GroupChatTest {
         });
         assertNotNull(((EditText) chat.findViewById(R.id.edit_chat)).getText());
         assertEquals("", ((EditText) chat.findViewById(R.id.edit_chat)).getText().toString());
+    }
+
+    /** A video user 2 sends to the group comes over the socket into its video row, not a text row. */
+    @Test
+    public void groupVideoShowsInItsRow() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        GroupChatActivity chat = Robolectric.buildActivity(GroupChatActivity.class,
+                new Intent(app, GroupChatActivity.class).putExtra("extra_group_id", 1)).setup().get();
+        imService.withIntent(imServiceStart()).startCommand(0, 1);
+        assertTrue(server.sockets().await("im-1", 5000));
+        Request request = new Request.Builder().url(BuildConfig.domainUrls[0] + "/group/sendMessage").header("accessToken", "token-of-user-2")
+                .post(RequestBody.create("{\"toId\":1,\"msgType\":10036,\"content\":\"http://127.0.0.1/v.mp4\"}", MediaType.parse("application/json"))).build();
+        new OkHttpClient().newCall(request).execute().close();
+        RecyclerView list = chat.findViewById(R.id.recyclerView_base);
+        until("user 2's video", () -> itemsOf(list, ChatMessage.class).stream().anyMatch(m -> m.getMsgType() == 10036));
+        settle();
+        assertTrue(list.findViewHolderForAdapterPosition(items(list).size() - 1) instanceof GroupVideoMessageViewBinder.Holder);
     }
 
     /** A search hit far back in the group (35 messages back) opens the group chat at it. */

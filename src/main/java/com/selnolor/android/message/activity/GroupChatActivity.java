@@ -46,9 +46,13 @@ import com.selnolor.android.message.viewbinder.GroupImageMessageViewBinder;
 import com.selnolor.android.message.viewbinder.GroupQuoteMessageViewBinder;
 import com.selnolor.android.message.viewbinder.GroupSelfFileMessageViewBinder;
 import com.selnolor.android.message.viewbinder.GroupTextMessageViewBinder;
+import com.selnolor.android.message.viewbinder.GroupVideoMessageViewBinder;
+import com.selnolor.android.message.viewbinder.GroupVoiceMessageViewBinder;
 import com.selnolor.android.message.viewbinder.SelfGroupImageMessageViewBinder;
 import com.selnolor.android.message.viewbinder.SelfGroupQuoteMessageViewBinder;
 import com.selnolor.android.message.viewbinder.SelfGroupTextMessageViewBinder;
+import com.selnolor.android.message.viewbinder.SelfGroupVideoMessageViewBinder;
+import com.selnolor.android.message.viewbinder.SelfGroupVoiceMessageViewBinder;
 import com.selnolor.android.utils.AppUtil;
 import com.selnolor.android.utils.ResourceUtils;
 import com.selnolor.android.utils.ToastUtils;
@@ -194,6 +198,19 @@ public class GroupChatActivity extends BaseRecyclerViewActivity {
         SelfGroupQuoteMessageViewBinder selfQuote = new SelfGroupQuoteMessageViewBinder(null, this);
         GroupFileMessageViewBinder file = new GroupFileMessageViewBinder(null);
         GroupSelfFileMessageViewBinder selfFile = new GroupSelfFileMessageViewBinder(null);
+        GroupVideoMessageViewBinder video = new GroupVideoMessageViewBinder();
+        SelfGroupVideoMessageViewBinder selfVideo = new SelfGroupVideoMessageViewBinder();
+        GroupVoiceMessageViewBinder.OnVoicePlayListener play = new GroupVoiceMessageViewBinder.OnVoicePlayListener() {
+            @Override
+            public void onPlay(ChatMessage item, int position) {
+            }
+
+            @Override
+            public void onPause(ChatMessage item, int position) {
+            }
+        };
+        GroupVoiceMessageViewBinder voice = new GroupVoiceMessageViewBinder(this, play);
+        SelfGroupVoiceMessageViewBinder selfVoice = new SelfGroupVoiceMessageViewBinder(this, play);
         text.setClickListener(listener);
         selfText.setClickListener(listener);
         image.setClickListener(listener);
@@ -202,8 +219,12 @@ public class GroupChatActivity extends BaseRecyclerViewActivity {
         selfQuote.setClickListener(listener);
         file.setClickListener(listener);
         selfFile.setClickListener(listener);
+        video.setClickListener(listener);
+        selfVideo.setClickListener(listener);
+        voice.setClickListener(listener);
+        selfVoice.setClickListener(listener);
         mAdapter.register(ChatMessage.class)
-                .to(text, selfText, image, selfImage, quote, selfQuote, file, selfFile)
+                .to(text, selfText, image, selfImage, quote, selfQuote, file, selfFile, video, selfVideo, voice, selfVoice)
                 .withJavaClassLinker((position, message) -> {
                     boolean self = message.getFromId() == MyApp.getContext().getMyId();
                     if (message.getMsgType() == 10001) {
@@ -212,6 +233,10 @@ public class GroupChatActivity extends BaseRecyclerViewActivity {
                         return self ? SelfGroupQuoteMessageViewBinder.class : GroupQuoteMessageViewBinder.class;
                     } else if (message.getMsgType() == 10035) {
                         return self ? GroupSelfFileMessageViewBinder.class : GroupFileMessageViewBinder.class;
+                    } else if (message.getMsgType() == 10036) {
+                        return self ? SelfGroupVideoMessageViewBinder.class : GroupVideoMessageViewBinder.class;
+                    } else if (message.getMsgType() == 10027) {
+                        return self ? SelfGroupVoiceMessageViewBinder.class : GroupVoiceMessageViewBinder.class;
                     }
                     return self ? SelfGroupTextMessageViewBinder.class : GroupTextMessageViewBinder.class;
                 });
@@ -322,7 +347,7 @@ public class GroupChatActivity extends BaseRecyclerViewActivity {
         mItems.add(chatMessage);
         mAdapter.notifyItemInserted(mItems.size() - 1);
         mRecyclerView.scrollToPosition(mItems.size() - 1);
-    }, 10000, 10001, 10023, 10031, 10035);
+    }, 10000, 10001, 10023, 10027, 10031, 10035, 10036);
 
     private void bindImService() {
         if (connection != null) return;

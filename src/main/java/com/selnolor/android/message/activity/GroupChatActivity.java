@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.graphics.Color;
+import android.media.MediaPlayer;
 import android.os.IBinder;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -90,6 +91,7 @@ public class GroupChatActivity extends BaseRecyclerViewActivity {
     private final CompositeDisposable disposables = new CompositeDisposable();
     private ServiceConnection connection;
     private ImService.IMBinder binder;
+    private MediaPlayer voicePlayer;
 
     public static void enterGroupChat(Context context, int groupId) {
         context.startActivity(new Intent(context, GroupChatActivity.class).putExtra(EXTRA_GROUP_ID, groupId));
@@ -200,13 +202,19 @@ public class GroupChatActivity extends BaseRecyclerViewActivity {
         GroupSelfFileMessageViewBinder selfFile = new GroupSelfFileMessageViewBinder(null);
         GroupVideoMessageViewBinder video = new GroupVideoMessageViewBinder();
         SelfGroupVideoMessageViewBinder selfVideo = new SelfGroupVideoMessageViewBinder();
+        // One clip plays at a time, as in a private chat.
         GroupVoiceMessageViewBinder.OnVoicePlayListener play = new GroupVoiceMessageViewBinder.OnVoicePlayListener() {
             @Override
             public void onPlay(ChatMessage item, int position) {
+                onPause(item, position);
+                voicePlayer = MediaPlayer.create(GroupChatActivity.this, Utils.getVoiceUri(item.getContent()));
+                if (voicePlayer != null) voicePlayer.start();
             }
 
             @Override
             public void onPause(ChatMessage item, int position) {
+                if (voicePlayer != null) voicePlayer.release();
+                voicePlayer = null;
             }
         };
         GroupVoiceMessageViewBinder voice = new GroupVoiceMessageViewBinder(this, play);
@@ -489,6 +497,7 @@ public class GroupChatActivity extends BaseRecyclerViewActivity {
         disposables.clear();
         if (binder != null) binder.getService().removeMessageListener(messageListener);
         if (connection != null) unbindService(connection);
+        if (voicePlayer != null) voicePlayer.release();
         super.onDestroy();
     }
 

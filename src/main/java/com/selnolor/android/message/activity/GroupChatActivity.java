@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.graphics.Color;
+import android.media.MediaPlayer;
 import android.os.IBinder;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -46,9 +47,13 @@ import com.selnolor.android.message.viewbinder.GroupImageMessageViewBinder;
 import com.selnolor.android.message.viewbinder.GroupQuoteMessageViewBinder;
 import com.selnolor.android.message.viewbinder.GroupSelfFileMessageViewBinder;
 import com.selnolor.android.message.viewbinder.GroupTextMessageViewBinder;
+import com.selnolor.android.message.viewbinder.GroupVideoMessageViewBinder;
+import com.selnolor.android.message.viewbinder.GroupVoiceMessageViewBinder;
 import com.selnolor.android.message.viewbinder.SelfGroupImageMessageViewBinder;
 import com.selnolor.android.message.viewbinder.SelfGroupQuoteMessageViewBinder;
 import com.selnolor.android.message.viewbinder.SelfGroupTextMessageViewBinder;
+import com.selnolor.android.message.viewbinder.SelfGroupVideoMessageViewBinder;
+import com.selnolor.android.message.viewbinder.SelfGroupVoiceMessageViewBinder;
 import com.selnolor.android.utils.AppUtil;
 import com.selnolor.android.utils.ResourceUtils;
 import com.selnolor.android.utils.ToastUtils;
@@ -86,6 +91,7 @@ public class GroupChatActivity extends BaseRecyclerViewActivity {
     private final CompositeDisposable disposables = new CompositeDisposable();
     private ServiceConnection connection;
     private ImService.IMBinder binder;
+    private MediaPlayer voicePlayer;
 
     public static void enterGroupChat(Context context, int groupId) {
         context.startActivity(new Intent(context, GroupChatActivity.class).putExtra(EXTRA_GROUP_ID, groupId));
@@ -194,6 +200,25 @@ public class GroupChatActivity extends BaseRecyclerViewActivity {
         SelfGroupQuoteMessageViewBinder selfQuote = new SelfGroupQuoteMessageViewBinder(null, this);
         GroupFileMessageViewBinder file = new GroupFileMessageViewBinder(null);
         GroupSelfFileMessageViewBinder selfFile = new GroupSelfFileMessageViewBinder(null);
+        GroupVideoMessageViewBinder video = new GroupVideoMessageViewBinder();
+        SelfGroupVideoMessageViewBinder selfVideo = new SelfGroupVideoMessageViewBinder();
+        // One clip plays at a time, as in a private chat.
+        GroupVoiceMessageViewBinder.OnVoicePlayListener play = new GroupVoiceMessageViewBinder.OnVoicePlayListener() {
+            @Override
+            public void onPlay(ChatMessage item, int position) {
+                onPause(item, position);
+                voicePlayer = MediaPlayer.create(GroupChatActivity.this, Utils.getVoiceUri(item.getContent()));
+                if (voicePlayer != null) voicePlayer.start();
+            }
+
+            @Override
+            public void onPause(ChatMessage item, int position) {
+                if (voicePlayer != null) voicePlayer.release();
+                voicePlayer = null;
+            }
+        };
+        GroupVoiceMessageViewBinder voice = new GroupVoiceMessageViewBinder(this, play);
+        SelfGroupVoiceMessageViewBinder selfVoice = new SelfGroupVoiceMessageViewBinder(this, play);
         text.setClickListener(listener);
         selfText.setClickListener(listener);
         image.setClickListener(listener);
@@ -202,8 +227,12 @@ public class GroupChatActivity extends BaseRecyclerViewActivity {
         selfQuote.setClickListener(listener);
         file.setClickListener(listener);
         selfFile.setClickListener(listener);
+        video.setClickListener(listener);
+        selfVideo.setClickListener(listener);
+        voice.setClickListener(listener);
+        selfVoice.setClickListener(listener);
         mAdapter.register(ChatMessage.class)
-                .to(text, selfText, image, selfImage, quote, selfQuote, file, selfFile)
+                .to(text, selfText, image, selfImage, quote, selfQuote, file, selfFile, video, selfVideo, voice, selfVoice)
                 .withJavaClassLinker((position, message) -> {
                     boolean self = message.getFromId() == MyApp.getContext().getMyId();
                     if (message.getMsgType() == 10001) {
@@ -212,6 +241,10 @@ public class GroupChatActivity extends BaseRecyclerViewActivity {
                         return self ? SelfGroupQuoteMessageViewBinder.class : GroupQuoteMessageViewBinder.class;
                     } else if (message.getMsgType() == 10035) {
                         return self ? GroupSelfFileMessageViewBinder.class : GroupFileMessageViewBinder.class;
+                    } else if (message.getMsgType() == 10036) {
+                        return self ? SelfGroupVideoMessageViewBinder.class : GroupVideoMessageViewBinder.class;
+                    } else if (message.getMsgType() == 10027) {
+                        return self ? SelfGroupVoiceMessageViewBinder.class : GroupVoiceMessageViewBinder.class;
                     }
                     return self ? SelfGroupTextMessageViewBinder.class : GroupTextMessageViewBinder.class;
                 });
@@ -322,7 +355,7 @@ public class GroupChatActivity extends BaseRecyclerViewActivity {
         mItems.add(chatMessage);
         mAdapter.notifyItemInserted(mItems.size() - 1);
         mRecyclerView.scrollToPosition(mItems.size() - 1);
-    }, 10000, 10001, 10023, 10031, 10035);
+    }, 10000, 10001, 10023, 10027, 10031, 10035, 10036);
 
     private void bindImService() {
         if (connection != null) return;
@@ -464,6 +497,7 @@ public class GroupChatActivity extends BaseRecyclerViewActivity {
         disposables.clear();
         if (binder != null) binder.getService().removeMessageListener(messageListener);
         if (connection != null) unbindService(connection);
+        if (voicePlayer != null) voicePlayer.release();
         super.onDestroy();
     }
 

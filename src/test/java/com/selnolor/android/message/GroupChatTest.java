@@ -9,6 +9,7 @@ import static com.selnolor.android.message.MessageTestSupport.login;
 import static com.selnolor.android.message.MessageTestSupport.settle;
 import static com.selnolor.android.message.MessageTestSupport.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -82,6 +83,7 @@ public class GroupChatTest {
         imService.withIntent(imServiceStart()).startCommand(0, 1);
         assertTrue(server.sockets().await("im-1", 5000));
         settle();
+        assertFalse("the reply bar shows only when replying", chat.findViewById(R.id.rl_reply).isShown());
 
         // "@" picks a member (the other one of the group), whose name follows it.
         EditText input = chat.findViewById(R.id.edit_chat);

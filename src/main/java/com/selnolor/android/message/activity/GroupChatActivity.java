@@ -304,7 +304,7 @@ public class GroupChatActivity extends BaseRecyclerViewActivity {
                 mRefreshLayout.setEnableRefresh(false);
             }
             mAdapter.notifyDataSetChanged();
-            showContent();
+            showContent(R.id.rl_reply);//回复栏只在回复时显示
             if (msgId == 0 && !mItems.isEmpty()) mRecyclerView.scrollToPosition(mItems.size() - 1);
             if (searchMsgId != 0 && !Utils.isEmpty(page.getList())) toSearchHit();
         });

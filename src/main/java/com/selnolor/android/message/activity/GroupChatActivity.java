@@ -314,14 +314,11 @@ public class GroupChatActivity extends BaseRecyclerViewActivity {
      * From a search hit: older pages are loaded until the hit is in the list, then it is shown at the top.
      */
     private void toSearchHit() {
-        for (int i = 0; i < mItems.size(); i++) {
-            if (mItems.get(i) instanceof ChatMessage && ((ChatMessage) mItems.get(i)).getMsgId() == searchMsgId) {
-                searchMsgId = 0;
-                ((LinearLayoutManager) mRecyclerView.getLayoutManager()).scrollToPositionWithOffset(i, 0);
-                return;
-            }
+        if (ChatMessageFragment.showSearchHit(mRecyclerView, mItems, searchMsgId)) {
+            searchMsgId = 0;
+        } else {
+            refresh();
         }
-        refresh();
     }
 
     /**

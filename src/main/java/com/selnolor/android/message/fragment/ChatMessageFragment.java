@@ -1261,14 +1261,24 @@ public class ChatMessageFragment extends BaseRecyclerViewFragment {
      * From a search hit: older pages are loaded until the hit is in the list, then it is shown at the top.
      */
     private void toSearchHit() {
-        for (int i = 0; i < mItems.size(); i++) {
-            if (mItems.get(i) instanceof ChatMessage && ((ChatMessage) mItems.get(i)).getMsgId() == searchMsgId) {
-                searchMsgId = 0;
-                ((LinearLayoutManager) mRecyclerView.getLayoutManager()).scrollToPositionWithOffset(i, 0);
-                return;
+        if (showSearchHit(mRecyclerView, mItems, searchMsgId)) {
+            searchMsgId = 0;
+        } else {
+            refresh();
+        }
+    }
+
+    /**
+     * Shows the message msgId at the top of the list; false if it is not in the list yet.
+     */
+    public static boolean showSearchHit(RecyclerView list, List<?> items, long msgId) {
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i) instanceof ChatMessage && ((ChatMessage) items.get(i)).getMsgId() == msgId) {
+                ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(i, 0);
+                return true;
             }
         }
-        refresh();
+        return false;
     }
 
     private boolean notContainsMsg(ChatMessage msg) {

@@ -199,6 +199,7 @@ public class RoomAttendantActivity extends BaseRecyclerViewActivity {
                     for (int i = allList.size() - 1; i >= 0; i--) {
                         if (allList.get(i).getId() == userId) allList.remove(i);//管理员列表也要删除移除的管理员
                     }
+                    if (!isManager) userInfoList.remove(position);//搜索结果的行与userInfoList同序
                     mItems.remove(position);
                     mAdapter.notifyItemRemoved(position);
 

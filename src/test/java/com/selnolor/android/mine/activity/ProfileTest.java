@@ -131,7 +131,8 @@ public class ProfileTest {
 
         SettingItem icon = profile.findViewById(R.id.setting_item_change_user_icon);
         MineTestSupport.waitFor(() -> "头像审核中".equals(icon.getContent()));
-        MineTestSupport.waitFor(() -> server.store().get("users", 2).getString("portraitNew") != null);
+        // the seed's portraitNew is "": the icon is set by a request after the upload
+        MineTestSupport.waitFor(() -> !android.text.TextUtils.isEmpty(server.store().get("users", 2).getString("portraitNew")));
         JSONObject stored = server.store().first("files", "name", "small.jpg");
         assertEquals("1", stored.getString("dir"));
         assertEquals(java.util.Base64.getEncoder().encodeToString(new byte[]{3}), stored.getString("bytes"));

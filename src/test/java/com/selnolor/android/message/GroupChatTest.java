@@ -75,13 +75,26 @@ public class GroupChatTest {
         server.stop();
     }
 
-    @Test
-    public void groupMessagesGoBothWays() throws Exception {
+    /** Group 1's chat, with the IM socket connected. */
+    private GroupChatActivity openGroup1() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         GroupChatActivity chat = Robolectric.buildActivity(GroupChatActivity.class,
                 new Intent(app, GroupChatActivity.class).putExtra("extra_group_id", 1)).setup().get();
         imService.withIntent(imServiceStart()).startCommand(0, 1);
         assertTrue(server.sockets().await("im-1", 5000));
+        return chat;
+    }
+
+    /** User 2 sends a message to the group (its JSON body). */
+    private static void sendAsUser2(String json) throws Exception {
+        Request request = new Request.Builder().url(BuildConfig.domainUrls[0] + "/group/sendMessage").header("accessToken", "token-of-user-2")
+                .post(RequestBody.create(json, MediaType.parse("application/json"))).build();
+        new OkHttpClient().newCall(request).execute().close();
+    }
+
+    @Test
+    public void groupMessagesGoBothWays() throws Exception {
+        GroupChatActivity chat = openGroup1();
         settle();
         assertFalse("the reply bar shows only when replying", chat.findViewById(R.id.rl_reply).isShown());
 
@@ -103,9 +116,7 @@ public class GroupChatTest {
         RecyclerView list = chat.findViewById(R.id.recyclerView_base);
         until("my message back over the socket", () -> itemsOf(list, ChatMessage.class).stream().anyMatch(m -> "@篮球老李 大家好".equals(m.getContent())));
 
-        Request request = new Request.Builder().url(BuildConfig.domainUrls[0] + "/group/sendMessage").header("accessToken", "token-of-user-2")
-                .post(RequestBody.create("{\"fromId\":2,\"toId\":1,\"msgType\":10000,\"content\":\"晚上好\"}", MediaType.parse("application/json"))).build();
-        new OkHttpClient().newCall(request).execute().close();
+        sendAsUser2("{\"fromId\":2,\"toId\":1,\"msgType\":10000,\"content\":\"晚上好\"}");
         until("user 2's message", () -> itemsOf(list, ChatMessage.class).stream().anyMatch(m -> "晚上好".equals(m.getContent()) && m.getFromId() == 2));
 
         // 👍 on user 2's message (long-press): the reply shows under it with my name.
@@ -123,14 +134,8 @@ public class GroupChatTest {
     /** A video user 2 sends to the group comes over the socket into its video row, not a text row. */
     @Test
     public void groupVideoShowsInItsRow() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        GroupChatActivity chat = Robolectric.buildActivity(GroupChatActivity.class,
-                new Intent(app, GroupChatActivity.class).putExtra("extra_group_id", 1)).setup().get();
-        imService.withIntent(imServiceStart()).startCommand(0, 1);
-        assertTrue(server.sockets().await("im-1", 5000));
-        Request request = new Request.Builder().url(BuildConfig.domainUrls[0] + "/group/sendMessage").header("accessToken", "token-of-user-2")
-                .post(RequestBody.create("{\"toId\":1,\"msgType\":10036,\"content\":\"http://127.0.0.1/v.mp4\"}", MediaType.parse("application/json"))).build();
-        new OkHttpClient().newCall(request).execute().close();
+        GroupChatActivity chat = openGroup1();
+        sendAsUser2("{\"toId\":1,\"msgType\":10036,\"content\":\"http://127.0.0.1/v.mp4\"}");
         RecyclerView list = chat.findViewById(R.id.recyclerView_base);
         until("user 2's video", () -> itemsOf(list, ChatMessage.class).stream().anyMatch(m -> m.getMsgType() == 10036));
         settle();

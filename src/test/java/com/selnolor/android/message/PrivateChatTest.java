@@ -97,6 +97,10 @@ public class PrivateChatTest {
         return HTTP.newCall(request).execute().body().string();
     }
 
+    private static int iconLeft(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_icon).getLeft();
+    }
+
     @Test
     public void messageReachesTheOtherUserAndTheAnswerShowsInTheChat() throws Exception {
         String user2Socket = JSON.parseObject(post("/chat/token", "token-of-user-2", "{}")).getJSONObject("data").getString("url");
@@ -126,6 +130,9 @@ public class PrivateChatTest {
         List<ChatMessage> shown = itemsOf(list, ChatMessage.class);
         assertEquals("今晚看球吗", shown.get(shown.size() - 2).getContent());
         assertEquals(2, shown.get(shown.size() - 1).getFromId());
+        settle(); // my row keeps its avatar at the end, the other side's at the start
+        assertTrue(iconLeft(list, shown.size() - 2) > list.getWidth() / 2);
+        assertTrue(iconLeft(list, shown.size() - 1) < list.getWidth() / 2);
 
         // User 2 takes the answer back: its bubble becomes the recall notice.
         long answer = shown.get(shown.size() - 1).getMsgId();

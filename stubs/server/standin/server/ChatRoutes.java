@@ -436,7 +436,7 @@ final class ChatRoutes {
                 && MessageRoutes.visibleTo(m, me.get("id")) && (before <= 0 || m.getLongValue("id") < before));
         list.sort(Comparator.comparingLong(m -> m.getLongValue("id")));
         List<JSONObject> page = new ArrayList<>(list.subList(Math.max(0, list.size() - 20), list.size()));
-        page.replaceAll(m -> MessageRoutes.shownTo(m, me.get("id")));
+        page.replaceAll(m -> MessageRoutes.shownTo(req, m, me.get("id")));
         JSONObject data = new JSONObject(true);
         data.put("list", page);
         // The newest message of mine the other user has read (a private chat).
@@ -476,7 +476,7 @@ final class ChatRoutes {
         if (chatType == 1) {
             MessageRoutes.pushGroup(req, saved, msgType);
         } else {
-            frame.put("data", MessageRoutes.shownTo(saved, toId));
+            frame.put("data", MessageRoutes.shownTo(req, saved, toId));
             req.sockets.push("im-" + toId, frame);
         }
         return saved;

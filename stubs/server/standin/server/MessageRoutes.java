@@ -208,8 +208,8 @@ final class MessageRoutes {
         return deletedFor == null || deletedFor.stream().noneMatch(id -> Store.same(id, me));
     }
 
-    /** The message as the given receiver's app gets it: chatId and nickName name the other side of the chat. */
-    static JSONObject shownTo(JSONObject message, Object receiver) {
+    /** The message as the given receiver's app gets it: chatId and nickName name the other side of the chat (a group message's nickName: its group's name). */
+    static JSONObject shownTo(Req req, JSONObject message, Object receiver) {
         JSONObject shown = new JSONObject(true);
         shown.putAll(message);
         shown.remove("deletedFor");
@@ -219,13 +219,15 @@ final class MessageRoutes {
         if (message.getIntValue("chatType") == 0) {
             shown.put("chatId", Store.same(message.get("fromId"), receiver) ? message.get("toId") : message.get("fromId"));
             shown.put("nickName", Store.same(message.get("fromId"), receiver) ? message.get("toName") : message.get("fromName"));
+        } else {
+            shown.put("nickName", req.store.get("chatGroups", message.get("toId")).get("groupName"));
         }
         return shown;
     }
 
     static void pushPrivate(Req req, JSONObject message, int code) {
-        req.sockets.push("im-" + message.get("toId"), frame(code, shownTo(message, message.get("toId"))));
-        req.sockets.push("im-" + message.get("fromId"), frame(code, shownTo(message, message.get("fromId"))));
+        req.sockets.push("im-" + message.get("toId"), frame(code, shownTo(req, message, message.get("toId"))));
+        req.sockets.push("im-" + message.get("fromId"), frame(code, shownTo(req, message, message.get("fromId"))));
     }
 
     /** My chats, newest first: each private chat with its last message and my unread count, and my groups. */
@@ -363,7 +365,7 @@ final class MessageRoutes {
         if (message == null || message.get("recalledContent") == null || !Store.same(message.get("fromId"), me.get("id"))) {
             return ChatRoutes.reply(Reply.FAIL, "消息不存在", null);
         }
-        JSONObject shown = shownTo(message, me.get("id"));
+        JSONObject shown = shownTo(req, message, me.get("id"));
         shown.put("msgType", message.get("retractMsgType"));
         shown.put("content", message.get("recalledContent"));
         return ChatRoutes.ok(shown);
@@ -380,7 +382,7 @@ final class MessageRoutes {
                 && (files ? m.getIntValue("msgType") == 10035 : m.getIntValue("msgType") == 10001 || m.getIntValue("msgType") == 10036));
         found.sort(Comparator.comparingLong((JSONObject m) -> m.getLongValue("id")).reversed());
         List<JSONObject> records = new ArrayList<>();
-        for (JSONObject m : Store.page(found, req.intParam("page", 1), 20)) records.add(shownTo(m, me.get("id")));
+        for (JSONObject m : Store.page(found, req.intParam("page", 1), 20)) records.add(shownTo(req, m, me.get("id")));
         JSONObject data = new JSONObject(true);
         data.put("records", records);
         data.put("total", found.size());
@@ -465,7 +467,7 @@ final class MessageRoutes {
         JSONObject group = req.store.get("chatGroups", message.get("toId"));
         if (group == null) return;
         for (Long member : members(group)) {
-            req.sockets.push("im-" + member, frame(code, shownTo(message, member)));
+            req.sockets.push("im-" + member, frame(code, shownTo(req, message, member)));
         }
     }
 

@@ -78,6 +78,8 @@ public class ShortVideoPagerActivity extends BaseActivity {
     private VideoView mVideoView;
     private StandardVideoController mController;
     private int mCurPos;
+    /** Set when the details just brought the address of the video startPlay is to play: they are not asked again. */
+    private boolean mDetailsBroughtUrl;
     private PreloadManager mPreloadManager;
     private List<ShortVideo> mVideoList = new ArrayList<>();
     /**
@@ -162,8 +164,11 @@ public class ShortVideoPagerActivity extends BaseActivity {
                     // The payload lets the adapter refresh only the detail fields rather than
                     // rebinding the whole page.
                     mAdapter.notifyItemChanged(pos, "refresh_details");
-                    // A video opened without its address (from a notice) plays once the details bring it.
-                    if (TextUtils.isEmpty(video.getMovieUrl()) && !TextUtils.isEmpty(cur.getMovieUrl())) startPlay(pos);
+                    // A video opened without its address (from a notice) plays once the details bring it (not asking them again).
+                    if (TextUtils.isEmpty(video.getMovieUrl()) && !TextUtils.isEmpty(cur.getMovieUrl())) {
+                        mDetailsBroughtUrl = true;
+                        startPlay(pos);
+                    }
                 }
 
                 @Override
@@ -501,7 +506,8 @@ public class ShortVideoPagerActivity extends BaseActivity {
             break;
         }
         // Fetches fresh counts and follow state every time a page starts.
-        requestVideoDetails(position);
+        if (!mDetailsBroughtUrl) requestVideoDetails(position);
+        mDetailsBroughtUrl = false;
     }
 
     @Override

@@ -14,6 +14,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.selnolor.android.imformation.activity.ShortVideoPagerActivity;
 import com.selnolor.android.imformation.entity.ShortVideo;
+import com.selnolor.android.message.MessageTestSupport;
 import com.selnolor.android.mine.fragment.FeedBackReplyMessageFragment;
 import com.selnolor.android.mine.fragment.LikeMessageFragment;
 import org.robolectric.RuntimeEnvironment;
@@ -162,6 +163,9 @@ public class UserCentreListsTest {
         View screen = Robolectric.buildActivity(ShortVideoPagerActivity.class, player).setup().get().getWindow().getDecorView();
         MineTestSupport.waitFor(() -> MineTestSupport.all(screen, VideoView.class).stream().anyMatch(VideoView::isPlaying));
         assertEquals("http://127.0.0.1/video/901.mp4", ReflectionHelpers.getField(MineTestSupport.all(screen, VideoView.class).get(0), "mUrl"));
+        // Its details are asked once for the opening (each asking counts a view).
+        MessageTestSupport.settle();
+        assertEquals(1, server.store().get("shortVideos", 901).getIntValue("checkNum"));
     }
 
     /** A picture on the device, as the picker hands it over (compressed, as the screen asks). */

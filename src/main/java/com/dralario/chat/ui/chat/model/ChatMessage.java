@@ -395,7 +395,7 @@ public class ChatMessage implements Parcelable, PreViewMediaMessage {
 
     @Override
     public String getPath() {
-        return url;
+        return getUrl();
     }
 
     @Override

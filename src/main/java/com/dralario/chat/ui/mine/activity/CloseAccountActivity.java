@@ -26,13 +26,12 @@ public class CloseAccountActivity extends BaseActivity {
     @Override
     protected void initData() {
         userViewModel = new ViewModelProvider(this).get(UserViewModel.class);
-        // A null result, or one with an empty message, shows the fail toast even if ok. A non-ok
-        // result with a message shows nothing. Only ok with a message clears local data and asks
-        // for login.
+        // A null or non-ok result shows the fail toast. Only an ok result clears local data and
+        // asks for login.
         userViewModel.observeCloseAccountResult().observe(this, new Observer<BaseResponseBean<Boolean>>() {
             @Override
             public void onChanged(BaseResponseBean<Boolean> booleanBaseResponseBean) {
-                if (booleanBaseResponseBean == null || TextUtils.isEmpty(booleanBaseResponseBean.getMsg())) {
+                if (booleanBaseResponseBean == null || !booleanBaseResponseBean.isOk()) {
                     ChatToastUtils.showCenter(R.string.close_account_fail);
                 } else {
                     if (booleanBaseResponseBean.isOk()) {

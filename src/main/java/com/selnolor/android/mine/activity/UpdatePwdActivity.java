@@ -219,7 +219,7 @@ public class UpdatePwdActivity extends BaseActivity {
     private void showOrHidePwd(EditText editText, ImageView imageView) {
         imageView.setSelected(!imageView.isSelected());
         if (imageView.isSelected()) {
-            editText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             editText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
         }

@@ -203,7 +203,7 @@ public class LoginByPwdFragment extends BaseFragment {
                 ivShowPassword.setSelected(!ivShowPassword.isSelected());
                 // setInputType can move the cursor, so the next line puts it back at the end of
                 // the text.
-                if (ivShowPassword.isSelected()) editPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                if (ivShowPassword.isSelected()) editPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 else editPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 editPassword.setSelection(editPassword.getText().toString().length());
                 break;

@@ -160,7 +160,7 @@ public class ChangePasswordActivity extends BaseActivity {
                 editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             } else {
                 ivEyePassword.setSelected(true);
-                editText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             }
             // Puts the cursor back at the end after the input type changes.
             editText.setSelection(editText.getText().toString().length());

@@ -138,7 +138,7 @@ public class SetPasswordActivity extends BaseActivity {
                 editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             } else {
                 ivEyePassword.setSelected(true);
-                editText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             }
             // Moves the cursor back after the last character once the input type has changed, so
             // typing continues at the end.
@@ -173,8 +173,8 @@ public class SetPasswordActivity extends BaseActivity {
      * the full 60 s.
      */
     private void cutDown() {
+        tvSendSmsCode.setClickable(false);
         if (timer == null) {
-            tvSendSmsCode.setClickable(false);
             // Runs for 60 s with a tick every 1000 ms. Integer division truncates, so 59 999 ms
             // remaining shows as 59.
             timer = new CountDownTimer(TIME_COUNT * 1000, 1000) {

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SetPasswordActivityTest {
     private static final int MASKED = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
+    private static final int SHOWN = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD;
 
     /** Lets ButterKnife's click debouncing (one flag for the whole process) enable clicks again. */
     @After
@@ -49,12 +50,12 @@ public class SetPasswordActivityTest {
         password.setText("abc123");
         assertEquals(View.VISIBLE, eye.getVisibility());
         eye.performClick();
-        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.getInputType());
+        assertEquals(SHOWN, password.getInputType());
         eye.performClick();
         assertEquals(MASKED, password.getInputType());
         confirmPassword.setText("abc123");
         confirmEye.performClick();
-        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, confirmPassword.getInputType());
+        assertEquals(SHOWN, confirmPassword.getInputType());
         assertEquals(MASKED, password.getInputType());
         confirmEye.performClick();
         assertEquals(MASKED, confirmPassword.getInputType());

@@ -183,6 +183,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         SocketUtil.stopJWebSClientService(this);
+        BBSocketUtil.stopJWebSClientService(this);
         super.onDestroy();
     }
 

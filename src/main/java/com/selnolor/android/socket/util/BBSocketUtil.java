@@ -26,6 +26,10 @@ public class BBSocketUtil {
         }
     }
 
+    public static void stopJWebSClientService(Context context) {
+        BBOkSocketClientAsyncTask.getInstance().cancel(true);
+    }
+
     public static void socketToast(BBImdlEntity entity, BBEventBean eventBean, Activity activity) {
         // Popups appear only when the push_pop setting is 1. Events with a null state are dropped.
         if (BBSettingsService.getSettings().getPush_pop() == 1) {

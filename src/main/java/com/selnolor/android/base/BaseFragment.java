@@ -146,6 +146,10 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (globalLoadingDialog != null && globalLoadingDialog.isShowing()) {
+            globalLoadingDialog.dismiss();
+        }
+        globalLoadingDialog = null;
 
         Log.w(TAG, "onDestroy");
 

@@ -219,4 +219,13 @@ public class BaseSupportFragment extends SupportFragment {
         super.onDestroyView();
         isViewDestroyed = true;
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (globalLoadingDialog != null && globalLoadingDialog.isShowing()) {
+            globalLoadingDialog.dismiss();
+        }
+        globalLoadingDialog = null;
+    }
 }

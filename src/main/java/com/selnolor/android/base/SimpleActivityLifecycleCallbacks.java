@@ -84,15 +84,18 @@ public class SimpleActivityLifecycleCallbacks implements Application.ActivityLif
     public void finishAllActivity() {
         if (activityList.size() > 0) {
             for (Activity activity : activityList) {
-                // BaseActivity instances are not finished, but the clear() below still drops them
-                // from the list.
+                // BaseActivity instances are not finished and stay in the list.
                 if (activity instanceof BaseActivity) {
                     continue;
                 } else {
                     activity.finish();
                 }
             }
-            activityList.clear();
+            for (int i = activityList.size() - 1; i >= 0; i--) {
+                if (!(activityList.get(i) instanceof BaseActivity)) {
+                    activityList.remove(i);
+                }
+            }
         }
     }
 

@@ -12,7 +12,7 @@ public enum VarResultEnum {
     //点球有效
     PENALTY_INVALID(3,"点球有效"),
     //点球取消
-    PENALTY_CANCEL(4,"点球有效"),
+    PENALTY_CANCEL(4,"点球取消"),
     //红牌 有效
     RED_VALID(5,"红牌有效"),
     //红牌取消
@@ -20,7 +20,7 @@ public enum VarResultEnum {
     //两黄变红
     TWO_YELLOW_TO_RED(7,"两黄变红"),
     //两黄-非红
-    TWO_YELLOW_TO_RED_CANCEL(8,"两黄变红"),
+    TWO_YELLOW_TO_RED_CANCEL(8,"两黄-非红"),
 
     //维持原判
     KEEP_JUDGMENT(9,"维持原判"),

@@ -87,6 +87,16 @@ public class MatchDetailTabsTest {
         waitShown(detail, "阵容", "拉亚");
     }
 
+    /** 赛况: a VAR event shows its result; result 4 is a penalty cancelled. */
+    @Test
+    public void varEventShowsItsResult() {
+        server.store().first("fbLiveData", "matchId", 8101).getJSONArray("incidents").add(new JSONObject().fluentPut("type", 72)
+                .fluentPut("time", 40).fluentPut("eventParty", 1).fluentPut("playerName", "萨卡").fluentPut("varResult", 4));
+        FootballMatchDetailActivity detail = FbTest.openDetail(8101);
+        FbTest.waitFor(10_000, () -> "阿森纳".contentEquals(((TextView) detail.findViewById(R.id.homeName)).getText()));
+        waitShown(detail, "赛况", "点球取消");
+    }
+
     /** The view of the detail's fragment of this class. */
     private static View page(FootballMatchDetailActivity detail, Class<? extends Fragment> type) {
         for (Fragment f : detail.getSupportFragmentManager().getFragments()) {

@@ -74,6 +74,16 @@ public abstract class BaseDialog extends AlertDialog {
     }
 
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // Rebinds the views when the same instance is shown again after being detached. show()
+        // runs this before it returns, so setters called right after show() reach the views.
+        if (unBinder == null) {
+            unBinder = ButterKnife.bind(this);
+        }
+    }
+
     /**
      * 解绑视图
      */

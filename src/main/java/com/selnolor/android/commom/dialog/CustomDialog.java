@@ -55,7 +55,7 @@ public class CustomDialog extends Dialog implements View.OnClickListener {
     public void setTitleColor(int titleColor) {
         this.titleColor = titleColor;
         if (null != tv_title) {
-            tv_title.setTextColor(titleColor);
+            tv_title.setTextColor(ResourceUtils.getColorById(titleColor));
         }
     }
 
@@ -206,6 +206,11 @@ public class CustomDialog extends Dialog implements View.OnClickListener {
                     confirmListener.onConfirm(this);
                 }
                 dismiss();
+                break;
+            case R.id.content_dl:
+                if (contentListener != null) {
+                    contentListener.onClick(this);
+                }
                 break;
 
         }

@@ -41,6 +41,7 @@ final class MineRoutes {
         routes.get(HttpConst.ADDRESS_USER_KEY, MineRoutes::userKey);
         routes.post(HttpConst.ADDRESS_LOGIN_SEND_CODE, MineRoutes::sendCode);
         routes.get(HttpConst.ADDRESS_LOGIN_VERIFY_CODE, MineRoutes::verifyCode);
+        routes.get(HttpConst.ADDRESS_USER_VERIFY_TOKEN, MineRoutes::verifyToken);
         routes.post(HttpConst.ADDRESS_LOGIN, MineRoutes::login);
         routes.get(HttpConst.ADDRESS_USER_CHECK_NICKNAME, MineRoutes::checkNickName);
         routes.post(HttpConst.ADDRESS_USER_REG, MineRoutes::register);
@@ -114,6 +115,13 @@ final class MineRoutes {
         JSONObject data = new JSONObject(true);
         data.put("iv", saved.getString("iv"));
         data.put("key", saved.getString("key"));
+        return data;
+    }
+
+    /** VerTokenRes.data: a new token (chet) for a finished slider. */
+    static Object verifyToken(Req req) {
+        JSONObject data = new JSONObject(true);
+        data.put("chet", randomText(32));
         return data;
     }
 

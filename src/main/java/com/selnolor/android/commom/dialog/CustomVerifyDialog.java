@@ -96,6 +96,11 @@ public class CustomVerifyDialog extends Dialog implements View.OnClickListener {
                 // Completion means progress is exactly 100. Disabling the bar stops further user
                 // drags, so a finished drag requests only one token.
                 if (progress == 100) {
+                    final Drawable thumb = seekBar.getThumb();
+                    final Drawable background = seekBar.getBackground();
+                    final CharSequence tip = progressTip.getText();
+                    final boolean clickable = seekBar.isClickable();
+                    final boolean focusable = seekBar.isFocusable();
                     seekBar.setClickable(false);
                     seekBar.setEnabled(false);//不可以拖动
                     seekBar.setFocusable(false);
@@ -118,23 +123,19 @@ public class CustomVerifyDialog extends Dialog implements View.OnClickListener {
                             if (response.getData() != null && response.getData().getChet() != null) {
                                 onProgress.OnProgress(progress, response.getData().getChet());
                             } else {
-                                onProgress.OnProgress(progress, "token");
+                                resetSeekBar(thumb, background, tip, clickable, focusable);
                             }
                         }
 
                         @Override
                         public void onFailed(int type, String msg) {
-                            if (onProgress != null) {
-                                onProgress.OnProgress(progress, "token");
-                            }
+                            resetSeekBar(thumb, background, tip, clickable, focusable);
 
                         }
 
                         @Override
                         public void onError() {
-                            if (onProgress != null) {
-                                onProgress.OnProgress(progress, "token");
-                            }
+                            resetSeekBar(thumb, background, tip, clickable, focusable);
                         }
                     });
 
@@ -162,6 +163,16 @@ public class CustomVerifyDialog extends Dialog implements View.OnClickListener {
 
     }
 
+
+    private void resetSeekBar(Drawable thumb, Drawable background, CharSequence tip, boolean clickable, boolean focusable) {
+        seekBar.setProgress(0);
+        seekBar.setThumb(thumb);
+        seekBar.setBackground(background);
+        progressTip.setText(tip);
+        seekBar.setClickable(clickable);
+        seekBar.setEnabled(true);
+        seekBar.setFocusable(focusable);
+    }
 
     @Override
     public void onClick(View v) {

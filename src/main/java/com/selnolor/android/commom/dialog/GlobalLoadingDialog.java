@@ -86,6 +86,7 @@ public class GlobalLoadingDialog extends Dialog {
 
     // dismisses the dialog automatically after two seconds
     private void countDown() {
+        cancelTimer();
         timerTask = new TimerTask() {
             @Override
             public void run() {
@@ -117,6 +118,9 @@ public class GlobalLoadingDialog extends Dialog {
         setContentView(R.layout.layout_loading);
         circle_loading = findViewById(R.id.circle_loading);
         tvDesc = findViewById(R.id.tv_desc);
+        if (!TextUtils.isEmpty(title)){
+            tvDesc.setText(title);
+        }
         rotate = AnimationUtils.loadAnimation(context,R.anim.anim_loading);
         try {
             // Dim amount 0 leaves the screen behind undimmed. If there is no window,

@@ -316,20 +316,19 @@ public class FBEventWindowUtils {
      * Usually runs on the Timer thread, so each removal is posted to the UI thread. The list is
      * cleared at once because every lambda has already captured its own view.
      */
-    public static void hidePopupWindow() {
+    public synchronized static void hidePopupWindow() {
+        final WindowManager windowManager = mWindowManager;
         for (View view : viewList) {
             if(mContext!=null&&view!=null){
-                // Views are removed through the window manager once one has been obtained.
-                // Otherwise they are detached from their parent inside the activity content.
-                if(mWindowManager!=null){
-                    mContext.runOnUiThread(
-                            ()->mWindowManager.removeView(view)
-                    );
-                }else {
-                    mContext.runOnUiThread(
-                            ()->((ViewGroup) view.getParent()).removeView(view)
-                    );
-                }
+                // Views inside the activity content are detached from their parent.
+                // Otherwise they are removed through the window manager.
+                mContext.runOnUiThread(() -> {
+                    if (view.getParent() instanceof ViewGroup) {
+                        ((ViewGroup) view.getParent()).removeView(view);
+                    } else if (windowManager != null) {
+                        windowManager.removeView(view);
+                    }
+                });
 
 
             }
@@ -337,6 +336,8 @@ public class FBEventWindowUtils {
         viewList.clear();
         // Resetting this makes the next popup start again at the base offset.
         isShown = false;
+        mContext = null;
+        mWindowManager = null;
     }
 
     private synchronized static View setUpView(final Context context) {

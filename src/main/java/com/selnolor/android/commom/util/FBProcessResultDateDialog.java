@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.Settings;
 import android.util.Log;
 import android.view.Gravity;
@@ -140,7 +142,7 @@ public class FBProcessResultDateDialog {
         task = new TimerTask() {
             @Override
             public void run() {
-                hidePopupWindow();
+                new Handler(Looper.getMainLooper()).post(FBProcessResultDateDialog::hidePopupWindow);
             }
         };
         timer.schedule(task, TIME_SHOW);

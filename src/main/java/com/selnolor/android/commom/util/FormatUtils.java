@@ -11,13 +11,12 @@ public class FormatUtils {
     }
 
     public static String formatOneDouble(double number) {
-        // Truncates toward zero using the double's exact binary value, e.g. 3.99 gives "3.9" and
-        // -1.25 gives "-1.2".
-        return new BigDecimal(number).setScale(1, BigDecimal.ROUND_DOWN).toString();
+        // Truncates toward zero, e.g. 3.99 gives "3.9" and -1.25 gives "-1.2".
+        return BigDecimal.valueOf(number).setScale(1, BigDecimal.ROUND_DOWN).toString();
     }
 
     public static String formatDouble(double number) {
-        return new BigDecimal(number).setScale(2, BigDecimal.ROUND_DOWN).toString();
+        return BigDecimal.valueOf(number).setScale(2, BigDecimal.ROUND_DOWN).toString();
     }
 
     public static String formatDouble(String number) {

@@ -136,6 +136,23 @@ public class BasketballDetailTest {
         }
     }
 
+    /** 指数 让分: 皇冠's live odds show as the server gives them, 0.95 and 0.85. */
+    @Test
+    public void indexTabShowsTheOddsAsGiven() {
+        BasketballMatchDetailActivity activity = open(7101);
+        View root = activity.findViewById(android.R.id.content);
+        waitFor(() -> shows(root, "58-52"));
+        TabLayout tabLayout = activity.findViewById(R.id.tab_layout);
+        tabLayout.getTabAt(tabs(tabLayout).indexOf("指数")).select();
+        waitFor(() -> shows(root, "让分"));
+        View tab = BasketballTestSupport.find(root, "让分");
+        while (!(tab.getParent().getParent() instanceof SegmentTabLayout)) tab = (View) tab.getParent();
+        tab.performClick();
+        waitFor(() -> shownPage(activity) != null && shows(shownPage(activity), "皇冠") && shows(shownPage(activity), "0.92"));
+        assertTrue(shows(shownPage(activity), "0.95"));
+        assertTrue(shows(shownPage(activity), "0.85"));
+    }
+
     /** The view of the 指数 page (让分 / 胜负 / 总分) the user sees. */
     private static View shownPage(BasketballMatchDetailActivity activity) {
         List<Fragment> fragments = new ArrayList<>(activity.getSupportFragmentManager().getFragments());

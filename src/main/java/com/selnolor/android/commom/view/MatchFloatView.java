@@ -42,6 +42,7 @@ public class MatchFloatView extends FrameLayout {
     private int mDownRawY;
     private int mDownRawX;
     private ArrayList<FloatMatchBean> matchList = new ArrayList<>();
+    private final List<FloatMatchBean> drawableMatches = new ArrayList<>();
     private Context mContext;
     private CompositionAvatarView mAvatarView;
     private WindowManager mWindowManager;
@@ -118,7 +119,12 @@ public class MatchFloatView extends FrameLayout {
             new Thread(() -> {
                 Drawable drawable = ImageUtils.getDrawable(floatMatchBean.getHomeLogo());
                 if (drawable != null) {
-                    mAvatarView.addDrawable(drawable);
+                    mAvatarView.post(() -> {
+                        if (matchList.contains(floatMatchBean)) {
+                            mAvatarView.addDrawable(drawable);
+                            drawableMatches.add(floatMatchBean);
+                        }
+                    });
                 }
             }).start();
         }
@@ -128,7 +134,11 @@ public class MatchFloatView extends FrameLayout {
     public void removeFloatView(FloatMatchBean floatMatchBean) {
         for (int i = 0; i < matchList.size(); i++) {
             if (Objects.equals(matchList.get(i).getMatchId(), floatMatchBean.getMatchId())) {
-                mAvatarView.removeDrawableAt(i);
+                int index = drawableMatches.indexOf(matchList.get(i));
+                if (index >= 0) {
+                    mAvatarView.removeDrawableAt(index);
+                    drawableMatches.remove(index);
+                }
                 matchList.remove(i);
                 break;
             }

@@ -628,10 +628,9 @@ public class CommentDetailActivity extends BaseRecyclerViewActivity {
                 if (isDestroyed) {
                     return;
                 }
-                // On a failed comment request, the empty placeholder row is shown in place of
-                // comments.
-                mItems.add("empty");
-                mAdapter.notifyDataSetChanged();
+                // On a failed comment request, the empty placeholder row is shown when no
+                // comments are loaded.
+                onCommentListFailed();
             }
 
             @Override
@@ -639,10 +638,22 @@ public class CommentDetailActivity extends BaseRecyclerViewActivity {
                 if (isDestroyed) {
                     return;
                 }
-                mItems.add("empty");
-                mAdapter.notifyDataSetChanged();
+                onCommentListFailed();
             }
         });
+    }
+
+    private void onCommentListFailed() {
+        // A failed later page is asked for again on the next load-more.
+        if (page > 1) {
+            page--;
+        }
+        if (commentsList.isEmpty() && !(mItems.get(mItems.size() - 1) instanceof String)) {
+            mItems.add("empty");
+            mAdapter.notifyDataSetChanged();
+        }
+        mRefreshLayout.finishLoadMore();
+        mStateLayout.showContent();
     }
 
     private void parseCommentList(CommunityReplyRes res) {
@@ -760,7 +771,7 @@ public class CommentDetailActivity extends BaseRecyclerViewActivity {
 
     private void parseDetail(PostDetailRes res) {
         this.mPostDetailRes = res;
-        if (res.getData() != null) {
+        if (res != null && res.getData() != null) {
             tvTitle.setText(res.getData().getCircleName());
             setBtnLike(mPostDetailRes.getData().getHasLike());
             mItems.add(mPostDetailRes.getData());
@@ -770,6 +781,8 @@ public class CommentDetailActivity extends BaseRecyclerViewActivity {
             // The list is built in order: post content at 0, then the circle row if it loaded,
             // then the comment title, then the comments.
             getCircleDetail();
+        } else {
+            mStateLayout.showError(0, null, null, view -> CommentDetailActivity.this.initData(), ignoreIds);
         }
 
     }

@@ -151,6 +151,30 @@ public class CommunityFeedTest {
         assertEquals(List.of("周末英超前瞻"), titles(list(followed)));
     }
 
+    /** 关注 opened twice before logging in still loads the followed posts once logged in. */
+    @Test
+    public void followedFeedLoadsAfterLoginWhenOpenedTwiceLoggedOut() {
+        ActivityController<MainActivity> main = launchMain();
+        newsHome(main, "社区");
+        CommunityFragment community = fragment(main.get(), CommunityFragment.class, f -> true);
+        showTab(community, "关注");
+        showTab(community, "所有");
+        showTab(community, "关注");
+        CommunityAttentionFragment followed = fragment(main.get(), CommunityAttentionFragment.class, f -> true);
+        until("the login prompt", () -> followed.mStateLayout.getCurrentState() == StateLayout.STATE_ERROR);
+
+        login(USER_1);
+        Map<String, Object> follow = new HashMap<>();
+        follow.put("userId", 1);
+        follow.put("targetId", 101);
+        follow.put("type", 1);
+        server.store().insert("follows", follow);
+        showTab(community, "所有");
+        showTab(community, "关注");
+        until("the followed posts", () -> !titles(list(followed)).isEmpty());
+        assertEquals(List.of("周末英超前瞻"), titles(list(followed)));
+    }
+
     /** The community as its own screen (CommunityActivity, no caller in the app yet): the four tabs, opening on 精选; back closes it. */
     @Test
     public void communityScreenOpensOnChosen() {

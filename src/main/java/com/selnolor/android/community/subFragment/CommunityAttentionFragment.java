@@ -104,6 +104,7 @@ public class CommunityAttentionFragment extends BaseRecyclerViewFragment {
         // the login page. No request is sent.
         if (!LoginService.isAutoLogin()) {
             mItems.clear();
+            mRefreshLayout.finishRefresh(false);
             mStateLayout.showError(R.mipmap.empty_state_nodata, "登录后才可以查看您关注的内容哦", "立即登录", v -> {
                 //登录页
                 LoginActivity.enterLogin(getContext());
@@ -118,6 +119,15 @@ public class CommunityAttentionFragment extends BaseRecyclerViewFragment {
             if (getActivity() instanceof CommunityActivity) {
                 ((CommunityActivity) getActivity()).toPosition(3);
             }
+        }
+    }
+
+    private void finishFailedLoad() {
+        if (page == 1) {
+            mRefreshLayout.finishRefresh(false);
+        } else {
+            page--;
+            mRefreshLayout.finishLoadMore(false);
         }
     }
 
@@ -164,6 +174,7 @@ public class CommunityAttentionFragment extends BaseRecyclerViewFragment {
                 if (isViewDestroyed) {
                     return;
                 }
+                finishFailedLoad();
                 // Code 20004 gets a login button. Every other failure gets a retry that re-checks
                 // the login first.
                 if (code == 20004) {
@@ -184,6 +195,7 @@ public class CommunityAttentionFragment extends BaseRecyclerViewFragment {
                 if (isViewDestroyed) {
                     return;
                 }
+                finishFailedLoad();
                 mStateLayout.showError();
             }
         });

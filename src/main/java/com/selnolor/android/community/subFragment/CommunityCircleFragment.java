@@ -55,7 +55,6 @@ public class CommunityCircleFragment extends BaseRecyclerViewFragment {
      * circle's own page.
      */
     public int mode = 1;// 1选择圈子
-    private int attentionStatus;
     /**
      * Starts at 1, so the first load shows category 1 rather than the followed list. getData
      * indexes the response with this value, so the response needs more entries than this index.
@@ -216,12 +215,7 @@ public class CommunityCircleFragment extends BaseRecyclerViewFragment {
     private void attention(final int position, Circle item) {
         // The request sends the opposite of the current flag: 0 sends 1 (follow), anything else
         // sends 0 (unfollow).
-        attentionStatus = item.getFollow();
-        if (attentionStatus == 0) {
-            attentionStatus = 1;//添加
-        } else {
-            attentionStatus = 0;//取消
-        }
+        final int attentionStatus = item.getFollow() == 0 ? 1 : 0;//1添加 0取消
         Api.requestCommunityFollow(item.getId(), attentionStatus, new RequestCallback<ResTrue>() {
             @Override
             public void onSucceed(ResTrue rt) {
@@ -303,11 +297,10 @@ public class CommunityCircleFragment extends BaseRecyclerViewFragment {
     }
 
     /**
-     * Rebuilds the map from category 0 on a separate thread. getData does not wait for it before
-     * filling the lists.
+     * Rebuilds the map from category 0 on the calling thread, before getData fills the lists.
      */
     private void initMap() {
-        new Thread(() -> {
+        {
             attentionMap.clear();
             if (mCommunityAllRes == null || Utils.isEmpty(mCommunityAllRes.getData()) || mCommunityAllRes.getData().get(0) == null || Utils.isEmpty(mCommunityAllRes.getData().get(0).getChildren()))
                 return;
@@ -315,7 +308,7 @@ public class CommunityCircleFragment extends BaseRecyclerViewFragment {
                 attentionMap.put(mCommunityAllRes.getData().get(0).getChildren().get(i).getId()
                         , mCommunityAllRes.getData().get(0).getChildren().get(i).getFollow());
             }
-        }).start();
+        }
     }
 
     private void getData() {
@@ -327,6 +320,8 @@ public class CommunityCircleFragment extends BaseRecyclerViewFragment {
                 // data.
                 mCommunityAllRes = response;
                 if (response == null || Utils.isEmpty(response.getData())) {
+                    cateItems.clear();
+                    cateAdapter.notifyDataSetChanged();
                     mStateLayout.showEmpty();
                 } else {
                     initMap();

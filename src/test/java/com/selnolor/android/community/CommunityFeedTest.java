@@ -129,6 +129,32 @@ public class CommunityFeedTest {
         assertEquals("今晚湖人能赢吗？", titles(list).get(22));
     }
 
+    /** A next page that fails (the server unreachable) is asked for again on the next scroll, and the list stays shown. */
+    @Test
+    public void aFailedNextPageLoadsOnTheNextScroll() {
+        addTwentyPosts();
+        RecyclerView list = list(feed(launchMain(), "所有"));
+        server.stop();
+        scrollToEnd(list);
+        server = CommunityTestSupport.startServer();
+        addTwentyPosts();
+        list.scrollBy(0, -500);
+        scrollToEnd(list);
+        until("the second page", () -> titles(list).size() == 23);
+        assertEquals("今晚湖人能赢吗？", titles(list).get(22));
+    }
+
+    private void addTwentyPosts() {
+        for (int i = 0; i < 20; i++) {
+            Map<String, Object> post = new HashMap<>();
+            post.put("userId", 2);
+            post.put("title", "帖子" + i);
+            post.put("circleId", 4);
+            post.put("pushTime", 1_800_000_000_000L + i);
+            server.store().insert("posts", post);
+        }
+    }
+
     /** 关注 asks for a login first; logged in, it lists the posts of the users followed. */
     @Test
     public void followedFeedNeedsLoginThenListsFollowedUsersPosts() {

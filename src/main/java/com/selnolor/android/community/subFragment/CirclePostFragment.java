@@ -64,7 +64,9 @@ public class CirclePostFragment extends BaseRecyclerViewFragment {
     @Override
     protected void initViews() {
         super.initViews();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         CommunityInfoViewBinder binder = new CommunityInfoViewBinder(getContext());
         binder.setShowShareBtn(true);
         binder.setOnClickListener(new CommunityInfoViewBinder.OnClickListener() {

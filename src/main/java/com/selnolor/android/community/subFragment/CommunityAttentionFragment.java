@@ -206,7 +206,9 @@ public class CommunityAttentionFragment extends BaseRecyclerViewFragment {
         super.initViews();
         // Registered here and unregistered in onDestroy. The pair must stay matched, or EventBus
         // keeps a reference to this fragment.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) mRecyclerView.getLayoutParams();
         int dp9 = ResourceUtils.dp2px(9);
         // 9dp margin on the left, top and right. The bottom has none.

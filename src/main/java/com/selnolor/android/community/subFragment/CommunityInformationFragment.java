@@ -129,7 +129,9 @@ public class CommunityInformationFragment extends BaseRecyclerViewFragment {
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) mRecyclerView.getLayoutParams();
         int defaultPadding = ResourceUtils.dp2px(8);
         layoutParams.setMargins(defaultPadding, defaultPadding, defaultPadding, 0);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         //初始化帖子binder
         CommunityInfoViewBinder binder1 = new CommunityInfoViewBinder(getContext());
@@ -379,12 +381,17 @@ public class CommunityInformationFragment extends BaseRecyclerViewFragment {
      * @param showTips 是否展示刷新提示，实际未使用
      */
     private void initData(boolean showTips) {
-        // The response's page is read from the field at callback time, not when the request was
-        // sent.
+        // The response's page is the one captured when the request was sent.
+        final int requestPage = page;
         Api.requestPostList(page, pageSize, isChosen, false, 0, new RequestCallback<PostListRes>() {
             @Override
             public void onSucceed(PostListRes res) {
                 if (isViewDestroyed) return;
+                // A later page overtaken by a reload from page 1 is dropped.
+                if (requestPage != 1 && requestPage != page) {
+                    mRefreshLayout.finishLoadMore(false);
+                    return;
+                }
                 List<PostListRes.DataBean.PostListBean> temp1 = new ArrayList<>();
                 // A missing or empty post list is treated as zero new posts, not as an error.
                 if (res != null && res.getData() != null
@@ -394,7 +401,7 @@ public class CommunityInformationFragment extends BaseRecyclerViewFragment {
                     temp1.addAll(res.getData().getPostList());
                 }
                 // Page 1 replaces the whole list; later pages append.
-                if (CommunityInformationFragment.this.page == 1) {
+                if (requestPage == 1) {
                     List<FinePostBean> data = new ArrayList<>();
                     //只有第一页的时候才有精选部分
                     for (int i = 0; i < temp1.size(); i++) {
@@ -443,15 +450,29 @@ public class CommunityInformationFragment extends BaseRecyclerViewFragment {
             @Override
             public void onFailed(int code, String msg) {
                 if (isViewDestroyed) return;
-                mStateLayout.showError();
+                onPostListFailed(requestPage);
             }
 
             @Override
             public void onError() {
                 if (isViewDestroyed) return;
-                mStateLayout.showError();
+                onPostListFailed(requestPage);
             }
         });
+    }
+
+    private void onPostListFailed(int requestPage) {
+        if (requestPage == 1) {
+            mRefreshLayout.finishRefresh(false);
+        } else {
+            mRefreshLayout.finishLoadMore(false);
+            if (page == requestPage) page--;
+        }
+        if (mItems.isEmpty()) {
+            mStateLayout.showError();
+        } else {
+            mStateLayout.showContent();
+        }
     }
 
     /**

@@ -133,7 +133,9 @@ public class CommunityReplyActivity extends BaseRecyclerViewActivity {
                 if (page == 1) {
                     mItems.clear();
                     InfoCategory category = new InfoCategory();
-                    category.setCount(res.getData().getTotalNum());
+                    if (res.getData() != null) {
+                        category.setCount(res.getData().getTotalNum());
+                    }
                     category.setTitle(ResourceUtils.getString(R.string.info_detail_comment_title));
                     mItems.add(mBean);
                     mItems.add(category);
@@ -165,6 +167,7 @@ public class CommunityReplyActivity extends BaseRecyclerViewActivity {
                     return;
                 }
                 refreshState(0);
+                mRefreshLayout.setNoMoreData(false);
                 if (TextUtils.isEmpty(message)) {
                     ToastUtils.showCenter(R.string.toast_request_circle_info_fail);
                 } else {
@@ -178,6 +181,7 @@ public class CommunityReplyActivity extends BaseRecyclerViewActivity {
                     return;
                 }
                 refreshState(0);
+                mRefreshLayout.setNoMoreData(false);
                 ToastUtils.showCenter(R.string.toast_request_circle_info_fail);
             }
         });
@@ -186,7 +190,7 @@ public class CommunityReplyActivity extends BaseRecyclerViewActivity {
     private void refreshState(int size) {
         // Two or fewer items means nothing past the comment and header. The "empty" String is then
         // drawn by PostCommentEmptyViewBinder.
-        if (mItems.size() <= 2) {
+        if (mItems.size() <= 2 && !mItems.contains("empty")) {
             mItems.add("empty");
             mAdapter.notifyDataSetChanged();
         }
@@ -330,6 +334,7 @@ public class CommunityReplyActivity extends BaseRecyclerViewActivity {
     @Override
     public void onDestroy() {
         // Removed before super.onDestroy so the KEY_INPUT_TEMP entry does not outlive this screen.
+        isViewDestroyed = true;
         SharedPreferencesUtil.getInstance(this).removeSP("KEY_INPUT_TEMP");
         super.onDestroy();
     }

@@ -123,10 +123,11 @@ public class CommunityReplyActivity extends BaseRecyclerViewActivity {
     private void requestCommunityCommentDetailList() {
         // Uses the current page, so after a failure or an empty body the same page is requested
         // again.
+        final int requestPage = page;
         Api.requestCommunityCommentDetailList(mBean.getId(), page, pageSize, new RequestCallback<CommunityReplyRes>() {
             @Override
             public void onSucceed(CommunityReplyRes res) {
-                if (isViewDestroyed) {
+                if (isViewDestroyed || requestPage != page) {
                     return;
                 }
                 int size = 0;

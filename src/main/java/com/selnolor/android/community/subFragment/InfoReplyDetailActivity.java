@@ -121,17 +121,18 @@ public class InfoReplyDetailActivity extends BaseRecyclerViewActivity {
     private void requestCommunityCommentDetailList() {
         // Page 1 rebuilds the comment and header rows; later pages append. The page number
         // advances only when comments come back.
+        final int requestPage = page;
         Api.requestInfoCommentDetailList(mBean.getId(), page, pageSize, new RequestCallback<CommunityReplyRes>() {
             @Override
             public void onSucceed(CommunityReplyRes res) {
-                if (isDestroyed) {
+                if (isDestroyed || requestPage != page) {
                     return;
                 }
                 int size = 0;
                 if (page == 1) {
                     mItems.clear();
                     InfoCategory category = new InfoCategory();
-                    category.setCount(res.getData().getTotalNum());
+                    category.setCount(res.getData() != null ? res.getData().getTotalNum() : 0);
                     category.setTitle(ResourceUtils.getString(R.string.info_detail_comment_title));
                     mItems.add(mBean);
                     mItems.add(category);
@@ -181,7 +182,7 @@ public class InfoReplyDetailActivity extends BaseRecyclerViewActivity {
     private void refreshState(int size) {
         // When only the comment and header are present, the "empty" row drawn by
         // PostCommentEmptyViewBinder is added.
-        if (mItems.size() <= 2) {
+        if (mItems.size() <= 2 && !mItems.contains("empty")) {
             mItems.add("empty");
             mAdapter.notifyDataSetChanged();
         }

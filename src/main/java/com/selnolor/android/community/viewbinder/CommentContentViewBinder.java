@@ -152,6 +152,9 @@ public class CommentContentViewBinder extends ItemViewBinder<PostDetailRes.DataB
         }
         // Segments are appended at getLastIndex, so without this clear a recycled holder would
         // show the previous post's body above the new one.
+        if (mDisposable != null && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
+        }
         holder.tvContent.clearAllLayout();
         showDataSync(holder.tvContent, postDetailRes.getImageList(), postDetailRes.getContent());
         holder.tvLike.setText(String.valueOf(postDetailRes.getLikeNum()));

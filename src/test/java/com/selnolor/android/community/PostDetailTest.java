@@ -1,6 +1,7 @@
 package com.selnolor.android.community;
 
 import static com.selnolor.android.community.CommunityTestSupport.USER_1;
+import static com.selnolor.android.community.CommunityTestSupport.all;
 import static com.selnolor.android.community.CommunityTestSupport.delivered;
 import static com.selnolor.android.community.CommunityTestSupport.items;
 import static com.selnolor.android.community.CommunityTestSupport.itemsOf;
@@ -15,6 +16,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -176,6 +178,23 @@ public class PostDetailTest {
         row(list, o -> o instanceof CommunityReplyRes.DataBean.CommentsBean).findViewById(R.id.tv_like).performClick();
         until("the comment's like", () -> comments().get(0).getHasLike() == 1);
         assertEquals(1, comments().get(0).getLikeNum());
+    }
+
+    /** A comment's reply is shown under it. */
+    @Test
+    public void aCommentsReplyShowsUnderIt() {
+        JSONObject reply = new JSONObject();
+        reply.put("postId", 1);
+        reply.put("parentId", 1);
+        reply.put("topId", 1);
+        reply.put("userId", 2);
+        reply.put("userName", "篮球老李");
+        reply.put("content", "我也看好");
+        server.store().insert("postComments", reply);
+        open();
+        View replies = row(list, o -> o instanceof CommunityReplyRes.DataBean.CommentsBean).findViewById(R.id.layout_reply);
+        assertEquals(List.of("篮球老李：我也看好"), all(replies, TextView.class).stream()
+                .map(t -> t.getText().toString()).collect(Collectors.toList()));
     }
 
     /** The comment thread lists the replies; one written there is read back and its count returns to the detail. */

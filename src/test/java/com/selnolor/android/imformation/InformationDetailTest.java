@@ -1,6 +1,7 @@
 package com.selnolor.android.imformation;
 
 import static com.selnolor.android.community.CommunityTestSupport.USER_1;
+import static com.selnolor.android.community.CommunityTestSupport.all;
 import static com.selnolor.android.community.CommunityTestSupport.delivered;
 import static com.selnolor.android.community.CommunityTestSupport.itemsOf;
 import static com.selnolor.android.community.CommunityTestSupport.login;
@@ -11,6 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -87,6 +89,34 @@ public class InformationDetailTest {
         JSONObject collected = server.store().first("collections", "userId", 1);
         assertEquals(3, collected.getIntValue("type"));
         assertEquals("欧冠八强对阵出炉", collected.getString("title"));
+    }
+
+    /** A comment's reply is shown under it. */
+    @Test
+    public void aCommentsReplyShowsUnderIt() {
+        JSONObject comment = new JSONObject();
+        comment.put("postId", 1);
+        comment.put("parentId", 0);
+        comment.put("userId", 2);
+        comment.put("userName", "球迷小王");
+        comment.put("content", "期待");
+        int commentId = server.store().insert("infoComments", comment).getIntValue("id");
+        JSONObject reply = new JSONObject();
+        reply.put("postId", 1);
+        reply.put("parentId", commentId);
+        reply.put("topId", commentId);
+        reply.put("userId", 1);
+        reply.put("userName", "老张");
+        reply.put("content", "同感");
+        server.store().insert("infoComments", reply);
+        InformationDetailActivity.enter(RuntimeEnvironment.getApplication(), 1, false);
+        InformationDetailActivity again = Robolectric.buildActivity(InformationDetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        RecyclerView comments = again.findViewById(R.id.recyclerView_base);
+        until("the comment", () -> !itemsOf(comments, CommunityReplyRes.DataBean.CommentsBean.class).isEmpty());
+        View replies = row(comments, o -> o instanceof CommunityReplyRes.DataBean.CommentsBean).findViewById(R.id.layout_reply);
+        assertEquals(List.of("老张：同感"), all(replies, TextView.class).stream()
+                .map(t -> t.getText().toString()).collect(Collectors.toList()));
     }
 
     /** A comment written below is read back into the list, a reply to it hangs under it, and its thread lists both, takes a reply and a like. */

@@ -7,7 +7,6 @@ import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -108,6 +107,7 @@ public class CommentViewBinder extends ItemViewBinder<CommunityReplyRes.DataBean
         holder.tvLike.setSelected(item.getHasLike() == 1);
 
         setInnerCommentClick(holder, item);
+        initChildList(holder, item);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(item.getContent());
 
         holder.tvComment.setSpanText(spannableStringBuilder, true);
@@ -136,8 +136,9 @@ public class CommentViewBinder extends ItemViewBinder<CommunityReplyRes.DataBean
                     if (holder.layoutReply.getChildCount() > 1 && holder.layoutReply.getChildAt(1) instanceof TextView) {
                         TextView tv = (TextView) holder.layoutReply.getChildAt(1);
                         tv.setText(ResourceUtils.getString(R.string.args_total_reply_count, item.getReplyNum()));
+                        tv.setOnClickListener((v) -> onViewBinderListener.onMoreCommentClick(item));
                     } else {
-                        // The count text only gets its click listener when it is created here.
+                        // A newly created count text gets its click listener here.
                         TextView textView = new TextView(mContext);
                         textView.setTextSize(14);
                         textView.setTextColor(ResourceUtils.getColorById(R.color.colorPrimary));
@@ -165,7 +166,7 @@ public class CommentViewBinder extends ItemViewBinder<CommunityReplyRes.DataBean
                     setPicRecyclerView(recyclerView, item);
                 }
             } else {
-                if (holder.layoutReply.getChildCount() > 0 && holder.layoutReply.getChildAt(0) instanceof ImageView) {
+                if (holder.layoutReply.getChildCount() > 0 && holder.layoutReply.getChildAt(0) instanceof GifTextView) {
                     setReply((GifTextView) holder.layoutReply.getChildAt(0), item.getChildren().get(0));
                 } else {
                     // Removes whatever views were there before adding the single reply line.
@@ -232,6 +233,7 @@ public class CommentViewBinder extends ItemViewBinder<CommunityReplyRes.DataBean
     private void setPicRecyclerView(RecyclerView recyclerView, CommunityReplyRes.DataBean.CommentsBean item) {
         // The layout manager and adapter are set once and reused on later binds. An existing
         // adapter is assumed to be a MultiTypeAdapter.
+        recyclerView.setTag(item);
         if (recyclerView.getLayoutManager() == null) {
             recyclerView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         }
@@ -248,7 +250,8 @@ public class CommentViewBinder extends ItemViewBinder<CommunityReplyRes.DataBean
                 public void onCommentClick(CommunityReplyRes.DataBean.CommentsBean.ChildrenBean bean) {
                     // This passes the parent comment's id. A single reply line passes the child's
                     // own id instead.
-                    onViewBinderListener.onReplyChildClick(item.getId(), bean);
+                    CommunityReplyRes.DataBean.CommentsBean parent = (CommunityReplyRes.DataBean.CommentsBean) recyclerView.getTag();
+                    onViewBinderListener.onReplyChildClick(parent.getId(), bean);
                 }
 
                 // Nickname taps in the reply list are ignored.

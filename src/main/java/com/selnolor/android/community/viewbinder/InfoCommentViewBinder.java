@@ -8,7 +8,6 @@ import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -124,6 +123,7 @@ public class InfoCommentViewBinder extends ItemViewBinder<CommunityReplyRes.Data
         holder.tvLike.setSelected(item.getHasLike() == 1);
 
         setInnerCommentClick(holder, item);
+        initChildList(holder, item);
 
         // Content is wrapped in a spannable builder before being handed to the GifTextView.
         SpannableStringBuilder mSpannableStringBuilder = new SpannableStringBuilder(item.getContent());
@@ -151,6 +151,7 @@ public class InfoCommentViewBinder extends ItemViewBinder<CommunityReplyRes.Data
                     setPicRecyclerView((RecyclerView) holder.layoutReply.getChildAt(0), item);
                     if (holder.layoutReply.getChildCount() > 1 && holder.layoutReply.getChildAt(1) instanceof TextView) {
                         ((TextView) holder.layoutReply.getChildAt(1)).setText(ResourceUtils.getString(R.string.args_total_reply_count, item.getReplyNum()));
+                        holder.layoutReply.getChildAt(1).setOnClickListener(v -> onViewBinderListener.onMoreCommentClick(item));
                     } else {
                         addCountTextView(holder, item);
                     }
@@ -171,7 +172,7 @@ public class InfoCommentViewBinder extends ItemViewBinder<CommunityReplyRes.Data
 
             } else {
 
-                if (holder.layoutReply.getChildCount() > 0 && holder.layoutReply.getChildAt(0) instanceof ImageView) {
+                if (holder.layoutReply.getChildCount() > 0 && holder.layoutReply.getChildAt(0) instanceof GifTextView) {
                     setReply((GifTextView) holder.layoutReply.getChildAt(0), item.getChildren().get(0));
                 } else {
                     holder.layoutReply.removeAllViews();
@@ -242,6 +243,7 @@ public class InfoCommentViewBinder extends ItemViewBinder<CommunityReplyRes.Data
     }
 
     private void setPicRecyclerView(RecyclerView mRecyclerView, CommunityReplyRes.DataBean.CommentsBean item) {
+        mRecyclerView.setTag(item);
 
         // A reused RecyclerView keeps its layout manager, so one is only created the first time.
         if (mRecyclerView.getLayoutManager() == null) {
@@ -262,7 +264,7 @@ public class InfoCommentViewBinder extends ItemViewBinder<CommunityReplyRes.Data
             mAdapter.register(CommunityReplyRes.DataBean.CommentsBean.ChildrenBean.class, new ReplayItemViewBinder(mContext, new ReplayItemViewBinder.OnViewBinderListener() {
                 @Override
                 public void onCommentClick(CommunityReplyRes.DataBean.CommentsBean.ChildrenBean bean) {
-                    onViewBinderListener.onReplyChildClick(item.getId(), bean);
+                    onViewBinderListener.onReplyChildClick(((CommunityReplyRes.DataBean.CommentsBean) mRecyclerView.getTag()).getId(), bean);
                 }
 
                 @Override

@@ -76,6 +76,8 @@ public class CommunityInfoViewBinder extends ItemViewBinder<PostListRes.DataBean
         if (StringUtils.isNotNull(item.getTitle())) {
             holder.tvTitle.setText(item.getTitle());
 
+        } else {
+            holder.tvTitle.setText("");
         }
         //先加载图片
         if (Utils.isEmpty(item.getImageList())) {
@@ -106,7 +108,7 @@ public class CommunityInfoViewBinder extends ItemViewBinder<PostListRes.DataBean
                 // The same reuse rule applies to a single image: an existing ImageView child is
                 // reloaded with the new image, and anything else is replaced.
                 if (holder.picLayout.getChildCount() > 0 && holder.picLayout.getChildAt(0) instanceof ImageView) {
-                    ImageUtils.loadImageByAppResourceWithCorner((ImageView) holder.picLayout.getChildAt(0), item.getImageList().get(0), "community009", AppUtil.dp2px(mContext, 2));
+                    ImageUtils.loadImageByAppResourceWithCorner((ImageView) holder.picLayout.getChildAt(0), item.getImageList().get(0), "community009", AppUtil.dp2px(mContext, 4));
                     // The listener is set again on every bind, so a tap reports the current item's
                     // image list and not one captured from an earlier bind.
                     holder.picLayout.getChildAt(0).setOnClickListener(v ->

@@ -29,6 +29,8 @@ public class FinePostItemViewBinder extends ItemViewBinder<FinePostBean, FinePos
     public void onBindViewHolder(@NonNull FineHolder holder, @NonNull FinePostBean finePostBean) {
         if (StringUtils.isNotNull(finePostBean.getTitle())) {
             holder.tvTitle.setText(finePostBean.getTitle());
+        } else {
+            holder.tvTitle.setText("");
         }
         // The position is read when the tap happens, not when the row is bound.
         holder.itemView.setOnClickListener(view -> {

@@ -110,6 +110,9 @@ public class InfoViewBinder extends ItemViewBinder<InfoDetailRes.DataBean, InfoV
     // The body is cleared first because showDataSync appends at the last index; without the clear,
     // a rebind would add the content a second time.
     if (StringUtils.isNotNull(item.getContent())) {
+      if (mDisposable != null && !mDisposable.isDisposed()) {
+        mDisposable.dispose();
+      }
       holder.tvContent.clearAllLayout();
       showDataSync(holder.tvContent, item.getImages(), item.getContent());
     }
@@ -175,7 +178,7 @@ public class InfoViewBinder extends ItemViewBinder<InfoDetailRes.DataBean, InfoV
               // fragment is rendered as HTML text.
               if (s.contains("<img") && s.contains("src=")) {
                 String images = StringUtils.getImgSrc(s);
-                if (imageList.contains(images)) {
+                if (imageList != null && imageList.contains(images)) {
                   tv_note_content.addImageViewAtIndex(tv_note_content.getLastIndex(), images);
                 } else {
                   tv_note_content.addTextViewAtIndex(tv_note_content.getLastIndex(), Html.fromHtml(s));

@@ -27,9 +27,11 @@ public class LabelViewBinder extends ItemViewBinder<InfoDetailRes.LabelsBean, La
   @Override
   public void onBindViewHolder (@NonNull LabelHolder holder, @NonNull InfoDetailRes.LabelsBean item) {
     ImageUtils.load(item.getLogo(), R.drawable.icon_label_default, holder.ivLabel);
-    // The text is set only when StringUtils.isNotNull accepts the name.
+    // The name is shown when StringUtils.isNotNull accepts it; otherwise the text is cleared.
     if (StringUtils.isNotNull(item.getName())) {
       holder.tvLabel.setText(item.getName());
+    } else {
+      holder.tvLabel.setText("");
     }
   }
 

@@ -134,7 +134,7 @@ public class MyPostItemViewBinder extends ItemViewBinder<PostListRes.DataBean.Po
                 if (holder.picLayout.getChildCount() > 0 && holder.picLayout.getChildAt(0) instanceof ImageView) {
                     ImageView image = (ImageView) holder.picLayout.getChildAt(0);
                     // 复用的图片需绑定当前条目的点击
-                    image.setOnClickListener(view -> onClickListener.onClickImage(image, item.getImageList(), 0, item.getImageList().get(0)));
+                    image.setOnClickListener(view -> { if (onClickListener != null) onClickListener.onClickImage(image, item.getImageList(), 0, item.getImageList().get(0)); });
                     ImageUtils.loadImageWithCorner(image, item.getImageList().get(0),
                             R.drawable.home_column_unloaded_picture, AppUtil.dp2px(mContext, 2));
                 } else {
@@ -146,7 +146,7 @@ public class MyPostItemViewBinder extends ItemViewBinder<PostListRes.DataBean.Po
                     FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(size, size);
                     image.setLayoutParams(layoutParams);
                     // Reports index 0 and the first URL, the only image shown.
-                    image.setOnClickListener(view -> onClickListener.onClickImage(image, item.getImageList(), 0, item.getImageList().get(0)));
+                    image.setOnClickListener(view -> { if (onClickListener != null) onClickListener.onClickImage(image, item.getImageList(), 0, item.getImageList().get(0)); });
                     holder.picLayout.addView(image);
                     ImageUtils.loadImageWithCorner(image, item.getImageList().get(0),
                             R.drawable.home_column_unloaded_picture, AppUtil.dp2px(mContext, 2));

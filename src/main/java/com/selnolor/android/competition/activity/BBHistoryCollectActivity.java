@@ -245,77 +245,77 @@ public class BBHistoryCollectActivity extends BaseActivity implements BBSocketRe
                     // the away side.
                     if (event == 0) {//主队最新比分 0.得分方(0主1客)
                         if (eventBean.getOneScore() != null) {
-                            matchs.get(i).setHomeOneScore(eventBean.getOneScore());
-                            if (!matchs.get(i).getHomeOneScore().equals(eventBean.getOneScore())) {
+                            if (!Objects.equals(matchs.get(i).getHomeOneScore(), eventBean.getOneScore())) {
                                 matchs.get(i).setEvent_home_1(1);
                             }
+                            matchs.get(i).setHomeOneScore(eventBean.getOneScore());
                         }
                         if (eventBean.getTwoScore() != null) {
-                            matchs.get(i).setHomeTwoScore(eventBean.getTwoScore());
-                            if (!matchs.get(i).getHomeTwoScore().equals(eventBean.getTwoScore())) {
+                            if (!Objects.equals(matchs.get(i).getHomeTwoScore(), eventBean.getTwoScore())) {
                                 matchs.get(i).setEvent_home_2(1);
                             }
+                            matchs.get(i).setHomeTwoScore(eventBean.getTwoScore());
                         }
                         if (eventBean.getThreeScore() != null) {
-                            matchs.get(i).setHomeThreeScore(eventBean.getThreeScore());
-                            if (!matchs.get(i).getHomeThreeScore().equals(eventBean.getThreeScore())) {
+                            if (!Objects.equals(matchs.get(i).getHomeThreeScore(), eventBean.getThreeScore())) {
                                 matchs.get(i).setEvent_home_3(1);
                             }
+                            matchs.get(i).setHomeThreeScore(eventBean.getThreeScore());
                         }
                         if (eventBean.getFourScore() != null) {
-                            matchs.get(i).setHomeFourScore(eventBean.getFourScore());
-                            if (!matchs.get(i).getHomeFourScore().equals(eventBean.getFourScore())) {
+                            if (!Objects.equals(matchs.get(i).getHomeFourScore(), eventBean.getFourScore())) {
                                 matchs.get(i).setEvent_home_4(1);
                             }
+                            matchs.get(i).setHomeFourScore(eventBean.getFourScore());
                         }
                         if (eventBean.getOtScore() != null) {
-                            matchs.get(i).setHomeAddScore(eventBean.getOtScore());
-                            if (!matchs.get(i).getHomeAddScore().equals(eventBean.getOtScore())) {
+                            if (!Objects.equals(matchs.get(i).getHomeAddScore(), eventBean.getOtScore())) {
                                 matchs.get(i).setEvent_home_5(1);
                             }
+                            matchs.get(i).setHomeAddScore(eventBean.getOtScore());
                         }
                         if (eventBean.getScore() != null) {
-                            matchs.get(i).setHomeScore(eventBean.getScore());
-                            if (!matchs.get(i).getHomeScore().equals(eventBean.getScore())) {
+                            if (!Objects.equals(matchs.get(i).getHomeScore(), eventBean.getScore())) {
                                 matchs.get(i).setEvent_home_6(1);
                             }
+                            matchs.get(i).setHomeScore(eventBean.getScore());
                         }
                     } else {//客队最新比分
                         if (eventBean.getOneScore() != null) {
-                            matchs.get(i).setAwayOneScore(eventBean.getOneScore());
-                            if (!matchs.get(i).getAwayOneScore().equals(eventBean.getOneScore())) {
+                            if (!Objects.equals(matchs.get(i).getAwayOneScore(), eventBean.getOneScore())) {
                                 matchs.get(i).setEvent_away_1(1);
                             }
+                            matchs.get(i).setAwayOneScore(eventBean.getOneScore());
                         }
                         if (eventBean.getTwoScore() != null) {
-                            matchs.get(i).setAwayTwoScore(eventBean.getTwoScore());
-                            if (!matchs.get(i).getAwayTwoScore().equals(eventBean.getTwoScore())) {
+                            if (!Objects.equals(matchs.get(i).getAwayTwoScore(), eventBean.getTwoScore())) {
                                 matchs.get(i).setEvent_away_2(1);
                             }
+                            matchs.get(i).setAwayTwoScore(eventBean.getTwoScore());
                         }
                         if (eventBean.getThreeScore() != null) {
-                            matchs.get(i).setAwayThreeScore(eventBean.getThreeScore());
-                            if (!matchs.get(i).getAwayThreeScore().equals(eventBean.getThreeScore())) {
+                            if (!Objects.equals(matchs.get(i).getAwayThreeScore(), eventBean.getThreeScore())) {
                                 matchs.get(i).setEvent_away_3(1);
                             }
+                            matchs.get(i).setAwayThreeScore(eventBean.getThreeScore());
                         }
                         if (eventBean.getFourScore() != null) {
-                            matchs.get(i).setAwayFourScore(eventBean.getFourScore());
-                            if (!matchs.get(i).getAwayFourScore().equals(eventBean.getFourScore())) {
+                            if (!Objects.equals(matchs.get(i).getAwayFourScore(), eventBean.getFourScore())) {
                                 matchs.get(i).setEvent_away_4(1);
                             }
+                            matchs.get(i).setAwayFourScore(eventBean.getFourScore());
                         }
                         if (eventBean.getOtScore() != null) {
-                            matchs.get(i).setAwayAddScore(eventBean.getOtScore());
-                            if (!matchs.get(i).getAwayAddScore().equals(eventBean.getOtScore())) {
+                            if (!Objects.equals(matchs.get(i).getAwayAddScore(), eventBean.getOtScore())) {
                                 matchs.get(i).setEvent_away_5(1);
                             }
+                            matchs.get(i).setAwayAddScore(eventBean.getOtScore());
                         }
                         if (eventBean.getScore() != null) {
-                            matchs.get(i).setAwayScore(eventBean.getScore());
-                            if (!matchs.get(i).getAwayScore().equals(eventBean.getScore())) {
+                            if (!Objects.equals(matchs.get(i).getAwayScore(), eventBean.getScore())) {
                                 matchs.get(i).setEvent_away_6(1);
                             }
+                            matchs.get(i).setAwayScore(eventBean.getScore());
                         }
                     }
                 }
@@ -557,7 +557,7 @@ public class BBHistoryCollectActivity extends BaseActivity implements BBSocketRe
         // positions match the list again.
         matchs.remove(position);
         mAdapter.notifyItemRemoved(position);
-        mAdapter.notifyItemRangeRemoved(position, matchs.size() - position);
+        mAdapter.notifyItemRangeChanged(position, matchs.size() - position);
         setNoData();
     }
 

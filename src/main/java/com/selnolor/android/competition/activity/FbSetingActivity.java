@@ -407,39 +407,39 @@ public class FbSetingActivity extends BaseSupportActivity {
                     case R.id.tv_starting_lineup:
                         int state = settings.getPush_starting_lineup();
                         settings.setPush_starting_lineup(state == 1?2:1);
-                        // Records the state after the tap: an old value of 2 gives true (now on)
-                        // and an old value of 1 gives false (now off).
-                        updateMap.put("fbLineupBtn", state == 2);
+                        // Records the state after the tap: an old value other than 1 gives true
+                        // (now on) and an old value of 1 gives false (now off).
+                        updateMap.put("fbLineupBtn", state != 1);
                         break;
                     case R.id.tv_start_game:
                         int state1 = settings.getPush_start_game();
                         settings.setPush_start_game(state1 == 1?2:1);
-                        updateMap.put("fbComingBtn", state1 == 2);
+                        updateMap.put("fbComingBtn", state1 != 1);
                         break;
                     case R.id.tv_end_game:
                         int state2 = settings.getPush_end_game();
                         settings.setPush_end_game(state2 == 1?2:1);
-                        updateMap.put("fbEndingBtn", state2 == 2);
+                        updateMap.put("fbEndingBtn", state2 != 1);
                         break;
                     case R.id.tv_push_goal:
                         int state3 = settings.getPush_event_goal();
                         settings.setPush_event_goal(state3 == 1?2:1);
-                        updateMap.put("fbGoalBtn", state3 == 2);
+                        updateMap.put("fbGoalBtn", state3 != 1);
                         break;
                     case R.id.tv_red_card:
                         int state4 = settings.getPush_red_card();
                         settings.setPush_red_card(state4 == 1?2:1);
-                        updateMap.put("fbRedBtn", state4 == 2);
+                        updateMap.put("fbRedBtn", state4 != 1);
                         break;
                     case R.id.tv_yellow_card:
                         int state5 = settings.getPush_yellow_card();
                         settings.setPush_yellow_card(state5 == 1?2:1);
-                        updateMap.put("fbYellowBtn", state5 == 2);
+                        updateMap.put("fbYellowBtn", state5 != 1);
                         break;
                     case R.id.tv_push_corner:
                         int state6 = settings.getPush_event_corner();
                         settings.setPush_event_corner(state6 == 1?2:1);
-                        updateMap.put("fbCornerBtn", state6 == 2);
+                        updateMap.put("fbCornerBtn", state6 != 1);
                         break;
                     default:
                         break;

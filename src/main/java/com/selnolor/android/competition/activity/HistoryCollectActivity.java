@@ -174,7 +174,7 @@ public class HistoryCollectActivity extends BaseActivity implements AttentionVie
             public void onFailed(int code, String msg) {
                 if (mIsRefresh) {
                     mIsRefresh = false;
-                    mRefreshLayout.finishRefresh(true);
+                    mRefreshLayout.finishRefresh(false);
                 }
                 if (StringUtils.isNotNull(msg)) {
                     toast(msg);
@@ -189,7 +189,7 @@ public class HistoryCollectActivity extends BaseActivity implements AttentionVie
                 dismissGlobalLoading();
                 if (mIsRefresh) {
                     mIsRefresh = false;
-                    mRefreshLayout.finishRefresh(true);
+                    mRefreshLayout.finishRefresh(false);
                 }
                 toast("获取赛事异常");
             }
@@ -432,6 +432,7 @@ public class HistoryCollectActivity extends BaseActivity implements AttentionVie
         timerTask = new TimerTask() {
             @Override
             public void run() {
+                runOnUiThread(() -> {
                 for (int i = 0; i < mResultList.size(); i++) {
                     if (mResultList.get(i).getS() == 2) {
                         // The kick-off time ot is in epoch seconds, and the +1 counts the minute
@@ -465,6 +466,7 @@ public class HistoryCollectActivity extends BaseActivity implements AttentionVie
                         notifyItemChanged(i);
                     }
                 }
+                });
             }
         };
         // The task runs at once and then every 3 seconds until cancelTimer is called from onPause
@@ -481,7 +483,7 @@ public class HistoryCollectActivity extends BaseActivity implements AttentionVie
     }
 
     private void notifyItemRangeRemoved(int pos) {
-        if (mAdapter != null && mResultList.size() > pos) {
+        if (mAdapter != null && mResultList.size() >= pos) {
             mAdapter.notifyItemRemoved(pos);
         }
         startTimer();

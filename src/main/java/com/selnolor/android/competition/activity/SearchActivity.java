@@ -152,6 +152,10 @@ public class SearchActivity extends BaseActivity {
                         if(hasBBResultFrag() != null){
                             removeFragment();
                         }
+                    }else if(source_type == 4){
+                        if(hasLiveResultFrag() != null){
+                            removeFragment();
+                        }
                     }else{
                         if(hasResultFrag() !=null){
                             removeFragment();

@@ -91,6 +91,7 @@ public class FbHotAdapter extends BaseExpandableListAdapter {
         } else {
             holder.img_ft_arrow.setBackgroundResource(R.mipmap.icon_down_arrow);
         }
+        holder.tv_ft_txt.setText(groups[groupPosition]);
         return view;
     }
 

@@ -1,5 +1,6 @@
 package com.selnolor.android.competition.fragment;
 
+import android.app.Activity;
 import android.content.IntentFilter;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -99,6 +100,7 @@ public class AiChaseFragment extends BaseRecyclerViewFragment implements SocketR
                         // never appends to the previous results.
                         if (!mItems.isEmpty()) {
                             mItems.clear();
+                            mAdapter.notifyDataSetChanged();
                         }
                         if (!mDatas.isEmpty()) {
                             mDatas.clear();
@@ -132,6 +134,7 @@ public class AiChaseFragment extends BaseRecyclerViewFragment implements SocketR
 
                     @Override
                     public void onFailed(int code, String msg) {
+                        dismissLoading();
                         ToastUtils.showCenter(msg);
                         // Passing 0 finishes the refresh or load-more as unsuccessful.
                         refreshState(0);
@@ -139,6 +142,7 @@ public class AiChaseFragment extends BaseRecyclerViewFragment implements SocketR
 
                     @Override
                     public void onError() {
+                        dismissLoading();
                         ToastUtils.showCenter(R.string.net_request_error);
                         refreshState(0);
                     }
@@ -191,10 +195,11 @@ public class AiChaseFragment extends BaseRecyclerViewFragment implements SocketR
     protected void loadMore() {
         // With nothing shown there is no first page to extend.
         if (mItems.isEmpty()) {
+            refreshState(mItems.size());
             return;
         }
         curPage++;
-        int fromIndex = (curPage - 1) * pageSize;
+        int fromIndex = mItems.size();
         int toIndex = Math.min(fromIndex + pageSize, mDatas.size());
         mItems.addAll(mDatas.subList(fromIndex, toIndex));
         // The insert position equals fromIndex because mItems is always a prefix of mDatas.
@@ -256,6 +261,7 @@ public class AiChaseFragment extends BaseRecyclerViewFragment implements SocketR
         isSupportInvisible = false;
         // Stops socket updates while paused. The next onResume registers a new receiver.
         deleteBroadcast();
+        cancelTimer();
     }
 
     @Override
@@ -451,6 +457,10 @@ public class AiChaseFragment extends BaseRecyclerViewFragment implements SocketR
                             break;
                         case 60:
                             mDatas.remove(i);
+                            if (i < mItems.size()) {
+                                mItems.remove(i);
+                                mAdapter.notifyItemRemoved(i);
+                            }
                             break;
                         default:
                             break;
@@ -509,6 +519,9 @@ public class AiChaseFragment extends BaseRecyclerViewFragment implements SocketR
             showLoading(getContext());
             getAiChaseData();
             initSetting();
+            if (!mDatas.isEmpty()) {
+                startTimer();
+            }
         } else {
             mStateLayout.showError(R.drawable.bg_no_data_style_2, "查看详情，请先登录！",
                     "立即登录", v -> LoginActivity.enterLogin(getActivity()));
@@ -528,10 +541,13 @@ public class AiChaseFragment extends BaseRecyclerViewFragment implements SocketR
         timerTask = new TimerTask() {
             @Override
             public void run() {
-                normalStartTask(mDatas);
+                Activity activity = getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(() -> normalStartTask(mDatas));
+                }
             }
         };
-        // Runs once immediately, then every 5 s on the Timer's own thread.
+        // Runs once immediately, then every 5 s; each run is posted to the main thread.
         timer.schedule(timerTask, 0, 5 * 1000);
     }
 
@@ -552,7 +568,7 @@ public class AiChaseFragment extends BaseRecyclerViewFragment implements SocketR
     }
 
     /**
-     * Runs on the timer thread. It recomputes the minute for status 2 and 4 rows and posts one
+     * Runs on the main thread, posted by the timer. It recomputes the minute for status 2 and 4 rows and posts one
      * redraw per updated row. Rows without ot are logged and skipped.
      */
     private void normalStartTask(List<Imdl> list) {
@@ -618,8 +634,7 @@ public class AiChaseFragment extends BaseRecyclerViewFragment implements SocketR
 
     /**
      * position is an index into mDatas, which lines up with mItems as its prefix. Nothing is
-     * redrawn once the fragment has no activity. The notify is posted to the main thread because
-     * this also runs from the timer thread.
+     * redrawn once the fragment has no activity. The notify is posted to the main thread.
      */
     private void updateItem(final int position) {
         if (getActivity() == null) {

@@ -1,5 +1,6 @@
 package com.selnolor.android.competition.fragment;
 
+import android.app.Activity;
 import android.content.IntentFilter;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -100,13 +101,14 @@ public class AiGoalsFragment extends BaseRecyclerViewFragment implements SocketR
         if (mItems.isEmpty()) {
             return;
         }
-        // Post-increment: the slice starts at the old page. With 25 matches, the first call adds
+        // The slice starts after the rows already shown. With 25 matches, the first call adds
         // rows 10..19 and the second adds rows 20..24.
-        int startIndex = pageSize * curPage++;
+        int startIndex = mItems.size();
+        curPage++;
         int endIndex = pageSize + startIndex;
         endIndex = Math.min(endIndex, mDatas.size());
-        mItems.addAll(mDatas.subList(pageSize * (curPage - 1), endIndex));
-        mAdapter.notifyItemRangeInserted(pageSize * (curPage - 1), endIndex - pageSize * (curPage - 1));
+        mItems.addAll(mDatas.subList(startIndex, endIndex));
+        mAdapter.notifyItemRangeInserted(startIndex, endIndex - startIndex);
         refreshState(mItems.size());
     }
 
@@ -160,6 +162,7 @@ public class AiGoalsFragment extends BaseRecyclerViewFragment implements SocketR
         super.onPause();
         isSupportInvisible = false;
         deleteBroadcast();
+        cancelTimer();
     }
 
     @Override
@@ -293,6 +296,11 @@ public class AiGoalsFragment extends BaseRecyclerViewFragment implements SocketR
                     break;
                 case 60:
                     mDatas.remove(i);
+                    totalNum--;
+                    if (i < mItems.size()) {
+                        mItems.remove(i);
+                        mAdapter.notifyItemRemoved(i);
+                    }
                     break;
                 case 10:
                     // Without a kickoff time the minute cannot be computed, so the row is left
@@ -355,7 +363,9 @@ public class AiGoalsFragment extends BaseRecyclerViewFragment implements SocketR
                 default:
                     break;
             }
-            updateItem(i);
+            if (eventType != 60) {
+                updateItem(i);
+            }
             if (isSupportInvisible) {
                 SocketUtil.toast(msgBean, getActivity());
             }
@@ -409,6 +419,9 @@ public class AiGoalsFragment extends BaseRecyclerViewFragment implements SocketR
             // The receiver is registered only for a logged-in user, so push updates apply only
             // then.
             initSetting();
+            if (!mDatas.isEmpty()) {
+                startTimer();
+            }
         } else {
             // 未登录时显示登录入口
             mStateLayout.showError(R.drawable.bg_no_data_style_2, "查看详情，请先登录！", "立即登录", view ->
@@ -425,10 +438,14 @@ public class AiGoalsFragment extends BaseRecyclerViewFragment implements SocketR
         timerTask = new TimerTask() {
             @Override
             public void run() {
-                normalStartTask(mDatas);
+                Activity activity = getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(() -> normalStartTask(mDatas));
+                }
             }
         };
-        // The first tick runs immediately, then every 5 seconds on the Timer's background thread.
+        // The first tick runs immediately, then every 5 seconds. Each tick's work is posted to the
+        // UI thread.
         timer.schedule(timerTask, 0, 5000);
     }
 
@@ -532,7 +549,10 @@ public class AiGoalsFragment extends BaseRecyclerViewFragment implements SocketR
                 if (!mDatas.isEmpty()) {
                     mDatas.clear();
                 }
+                curPage = 1;
                 if (response == null || response.getList().isEmpty()) {
+                    totalNum = 0;
+                    mAdapter.notifyDataSetChanged();
                     mStateLayout.showEmpty();
                 } else {
                     // 推介命中
@@ -557,12 +577,16 @@ public class AiGoalsFragment extends BaseRecyclerViewFragment implements SocketR
 
             @Override
             public void onFailed(int code, String msg) {
+                dismissLoading();
                 ToastUtils.showCenter(msg);
+                refreshState(mItems.size());
             }
 
             @Override
             public void onError() {
+                dismissLoading();
                 ToastUtils.showCenter(R.string.net_request_error);
+                refreshState(mItems.size());
             }
 
         });

@@ -79,13 +79,16 @@ public class AiPoissonFragment extends BaseRecyclerViewFragment implements Socke
         Api.requestFBPoissonList(DateUtils.formatDate(mDateValues, "yyyyMMdd"), new RequestCallback<AiListModel>() {
             @Override
             public void onSucceed(AiListModel response) {
+                dismissLoading();
                 // Both lists are emptied so that a new date replaces the old rows instead of
                 // appending.
                 if (!mItems.isEmpty()) {
                     mItems.clear();
                 }
                 if (!mDatas.isEmpty()) {
-                    mDatas.clear();
+                    synchronized (AiPoissonFragment.this) {
+                        mDatas.clear();
+                    }
                 }
                 if (null != response && !response.getList().isEmpty()) {
                     // Both counts must be present and endNum non-zero before the rows are shown;
@@ -102,11 +105,15 @@ public class AiPoissonFragment extends BaseRecyclerViewFragment implements Socke
                     // totalNum is the full day's count that refreshState compares with the rows
                     // shown.
                     totalNum = response.getList().size();
-                    mDatas.addAll(response.getList());
+                    synchronized (AiPoissonFragment.this) {
+                        mDatas.addAll(response.getList());
+                    }
                     tvDateTime.setText(mDateValues + " " + DateUtils.getChineseDayOfWeek(mDateValues) + "(" + response.getList().size() + ")");
                     //刷新UI
                     refreshMatchData();
                 } else {
+                    totalNum = 0;
+                    mAdapter.notifyDataSetChanged();
                     mStateLayout.showEmpty();
                 }
                 refreshState(mItems.size());
@@ -114,12 +121,14 @@ public class AiPoissonFragment extends BaseRecyclerViewFragment implements Socke
 
             @Override
             public void onFailed(int errorCode, String errorMsg) {
+                dismissLoading();
                 ToastUtils.showCenter(errorMsg);
                 refreshState(0);
             }
 
             @Override
             public void onError() {
+                dismissLoading();
                 ToastUtils.showCenter(R.string.net_request_error);
                 refreshState(0);
             }
@@ -212,7 +221,7 @@ public class AiPoissonFragment extends BaseRecyclerViewFragment implements Socke
             return;
         }
         int curIndex = ++curPage;
-        int startIndex = (curIndex - 1) * pageSize;
+        int startIndex = mItems.size();
         int toIndex = Math.min(startIndex + pageSize, mDatas.size());
         mItems.addAll(mDatas.subList(startIndex, toIndex));
         mAdapter.notifyItemRangeInserted(startIndex, toIndex - startIndex);
@@ -270,7 +279,7 @@ public class AiPoissonFragment extends BaseRecyclerViewFragment implements Socke
     /**
      * 根据推送数据刷新界面
      */
-    private void socketRefresh(MsgBean msgBean) {
+    private synchronized void socketRefresh(MsgBean msgBean) {
         if (mDatas.isEmpty()) {
             return;
         }
@@ -403,15 +412,21 @@ public class AiPoissonFragment extends BaseRecyclerViewFragment implements Socke
                                 mDatas.get(i).setS(1);
                                 break;
                             case 60:
-                                // Removes the entry at i; updateItem below then notifies that same
-                                // position.
-                                mDatas.remove(i);
+                                // Removes the entry at i from both lists and notifies the removal.
+                                Imdl removed = mDatas.remove(i);
+                                int removedPos = mItems.indexOf(removed);
+                                if (removedPos >= 0) {
+                                    mItems.remove(removedPos);
+                                    mAdapter.notifyItemRemoved(removedPos);
+                                }
                                 break;
                         }
                         break;
                 }
                 //刷新单条数据
-                updateItem(i);
+                if (eventId != 60) {
+                    updateItem(i);
+                }
                 // Toasts only after initSetting has run on resume.
                 if (isSupportInvisible) {
                     SocketUtil.toast(msgBean, getActivity());
@@ -527,7 +542,7 @@ public class AiPoissonFragment extends BaseRecyclerViewFragment implements Socke
     /**
      * 普通赛事计时器
      */
-    private void normalStartTask(List<Imdl> matchDataList) {
+    private synchronized void normalStartTask(List<Imdl> matchDataList) {
         for (int i = 0; i < matchDataList.size(); i++) {
             if (matchDataList.get(i) == null) {
                 continue;
@@ -585,6 +600,7 @@ public class AiPoissonFragment extends BaseRecyclerViewFragment implements Socke
     @Override
     public void onDestroy() {
         super.onDestroy();
+        cancelTimer();
         BusUtils.unregister(this);
     }
 

@@ -196,6 +196,7 @@ public class AiStandardFragment extends BaseRecyclerViewFragment implements Sock
         super.onPause();
         isSupportInvisible = false;
         deleteBroadcast();
+        cancelTimer();
     }
 
     @Override
@@ -359,6 +360,15 @@ public class AiStandardFragment extends BaseRecyclerViewFragment implements Sock
                     case 60:
                         // 比赛完之后删除比赛
                         mDatas.remove(i);
+                        totalNum--;
+                        if (i < mItems.size()) {
+                            mItems.remove(i);
+                            mAdapter.notifyItemRemoved(i);
+                            if (mItems.size() < mDatas.size()) {
+                                mItems.add(mDatas.get(mItems.size()));
+                                mAdapter.notifyItemInserted(mItems.size() - 1);
+                            }
+                        }
                 }
                 updateItem(i);
                 // Toasts only while the page is between resume and pause.
@@ -374,6 +384,7 @@ public class AiStandardFragment extends BaseRecyclerViewFragment implements Sock
      * Shows the first page only. loadMore appends the rest, and the timer keeps minutes current.
      */
     private void refreshMatchData() {
+        curPage = 1;
         if (mDatas.size() > pageSize){
             mItems.addAll(mDatas.subList(0,pageSize));
         }else{
@@ -408,6 +419,9 @@ public class AiStandardFragment extends BaseRecyclerViewFragment implements Sock
     @Override
     public void onResume() {
         super.onResume();
+        if (!mDatas.isEmpty()) {
+            startTimer();
+        }
         // Every resume refetches and re-registers the receiver. Logged-out users get a login
         // prompt instead.
         if (LoginService.isAutoLogin()) {
@@ -451,6 +465,8 @@ public class AiStandardFragment extends BaseRecyclerViewFragment implements Sock
                     mDatas.addAll(data.getList());
                     refreshMatchData();
                 }else{
+                    totalNum = 0;
+                    mAdapter.notifyDataSetChanged();
                     mStateLayout.showEmpty();
                 }
                 refreshState(mItems.size());
@@ -458,11 +474,15 @@ public class AiStandardFragment extends BaseRecyclerViewFragment implements Sock
 
             @Override
             public void onFailed(int code, String msg) {
+                dismissLoading();
+                mRefreshLayout.finishRefresh(false);
                 ToastUtils.showCenter(msg);
             }
 
             @Override
             public void onError() {
+                dismissLoading();
+                mRefreshLayout.finishRefresh(false);
                 ToastUtils.showCenter(R.string.net_request_error);
             }
         });
@@ -470,8 +490,8 @@ public class AiStandardFragment extends BaseRecyclerViewFragment implements Sock
 
 
     /**
-     * Cancels any running timer first so only one exists. It fires immediately and then every 5 s
-     * on the Timer's own thread.
+     * Cancels any running timer first so only one exists. It fires immediately and then every 5 s;
+     * the Timer's own thread hands the work to the UI thread.
      */
     private void startTimer() {
         //每隔五秒更新一次显示时间,以免计时失效
@@ -480,7 +500,9 @@ public class AiStandardFragment extends BaseRecyclerViewFragment implements Sock
         timerTask = new TimerTask() {
             @Override
             public void run() {
-                normalStartTask(mDatas);
+                if (getActivity() != null) {
+                    getActivity().runOnUiThread(() -> normalStartTask(mDatas));
+                }
             }
         };
         timer.schedule(timerTask, 0, 5 * 1000);
@@ -546,7 +568,7 @@ public class AiStandardFragment extends BaseRecyclerViewFragment implements Sock
     }
 
     /**
-     * Called from the timer thread, so the adapter is notified on the UI thread. Does nothing once
+     * May be called off the UI thread, so the adapter is notified on the UI thread. Does nothing once
      * the fragment is detached.
      */
     private void updateItem(int i) {
@@ -565,11 +587,11 @@ public class AiStandardFragment extends BaseRecyclerViewFragment implements Sock
      * @param date 年月日的日期字符串
      */
     public void updateValue(String date) {
-        showLoading(getContext());
         // The date string replaces mDateValues. The header is rewritten only when the fetch
         // returns data.
         mDateValues = date;
         if (LoginService.isAutoLogin()){
+            showLoading(getContext());
             getAiStandardData();
         }
     }

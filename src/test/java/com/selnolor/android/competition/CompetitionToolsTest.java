@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CalendarView;
 import android.widget.Switch;
@@ -150,6 +151,53 @@ public class CompetitionToolsTest {
         dialog.findViewById(R.id.tv_dialog_enter).performClick();
         RecyclerView goals = fragment(detail, AiGoalsFragment.class, f -> true).getView().findViewById(R.id.recycler_view);
         until("the goals pick of the day before", () -> itemsOf(goals, Imdl.class).stream().anyMatch(m -> m.getId() == 9102));
+    }
+
+    /** Two pages of a day read, then the day before picked: its next page goes on from the rows shown. */
+    @Test
+    public void aiTrendsPageOnAfterAnotherDayIsPicked() {
+        DataTestSupport.login();
+        LocalDate before = LocalDate.now().minusDays(1);
+        for (int i = 0; i < 15; i++) {
+            server.store().insert("fbMatches", CompetitionHubTest.football(9300 + i, "主队" + i, "客队" + i, 1, LocalDate.now() + " 20:00:00"));
+            for (LocalDate day : new LocalDate[]{LocalDate.now(), before}) {
+                Map<String, Object> pick = new LinkedHashMap<>();
+                pick.put("date", day.format(DateTimeFormatter.BASIC_ISO_DATE));
+                pick.put("type", 1);
+                pick.put("matchId", 9300 + i);
+                server.store().insert("fbAiPicks", pick);
+            }
+        }
+        AiAnalysisAssistantActivity assistant = Robolectric.buildActivity(AiAnalysisAssistantActivity.class).setup().get();
+        assistant.findViewById(R.id.iv_trends).performClick();
+        AIAnalysisDetailActivity detail = startNext(AIAnalysisDetailActivity.class);
+        AiTrendsFragment trends = fragment(detail, AiTrendsFragment.class, f -> true);
+        RecyclerView rows = trends.getView().findViewById(R.id.recycler_view);
+        until("the first page", () -> itemsOf(rows, Imdl.class).size() == 10);
+        pullUp(trends.getView().findViewById(R.id.refresh_layout_recyclerview));
+        until("the second page", () -> itemsOf(rows, Imdl.class).size() == 15);
+
+        detail.findViewById(R.id.iv_right).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        CalendarView calendar = dialog.findViewById(R.id.calendar);
+        CalendarView.OnDateChangeListener day = ReflectionHelpers.getField(ReflectionHelpers.getField(calendar, "mDelegate"), "mOnDateChangeListener");
+        day.onSelectedDayChange(calendar, before.getYear(), before.getMonthValue() - 1, before.getDayOfMonth());
+        dialog.findViewById(R.id.tv_dialog_enter).performClick();
+        until("the first page of the day before", () -> itemsOf(rows, Imdl.class).size() == 10);
+        pullUp(trends.getView().findViewById(R.id.refresh_layout_recyclerview));
+        until("the rest of the day before", () -> itemsOf(rows, Imdl.class).size() == 15);
+    }
+
+    /** Drags the list up past its end, as a user does to load the next page. */
+    private static void pullUp(View refreshLayout) {
+        float[] ys = {1200, 900, 600, 300};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            MotionEvent event = MotionEvent.obtain(0, i * 20, actions[i], 100, ys[i], 0);
+            refreshLayout.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        settle();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.selnolor.android.competition.fragment;
 
+import android.app.Activity;
 import android.content.IntentFilter;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -109,6 +110,8 @@ public class AiTrendsFragment extends BaseRecyclerViewFragment implements Socket
                     mDatas.addAll(data.getList());
                     refreshMatchData();
                 }else {
+                    totalNum = 0;
+                    mAdapter.notifyDataSetChanged();
                     mStateLayout.showEmpty();
                 }
                 // Passes the shown row count, which refreshState compares against totalNum.
@@ -117,6 +120,7 @@ public class AiTrendsFragment extends BaseRecyclerViewFragment implements Socket
 
             @Override
             public void onFailed(int code, String error) {
+                dismissLoading();
                 ToastUtils.showCenter(error);
                 // 0 ends a pending refresh or load as failed.
                 refreshState(0);
@@ -124,6 +128,7 @@ public class AiTrendsFragment extends BaseRecyclerViewFragment implements Socket
 
             @Override
             public void onError() {
+                dismissLoading();
                 ToastUtils.showCenter(R.string.net_request_error);
                 refreshState(0);
             }
@@ -230,9 +235,13 @@ public class AiTrendsFragment extends BaseRecyclerViewFragment implements Socket
         timerTask = new TimerTask() {
             @Override
             public void run() {
-                // Runs on the Timer's own thread, not the UI thread. Row refreshes go through
-                // updateItem.
-                normalStartTask(mDatas);
+                // Runs on the Timer's own thread, so the walk over mDatas is posted to the UI
+                // thread. Row refreshes go through updateItem.
+                final Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(() -> normalStartTask(mDatas));
             }
         };
         // First tick at once, then every 5000 ms.
@@ -335,7 +344,7 @@ public class AiTrendsFragment extends BaseRecyclerViewFragment implements Socket
         }
         curPage +=1;
         // Page 3 with 23 matches gives index 20, toIndex 30 and endNumber 23, so 3 rows are added.
-        int index = (curPage-1)*pageSize;
+        int index = mItems.size();
         int toIndex = index+pageSize;
         int endNumber = Math.min(toIndex, mDatas.size());
         mItems.addAll(mDatas.subList(index,endNumber));
@@ -531,9 +540,14 @@ public class AiTrendsFragment extends BaseRecyclerViewFragment implements Socket
                         break;
                     case 60:                                       //移除该比赛
                         mDatas.remove(i);
+                        totalNum = mDatas.size();
+                        if (i < mItems.size()) {
+                            mItems.remove(i);
+                            mAdapter.notifyItemRemoved(i);
+                        }
                         break;
                 }
-                mAdapter.notifyItemChanged(i);
+                if (type != 60) mAdapter.notifyItemChanged(i);
                 // The toast is shown only after a logged-in resume.
                 if (isSupportInvisible){
                     SocketUtil.toast(msgBean,getActivity());
@@ -550,6 +564,7 @@ public class AiTrendsFragment extends BaseRecyclerViewFragment implements Socket
     public void updateValue(String mDateValues) {
         showLoading(getContext());
         this.mDateValues = mDateValues;
+        curPage = 1;
         if (LoginService.isAutoLogin()) {
             getAiTrendsData();
         }
@@ -573,6 +588,7 @@ public class AiTrendsFragment extends BaseRecyclerViewFragment implements Socket
     @Override
     public void onDestroy() {
         super.onDestroy();
+        cancelTimer();
         BusUtils.unregister(this);
     }
 

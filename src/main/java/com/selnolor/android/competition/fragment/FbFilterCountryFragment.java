@@ -152,11 +152,9 @@ public class FbFilterCountryFragment extends BaseSelectMainFragment {
     private void initList(){
         // The total is rebuilt from zero on each load, so repeated requests don't add up.
         mTotalCount = 0;
-        // hasUnSelect is only set here and never cleared. After one empty load, initSelectView
-        // keeps select-all off for later loads.
-        if(adapterList == null || adapterList.size() == 0){
-            hasUnSelect = true;
-        }
+        // hasUnSelect is rebuilt on each load: it is set for an empty list or when any country
+        // ends up unselected.
+        hasUnSelect = adapterList == null || adapterList.size() == 0;
         for (FilterCountryData entity : adapterList) {
             mTotalCount += entity.getCount();
             // Defaults apply only when option 8 is current, no request date is set and a saved
@@ -178,6 +176,9 @@ public class FbFilterCountryFragment extends BaseSelectMainFragment {
             }else {
                 ViseLog.e("data.setState=="+entity.getState());
                 entity.setState(Const.SELECT_TRUE);
+            }
+            if(!Const.SELECT_TRUE.equals(entity.getState())){
+                hasUnSelect = true;
             }
         }
     }

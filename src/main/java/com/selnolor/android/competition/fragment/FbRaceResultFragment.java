@@ -252,14 +252,14 @@ public class FbRaceResultFragment extends BaseRecyclerViewFragment
                     ResultsRes res = JSON.parseObject(body, ResultsRes.class);
                     if (res.getCode() == 200) {
                         SelectService.filter(res, isLeagueModel);
-                        if (isLeagueModel) {
+                        if (isLeagueModel && res.getData() != null) {
                             List<LeagueMatchBean> leagueList = res.getData().getLeagueMatch();
                             if (leagueList != null) {
                                 for (LeagueMatchBean bean : leagueList) {
                                     SelectService.setMinutesList(bean.getMatchs());
                                 }
                             }
-                        } else {
+                        } else if (res.getData() != null) {
                             SelectService.countMinutes(res.getData().getResult());
                         }
                         init(res.getData());
@@ -291,13 +291,14 @@ public class FbRaceResultFragment extends BaseRecyclerViewFragment
 
             @Override
             public void onFailed(int code, String message) {
-                // On failure the refresh header is closed with true.
+                // On failure the refresh header is closed as failed.
                 if (mIsRefresh) {
                     mIsRefresh = false;
-                    mRefreshLayout.finishRefresh(true);
+                    mRefreshLayout.finishRefresh(false);
                 }
                 toast(message);
                 Log.e("onFailed", "" + code + "," + message);
+                showLoadFailed();
 
             }
 
@@ -305,8 +306,9 @@ public class FbRaceResultFragment extends BaseRecyclerViewFragment
             public void onError() {
                 if (mIsRefresh) {
                     mIsRefresh = false;
-                    mRefreshLayout.finishRefresh(true);
+                    mRefreshLayout.finishRefresh(false);
                 }
+                showLoadFailed();
             }
         });
     }
@@ -438,9 +440,9 @@ public class FbRaceResultFragment extends BaseRecyclerViewFragment
                 mItemList.addAll(mNormalLeagueList);
 
             } else {
-                if (isJingCai) {
+                if (data.getResult() != null && isJingCai) {
                     mResultList.addAll(SelectService.filter_jingcai(data.getResult()));
-                } else {
+                } else if (data.getResult() != null) {
                     if (isHotSelect) {
                         mResultList.addAll(SelectService.filterHot_race_time(data.getResult()));
                     } else {
@@ -469,6 +471,16 @@ public class FbRaceResultFragment extends BaseRecyclerViewFragment
         } else {
             mStateLayout.showEmpty(0, "没有相关比赛哦~");
         }
+    }
+
+    private void showLoadFailed() {
+        if (isViewDestroyed || getActivity() == null) {
+            return;
+        }
+        getActivity().runOnUiThread(() -> {
+            mItemList.clear();
+            refreshItem();
+        });
     }
 
     /**
@@ -693,7 +705,7 @@ public class FbRaceResultFragment extends BaseRecyclerViewFragment
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.img_suspend_btn:
-                typeNum = 1;
+                typeNum = isHotSelect ? 2 : 1;
                 fb_tab_layout.setVisibility(View.VISIBLE);
                 AnimationSet animationSet = new AnimationSet(true);
                 AlphaAnimation alphaAnimation = new AlphaAnimation(0f, 1.0f);

@@ -346,7 +346,7 @@ public class FbRaceScheduleFragment extends BaseRecyclerViewFragment implements 
                             // shows the message as a toast and logs it.
                             if (resIndex.getCode() == 200) {
                                 SelectService.filter(resIndex, isLeagueModel);
-                                if (isLeagueModel) {
+                                if (resIndex.getData() != null && isLeagueModel) {
                                     //联赛赛程
                                     List<LeagueMatchScoreBean> list = resIndex.getData().getLeagueMatch();
                                     if (list != null) {
@@ -354,7 +354,7 @@ public class FbRaceScheduleFragment extends BaseRecyclerViewFragment implements 
                                             SelectService.setMinutes_Index(bean.getMatchs());//根据开赛时间把比赛状态转换
                                         }
                                     }
-                                } else {
+                                } else if (resIndex.getData() != null) {
                                     SelectService.countMinutes_Index(resIndex.getData().getResult());//根据开赛时间把比赛状态转换
 
                                 }
@@ -366,14 +366,14 @@ public class FbRaceScheduleFragment extends BaseRecyclerViewFragment implements 
                             ResultsRes res = JSON.parseObject(result, ResultsRes.class);
                             if (res.getCode() == 200) {
                                 SelectService.filter(res, isLeagueModel);
-                                if (isLeagueModel) {
+                                if (res.getData() != null && isLeagueModel) {
                                     List<LeagueMatchBean> list = res.getData().getLeagueMatch();
                                     if (list != null) {
                                         for (LeagueMatchBean bean : list) {
                                             SelectService.setMinutesList(bean.getMatchs());//根据开赛时间把比赛状态转换
                                         }
                                     }
-                                } else {
+                                } else if (res.getData() != null) {
                                     SelectService.countMinutes(res.getData().getResult());//根据开赛时间把比赛状态转换
                                 }
 
@@ -390,8 +390,11 @@ public class FbRaceScheduleFragment extends BaseRecyclerViewFragment implements 
                         // failed load.
                         if (mIsRefresh) {
                             mIsRefresh = false;
-                            mRefreshLayout.finishRefresh(true);
+                            mRefreshLayout.finishRefresh(false);
                         }
+                        // The callbacks run off the UI thread, so the list and state layout are
+                        // updated there.
+                        if (!isViewDestroyed && getActivity() != null) getActivity().runOnUiThread(() -> refreshItem());
                         toast(message);
                         Log.e("onFailed", code + "," + message);
                     }
@@ -400,8 +403,9 @@ public class FbRaceScheduleFragment extends BaseRecyclerViewFragment implements 
                     public void onError() {
                         if (mIsRefresh) {
                             mIsRefresh = false;
-                            mRefreshLayout.finishRefresh(true);
+                            mRefreshLayout.finishRefresh(false);
                         }
+                        if (!isViewDestroyed && getActivity() != null) getActivity().runOnUiThread(() -> refreshItem());
                     }
 
 
@@ -467,9 +471,9 @@ public class FbRaceScheduleFragment extends BaseRecyclerViewFragment implements 
                         );
                     }
                     mScoreLeagueList.addAll(tempLeagueList);
-                    mItemList.clear();
-                    mItemList.addAll(mScoreLeagueList);
                 }
+                mItemList.clear();
+                mItemList.addAll(mScoreLeagueList);
             } else {
                 if (data.getResult() != null && data.getResult().size() > 0) {
                     if (isJingCai) {
@@ -549,7 +553,7 @@ public class FbRaceScheduleFragment extends BaseRecyclerViewFragment implements 
                     if (isHotSelect) {
                         List<ResultBean> hotList = SelectService.filterHot_race_time(data.getResult());
                         mResultList.addAll(hotList);
-                    } else {
+                    } else if (data.getResult() != null) {
                         mResultList.addAll(data.getResult());
                     }
                 }

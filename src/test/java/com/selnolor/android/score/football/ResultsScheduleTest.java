@@ -72,4 +72,20 @@ public class ResultsScheduleTest {
         FbTest.waitFor(10_000, () -> FbTest.row(listOf(schedule), "未赛主队") != null);
         assertNull(FbTest.row(listOf(schedule), "完场主队"));
     }
+
+    @Test
+    public void scheduleLeavesLoadingWhenTheRequestFails() {
+        FbTest.match(server, 8842, "未赛主队", "未赛客队", 1, 0, 0);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        FootballFragment hub = FbTest.footballHub(main);
+        FbTest.tap(hub.getView().findViewById(R.id.indicators), "赛程");
+        FbRaceScheduleFragment schedule = FbTest.fragment(main.get(), FbRaceScheduleFragment.class);
+        FbTest.waitFor(10_000, () -> FbTest.row(listOf(schedule), "未赛主队") != null);
+
+        // The network is gone when another day's tab is tapped: the page does not stay loading.
+        server.stop();
+        LocalDate tomorrow = LocalDate.now().plusDays(1);
+        FbTest.tap(schedule.getView(), tomorrow.toString().substring(5) + "\n" + WEEK[tomorrow.getDayOfWeek().getValue() - 1]);
+        FbTest.waitFor(10_000, () -> schedule.mStateLayout.getCurrentState() != 0);
+    }
 }

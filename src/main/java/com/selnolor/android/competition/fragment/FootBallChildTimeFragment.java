@@ -242,6 +242,7 @@ public class FootBallChildTimeFragment extends BaseRecyclerViewFragment implemen
                 mScoreCornerList.clear();
                 mScoreLeagueList.clear();
                 mDatas.clear();
+                mItemList.clear();
                 // INDEX_SCORE and INDEX_CORNER parse as FbScoreMatchRes into ImdlScoreCorner rows.
                 // Every other model parses as FbMatchViewRes into Imdl rows.
                 if (mScoreModel.equals(SelectConst.INDEX_SCORE)) {
@@ -336,7 +337,7 @@ public class FootBallChildTimeFragment extends BaseRecyclerViewFragment implemen
             public void onFailed(int errorCode, String errorMessage) {
                 if (mIsRefresh) {
                     mIsRefresh = false;
-                    mRefreshLayout.finishRefresh(true);
+                    mRefreshLayout.finishRefresh(false);
                 }
                 toast(errorMessage);
                 if (getActivity() != null) {
@@ -350,7 +351,7 @@ public class FootBallChildTimeFragment extends BaseRecyclerViewFragment implemen
             public void onError() {
                 if (mIsRefresh) {
                     mIsRefresh = false;
-                    mRefreshLayout.finishRefresh(true);
+                    mRefreshLayout.finishRefresh(false);
                 }
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(() -> mStateLayout.showError(v -> requestData()));
@@ -666,7 +667,7 @@ public class FootBallChildTimeFragment extends BaseRecyclerViewFragment implemen
             case R.id.img_suspend_btn:
                 // Opening the bar fades the tabs in over 1500 ms and the button out over 1000 ms;
                 // countTimer later reverses this.
-                typeNum = 1;
+                typeNum = isHotSelect ? 2 : (isJingCai ? 3 : 1);
                 fb_tab_layout.setVisibility(View.VISIBLE);
                 AnimationSet animationSet = new AnimationSet(true);
                 AlphaAnimation alphaAnimation = new AlphaAnimation(0.0f, 1f);
@@ -1545,7 +1546,7 @@ public class FootBallChildTimeFragment extends BaseRecyclerViewFragment implemen
         }
         getActivity().runOnUiThread(() -> {
             if (mAdapter != null) {
-                if (mItemList.size() > position) {
+                if (isLeagueMatch ? mItemList.size() > parentPos : mItemList.size() > position) {
                     if (mScoreModel.equals(SelectConst.INDEX_SCORE) || mScoreModel.equals(SelectConst.INDEX_CORNER)) {
                         if (isLeagueMatch) {
                             if (mScoreLeagueList.size() > parentPos) {
@@ -1581,24 +1582,31 @@ public class FootBallChildTimeFragment extends BaseRecyclerViewFragment implemen
      * Mirrors a row removal that was already made to a backing list. In league mode the league row
      * is kept and rebound while it still has matches; when the league is empty it is removed from
      * both mNormalLeagueList/mScoreLeagueList and mItemList, keeping their indexes aligned. The
-     * timer is restarted afterwards.
+     * timer is restarted while the fragment is resumed.
      */
     private void notifyItemRangeRemoved(int parentPos, int position) {
         if (getActivity() == null) {
             return;
         }
         getActivity().runOnUiThread(() -> {
+            // The timer is restarted on the UI thread, and only while the fragment is resumed.
+            if (isSupportInvisible) {
+                startTimer();
+            }
             if (mAdapter != null) {
-                // position is checked against mItemList before anything is changed; when the check
-                // fails the adapter is not touched.
-                if (mItemList.size() > position) {
+                // The row index (parentPos in league mode, else position) is checked against
+                // mItemList before anything is changed; when the check fails the adapter is not
+                // touched.
+                if (isLeagueMatch ? mItemList.size() > parentPos : mItemList.size() > position) {
                     if (mScoreModel.equals(SelectConst.INDEX_SCORE) || mScoreModel.equals(SelectConst.INDEX_CORNER)) {
                         if (isLeagueMatch) {
                             if (mScoreLeagueList.get(parentPos).getMatchs().size() > 0) {
                                 mItemList.set(parentPos, mScoreLeagueList.get(parentPos));
+                                mAdapter.notifyItemChanged(parentPos);
                             } else {
                                 mScoreLeagueList.remove(parentPos);
                                 mItemList.remove(parentPos);
+                                mAdapter.notifyItemRemoved(parentPos);
                             }
                         } else {
                             mItemList.remove(position);
@@ -1607,21 +1615,22 @@ public class FootBallChildTimeFragment extends BaseRecyclerViewFragment implemen
                         if (isLeagueMatch) {
                             if (mNormalLeagueList.get(parentPos).getMatchs().size() > 0) {
                                 mItemList.set(parentPos, mNormalLeagueList.get(parentPos));
+                                mAdapter.notifyItemChanged(parentPos);
                             } else {
                                 mNormalLeagueList.remove(parentPos);
                                 mItemList.remove(parentPos);
+                                mAdapter.notifyItemRemoved(parentPos);
                             }
                         } else {
                             mItemList.remove(position);
                         }
                     }
-                    mAdapter.notifyItemRemoved(position);
+                    if (!isLeagueMatch) {
+                        mAdapter.notifyItemRemoved(position);
+                    }
                 }
             }
         });
-        // This runs on the calling thread right away, before the posted UI change, and restarts
-        // the 5 s tick with an immediate run.
-        startTimer();
     }
 
     /**
@@ -1633,6 +1642,10 @@ public class FootBallChildTimeFragment extends BaseRecyclerViewFragment implemen
             return;
         }
         getActivity().runOnUiThread(() -> {
+            // Restarts the tick so the moved row's minute is recomputed immediately.
+            if (isSupportInvisible) {
+                startTimer();
+            }
             if (mAdapter != null) {
                 if (mScoreModel.equals(SelectConst.INDEX_SCORE) || mScoreModel.equals(SelectConst.INDEX_CORNER)) {
                     if (isLeagueMatch) {
@@ -1654,8 +1667,6 @@ public class FootBallChildTimeFragment extends BaseRecyclerViewFragment implemen
                 }
             }
         });
-        // Restarts the tick so the moved row's minute is recomputed immediately.
-        startTimer();
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.selnolor.android.competition.fragment;
 
+import android.app.Activity;
 import android.content.IntentFilter;
 import android.util.Log;
 
@@ -434,10 +435,11 @@ public class FootballCollectFragment extends BaseRecyclerViewFragment implements
         // parent's count is updated and the empty state is checked.
         try {
             if (mItemList.get(position) != null) {
-                mItemList.remove(position);
+                // The row's object is also dropped from the backing list the timer reads.
+                matchs.remove(mItemList.remove(position));
             }
             mAdapter.notifyItemRemoved(position);
-            mAdapter.notifyItemRangeRemoved(position, mItemList.size() - position);
+            mAdapter.notifyItemRangeChanged(position, mItemList.size() - position);
             setAttentionCount();
             refreshItem();
         } catch (Exception e) {
@@ -548,6 +550,11 @@ public class FootballCollectFragment extends BaseRecyclerViewFragment implements
                 if (res == null || res.getCode() != 200) {
                     return;
                 }
+                // The fragment may already be detached when the response arrives.
+                final Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
 
                 Map<Integer, Map<Integer, IndexDataBean>> data = res.getData();
 
@@ -565,17 +572,14 @@ public class FootballCollectFragment extends BaseRecyclerViewFragment implements
                             // One league row is redrawn if any of its matches reported a change.
                             if (isChanged) {
                                 int finalI = i;
-                                getActivity().runOnUiThread(() -> mAdapter.notifyItemChanged(finalI));
+                                activity.runOnUiThread(() -> mAdapter.notifyItemChanged(finalI));
                             }
                         }
                     } else {
-                        for (int i = 0; i < mIndexResultList.size(); i++) {
-                            // Each pass merges the odds into the whole list. A true result
-                            // repaints row i.
-                            if (SelectService.setOddsData_Time(false, isScore, mIndexResultList, data)) {
-                                int finalI = i;
-                                getActivity().runOnUiThread(() -> mAdapter.notifyItemChanged(finalI));
-                            }
+                        // The odds are merged into the whole list once. A true result repaints
+                        // every row, since the changed rows are not reported.
+                        if (SelectService.setOddsData_Time(false, isScore, mIndexResultList, data)) {
+                            activity.runOnUiThread(() -> mAdapter.notifyItemRangeChanged(0, mItemList.size()));
                         }
                     }
                 } else {
@@ -590,15 +594,13 @@ public class FootballCollectFragment extends BaseRecyclerViewFragment implements
                             }
                             if (isChanged) {
                                 int finalI1 = i;
-                                getActivity().runOnUiThread(() -> mAdapter.notifyItemChanged(finalI1));
+                                activity.runOnUiThread(() -> mAdapter.notifyItemChanged(finalI1));
                             }
                         }
                     } else {
-                        for (int i = 0; i < matchs.size(); i++) {
-                            if (SelectService.setOddsNormalData_race(false, matchs, data)) {
-                                int finalI = i;
-                                getActivity().runOnUiThread(() -> mAdapter.notifyItemChanged(finalI));
-                            }
+                        // Merged once, as in the index list above.
+                        if (SelectService.setOddsNormalData_race(false, matchs, data)) {
+                            activity.runOnUiThread(() -> mAdapter.notifyItemRangeChanged(0, mItemList.size()));
                         }
                     }
                 }
@@ -766,9 +768,9 @@ public class FootballCollectFragment extends BaseRecyclerViewFragment implements
     private void notifyItemChanged(int position, int childPosition) {
         if (getActivity() != null) {
             getActivity().runOnUiThread(() -> {
-                // Skipped when the adapter is gone or childPosition is at or past the end of the
-                // displayed items.
-                if (null == mAdapter || mItemList.size() <= childPosition) {
+                // Skipped when the adapter is gone or the row index (position in league mode,
+                // childPosition otherwise) is at or past the end of the displayed items.
+                if (null == mAdapter || mItemList.size() <= (isLeagueModel ? position : childPosition)) {
                     return;
                 }
                 if (mScoreModel.equals(SelectConst.INDEX_SCORE) || mScoreModel.equals(SelectConst.INDEX_CORNER)) {
@@ -802,16 +804,22 @@ public class FootballCollectFragment extends BaseRecyclerViewFragment implements
     private void notifyItemRangeRemoved(int position, int childPosition) {
         if (getActivity() != null) {
             getActivity().runOnUiThread(() -> {
-                if (null == mAdapter || mItemList.size() <= childPosition) {
+                // The timer is restarted on the UI thread, and only while the fragment is resumed.
+                if (isSupportInvisible) {
+                    startTimer();
+                }
+                if (null == mAdapter || mItemList.size() <= (isLeagueModel ? position : childPosition)) {
                     return;
                 }
                 if (mScoreModel.equals(SelectConst.INDEX_SCORE) || mScoreModel.equals(SelectConst.INDEX_CORNER)) {
                     if (isLeagueModel) {
                         if (mScoreLeagueList.get(position).getMatchs().size() > 0) {
                             mItemList.set(position, mScoreLeagueList.get(position));
+                            mAdapter.notifyItemChanged(position);
                         } else {
                             mScoreLeagueList.remove(position);
                             mItemList.remove(position);
+                            mAdapter.notifyItemRemoved(position);
                         }
                     } else {
                         mItemList.remove(childPosition);
@@ -820,20 +828,23 @@ public class FootballCollectFragment extends BaseRecyclerViewFragment implements
                     if (isLeagueModel) {
                         if (mNormalLeagueList.get(position).getMatchs().size() > 0) {
                             mItemList.set(position, mNormalLeagueList.get(position));
+                            mAdapter.notifyItemChanged(position);
                         } else {
                             mNormalLeagueList.remove(position);
                             mItemList.remove(position);
+                            mAdapter.notifyItemRemoved(position);
                         }
                     } else {
                         mItemList.remove(childPosition);
                     }
                 }
-                // The adapter is told childPosition was removed, even in league mode.
-                mAdapter.notifyItemRemoved(childPosition);
+                // In league mode the group row was rebound or removed above. In flat mode the
+                // adapter is told childPosition was removed.
+                if (!isLeagueModel) {
+                    mAdapter.notifyItemRemoved(childPosition);
+                }
             });
         }
-        // Runs on the calling thread, before the posted list change is applied.
-        startTimer();
     }
 
     /**
@@ -843,6 +854,9 @@ public class FootballCollectFragment extends BaseRecyclerViewFragment implements
     private void notifyItemInserted(int position) {
         if (getActivity() != null) {
             getActivity().runOnUiThread(() -> {
+                if (isSupportInvisible) {
+                    startTimer();
+                }
                 if (null == mAdapter) {
                     return;
                 }
@@ -867,7 +881,6 @@ public class FootballCollectFragment extends BaseRecyclerViewFragment implements
                 }
             });
         }
-        startTimer();
     }
 
     /**
@@ -1482,9 +1495,12 @@ public class FootballCollectFragment extends BaseRecyclerViewFragment implements
      * empty-state check.
      */
     private void cancelAttention(int position) {
-        mItemList.remove(position);
+        // The row's object is also dropped from the backing lists the timer reads.
+        Object removed = mItemList.remove(position);
+        mIndexResultList.remove(removed);
+        mScoreLeagueList.remove(removed);
         mAdapter.notifyItemRemoved(position);
-        mAdapter.notifyItemRangeRemoved(position, mItemList.size() - position);
+        mAdapter.notifyItemRangeChanged(position, mItemList.size() - position);
         refreshItem();
         setAttentionCount();
     }

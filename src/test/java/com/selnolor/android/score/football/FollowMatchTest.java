@@ -113,4 +113,28 @@ public class FollowMatchTest {
         FbTest.waitFor(10_000, () -> FbTest.has(page.getView(), "你还没有收藏比赛，快去收藏吧"));
         assertEquals(null, FbTest.row(list, "云端关注主队"));
     }
+
+    /** A match unfollowed on the 收藏 list while another followed one is playing: the clock's next tick keeps the list as it is. */
+    @Test
+    public void anUnfollowedRowStaysGoneWhenTheClockTicks() {
+        MineTestSupport.waitFor(MineTestSupport.loginByPassword("13800000001", "abc123456").get()::isFinishing);
+        FbTest.match(server, 8813, "先开主队", "先开客队", 2, 0, 0);
+        FbTest.match(server, 8814, "后开主队", "后开客队", 2, 0, 0);
+        server.store().insert("fbAttentions", java.util.Map.of("userId", 1, "matchId", 8813));
+        server.store().insert("fbAttentions", java.util.Map.of("userId", 1, "matchId", 8814));
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        FootballFragment hub = FbTest.footballHub(main);
+        FbTest.tap(hub.getView().findViewById(R.id.indicators), "收藏");
+        FootballCollectFragment page = FbTest.fragment(main.get(), FootballCollectFragment.class);
+        RecyclerView list = page.getView().findViewById(R.id.recycler_view);
+        FbTest.waitFor(10_000, () -> FbTest.row(list, "先开主队") != null && FbTest.row(list, "后开主队") != null);
+
+        FbTest.row(list, "先开主队").findViewById(R.id.collect).performClick();
+        FbTest.waitFor(10_000, () -> FbTest.row(list, "先开主队") == null);
+        // The list's clock ticks every 5 s.
+        long tick = System.currentTimeMillis() + 6_000;
+        FbTest.waitFor(10_000, () -> System.currentTimeMillis() > tick);
+        assertNull(FbTest.row(list, "先开主队"));
+        assertNotNull(FbTest.row(list, "后开主队"));
+    }
 }

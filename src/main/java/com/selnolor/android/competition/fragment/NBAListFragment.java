@@ -2,6 +2,8 @@ package com.selnolor.android.competition.fragment;
 
 import android.graphics.Color;
 import android.os.CountDownTimer;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -43,6 +45,7 @@ public class NBAListFragment extends BaseRecyclerViewFragment implements BBSocke
     private List<BBImdlEntity> matchs_selected = new ArrayList<>();
 
     private Executor mSingleThreadPool;
+    private final Handler mMainHandler = new Handler(Looper.getMainLooper());
 
     public static NBAListFragment getInstance() {
         NBAListFragment fragment = new NBAListFragment();
@@ -149,6 +152,8 @@ public class NBAListFragment extends BaseRecyclerViewFragment implements BBSocke
                             entity.setState(10);
                             matchs.remove(i);
                             matchs.add(entity);
+                            mAdapter.notifyItemMoved(i, matchs.size() - 1);
+                            i = matchs.size() - 1;
                         }
                     }
 
@@ -184,7 +189,7 @@ public class NBAListFragment extends BaseRecyclerViewFragment implements BBSocke
                                 matchs.get(i).setHomeFourScore(bean.getFourScore());
                             }
                             if(bean.getOtScore() != null){
-                                if(!matchs.get(i).getHomeAddScore().equals(bean.getOtScore())){
+                                if(!bean.getOtScore().equals(matchs.get(i).getHomeAddScore())){
                                     matchs.get(i).setEvent_home_5(1);
                                 }
                                 matchs.get(i).setHomeAddScore(bean.getOtScore());
@@ -227,7 +232,7 @@ public class NBAListFragment extends BaseRecyclerViewFragment implements BBSocke
                                 matchs.get(i).setAwayFourScore(bean.getFourScore());
                             }
                             if(bean.getOtScore() != null){
-                                if(!matchs.get(i).getAwayAddScore().equals(bean.getOtScore())){
+                                if(!bean.getOtScore().equals(matchs.get(i).getAwayAddScore())){
                                     matchs.get(i).setEvent_away_5(1);
                                 }
                                 matchs.get(i).setAwayAddScore(bean.getOtScore());
@@ -298,8 +303,8 @@ public class NBAListFragment extends BaseRecyclerViewFragment implements BBSocke
     }
 
     private void notifyItemChange(int pos){
-        // socketRefresh runs on the executor thread, so the adapter notification is posted to the
-        // UI thread.
+        // The adapter notification is posted to the UI thread.
+        if(getActivity() == null)return;
         getActivity().runOnUiThread(() -> {
             mAdapter.notifyItemChanged(pos);
         });
@@ -424,7 +429,7 @@ public class NBAListFragment extends BaseRecyclerViewFragment implements BBSocke
             }
             // Pushes are handed to a single-thread executor, so events are applied one at a time
             // in arrival order and never overlap each other.
-            mSingleThreadPool.execute(() -> socketRefresh(bean));
+            mSingleThreadPool.execute(() -> mMainHandler.post(() -> socketRefresh(bean)));
         }catch (Exception e){
             e.printStackTrace();
         }

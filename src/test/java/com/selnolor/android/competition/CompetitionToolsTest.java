@@ -29,12 +29,14 @@ import com.selnolor.android.competition.activity.FbSetingActivity;
 import com.selnolor.android.competition.activity.SearchActivity;
 import com.selnolor.android.competition.fragment.AiGoalsFragment;
 import com.selnolor.android.competition.fragment.AiTrendsFragment;
+import com.selnolor.android.competition.fragment.SearchBBResultFragment;
 import com.selnolor.android.competition.fragment.SearchFBResultFragment;
 import com.selnolor.android.competition.fragment.SearchFragment;
 import com.selnolor.android.data.DataTestSupport;
 import com.selnolor.android.utils.SharedPreferencesUtil;
 import com.selnolor.android.entity.FloatMatchBean;
 import com.selnolor.android.live.entity.HotWord;
+import com.selnolor.android.score.basketball.attention.entity.BBImdlEntity;
 import com.selnolor.android.score.football.FootballMatchDetailActivity;
 import com.selnolor.android.score.football.entity.Imdl;
 import com.selnolor.android.score.settings.service.BBSettingsService;
@@ -101,6 +103,37 @@ public class CompetitionToolsTest {
         until("the match found", () -> !itemsOf(rows, Imdl.class).isEmpty());
         assertTrue(itemsOf(rows, Imdl.class).stream().allMatch(m -> m.getH().contains("曼联") || m.getA().contains("曼联") || m.getL().contains("曼联")));
         assertTrue(itemsOf(rows, Imdl.class).stream().anyMatch(m -> m.getId() == 9101));
+    }
+
+    /** The server sends 9101 (first by kickoff) without a league full name: the search reads on past it. */
+    @Test
+    public void searchFindsAMatchListedAfterOneWithoutALeagueName() {
+        SearchActivity.startActivity(host(), 1);
+        SearchActivity search = startNext(SearchActivity.class);
+        search.doSearch("巴塞罗那");
+        settle();
+        RecyclerView rows = fragment(search, SearchFBResultFragment.class, f -> true).getView().findViewById(R.id.recycler_view);
+        until("the match found", () -> itemsOf(rows, Imdl.class).stream().anyMatch(m -> m.getId() == 9102));
+    }
+
+    /** A basketball match sent without a league name, before the one searched for. */
+    @Test
+    public void basketballSearchFindsAMatchListedAfterOneWithoutALeagueName() {
+        Map<String, Object> bb = new LinkedHashMap<>();
+        bb.put("id", 7100);
+        bb.put("matchId", 7100);
+        bb.put("leagueId", 2);
+        bb.put("homeName", "快船");
+        bb.put("awayName", "太阳");
+        bb.put("state", 1);
+        bb.put("matchTime", LocalDate.now() + " 00:01:00");
+        server.store().insert("bbMatches", bb);
+        SearchActivity.startActivity(host(), 0);
+        SearchActivity search = startNext(SearchActivity.class);
+        search.doSearch("湖人");
+        settle();
+        RecyclerView rows = fragment(search, SearchBBResultFragment.class, f -> true).getView().findViewById(R.id.recycler_view);
+        until("the match found", () -> itemsOf(rows, BBImdlEntity.class).stream().anyMatch(m -> m.getId() == 7101));
     }
 
     @Test

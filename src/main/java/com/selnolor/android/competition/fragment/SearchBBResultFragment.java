@@ -124,9 +124,8 @@ public class SearchBBResultFragment extends BaseRecyclerViewFragment implements 
                             BBImdlEntity entity = matchs_selected.get(i);
                             // A null keyword matches nothing and the empty state is shown. The
                             // match is a substring test, case ignored, against the home,
-                            // away and league names. A null name throws, and rows already matched
-                            // before that entity are kept.
-                            if(mWord != null && entity != null && (entity.getHomeName().toUpperCase().contains(mWord.toUpperCase()) || entity.getAwayName().toUpperCase().contains(mWord.toUpperCase())|| entity.getLeagueName().toUpperCase().contains(mWord.toUpperCase()))){
+                            // away and league names. A null name does not match.
+                            if(mWord != null && entity != null && (containsWord(entity.getHomeName()) || containsWord(entity.getAwayName())|| containsWord(entity.getLeagueName()))){
                                 matchs.add(entity);
                             }
                         }
@@ -142,6 +141,10 @@ public class SearchBBResultFragment extends BaseRecyclerViewFragment implements 
             // filtered rows or the empty message.
             initData();
         });
+    }
+
+    private boolean containsWord(String name) {
+        return name != null && name.toUpperCase().contains(mWord.toUpperCase());
     }
 
     private void initData(){

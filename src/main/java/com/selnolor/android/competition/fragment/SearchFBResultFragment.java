@@ -117,10 +117,11 @@ public class SearchFBResultFragment extends BaseRecyclerViewFragment implements 
                     for (int i = 0; i < currentDatas.size(); i++) {
                         Imdl imdl = currentDatas.get(i);
                         // A null keyword adds nothing. Otherwise a match is kept when any of getH,
-                        // getA, getL or getLeagueFullName contains the keyword, case ignored.
+                        // getA, getL or getLeagueFullName contains the keyword, case ignored. A
+                        // null name does not match.
                         if (mWord != null && imdl != null) {
-                            if (imdl.getH().toUpperCase().contains(mWord.toUpperCase()) || imdl.getA().toUpperCase().contains(mWord.toUpperCase())
-                                    || imdl.getL().toUpperCase().contains(mWord.toUpperCase()) || imdl.getLeagueFullName().toUpperCase().contains(mWord.toUpperCase())) {
+                            if (containsWord(imdl.getH()) || containsWord(imdl.getA())
+                                    || containsWord(imdl.getL()) || containsWord(imdl.getLeagueFullName())) {
                                 mDatas.add(imdl);
                             }
                         }
@@ -140,12 +141,13 @@ public class SearchFBResultFragment extends BaseRecyclerViewFragment implements 
 
             @Override
             public void onFailed(int code, String reason) {
-                // On failure the previous rows stay as they are; only the refresh indicator is
-                // closed and the reason is shown.
+                // On failure the previous rows stay as they are; the refresh indicator is closed
+                // as failed, the loading view leaves and the reason is shown.
                 if (mIsRefresh) {
                     mIsRefresh = false;
-                    mRefreshLayout.finishRefresh(true);
+                    mRefreshLayout.finishRefresh(false);
                 }
+                initData();
                 toast(reason);
                 Log.e("onFailed", code + "," + reason);
             }
@@ -153,14 +155,19 @@ public class SearchFBResultFragment extends BaseRecyclerViewFragment implements 
             @Override
             public void onError() {
                 // An error keeps the previous rows and shows nothing to the user beyond closing
-                // the refresh indicator.
+                // the refresh indicator and leaving the loading view.
                 if (mIsRefresh) {
                     mIsRefresh = false;
-                    mRefreshLayout.finishRefresh(true);
+                    mRefreshLayout.finishRefresh(false);
                 }
+                initData();
                 Log.e("onError", "");
             }
         });
+    }
+
+    private boolean containsWord(String name) {
+        return name != null && name.toUpperCase().contains(mWord.toUpperCase());
     }
 
     private void initData(){

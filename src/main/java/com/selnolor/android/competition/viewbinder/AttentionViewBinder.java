@@ -358,8 +358,11 @@ public class AttentionViewBinder extends ItemViewBinder<ResultBean, AttentionVie
                                     item.setCo(0);
                                     collect.setImageResource(R.drawable.instant_nor_collection);
                                     // After an unfollow succeeds, the row is removed through the
-                                    // listener at the holder's current position.
-                                    onImdlInterface.deletePosition(getPosition(holder));
+                                    // listener at the item's current position in the adapter list.
+                                    int removedPosition = getAdapter().getItems().indexOf(item);
+                                    if (removedPosition >= 0) {
+                                        onImdlInterface.deletePosition(removedPosition);
+                                    }
                                 } else {
                                     item.setCo(1);
                                     collect.setImageResource(R.mipmap.icon_fb_collect_pass);
@@ -384,6 +387,8 @@ public class AttentionViewBinder extends ItemViewBinder<ResultBean, AttentionVie
     }
 
     private void setEventBg(AttentionViewHolder holder, ResultBean item) {
+        holder.team_left.setBackgroundColor(MyApp.getContext().getResources().getColor(R.color.white));
+        holder.team_right.setBackgroundColor(MyApp.getContext().getResources().getColor(R.color.white));
         // 1：仅关注的赛事，其他：所有赛事
         if (settings.getRange() == 1) {
             ViseLog.i("背景色提示范围：关注的赛事");
@@ -500,8 +505,8 @@ public class AttentionViewBinder extends ItemViewBinder<ResultBean, AttentionVie
             // the 8 s.
             if (getAdapter().getItemCount() > msg.arg1) {
                 getAdapter().notifyItemChanged(arg);
-                cancelTimer();
             }
+            cancelTimer();
         }
     };
 

@@ -24,10 +24,12 @@ public class HotSearchViewBinder extends ItemViewBinder<HotWord, HotSearchViewBi
 
     @Override
     public void onBindViewHolder(@NonNull Holder holder, @NonNull HotWord hotWord) {
-        // When the search text is empty, the text is left untouched, so a recycled holder keeps
+        // When the search text is empty, the text is cleared, so a recycled holder does not keep
         // showing the word it was last bound to.
         if (StringUtils.isNotNull(hotWord.getSearchStr())) {
             holder.tvWord.setText(hotWord.getSearchStr());
+        } else {
+            holder.tvWord.setText("");
         }
         if (StringUtils.isNotNull(hotWord.getFontColor())) {
             // Color.parseColor throws IllegalArgumentException for a string it cannot parse, such

@@ -76,9 +76,9 @@ public class ImdlIndexViewBinder extends ItemViewBinder<ImdlScoreCorner, ImdlInd
             // redrawn. A full redraw (no payload) goes through initData and setEventTeam again.
             if (getAdapter().getItemCount() > msg.arg1) {
                 getAdapter().notifyItemChanged(msg.arg1);
-                // Clearing eventTimer and task here lets the next highlight schedule a new timer.
-                cancelTimer();
             }
+            // Clearing eventTimer and task here lets the next highlight schedule a new timer.
+            cancelTimer();
         }
     };
 
@@ -448,8 +448,10 @@ public class ImdlIndexViewBinder extends ItemViewBinder<ImdlScoreCorner, ImdlInd
     }
 
     private void setEventBg(IndexViewHolder viewHolder, ImdlScoreCorner bean) {
-        // Range 1 highlights only followed matches; any other value highlights all matches. An
-        // unfollowed match in range 1 keeps whatever background its recycled holder had.
+        viewHolder.team_left.setBackgroundColor(MyApp.getContext().getResources().getColor(R.color.white));
+        viewHolder.team_right.setBackgroundColor(MyApp.getContext().getResources().getColor(R.color.white));
+        // Range 1 highlights only followed matches; any other value highlights all matches. Both
+        // team names start white, so an unfollowed match in range 1 keeps them white.
         if (settings.getRange() ==1) {
             ViseLog.i("背景色提示范围：关注的赛事");
             if (1 == bean.getCo()){

@@ -60,6 +60,9 @@ public class ImdlLeagueIndexViewBinder extends ItemViewBinder<LeagueMatchScoreBe
     public void onBindViewHolder(ImdlLeagueViewHolder holder, LeagueMatchScoreBean item) {
         initData(holder, item);
 
+        holder.iv_arrow.setImageResource(R.drawable.my_arrow_an);
+        holder.recyclerView.setVisibility(View.VISIBLE);
+
         // The expanded or collapsed state lives only in the nested list's visibility, not in the
         // item. The arrow icon is switched together with it.
         holder.ll_itemView.setOnClickListener(view -> {

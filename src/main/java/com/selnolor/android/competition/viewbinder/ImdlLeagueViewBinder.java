@@ -61,6 +61,9 @@ public class ImdlLeagueViewBinder extends ItemViewBinder<LeagueMatchBean, ImdlLe
     public void onBindViewHolder(ImdlLeagueViewHolder holder, LeagueMatchBean item) {
         initData(holder, item);
 
+        holder.iv_arrow.setImageResource(R.drawable.my_arrow_an);
+        holder.recyclerView.setVisibility(View.VISIBLE);
+
         // The toggle reads and flips the nested list's visibility directly. No expand flag is
         // stored on the item.
         holder.ll_itemView.setOnClickListener(view -> {

@@ -439,22 +439,21 @@ public class AttentionViewBinder extends ItemViewBinder<ResultBean, AttentionVie
     //局部刷新对应条目
     private Timer eventTimer;
     private TimerTask task;
+    private int pendingRefresh;
 
     /**
-     * Only one refresh can be pending for the whole binder. While a task exists, later highlights
-     * schedule nothing and rely on that one. After 8000 ms the task zeroes eventType, so the next
-     * bind of that row takes the reset branch in setEventTeam.
+     * Every highlight schedules its own refresh on the binder's one timer, and pendingRefresh counts
+     * those not yet handled. After 8000 ms the task zeroes eventType, so the next bind of that row
+     * takes the reset branch in setEventTeam.
      */
     private void delayRefresh(AttentionViewHolder holder, ResultBean item) {
         if (item.getEventTeam() == 0) {
             return;
         }
-        if (task != null) {
-            return;
-        }
         // The position is captured at scheduling time. If rows move before the task fires, the
         // refresh targets whatever row then holds that index.
         int position = getPosition(holder);
+        pendingRefresh++;
         task = new TimerTask() {
             @Override
             public void run() {
@@ -470,12 +469,14 @@ public class AttentionViewBinder extends ItemViewBinder<ResultBean, AttentionVie
                 }
             }
         };
-        eventTimer = new Timer();
+        if (eventTimer == null) {
+            eventTimer = new Timer();
+        }
         eventTimer.schedule(task, 1000 * 8);
     }
 
     /**
-     * Clearing both fields is what lets delayRefresh schedule again.
+     * Stops the timer with every refresh still pending on it.
      */
     private void cancelTimer() {
         try {
@@ -487,6 +488,7 @@ public class AttentionViewBinder extends ItemViewBinder<ResultBean, AttentionVie
                 task.cancel();
                 task = null;
             }
+            pendingRefresh = 0;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -506,7 +508,9 @@ public class AttentionViewBinder extends ItemViewBinder<ResultBean, AttentionVie
             if (getAdapter().getItemCount() > msg.arg1) {
                 getAdapter().notifyItemChanged(arg);
             }
-            cancelTimer();
+            if (--pendingRefresh <= 0) {
+                cancelTimer();
+            }
         }
     };
 

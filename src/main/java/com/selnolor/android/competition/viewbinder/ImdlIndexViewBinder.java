@@ -61,6 +61,7 @@ public class ImdlIndexViewBinder extends ItemViewBinder<ImdlScoreCorner, ImdlInd
     private Timer eventTimer;
     private FbSysSettings settings;
     private TimerTask task;
+    private int pendingRefresh;
     int type;
     private boolean isLeagueModel;
 
@@ -77,8 +78,10 @@ public class ImdlIndexViewBinder extends ItemViewBinder<ImdlScoreCorner, ImdlInd
             if (getAdapter().getItemCount() > msg.arg1) {
                 getAdapter().notifyItemChanged(msg.arg1);
             }
-            // Clearing eventTimer and task here lets the next highlight schedule a new timer.
-            cancelTimer();
+            // The timer stops once no other highlight's reset is pending on it.
+            if (--pendingRefresh <= 0) {
+                cancelTimer();
+            }
         }
     };
 
@@ -513,14 +516,10 @@ public class ImdlIndexViewBinder extends ItemViewBinder<ImdlScoreCorner, ImdlInd
         if (item.getEventTeam()==0)//恢复
             return;
 
-        // Only one pending reset exists per binder. While one waits, other rows that get
-        // highlighted do not schedule a timer of their own.
-        if (task != null){
-            return;
-        }
         // The position is captured at bind time. If the list changes during the 8 seconds, the
         // message targets whatever row now sits at that index.
         int position = getPosition(viewHolder);
+        pendingRefresh++;
         task = new TimerTask() {
             @Override
             public void run() {
@@ -540,9 +539,11 @@ public class ImdlIndexViewBinder extends ItemViewBinder<ImdlScoreCorner, ImdlInd
                 }
             }
         };
-        // Each schedule starts a new Timer thread; cancelTimer stops it after the redraw or on
-        // destroy.
-        eventTimer = new Timer();
+        // Every highlight's reset is scheduled on one Timer thread; cancelTimer stops it after the
+        // last pending redraw or on destroy.
+        if (eventTimer == null) {
+            eventTimer = new Timer();
+        }
         eventTimer.schedule(task, 8*1000);
     }
 
@@ -560,6 +561,7 @@ public class ImdlIndexViewBinder extends ItemViewBinder<ImdlScoreCorner, ImdlInd
                 task.cancel();
                 task=null;
             }
+            pendingRefresh = 0;
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -62,6 +62,10 @@ public class ImdlViewBinder extends ItemViewBinder<Imdl, ImdlViewBinder.ImdlView
     private Timer eventTimer;
     private FbSysSettings settings;
     private TimerTask task;
+    /**
+     * Resets scheduled on eventTimer and not yet handled; the timer stops when none is left.
+     */
+    private int pendingRefresh;
     int type;// 为 1 时隐藏关注按钮
     private boolean isLeagueModel;
 
@@ -74,6 +78,8 @@ public class ImdlViewBinder extends ItemViewBinder<Imdl, ImdlViewBinder.ImdlView
             super.handleMessage(msg);
             if (getAdapter().getItemCount() > msg.arg1) {
                 getAdapter().notifyItemChanged(msg.arg1);
+            }
+            if (--pendingRefresh <= 0) {
                 cancelTimer();
             }
         }
@@ -394,6 +400,8 @@ public class ImdlViewBinder extends ItemViewBinder<Imdl, ImdlViewBinder.ImdlView
      * 1：仅关注的赛事，其他：所有赛事
      */
     private void setEventBg(ImdlViewHolder holder, Imdl item) {
+        holder.team_left.setBackgroundColor(MyApp.getContext().getResources().getColor(R.color.white));
+        holder.team_right.setBackgroundColor(MyApp.getContext().getResources().getColor(R.color.white));
         if (settings.getRange() == 1) {
             if (1 == item.getCo()) {
                 setEventTeam(holder, item);
@@ -442,10 +450,8 @@ public class ImdlViewBinder extends ItemViewBinder<Imdl, ImdlViewBinder.ImdlView
         if (item.getEventTeam() == 0) {
             return;
         }
-        if (task != null) {
-            return;
-        }
         int position = getPosition(holder);
+        pendingRefresh++;
         task = new TimerTask() {
             @Override
             public void run() {
@@ -459,7 +465,9 @@ public class ImdlViewBinder extends ItemViewBinder<Imdl, ImdlViewBinder.ImdlView
                 }
             }
         };
-        eventTimer = new Timer();
+        if (eventTimer == null) {
+            eventTimer = new Timer();
+        }
         eventTimer.schedule(task, 8 * 1000);
     }
 
@@ -475,6 +483,7 @@ public class ImdlViewBinder extends ItemViewBinder<Imdl, ImdlViewBinder.ImdlView
             task.cancel();
             task = null;
         }
+        pendingRefresh = 0;
     }
 
     /**

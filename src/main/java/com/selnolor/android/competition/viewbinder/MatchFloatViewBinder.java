@@ -42,6 +42,8 @@ public class MatchFloatViewBinder extends ItemViewBinder<FloatMatchBean, MatchFl
             ImageUtils.load(matchBean.getHomeLogo(), R.drawable.icon_label_default, holder.ivHomeLogo);
             if (StringUtils.isNotNull(matchBean.getHomeName())) {
                 holder.tvVsContent.setText(matchBean.getHomeName() + " VS " + matchBean.getAwayName());
+            } else {
+                holder.tvVsContent.setText("");
             }
 
             // Both handlers are reattached on every bind, so a recycled holder always reports the

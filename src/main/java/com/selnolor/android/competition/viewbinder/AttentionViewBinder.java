@@ -342,6 +342,7 @@ public class AttentionViewBinder extends ItemViewBinder<ResultBean, AttentionVie
             // the state at bind time.
             collect.setOnClickListener(view -> {
                 String requestAdress;
+                final int sentCo = item.getCo();
                 if (1 == item.getCo()) {
                     requestAdress = HttpConst.ADDRESS_FOOTBALL_ATTENTION_CANCEL;
                 } else {
@@ -353,6 +354,10 @@ public class AttentionViewBinder extends ItemViewBinder<ResultBean, AttentionVie
                     new FootballService().addAttention(requestAdress, item.getId(), code -> {
                         if (code == 200) {
                             new Handler(MyApp.getContext().getMainLooper()).post(() -> {
+                                // A reply to an earlier tap may have changed the flag already.
+                                if (sentCo != item.getCo()) {
+                                    return;
+                                }
                                 if (1 == item.getCo()) {
                                     AttentionService.delete(item.getId());
                                     item.setCo(0);

@@ -402,6 +402,7 @@ public class ImdlIndexViewBinder extends ItemViewBinder<ImdlScoreCorner, ImdlInd
                 final String attentionType;
                 // getCo is read at click time, so the action follows any toggle made since the row
                 // was bound.
+                final int sentCo = bean.getCo();
                 if (1 == bean.getCo()){
                     attentionType = HttpConst.ADDRESS_FOOTBALL_ATTENTION_CANCEL;
                 }else {
@@ -416,6 +417,11 @@ public class ImdlIndexViewBinder extends ItemViewBinder<ImdlScoreCorner, ImdlInd
                             new Handler(MyApp.getContext().getMainLooper()).post(new Runnable() {
                                 @Override
                                 public void run() {
+                                    // A reply to an earlier tap may have changed the flag
+                                    // already.
+                                    if (sentCo != bean.getCo()) {
+                                        return;
+                                    }
                                     // Flips the local follow flag and mirrors it into
                                     // AttentionService, then reports the row's current position.
                                     if (1 == bean.getCo()){

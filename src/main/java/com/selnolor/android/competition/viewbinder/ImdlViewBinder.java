@@ -360,6 +360,7 @@ public class ImdlViewBinder extends ItemViewBinder<Imdl, ImdlViewBinder.ImdlView
 
             collect.setOnClickListener(v -> {
                 final String attentionType;
+                final int sentCo = item.getCo();
                 if (1 == item.getCo()) {
                     attentionType = HttpConst.ADDRESS_FOOTBALL_ATTENTION_CANCEL;
                 } else {
@@ -369,6 +370,9 @@ public class ImdlViewBinder extends ItemViewBinder<Imdl, ImdlViewBinder.ImdlView
                     new FootballService().addAttention(attentionType, item.getId(), (resultCode) -> {
                         if (resultCode == 200) {
                             new Handler(MyApp.getContext().getMainLooper()).post(() -> {
+                                if (sentCo != item.getCo()) {
+                                    return;
+                                }
                                 if (1 == item.getCo()) {
                                     item.setCo(0);
                                     AttentionService.delete(item.getId());

@@ -459,7 +459,8 @@ public class ProcessIndexViewBinder extends ItemViewBinder<IndexResultBean, Proc
             collect.setOnClickListener(view -> {
                 //根据当前状态确定是执行关注还是取消关注
                 String url = HttpConst.ADDRESS_FOOTBALL_ATTENTION_ADD;
-                if (1 == bean.getCo()) {
+                final int sentCo = bean.getCo();
+                if (1 == sentCo) {
                     url = HttpConst.ADDRESS_FOOTBALL_ATTENTION_CANCEL;
                 }
                 if (LoginService.isAutoLogin()) {
@@ -474,6 +475,9 @@ public class ProcessIndexViewBinder extends ItemViewBinder<IndexResultBean, Proc
                                 new Handler(MyApp.getContext().getMainLooper()).post(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (sentCo != bean.getCo()) {
+                                            return;
+                                        }
                                         // The bean flag, the local attention store and the icon
                                         // are changed together so that they stay in step.
                                         if (1 == bean.getCo()) {
@@ -485,9 +489,12 @@ public class ProcessIndexViewBinder extends ItemViewBinder<IndexResultBean, Proc
                                             collect.setImageResource(R.mipmap.icon_fb_collect_pass);
                                             AttentionService.insert(bean.getId());
                                         }
-                                        // The position is looked up when the request completes,
-                                        // not when the row was bound.
-                                        onViewBinderInterface.onRefreshAttentionCount(getPosition(holder));
+                                        // The position is the bean's place in the list when the
+                                        // request completes, whatever the holder shows by then.
+                                        int position = getAdapter().getItems().indexOf(bean);
+                                        if (position >= 0) {
+                                            onViewBinderInterface.onRefreshAttentionCount(position);
+                                        }
                                     }
                                 });
                             } else {

@@ -324,6 +324,7 @@ public class ProcessViewBinder extends ItemViewBinder<ResultBean, ProcessViewBin
             }
             collect.setOnClickListener(view -> {
                 // Follow or unfollow is chosen when tapped, from the bean's flag at that moment.
+                final int sentCo = bean.getCo();
                 String address = 1 == bean.getCo() ?
                         HttpConst.ADDRESS_FOOTBALL_ATTENTION_CANCEL : HttpConst.ADDRESS_FOOTBALL_ATTENTION_ADD;
                 if (LoginService.isAutoLogin()) {
@@ -338,10 +339,13 @@ public class ProcessViewBinder extends ItemViewBinder<ResultBean, ProcessViewBin
                                 new Handler(MyApp.getContext().getMainLooper()).post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        // The new state is flipped from the bean's current flag,
-                                        // not from the address sent. Only an unfollow removes the
-                                        // local AttentionService record. The time axis stays as it
-                                        // was until the row is bound again.
+                                        // The new state is flipped from the bean's flag, unless a
+                                        // reply to an earlier tap has changed it already. Only an
+                                        // unfollow removes the local AttentionService record. The
+                                        // time axis stays as it was until the row is bound again.
+                                        if (sentCo != bean.getCo()) {
+                                            return;
+                                        }
                                         if (1 == bean.getCo()) {
                                             bean.setCo(0);
                                             AttentionService.delete(bean.getId());

@@ -114,8 +114,8 @@ public class ProcessViewBinder extends ItemViewBinder<ResultBean, ProcessViewBin
 
     /**
      * Fills one row. Everything runs inside a single try, so an exception stops binding at that
-     * step and later views keep what the recycled holder last showed. getMt() must be at least 16
-     * characters: chars 11 to 15 of "yyyy-MM-dd HH:mm:ss" give "HH:mm".
+     * step and later views keep what the recycled holder last showed. A getMt() shorter than 16
+     * characters shows no time; otherwise chars 11 to 15 of "yyyy-MM-dd HH:mm:ss" give "HH:mm".
      */
     private void initData(UIViewHolder holder, final ResultBean bean) {
         try {
@@ -129,14 +129,18 @@ public class ProcessViewBinder extends ItemViewBinder<ResultBean, ProcessViewBin
             holder.name.setText(bean.getL());
             // League label background takes the league color when one is given
             if (StringUtils.isNotNull(bean.getColor())) {
-                // Color.parseColor throws on a malformed string, which aborts the rest of this
-                // row's binding.
-                holder.name.getShapeDrawableBuilder()
-                        .setSolidColor(Color.parseColor(bean.getColor()))
-                        .intoBackground();
+                // Color.parseColor throws on a malformed string, in which case the background is
+                // left as it was and the rest of the row is still bound.
+                try {
+                    holder.name.getShapeDrawableBuilder()
+                            .setSolidColor(Color.parseColor(bean.getColor()))
+                            .intoBackground();
+                } catch (IllegalArgumentException e) {
+                    e.printStackTrace();
+                }
             }
             // Kick-off time as HH:mm
-            holder.time.setText(bean.getMt().substring(11, 16));
+            holder.time.setText(bean.getMt().length() >= 16 ? bean.getMt().substring(11, 16) : "");
             holder.round.setText(CompEnum.getValueByKey(bean.getS()));
             // Status 8 shares the grey of normal not-started matches, abnormal not-started matches
             // are red, and every other status uses a fixed grey-blue.

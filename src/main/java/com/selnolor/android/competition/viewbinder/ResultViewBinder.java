@@ -75,7 +75,9 @@ public class ResultViewBinder extends ItemViewBinder<ResultBean, ResultViewBinde
         if (payloads.isEmpty()) {
             onBindViewHolder(holder, item);
         } else {
-            payloads.get(0).equals(REFRESH_LIKE);
+            if (payloads.get(0).equals(REFRESH_LIKE)) {
+                onBindViewHolder(holder, item);
+            }
         }
     }
 
@@ -177,10 +179,10 @@ public class ResultViewBinder extends ItemViewBinder<ResultBean, ResultViewBinde
             } else {
                 holder.tv_official_code.setText("");
             }
-            // This step sets the final state of score_half: hidden only when s is 2, otherwise
-            // shown. The visibility chosen from isAllNoStart above is replaced here.
+            // This step sets the final state of score_half: hidden when s is 2 or the match has
+            // not started, otherwise shown.
             holder.score_half.setText("半" + resultBean.getHhs() + "-" + resultBean.getAhs());
-            if (resultBean.getS() == 2) {
+            if (resultBean.getS() == 2 || FbUtils.isAllNoStart(resultBean.getS())) {
                 holder.score_half.setVisibility(View.GONE);
             } else {
                 holder.score_half.setVisibility(View.VISIBLE);

@@ -52,6 +52,8 @@ public class DaoUtil {
         DaoMaster daoMaster = new DaoMaster(writableDatabase);
         daoMaster.dropAllTables(daoMaster.getDatabase(), true);
         daoMaster.createAllTables(daoMaster.getDatabase(), true);
+        mHelper.close();
+        mDaoSession.getDatabase().close();
         mDbController = null;
         mHelper = null;
         init();

@@ -86,8 +86,10 @@ public class DataRootActivity extends BaseActivity {
         FootBallDataTab tab = new FootBallDataTab();
         tab.setType(1);
         // The fragment gets the same three values through its own arguments bundle.
-        transaction.add(R.id.content, DataRootFragment.getInstance(sportType, isComp, leagueId));
-        transaction.commit();
+        if (fm.findFragmentById(R.id.content) == null) {
+            transaction.add(R.id.content, DataRootFragment.getInstance(sportType, isComp, leagueId));
+            transaction.commit();
+        }
 
         // Adds a back button over the content after the first layout pass. addBack stops a second
         // button if the listener fires again before it is removed.

@@ -68,6 +68,19 @@ public class DataCentreTest {
     }
 
     @Test
+    public void recreatedScreenShowsOneDataPage() {
+        DataRootActivity.enter(Robolectric.buildActivity(android.app.Activity.class).setup().get(), 1, false, 0);
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        org.robolectric.android.controller.ActivityController<DataRootActivity> controller = Robolectric.buildActivity(DataRootActivity.class, next).setup();
+        settle();
+        // a configuration change (the screen turned) restores the page it held
+        controller.recreate();
+        settle();
+        long pages = controller.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof DataRootFragment).count();
+        assertEquals(1, pages);
+    }
+
+    @Test
     public void channelPicksALeagueByContinentAndCountry() {
         DataRootActivity.enter(Robolectric.buildActivity(android.app.Activity.class).setup().get(), 1, false, 0);
         DataRootActivity root = startNext(DataRootActivity.class);

@@ -135,6 +135,7 @@ public class DataContentAdapter extends RecyclerView.Adapter<DataContentAdapter.
                 new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
+                        itemViewHolder.horScrollview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         // The flag limits the initial scroll to this holder's first layout pass.
                         // Later passes leave the position to the scroll sync.
                         if(!itemViewHolder.isLayoutFinish()){

@@ -72,6 +72,7 @@ public class IntegralMainViewBinder extends ItemViewBinder<IntegralMainBean, Int
       }
       holder.layout_title.setVisibility(View.VISIBLE);
     } else {
+      holder.list.clear();
       holder.flow_layout.setVisibility(View.GONE);
       holder.layout_title.setVisibility(View.GONE);
     }

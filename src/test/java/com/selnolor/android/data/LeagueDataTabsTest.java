@@ -7,6 +7,9 @@ import static com.selnolor.android.data.DataTestSupport.startNext;
 import static com.selnolor.android.data.DataTestSupport.until;
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnolor.android.R;
@@ -69,6 +72,41 @@ public class LeagueDataTabsTest {
         standings.setSeasonId(2024);
         until("the 2023-2024 standings", () -> "切尔西".equals(itemsOf(list(standings), IntegralMainBean.class).get(0).getIntegralList().get(0).getTeamName()));
         assertEquals(0, itemsOf(list(standings), RuleDesc.class).size());
+    }
+
+    @Test
+    public void rankBadgesKeepTheirOwnZoneColour() {
+        TabDataChildDetailIntegralFragment standings = fragment(activity, TabDataChildDetailIntegralFragment.class, f -> true);
+        until("the standings", () -> !itemsOf(list(standings), IntegralMainBean.class).isEmpty());
+        RecyclerView rows = DataTestSupport.row(list(standings), 0).findViewById(R.id.recycler_view);
+        // 阿森纳 is in the 欧冠 zone (#4486FE); 曼城 and 切尔西 below it have no zone colour
+        View last = DataTestSupport.row(rows, 3);
+        View first = DataTestSupport.row(rows, 0);
+        assertEquals(android.graphics.Color.parseColor("#4486FE"),
+                ((android.graphics.drawable.GradientDrawable) first.findViewById(R.id.ranking).getBackground()).getColor().getDefaultColor());
+        assertEquals(android.graphics.Color.parseColor("#E8E8E8"),
+                ((android.graphics.drawable.GradientDrawable) last.findViewById(R.id.ranking).getBackground()).getColor().getDefaultColor());
+    }
+
+    @Test
+    public void standingsShowAZoneWithNoColour() {
+        java.util.Map<String, Object> rank = new java.util.HashMap<>();
+        rank.put("ranking", 1);
+        rank.put("teamName", "阿森纳");
+        rank.put("label", 1);
+        rank.put("promotionName", "欧冠");
+        java.util.Map<String, Object> season = new java.util.HashMap<>();
+        season.put("leagueId", 36);
+        season.put("seasonId", 2023);
+        season.put("ranks", java.util.Collections.singletonList(rank));
+        server.store().insert("fbIntegrals", season);
+        TabDataChildDetailIntegralFragment standings = fragment(activity, TabDataChildDetailIntegralFragment.class, f -> true);
+        until("the standings", () -> !itemsOf(list(standings), IntegralMainBean.class).isEmpty());
+
+        standings.setSeasonId(2023);
+        until("the 2022-2023 standings", () -> itemsOf(list(standings), IntegralMainBean.class).get(0).getIntegralList().size() == 1);
+        RecyclerView rows = DataTestSupport.row(list(standings), 0).findViewById(R.id.recycler_view);
+        assertEquals("欧冠", ((TextView) DataTestSupport.row(rows, 0).findViewById(R.id.type)).getText().toString());
     }
 
     @Test

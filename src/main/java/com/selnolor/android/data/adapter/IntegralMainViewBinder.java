@@ -109,7 +109,7 @@ public class IntegralMainViewBinder extends ItemViewBinder<IntegralMainBean, Int
         @Override
         public View getView(FlowLayout parent, int position, IntegralRes.DataBean.ColorsBean colorsBean) {
           TextView textView = new TextView(MyApp.getContext());
-          Drawable drawable = ResourceUtils.getDrawableById(R.drawable.round_all_orange_8dp);
+          Drawable drawable = ResourceUtils.getDrawableById(R.drawable.round_all_orange_8dp).mutate();
           //根据返回的颜色值着色
           DrawableCompat.setTintList(drawable, ColorStateList.valueOf(Color.parseColor(colorsBean.getColor())));
           drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());

@@ -72,18 +72,20 @@ public class IntegralViewBinder extends ItemViewBinder<RankBean, IntegralViewBin
     holder.integral.setText(item.getPoint() + "");
     if (item.getLabel() == 1) {
       holder.type.setText(item.getPromotionName() + "");
-      GradientDrawable background = (GradientDrawable) holder.type.getBackground();
-      background.setColor(Color.parseColor(item.getColor()));
+      GradientDrawable background = (GradientDrawable) holder.type.getBackground().mutate();
+      if (StringUtils.isNotNull(item.getColor())) {
+        background.setColor(Color.parseColor(item.getColor()));
+      }
       holder.type.setVisibility(View.VISIBLE);
     } else {
       holder.type.setVisibility(View.GONE);
     }
     if (StringUtils.isNotNull(item.getColor())) {
-      GradientDrawable background = (GradientDrawable) holder.ranking.getBackground();
+      GradientDrawable background = (GradientDrawable) holder.ranking.getBackground().mutate();
       background.setColor(Color.parseColor(item.getColor()));
       holder.ranking.setTextColor(Color.WHITE);
     } else {
-      GradientDrawable background = (GradientDrawable) holder.ranking.getBackground();
+      GradientDrawable background = (GradientDrawable) holder.ranking.getBackground().mutate();
       background.setColor(Color.parseColor("#E8E8E8"));
       holder.ranking.setTextColor(MyApp.getContext().getResources().getColor(R.color.colorPrimaryTextDark));
     }

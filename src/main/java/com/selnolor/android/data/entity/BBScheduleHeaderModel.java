@@ -82,7 +82,7 @@ public class BBScheduleHeaderModel implements Serializable {
     /**
      * Static nested, so instances exist without any enclosing header.
      */
-    public static class ListDTO {
+    public static class ListDTO implements Serializable {
 
         /**
          * Integer flag that is null when absent, so check it before unboxing.
@@ -174,7 +174,7 @@ public class BBScheduleHeaderModel implements Serializable {
         /**
          * Holds only nameZh; a month entry carries no other value.
          */
-        public static class MonthsDTO {
+        public static class MonthsDTO implements Serializable {
 
             private String nameZh;
 
@@ -194,7 +194,7 @@ public class BBScheduleHeaderModel implements Serializable {
             }
         }
 
-        public static class StagesDTO {
+        public static class StagesDTO implements Serializable {
 
             private String createTime;
             /**
@@ -385,7 +385,7 @@ public class BBScheduleHeaderModel implements Serializable {
             /**
              * A desc and value pair; value is boxed and may be null.
              */
-            public static class GroupResDTO {
+            public static class GroupResDTO implements Serializable {
 
                 private String desc;
                 private Integer value;

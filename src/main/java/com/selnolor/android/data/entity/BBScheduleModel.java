@@ -517,7 +517,7 @@ public class BBScheduleModel implements Serializable {
      * classes. A field added here appears in neither of the others, nor in toString, unless it is
      * added there too.
      */
-    public static class OuZhiDTO {
+    public static class OuZhiDTO implements Serializable {
 
         private Integer matchId;
         private Integer companyId;
@@ -712,7 +712,7 @@ public class BBScheduleModel implements Serializable {
      * Same members and toString layout as OuZhiDTO, kept as its own type. It is static nested, so
      * it needs no enclosing instance.
      */
-    public static class RangFenDTO {
+    public static class RangFenDTO implements Serializable {
 
         private Integer matchId;
         private Integer companyId;
@@ -898,7 +898,7 @@ public class BBScheduleModel implements Serializable {
      * Same members and toString layout as OuZhiDTO and RangFenDTO, kept as its own type. It is
      * static nested, so it needs no enclosing instance.
      */
-    public static class ZongFenDTO {
+    public static class ZongFenDTO implements Serializable {
 
         private Integer matchId;
         private Integer companyId;

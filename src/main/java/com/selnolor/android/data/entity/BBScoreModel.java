@@ -73,7 +73,7 @@ public class BBScoreModel implements Serializable {
      * and may be null. points, home, away, wonRate, gameBack and the averages are strings, so any
      * arithmetic needs parsing and a guard for null or non-numeric text.
      */
-    public static class RankListDTO {
+    public static class RankListDTO implements Serializable {
 
         private Integer id;
         private Integer teamId;

@@ -58,7 +58,7 @@ public class FBLeagueDataResponse implements Serializable {
      * FBLeagueDataResponse. It has only the implicit no-arg constructor, so every field starts as
      * null.
      */
-    public static class CountsDTO {
+    public static class CountsDTO implements Serializable {
         private Integer seasonId;
         private Integer teamId;
         private String teamLogo;
@@ -361,7 +361,7 @@ public class FBLeagueDataResponse implements Serializable {
      * Per-team entry of the teamCount list. Like CountsDTO, it is static and starts with every
      * field null.
      */
-    public static class TeamCountDTO {
+    public static class TeamCountDTO implements Serializable {
         private Integer teamId;
         private String teamName;
         private String teamLogo;

@@ -147,7 +147,7 @@ public class FBLeagueRankingModel implements Serializable {
      * A plain pair of strings. Nothing in this class links a color to any LeagueRankDTO or
      * MatchsDTO color.
      */
-    public static class ColorsDTO {
+    public static class ColorsDTO implements Serializable {
         private String color;
         private String label;//排名说明
 
@@ -180,7 +180,7 @@ public class FBLeagueRankingModel implements Serializable {
      * Each row carries a single teamId with that team's counts, goals and points. Its groupCount,
      * mode, round and stageId are its own values and can differ from the model's header fields.
      */
-    public static class LeagueRankDTO {
+    public static class LeagueRankDTO implements Serializable {
         /**
          * The averages are Integers like the counts, so they hold whole numbers only.
          */
@@ -542,7 +542,7 @@ public class FBLeagueRankingModel implements Serializable {
          * home and away hold team names as strings, not ids. Matching a trend to a team by name
          * can therefore fail where matching by teamId would not.
          */
-        public static class TrendDTO {
+        public static class TrendDTO implements Serializable {
             private String away;//客场队
             /**
              * Half and full scores are stored separately. Nothing here checks that a half-time
@@ -690,7 +690,7 @@ public class FBLeagueRankingModel implements Serializable {
      * One stage with its own mode, stageName and list of matchs. Its mode can differ from the
      * model's mode and from each match's stageMode.
      */
-    public static class StageMatchDTO {
+    public static class StageMatchDTO implements Serializable {
         private Integer groupCount;
         private Integer id;
         private Integer mode;//赛制
@@ -755,7 +755,7 @@ public class FBLeagueRankingModel implements Serializable {
          * Fields with short names are used as they stand. The team counts here are win, draw and
          * lost, while LeagueRankDTO uses lose, so code reading both types needs both getter names.
          */
-        public static class MatchsDTO {
+        public static class MatchsDTO implements Serializable {
             private Integer ac;
             private Integer ahs;
             private Integer aos;

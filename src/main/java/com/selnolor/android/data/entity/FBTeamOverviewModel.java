@@ -407,7 +407,7 @@ public class FBTeamOverviewModel implements Serializable {
      * Fields are stored unchanged and any Integer may be null. createTime and updateTime are plain
      * strings; nothing here parses or orders them.
      */
-    public static class HonorsDTO {
+    public static class HonorsDTO implements Serializable {
         private String createTime;
         private String honorDetail;
         private Integer honorId;
@@ -557,7 +557,7 @@ public class FBTeamOverviewModel implements Serializable {
      * from another. For example, id and matchId are independent values that can differ. Numeric
      * fields are boxed Integer and may be null.
      */
-    public static class MatchResDTO {
+    public static class MatchResDTO implements Serializable {
         private Integer ac;
         private Integer ahs;
         private Integer aos;

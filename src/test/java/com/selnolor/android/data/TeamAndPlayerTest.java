@@ -155,6 +155,37 @@ public class TeamAndPlayerTest {
     }
 
     @Test
+    public void footballPlayerCareerKeepsItsRowsWhenNoMorePageComes() {
+        // 20 seasons: two full pages, and the third page is empty
+        for (int i = 0; i < 19; i++) {
+            java.util.Map<String, Object> row = new java.util.HashMap<>();
+            row.put("playerId", 1001);
+            row.put("year", (2012 + i) + "-" + (2013 + i));
+            row.put("leagueShortNameZh", "英超");
+            server.store().insert("fbPlayerCareers", row);
+        }
+        PlayerDetailActivity.startActivity(RuntimeEnvironment.getApplication(), 1001, 1, 36, 101);
+        FBPlayerDetailActivity player = startNext(FBPlayerDetailActivity.class);
+        FBPlayerOverviewFragment overview = fragment(player, FBPlayerOverviewFragment.class, f -> true);
+        View more = overview.getView().findViewById(R.id.btn_more_career);
+        until("the more button", () -> more.getVisibility() == View.VISIBLE);
+        more.performClick();
+        FBPlayerCareerDetailActivity career = startNext(FBPlayerCareerDetailActivity.class);
+        RecyclerView rows = career.findViewById(R.id.rv_Career_data);
+        until("the first page", () -> rows.getAdapter().getItemCount() == 10);
+
+        // the pull-ups for the next pages (the stand-in's gesture check sees the state layout, not the list in it)
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = career.findViewById(R.id.refresh_layout);
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(refresh, "startLoadMore");
+        until("the second page", () -> rows.getAdapter().getItemCount() == 20);
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(refresh, "startLoadMore");
+        until("the empty third page", () -> refresh.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.None);
+        assertEquals(com.youqiu.statelayout.StateLayout.STATE_CONTENT,
+                ((com.youqiu.statelayout.StateLayout) career.findViewById(R.id.state_layout_base_recycler_view_activity)).getCurrentState());
+        assertEquals(20, rows.getAdapter().getItemCount());
+    }
+
+    @Test
     public void basketballTeamScheduleGetsTheSeasonFromTheHeader() {
         TeamDetailActivity.startActivity(RuntimeEnvironment.getApplication(), 1, 2, 2025, 11);
         BasketBallTeamDetailActivity team = startNext(BasketBallTeamDetailActivity.class);

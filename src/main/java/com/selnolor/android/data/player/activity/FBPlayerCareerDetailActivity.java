@@ -98,8 +98,8 @@ public class FBPlayerCareerDetailActivity extends BaseActivity implements Player
                     } else {
                         mStateLayout.showContent();
                     }
-                } else {
-                    // A null or empty page shows the empty state, whatever the page number.
+                } else if (page == 1) {
+                    // A null or empty first page shows the empty state; later pages keep the rows.
                     mStateLayout.showEmpty();
                 }
                 contentAdapter.notifyDataSetChanged();
@@ -117,14 +117,25 @@ public class FBPlayerCareerDetailActivity extends BaseActivity implements Player
 
             @Override
             public void onFailed(int code, String msg) {
+                finishWithFailure();
                 ToastUtils.showCenter(msg);
             }
 
             @Override
             public void onError() {
+                finishWithFailure();
                 ToastUtils.showCenter(R.string.net_request_error);
             }
         });
+    }
+
+    private void finishWithFailure() {
+        if (mRefreshLayout.getState() == RefreshState.Refreshing) {
+            mRefreshLayout.finishRefresh(false);
+        } else if (mRefreshLayout.getState() == RefreshState.Loading) {
+            page--;
+            mRefreshLayout.finishLoadMore(false);
+        }
     }
 
     @Override

@@ -60,8 +60,8 @@ public class FBPlayerDetailActivity extends PlayerDetailActivity {
         this.type = getIntent().getIntExtra(SPORT_TYPE, 1);
         this.leagueId = getIntent().getIntExtra(LEAGUE_ID, 0);
         this.playerId = getIntent().getIntExtra(PLAYER_ID, 0);
-        // Only the season request starts here. Basic info is requested from its success callback,
-        // so if the season call errors or fails, the header and fragments are never filled.
+        // Only the season request starts here. Basic info is requested from its callbacks,
+        // so it follows the season call whether that call succeeds, errors or fails.
         getYearData();
     }
 
@@ -97,12 +97,12 @@ public class FBPlayerDetailActivity extends PlayerDetailActivity {
 
             @Override
             public void onError() {
-
+                getFBPlayerBasicInfo();
             }
 
             @Override
             public void onFailed(int errorCode, String errorMsg) {
-
+                getFBPlayerBasicInfo();
             }
         });
     }

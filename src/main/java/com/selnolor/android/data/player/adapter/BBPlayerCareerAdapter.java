@@ -111,6 +111,7 @@ public class BBPlayerCareerAdapter extends RecyclerView.Adapter<BBPlayerCareerAd
         itemViewHolder.horScrollview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                itemViewHolder.horScrollview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 if(!itemViewHolder.isLayoutFinish()){
                     // 布局完成后滑动到当前记录的偏移量，isLayoutFinish 保证只执行一次
                     itemViewHolder.horScrollview.scrollTo(offsetX,0);

@@ -1,6 +1,7 @@
 package com.selnolor.android.data.player.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,6 +48,7 @@ public class CareerScrollAdapter extends RecyclerView.Adapter<CareerScrollAdapte
         // 第三列为球队logo，其余列为文本
         if (position == 2){
             holder.ivTeamLogo.setVisibility(View.VISIBLE);
+            holder.mTvScrollItem.setText("");
             // For the logo column, the string is passed to ImageUtils as the image source, with
             // icon_team_default given as the default drawable.
             ImageUtils.loadImage(holder.ivTeamLogo,rightDatas.get(position),R.drawable.icon_team_default);
@@ -57,6 +59,7 @@ public class CareerScrollAdapter extends RecyclerView.Adapter<CareerScrollAdapte
             holder.mTvScrollItem.setText(rightDatas.get(position));
         }
 
+        holder.mTvScrollItem.setTextColor(holder.defaultTextColors);
         // 最后一列为评分：8.0-8.9 蓝色，7.0-7.9 绿色，其他为深灰色
         if (position == rightDatas.size()-1 && !rightDatas.get(position).equals("-")){
             // "-" is skipped before parsing, and the 0 passed as the default lands in the grey
@@ -80,10 +83,12 @@ public class CareerScrollAdapter extends RecyclerView.Adapter<CareerScrollAdapte
     class ScrollViewHolder extends RecyclerView.ViewHolder{
         TextView mTvScrollItem;
         ImageView ivTeamLogo;
+        ColorStateList defaultTextColors;
 
         public ScrollViewHolder(View itemView) {
             super(itemView);
             mTvScrollItem=itemView.findViewById(R.id.tv_info_data);
+            defaultTextColors=mTvScrollItem.getTextColors();
             ivTeamLogo=itemView.findViewById(R.id.iv_team_logo);
         }
     }

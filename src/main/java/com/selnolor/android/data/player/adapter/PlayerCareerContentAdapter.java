@@ -137,6 +137,7 @@ public class PlayerCareerContentAdapter extends RecyclerView.Adapter<PlayerCaree
                     itemViewHolder.horScrollview.scrollTo(offsetX, 0);
                     itemViewHolder.setLayoutFinish(true);
                 }
+                itemViewHolder.horScrollview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
 

@@ -59,11 +59,15 @@ public class BBPlayerMatchFragment extends BaseFragment {
 
             @Override
             public void onFailed(int code, String msg) {
+                mItems.clear();
+                mAdapter.notifyDataSetChanged();
                 ToastUtils.showCenter(msg);
             }
 
             @Override
             public void onError() {
+                mItems.clear();
+                mAdapter.notifyDataSetChanged();
                 ToastUtils.showCenter(R.string.net_request_error);
             }
         });

@@ -101,7 +101,7 @@ public class FBPlayerMatchFragment extends BaseFragment {
 
     /**
      * Requests stats using the current playerId, leagueId and year fields. On failure or error the
-     * list keeps whatever it last held.
+     * list is cleared and a message is shown.
      */
     private void getMatchInfo() {
         Api.requestFBPlayerMatchStats(playerId,
@@ -123,10 +123,16 @@ public class FBPlayerMatchFragment extends BaseFragment {
 
                     @Override
                     public void onFailed(int code, String message) {
+                        mMatchItems.clear();
+                        mMatchAdapter.notifyDataSetChanged();
+                        ToastUtils.showCenter(message);
                     }
 
                     @Override
                     public void onError() {
+                        mMatchItems.clear();
+                        mMatchAdapter.notifyDataSetChanged();
+                        ToastUtils.showCenter(R.string.net_request_error);
                     }
                 });
     }

@@ -90,6 +90,7 @@ public class BBLScheduleViewBinder extends ItemViewBinder<BBScheduleModel, BBLSc
         if (TextUtils.isEmpty(model.getAsia())) {
             holder.tvRangWin.setText("-");
             holder.tvRangWin.setTextColor(ResourceUtils.getColorById(R.color.c_A2A6AF));
+            holder.tvRangBall.setTextColor(ResourceUtils.getColorById(R.color.c_A2A6AF));
         } else if ("3".equals(model.getAsia())) {
             holder.tvRangWin.setText("赢");
             holder.tvRangWin.setTextColor(ResourceUtils.getColorById(R.color.red_mile));
@@ -108,6 +109,7 @@ public class BBLScheduleViewBinder extends ItemViewBinder<BBScheduleModel, BBLSc
         if (TextUtils.isEmpty(model.getBs())) {
             holder.tvSsWin.setText("-");
             holder.tvSsWin.setTextColor(ResourceUtils.getColorById(R.color.c_A2A6AF));
+            holder.tvBsBall.setTextColor(ResourceUtils.getColorById(R.color.c_A2A6AF));
         } else if ("3".equals(model.getBs())) {
             holder.tvBsBall.setTextColor(ResourceUtils.getColorById(R.color.red_mile));
             holder.tvSsWin.setTextColor(ResourceUtils.getColorById(R.color.red_mile));

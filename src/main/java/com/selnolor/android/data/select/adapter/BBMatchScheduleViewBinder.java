@@ -73,6 +73,8 @@ public class BBMatchScheduleViewBinder extends ItemViewBinder<BBLeagueInfoBean.M
 
         if (StringUtils.isNotNull(match.getStageName())) {
             holder.tvTag.setText(match.getStageName());
+        } else {
+            holder.tvTag.setText("");
         }
 
         holder.tvState.setText(DateUtils.long2Time3(match.getMatchTimes()));

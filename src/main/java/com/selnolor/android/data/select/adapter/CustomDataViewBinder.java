@@ -50,6 +50,8 @@ public class CustomDataViewBinder extends ItemViewBinder<DataCustomModel, Custom
         DataCustomRightViewBinder rightViewBinder = new DataCustomRightViewBinder();
 
         holder.rvCustomRightData.setLayoutManager(new LinearLayoutManager(MyApp.getContext(), RecyclerView.HORIZONTAL, false));
+        rightAdapter = new MultiTypeAdapter();
+        rightItems = new ArrayList();
         rightAdapter.setItems(rightItems);
         holder.rvCustomRightData.setAdapter(rightAdapter);
         rightAdapter.register(String.class, rightViewBinder);
@@ -120,11 +122,12 @@ public class CustomDataViewBinder extends ItemViewBinder<DataCustomModel, Custom
             }
         });
 
-        // This listener stays attached. isLayoutFinish limits the offset sync to the first layout
-        // of this holder.
+        // This listener detaches after its first call. isLayoutFinish limits the offset sync to the
+        // first layout of this holder.
         holder.horScrollview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                holder.horScrollview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 //只在首次布局完成时同步一次偏移量
                 if (!holder.isLayoutFinish) {
                     holder.horScrollview.scrollTo(offestX, 0);

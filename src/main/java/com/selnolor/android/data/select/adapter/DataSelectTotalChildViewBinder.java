@@ -82,6 +82,8 @@ public class DataSelectTotalChildViewBinder extends ItemViewBinder<DataSelectRes
             holder.totalChildList.addAll(model.getLeagueNames());
             // For example, a country with 3 leagues shows "3个赛事".
             holder.tvLeagueCount.setText(model.getLeagueNames().size() + "个赛事");
+        } else {
+            holder.tvLeagueCount.setText("");
         }
         holder.adapter_tab.notifyDataSetChanged();
     }

@@ -86,6 +86,8 @@ public class FBMatchScheduleViewBinder extends ItemViewBinder<DataProcessGroupRe
     public void onBindViewHolder(@NonNull MatchHolder holder, @NonNull DataProcessGroupRes.DataBean.MatchResBean resBean) {
         if (StringUtils.isNotNull(resBean.getStageName())) {
             holder.tvTag.setText(resBean.getStageName());
+        } else {
+            holder.tvTag.setText("");
         }
         holder.tvState.setText(DateUtils.long2Time3(resBean.getMatchTimes()));
         holder.tvLiveDate.setText(DateUtils.getDateToString(resBean.getMatchTimes(), "MM/dd"));

@@ -40,6 +40,7 @@ import com.selnolor.android.data.select.main.BasketballLeagueDetailsActivity;
 import com.selnolor.android.data.select.main.FootballLeagueDetailsActivity;
 import com.selnolor.android.data.select.main.LeagueDetailsActivity;
 import com.selnolor.android.utils.SharedPreferencesUtil;
+import com.youqiu.statelayout.StateLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -217,6 +218,31 @@ public class LeagueDetailTest {
         DataTestSupport.row(leaders, 0).performClick();
         BasketBallTeamDetailActivity team = startNext(BasketBallTeamDetailActivity.class);
         until("the team header", () -> "湖人".equals(text(team, R.id.tv_league_name)));
+    }
+
+    @Test
+    public void basketballLeadersShowAgainAfterAnEmptyCategory() {
+        LeagueDetailsActivity.startActivity(RuntimeEnvironment.getApplication(), 1, 2, 2025);
+        BasketballLeagueDetailsActivity league = startNext(BasketballLeagueDetailsActivity.class);
+        until("the league header", () -> "美国职业篮球联赛".equals(text(league, R.id.tv_league_name)));
+        showPage(league, 3);
+        BBLeagueBestFragment best = fragment(league, BBLeagueBestFragment.class, f -> true);
+        leadersShowAgainAfterAnEmptyCategory(best.getView(), BBBestDataModel.class);
+    }
+
+    /** The second category has no rows this season (seed/data.json); the first has. */
+    private static void leadersShowAgainAfterAnEmptyCategory(android.view.View page, Class<?> row) {
+        RecyclerView leaders = page.findViewById(R.id.rv_data_info);
+        RecyclerView categories = page.findViewById(R.id.rv_data_name);
+        StateLayout state = page.findViewById(R.id.state_layout_recycler_view);
+        until("the leaders", () -> !itemsOf(leaders, row).isEmpty());
+        DataTestSupport.row(categories, 1).performClick();
+        until("the empty category", () -> itemsOf(leaders, row).isEmpty());
+        assertEquals(StateLayout.STATE_EMPTY, state.getCurrentState());
+
+        DataTestSupport.row(categories, 0).performClick();
+        until("the leaders again", () -> !itemsOf(leaders, row).isEmpty());
+        assertEquals(StateLayout.STATE_CONTENT, state.getCurrentState());
     }
 
     @Test

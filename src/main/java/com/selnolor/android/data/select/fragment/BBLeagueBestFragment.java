@@ -381,6 +381,7 @@ public class BBLeagueBestFragment extends BaseFragment {
                 if (bbBestDataResponse == null || bbBestDataResponse.getData().isEmpty()) {
                     mStateLinearLayout.showEmpty();
                 } else {
+                    mStateLinearLayout.showContent();
                     dataItems.addAll(bbBestDataResponse.getData());
                 }
                 dataAdapter.notifyDataSetChanged();
@@ -424,6 +425,7 @@ public class BBLeagueBestFragment extends BaseFragment {
                 if (bbBestDataResponse == null || bbBestDataResponse.getData().isEmpty()) {
                     mStateLinearLayout.showEmpty();
                 } else {
+                    mStateLinearLayout.showContent();
                     dataItems.addAll(bbBestDataResponse.getData());
                 }
                 dataAdapter.notifyDataSetChanged();
@@ -462,10 +464,13 @@ public class BBLeagueBestFragment extends BaseFragment {
      * @param newSeasonId 新赛季id
      */
     public void updateNewSeasonId(int newSeasonId) {
-        // Both requests fill the same table, so whichever answer arrives last is what shows.
+        // Both requests fill the same table, so only the selected side is requested.
         seasonId = newSeasonId;
-        requestBestTeamData();
-        requestBestPlayerData();
+        if (flag == 1) {
+            requestBestTeamData();
+        } else {
+            requestBestPlayerData();
+        }
     }
 
     @Override

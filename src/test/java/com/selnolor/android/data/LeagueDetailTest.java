@@ -246,6 +246,61 @@ public class LeagueDetailTest {
     }
 
     @Test
+    public void basketballScheduleMonthPickedUnderItsMatchType() {
+        // 3月 under two match types, each with its own schedule, and a February schedule
+        server.store().first("bbScheduleStages", "leagueId", 1).getJSONArray("list").add(com.alibaba.fastjson.JSON.parseObject(
+                "{\"matchType\":2,\"matchTypeName\":\"季后赛\",\"months\":[{\"nameZh\":\"3月\"}],\"stages\":[]}"));
+        server.store().list("bbSchedules").add(schedule(2, "3月", 7203, "凯尔特人"));
+        server.store().list("bbSchedules").add(schedule(1, "2月", 7204, "太阳"));
+        LeagueDetailsActivity.startActivity(RuntimeEnvironment.getApplication(), 1, 2, 2025);
+        BasketballLeagueDetailsActivity league = startNext(BasketballLeagueDetailsActivity.class);
+        until("the league header", () -> "美国职业篮球联赛".equals(text(league, R.id.tv_league_name)));
+        showPage(league, 1);
+        BBLeagueScheduleFragment schedule = fragment(league, BBLeagueScheduleFragment.class, f -> true);
+        RecyclerView matches = schedule.getView().findViewById(R.id.recycler_view);
+        until("the March schedule", () -> !itemsOf(matches, BBScheduleModel.class).isEmpty());
+
+        // 常规赛 2月, then 常规赛 3月
+        pick(schedule.getView().findViewById(R.id.ll_season_more), 0, 0);
+        until("the February schedule", () -> "太阳".equals(itemsOf(matches, BBScheduleModel.class).get(0).getHomeName()));
+        pick(schedule.getView().findViewById(R.id.ll_season_more), 0, 1);
+        until("the regular season's March schedule", () -> "勇士".equals(itemsOf(matches, BBScheduleModel.class).get(0).getHomeName()));
+        assertEquals("常规赛 3月", ((TextView) schedule.getView().findViewById(R.id.tv_season_info)).getText().toString());
+    }
+
+    private static com.alibaba.fastjson.JSONObject schedule(int matchType, String month, int matchId, String home) {
+        return com.alibaba.fastjson.JSON.parseObject("{\"leagueId\":1,\"seasonId\":2025,\"matchType\":" + matchType + ",\"month\":\"" + month
+                + "\",\"list\":[{\"id\":" + matchId + ",\"leagueId\":1,\"sportId\":2,\"state\":1,\"matchTime\":\"2025-03-20 08:00:00\","
+                + "\"matchTimes\":1742428800,\"homeId\":13,\"homeName\":\"" + home + "\",\"awayId\":11,\"awayName\":\"湖人\"}]}");
+    }
+
+    /** Opens the picker, turns its two wheels to these rows and confirms. */
+    private static void pick(android.view.View opener, int first, int second) {
+        opener.performClick();
+        java.util.List<android.view.View> views = new java.util.ArrayList<>();
+        collect(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), views);
+        java.util.List<android.widget.NumberPicker> wheels = new java.util.ArrayList<>();
+        android.view.View submit = null;
+        for (android.view.View view : views) {
+            if (view instanceof android.widget.NumberPicker) wheels.add((android.widget.NumberPicker) view);
+            else if (view instanceof TextView && "确定".contentEquals(((TextView) view).getText())) submit = view;
+        }
+        wheels.get(0).setValue(first);
+        wheels.get(1).setValue(second);
+        submit.performClick();
+        settle();
+    }
+
+    private static void collect(android.view.View view, java.util.List<android.view.View> out) {
+        out.add(view);
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    @Test
     public void footballLeagueDataAndBestPlayers() {
         LeagueDetailsActivity.startActivity(RuntimeEnvironment.getApplication(), 36, 1, 2025);
         FootballLeagueDetailsActivity league = startNext(FootballLeagueDetailsActivity.class);

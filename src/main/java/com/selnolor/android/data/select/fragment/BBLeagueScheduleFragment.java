@@ -125,10 +125,15 @@ public class BBLeagueScheduleFragment extends BaseRecyclerViewFragment {
                 Integer matchTypeId = 1;
                 String month = "";
                 Integer stageId = 0;
-                // Lookup is by display name only and spans every match type. When names repeat,
-                // the last entry in list order wins. A name matching both a month entry and a
+                // Lookup is by display name within the picked match type's entries, which sit in
+                // seasonModelList in the same order as rightList. When names repeat, the last
+                // entry in list order wins. A name matching both a month entry and a
                 // stage entry sets both month and stageId.
-                for (SeasonModel seasonModel : seasonModelList) {
+                int start = 0;
+                for (int i = 0; i < options1; i++) {
+                    start += rightList.get(i).size();
+                }
+                for (SeasonModel seasonModel : seasonModelList.subList(start, start + rightList.get(options1).size())) {
                     if (seasonModel.getMonth() != null) {
                         if (seasonModel.getMonth().equals(rightString)) {
                             matchTypeId = seasonModel.getMatchType();
@@ -191,6 +196,9 @@ public class BBLeagueScheduleFragment extends BaseRecyclerViewFragment {
             @Override
             public void onSucceed(BBScheduleHeaderModel response) {
                 dismissLoading();
+                if (BBLeagueScheduleFragment.this.isViewDestroyed) {
+                    return;
+                }
                 // All three lists are cleared before refilling, even when the response is empty.
                 // Repeated refreshes neither append duplicates nor leave stale picker options.
                 if (!BBLeagueScheduleFragment.this.leftList.isEmpty()) {
@@ -204,6 +212,7 @@ public class BBLeagueScheduleFragment extends BaseRecyclerViewFragment {
                 }
                 if (response == null || response.getList().isEmpty()) {
                     mStateLayout.showEmpty();
+                    mRefreshLayout.finishRefresh();
                     return;
                 } else {
                     // Without a current match type nothing is filled and no schedule is requested,
@@ -267,6 +276,8 @@ public class BBLeagueScheduleFragment extends BaseRecyclerViewFragment {
                         // selection.
                         BBLeagueScheduleFragment.this.leftIndex = CommonUtils.getListIndex(BBLeagueScheduleFragment.this.leftList, BBLeagueScheduleFragment.this.matchTypeName);
                         BBLeagueScheduleFragment.this.rightIndex = CommonUtils.getTwoListIndex(BBLeagueScheduleFragment.this.rightList, BBLeagueScheduleFragment.this.matchStage);
+                    } else {
+                        mRefreshLayout.finishRefresh();
                     }
                     mStateLayout.showContent();
                 }
@@ -275,12 +286,22 @@ public class BBLeagueScheduleFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onFailed(int code, String msg) {
+                dismissLoading();
+                if (BBLeagueScheduleFragment.this.isViewDestroyed) {
+                    return;
+                }
                 ToastUtils.showCenter(msg);
+                mRefreshLayout.finishRefresh();
             }
 
             @Override
             public void onError() {
+                dismissLoading();
+                if (BBLeagueScheduleFragment.this.isViewDestroyed) {
+                    return;
+                }
                 ToastUtils.showCenter(R.string.net_request_error);
+                mRefreshLayout.finishRefresh();
             }
         });
     }
@@ -313,7 +334,8 @@ public class BBLeagueScheduleFragment extends BaseRecyclerViewFragment {
                     mStateLayout.showContent();
                 }
                 BBLeagueScheduleFragment.this.mAdapter.notifyDataSetChanged();
-                // Pull-to-refresh ends here, in the schedule callbacks, not in the stage request.
+                // Pull-to-refresh normally ends here, in the schedule callbacks; the stage request
+                // ends it only when it fails or no schedule request follows.
                 mRefreshLayout.finishRefresh();
             }
 

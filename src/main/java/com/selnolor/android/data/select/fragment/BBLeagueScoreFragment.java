@@ -181,6 +181,9 @@ public class BBLeagueScoreFragment extends BaseFragment {
         Api.requestBBSortedData(leagueId, seasonId, new RequestCallback<ResString>() {
             @Override
             public void onSucceed(ResString response) {
+                if (BBLeagueScoreFragment.this.isViewDestroyed) {
+                    return;
+                }
                 // Standings arrive as a JSON string and are parsed with fastjson. A null body or
                 // null data leaves scoreResponse null, which shows the empty state.
                 BBScoreResponse scoreResponse = null;

@@ -252,6 +252,13 @@ public class BBOverviewFragment extends BaseFragment {
         mPanChartManager.setData2(pieEntries, defaultPieColors);
         mBigChartManager.setData2(pieEntries, defaultPieColors);
     }
+
+    private void setDefaultChart(PieChartManager manager) {
+        ArrayList<PieEntry> pieEntries = new ArrayList<>();
+        pieEntries.add(new PieEntry(1.0f, ""));
+        pieEntries.add(new PieEntry(1.0f, ""));
+        manager.setData2(pieEntries, defaultPieColors);
+    }
     /**
      * The seek bars only display values, so they are disabled to stop the user dragging them.
      */
@@ -395,6 +402,7 @@ public class BBOverviewFragment extends BaseFragment {
                 tvWinRate.setText("-%");
                 tvWinTitle.setVisibility(View.GONE);
                 tvWinCount.setText("暂无数据");
+                setDefaultChart(mWinChartManager);
             }
 
             //让球
@@ -410,6 +418,7 @@ public class BBOverviewFragment extends BaseFragment {
                 tvWinPanRate.setText("-%");
                 tvWinPanTitle.setVisibility(View.GONE);
                 tvWinPanCount.setText("暂无数据");
+                setDefaultChart(mPanChartManager);
             }
 
             //大小分
@@ -425,6 +434,7 @@ public class BBOverviewFragment extends BaseFragment {
                 tvBigRate.setText("-%");
                 tvBigTitle.setVisibility(View.GONE);
                 tvBigCount.setText("暂无数据");
+                setDefaultChart(mBigChartManager);
             }
 
             //得分
@@ -513,6 +523,10 @@ public class BBOverviewFragment extends BaseFragment {
             int total = Math.max(homeScore, awayScore);
             homeSeekbar.setMax(total);
             awaySeekbar.setMax(total);
+            homeSeekbar.setProgress(0);
+            homeSeekbar.setSecondaryProgress(0);
+            awaySeekbar.setProgress(0);
+            awaySeekbar.setSecondaryProgress(0);
             // The higher side is drawn as primary progress and the lower as secondary; a tie
             // counts as home leading.
             if(awayScore > homeScore){

@@ -230,6 +230,16 @@ public class LeagueDetailTest {
         leadersShowAgainAfterAnEmptyCategory(best.getView(), BBBestDataModel.class);
     }
 
+    @Test
+    public void footballLeadersShowAgainAfterAnEmptyCategory() {
+        LeagueDetailsActivity.startActivity(RuntimeEnvironment.getApplication(), 36, 1, 2025);
+        FootballLeagueDetailsActivity league = startNext(FootballLeagueDetailsActivity.class);
+        until("the league header", () -> "英格兰超级联赛".equals(text(league, R.id.tv_league_name)));
+        showPage(league, 4);
+        FBLeagueBestFragment best = fragment(league, FBLeagueBestFragment.class, f -> true);
+        leadersShowAgainAfterAnEmptyCategory(best.getView(), FBBestDataModel.class);
+    }
+
     /** The second category has no rows this season (seed/data.json); the first has. */
     private static void leadersShowAgainAfterAnEmptyCategory(android.view.View page, Class<?> row) {
         RecyclerView leaders = page.findViewById(R.id.rv_data_info);

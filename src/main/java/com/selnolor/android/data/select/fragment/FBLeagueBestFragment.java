@@ -408,6 +408,7 @@ public class FBLeagueBestFragment extends BaseFragment {
                 if (response == null || response.getStats().isEmpty()) {
                     mStateLinearLayout.showEmpty();
                 } else {
+                    mStateLinearLayout.showContent();
                     dataItems.addAll(response.getStats());
                 }
                 dataAdapter.notifyDataSetChanged();
@@ -452,6 +453,7 @@ public class FBLeagueBestFragment extends BaseFragment {
                 if (response == null || response.getData().isEmpty()) {
                     mStateLinearLayout.showEmpty();
                 } else {
+                    mStateLinearLayout.showContent();
                     dataItems.addAll(response.getData());
                 }
                 dataAdapter.notifyDataSetChanged();

@@ -248,9 +248,14 @@ public class FBLeagueDataFragment extends BaseFragment implements DataContentAda
      * 进球总数（type 1-所有、2-主场、3-客场）
      */
     private void requestSeasonGoal() {
+        final int requestType = type;
         Api.requestSeasonGoal(seasonId, type, new RequestCallback<FBLeagueDataResponse>() {
             @Override
             public void onSucceed(FBLeagueDataResponse response) {
+                // A reply for a statistic or filter that is no longer selected is dropped.
+                if (statsType != 3 || requestType != type) {
+                    return;
+                }
                 // The loading indicator is dismissed before the view check, so it closes even when
                 // the result is thrown away.
                 dismissLoading();
@@ -342,18 +347,24 @@ public class FBLeagueDataFragment extends BaseFragment implements DataContentAda
 
             @Override
             public void onFailed(int errorCode, String errorMessage) {
+                dismissLoading();
                 if (isViewDestroyed) {
                     return;
                 }
+                mRefreshLayout.finishRefresh(false);
+                mRefreshLayout.finishLoadMore(false);
                 ToastUtils.showCenter(errorMessage);
                 mStateLayout.showEmpty();
             }
 
             @Override
             public void onError() {
+                dismissLoading();
                 if (isViewDestroyed) {
                     return;
                 }
+                mRefreshLayout.finishRefresh(false);
+                mRefreshLayout.finishLoadMore(false);
                 ToastUtils.showCenter(R.string.net_request_error);
                 mStateLayout.showError();
             }
@@ -364,9 +375,15 @@ public class FBLeagueDataFragment extends BaseFragment implements DataContentAda
      * 让球和大小统计
      */
     private void requestSeasonHandicap() {
+        final int requestStatsType = statsType;
+        final int requestType = type;
         Api.requestSeasonHandicap(seasonId, statsType, type, new RequestCallback<FBLeagueDataResponse>() {
             @Override
             public void onSucceed(FBLeagueDataResponse response) {
+                // A reply for a statistic or filter that is no longer selected is dropped.
+                if (requestStatsType != statsType || requestType != type) {
+                    return;
+                }
                 dismissLoading();
                 if (isViewDestroyed) {
                     return;
@@ -458,18 +475,24 @@ public class FBLeagueDataFragment extends BaseFragment implements DataContentAda
 
             @Override
             public void onFailed(int errorCode, String errorMessage) {
+                dismissLoading();
                 if (isViewDestroyed) {
                     return;
                 }
+                mRefreshLayout.finishRefresh(false);
+                mRefreshLayout.finishLoadMore(false);
                 ToastUtils.showCenter(errorMessage);
                 mStateLayout.showEmpty();
             }
 
             @Override
             public void onError() {
+                dismissLoading();
                 if (isViewDestroyed) {
                     return;
                 }
+                mRefreshLayout.finishRefresh(false);
+                mRefreshLayout.finishLoadMore(false);
                 ToastUtils.showCenter(R.string.net_request_error);
                 mStateLayout.showError();
             }

@@ -144,8 +144,16 @@ public class FBLeagueScheduleFragment extends BaseRecyclerViewFragment {
                 new RequestCallback<DataProcessGroupRes>() {
                     @Override
                     public void onSucceed(DataProcessGroupRes response) {
+                        if (isViewDestroyed) {
+                            dismissLoading();
+                            return;
+                        }
                         // A null response or null data leaves every list and label unchanged.
-                        if (response == null || response.getData() == null) return;
+                        if (response == null || response.getData() == null) {
+                            dismissLoading();
+                            refreshState(mItems.size());
+                            return;
+                        }
                         // All picker data is rebuilt from this response so that the picker indices
                         // refer to it.
                         if (!leftList.isEmpty()) leftList.clear();
@@ -230,6 +238,9 @@ public class FBLeagueScheduleFragment extends BaseRecyclerViewFragment {
                             } else {
                                 requestScheduleInfo(stageId, round, groupId);
                             }
+                        } else {
+                            dismissLoading();
+                            refreshState(mItems.size());
                         }
 
                         //设置上次选中的位置，一开始是选中当前赛季
@@ -240,13 +251,17 @@ public class FBLeagueScheduleFragment extends BaseRecyclerViewFragment {
                     @Override
                     public void onFailed(int code, String msg) {
                         dismissLoading();
+                        if (isViewDestroyed) return;
                         ToastUtils.showCenter(msg);
+                        refreshState(mItems.size());
                     }
 
                     @Override
                     public void onError() {
                         dismissLoading();
+                        if (isViewDestroyed) return;
                         ToastUtils.showCenter(R.string.net_request_error);
+                        refreshState(mItems.size());
                     }
                 });
     }
@@ -379,7 +394,7 @@ public class FBLeagueScheduleFragment extends BaseRecyclerViewFragment {
                 rightIndex = options2;
 
                 // For type 2 only the stage column matters, and options2 is ignored.
-                if (type == 2) {
+                if (type != null && type == 2) {
                     stageId = map.get(leftList.get(options1));
                     getCupScheduleInfo(stageId, leagueId, seasonId);
                     tvSeasonInfo.setText(leftList.get(options1));
@@ -454,7 +469,7 @@ public class FBLeagueScheduleFragment extends BaseRecyclerViewFragment {
                 // Each arrow steps round and groupId by one, and a value of 0 stays 0. For
                 // example, round 5 becomes 4 on left and 6 on right. Round 1 stepped left becomes
                 // 0 and then stops moving.
-                if (round != 0) {
+                if (round != null && round != 0) {
                     round = round - 1;
                 }
                 if (groupId != 0) {
@@ -463,7 +478,7 @@ public class FBLeagueScheduleFragment extends BaseRecyclerViewFragment {
                 requestScheduleInfo(stageId, round, groupId);
                 break;
             case R.id.rl_right:
-                if (round != 0) {
+                if (round != null && round != 0) {
                     round = round + 1;
                 }
                 if (groupId != 0) {

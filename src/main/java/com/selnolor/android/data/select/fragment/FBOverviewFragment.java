@@ -224,6 +224,13 @@ public class FBOverviewFragment extends BaseFragment {
         mBigChartManager.setData2(list, defaultPieColors);
     }
 
+    private void setDefaultChart(PieChartManager manager) {
+        ArrayList<PieEntry> list = new ArrayList<>();
+        list.add(new PieEntry(1, ""));
+        list.add(new PieEntry(1, ""));
+        manager.setData2(list, defaultPieColors);
+    }
+
     private void initSeekbar() {
         // The bars are display-only, so user dragging is disabled.
         homeSeekbar01.setEnabled(false);
@@ -384,11 +391,11 @@ public class FBOverviewFragment extends BaseFragment {
             list.add(new PieEntry(info.getMatchEndNum() - info.getWinNum(), ""));
             mWinChartManager.setData2(list, pieColors);
         } else {
-            // The pie chart is not reset here. It keeps whatever it last showed, which on first
-            // load is the grey placeholder from initChart.
+            // The pie chart goes back to the grey placeholder from initChart.
             tvWinRate.setText("-%");
             tvWinTitle.setVisibility(View.GONE);
             tvWinCount.setText("暂无数据");
+            setDefaultChart(mWinChartManager);
         }
         if (info.getMatchEndNum() > 0 && info.getHomeNum() > 0) {
             tvWinPanRate.setText(FormatUtils.formatOneDouble(info.getHomeNum() * 100.0 / info.getMatchEndNum()) + "%");
@@ -402,6 +409,7 @@ public class FBOverviewFragment extends BaseFragment {
             tvWinPanRate.setText("-%");
             tvWinPanTitle.setVisibility(View.GONE);
             tvWinPanCount.setText("暂无数据");
+            setDefaultChart(mPanChartManager);
         }
         if (info.getMatchEndNum() > 0 && info.getBigNum() > 0) {
             tvBigRate.setText(FormatUtils.formatOneDouble(info.getBigNum() * 100.0 / info.getMatchEndNum()) + "%");
@@ -415,6 +423,7 @@ public class FBOverviewFragment extends BaseFragment {
             tvBigRate.setText("-%");
             tvBigTitle.setVisibility(View.GONE);
             tvBigCount.setText("暂无数据");
+            setDefaultChart(mBigChartManager);
         }
 
         // Text and bars update only when both sides have a value. Otherwise the row keeps its
@@ -462,9 +471,11 @@ public class FBOverviewFragment extends BaseFragment {
             // progress, so they render differently. On a tie, home counts as leading.
             if (aScore > hScore) {
                 aSeekBar.setProgress(aScore);
+                hSeekBar.setProgress(0);
                 hSeekBar.setSecondaryProgress(hScore);
             } else {
                 hSeekBar.setProgress(hScore);
+                aSeekBar.setProgress(0);
                 aSeekBar.setSecondaryProgress(aScore);
             }
         } catch (Exception e) {

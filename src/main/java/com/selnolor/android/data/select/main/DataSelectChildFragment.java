@@ -73,6 +73,7 @@ public class DataSelectChildFragment extends BaseRecyclerViewFragment {
      */
     private void initData() {
         mItems.clear();
+        displayPosition = 0;
         if (mCountrys != null) {
             if (!Utils.isEmpty(mCountrys.getCountrys())) {
                 mItems.addAll(mCountrys.getCountrys());

@@ -143,6 +143,25 @@ public class LeagueDataTabsTest {
     }
 
     @Test
+    public void recreatedScreenKeepsOneDataPage() {
+        TabDataMainActivity.startActivity(RuntimeEnvironment.getApplication(), "英超", 36, 2025, false, 1, 1);
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        org.robolectric.android.controller.ActivityController<TabDataMainActivity> controller =
+                org.robolectric.Robolectric.buildActivity(TabDataMainActivity.class, next).setup();
+        settle();
+        // a rotation: the page comes back from the saved state
+        controller.recreate();
+        settle();
+        int pages = 0;
+        for (androidx.fragment.app.Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.content) pages++;
+        }
+        assertEquals(1, pages);
+        TabDataChildDetailIntegralFragment standings = fragment(controller.get(), TabDataChildDetailIntegralFragment.class, f -> true);
+        until("the standings", () -> !itemsOf(list(standings), IntegralMainBean.class).isEmpty());
+    }
+
+    @Test
     public void cupGroupTablesAndTheGroupStageSchedule() {
         TabDataMainActivity.startActivity(RuntimeEnvironment.getApplication(), "欧冠", 60, 6025, false, 1, 2);
         TabDataMainActivity cup = startNext(TabDataMainActivity.class);

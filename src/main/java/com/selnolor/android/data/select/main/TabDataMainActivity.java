@@ -83,6 +83,9 @@ public class TabDataMainActivity extends BaseActivity {
         boolean isComp=getIntent().getBooleanExtra(EXTRA_IS_COMP,false);
 
         FragmentManager fragmentManager = getSupportFragmentManager();
+        if (fragmentManager.findFragmentById(R.id.content) != null) {
+            return;
+        }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The football entity takes the league id through setLeagueId. The basketball entity takes
         // it through setId.
@@ -107,8 +110,8 @@ public class TabDataMainActivity extends BaseActivity {
             transaction.add(R.id.content, fragment);
         }
 
-        // The fragment is added to R.id.content on every initView call. Nothing checks for an
-        // existing fragment first.
+        // The fragment is added to R.id.content only when no fragment is already there, such as
+        // one restored from saved state.
         transaction.commit();
     }
 }

@@ -51,6 +51,9 @@ public class BasketDataTeamFragment extends DataTeamFragment {
                 if (isViewDestroyed) {
                     return;
                 }
+                if (mRefreshLayout.getState() == RefreshState.Refreshing){
+                    mRefreshLayout.finishRefresh();
+                }
                 mStateLayout.showError(0, null, null, v -> {
                     mStateLayout.showLoading();
                     requestDetail();
@@ -61,6 +64,9 @@ public class BasketDataTeamFragment extends DataTeamFragment {
             public void onError() {
                 if (isViewDestroyed) {
                     return;
+                }
+                if (mRefreshLayout.getState() == RefreshState.Refreshing){
+                    mRefreshLayout.finishRefresh();
                 }
                 mStateLayout.showError(0, null, null, v -> {
                     mStateLayout.showLoading();

@@ -143,6 +143,18 @@ public class LeagueDataTabsTest {
     }
 
     @Test
+    public void seasonShownWhenNoSeasonIsFlaggedCurrent() {
+        for (com.alibaba.fastjson.JSONObject season : server.store().find("fbSeasons", "leagueId", 36)) {
+            season.put("isCurrent", 0);
+        }
+        TabDataMainActivity.startActivity(RuntimeEnvironment.getApplication(), "英超", 36, 2024, false, 1, 1);
+        TabDataMainActivity league = startNext(TabDataMainActivity.class);
+        android.widget.TextView season = league.findViewById(R.id.dateSelector);
+        until("the season", () -> season.getText().length() > 0);
+        assertEquals("23-24", season.getText().toString());
+    }
+
+    @Test
     public void recreatedScreenKeepsOneDataPage() {
         TabDataMainActivity.startActivity(RuntimeEnvironment.getApplication(), "英超", 36, 2025, false, 1, 1);
         android.content.Intent next = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

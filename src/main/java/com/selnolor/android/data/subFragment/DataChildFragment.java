@@ -188,8 +188,8 @@ public class DataChildFragment<T extends DataTab> extends BaseTabsFragment {
     }
 
     /**
-     * Takes the first entry with isCurrent 1. setYear reads curYear, so at least one entry must
-     * carry that flag.
+     * Takes the first entry with isCurrent 1, else the entry of the tab's season (the one the pages
+     * load), else the first entry of the list. setYear reads curYear.
      */
     private void parseYearData() {
         for (int i = 0; i < mYearsRes.getData().size(); i++) {
@@ -197,6 +197,14 @@ public class DataChildFragment<T extends DataTab> extends BaseTabsFragment {
                 curYear = mYearsRes.getData().get(i);
                 break;
             }
+        }
+        for (int i = 0; curYear == null && i < mYearsRes.getData().size(); i++) {
+            if (mYearsRes.getData().get(i).getSeasonId() == data.getCurSeasonId()) {
+                curYear = mYearsRes.getData().get(i);
+            }
+        }
+        if (curYear == null) {
+            curYear = mYearsRes.getData().get(0);
         }
         setYear();
     }

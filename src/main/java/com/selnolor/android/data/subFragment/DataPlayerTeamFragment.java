@@ -92,7 +92,8 @@ public abstract class DataPlayerTeamFragment extends DataDetailFragment {
     @Override
     protected void initViews() {
         super.initViews();
-        rvCategory.setLayoutManager(initLayoutManager());
+        rvCategory.setLayoutManager(
+                new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         cateAdapter.setItems(cateItems);
         rvCategory.setAdapter(cateAdapter);
         DataPlayerTitleViewBinder viewBinder =

@@ -81,6 +81,9 @@ public class DatabaseBasketballTabFragment extends BaseRecyclerViewFragment {
         Api.getBasketLeagueList(new RequestCallback<BasketBallDataTabsResponse>() {
             @Override
             public void onSucceed(BasketBallDataTabsResponse response) {
+                if (isViewDestroyed) {
+                    return;
+                }
                 // The list is cleared before adding, so a null response or null data leaves it
                 // empty and the empty view is shown.
                 mItems.clear();
@@ -115,6 +118,9 @@ public class DatabaseBasketballTabFragment extends BaseRecyclerViewFragment {
      * 设置联赛列表的状态
      */
     private void setItemState(boolean isSuccess) {
+        if (isViewDestroyed) {
+            return;
+        }
         // Content or empty depends on the list size, not on success. A failed reload therefore
         // keeps the earlier rows visible.
         if (mItems.size() > 0) {

@@ -96,6 +96,9 @@ public class DatabaseFootballTabFragment extends BaseTabsFragment {
         Api.requestDataSelectList(new RequestCallback<DataSelectRes>() {
             @Override
             public void onSucceed(DataSelectRes dataSelectRes) {
+                if (getView() == null) {
+                    return;
+                }
                 // A null inner list is left to parseData, which then builds no tabs.
                 if (dataSelectRes != null && dataSelectRes.getData() != null) {
                     mStateLayout.showContent();
@@ -107,11 +110,17 @@ public class DatabaseFootballTabFragment extends BaseTabsFragment {
 
             @Override
             public void onFailed(int code, String message) {
+                if (getView() == null) {
+                    return;
+                }
                 mStateLayout.showError();
             }
 
             @Override
             public void onError() {
+                if (getView() == null) {
+                    return;
+                }
                 mStateLayout.showError();
             }
         });

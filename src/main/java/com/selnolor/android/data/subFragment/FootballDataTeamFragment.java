@@ -49,6 +49,9 @@ public class FootballDataTeamFragment extends DataTeamFragment {
             @Override
             public void onFailed(int code, String message) {
                 if (FootballDataTeamFragment.this.isViewDestroyed) return;
+                if (FootballDataTeamFragment.this.mRefreshLayout.getState() == RefreshState.Refreshing) {
+                    FootballDataTeamFragment.this.mRefreshLayout.finishRefresh();
+                }
                 FootballDataTeamFragment.this.mStateLayout.showError(0, null, null, view -> {
                     FootballDataTeamFragment.this.mStateLayout.showLoading();
                     FootballDataTeamFragment.this.requestDetail();
@@ -58,6 +61,9 @@ public class FootballDataTeamFragment extends DataTeamFragment {
             @Override
             public void onError() {
                 if (FootballDataTeamFragment.this.isViewDestroyed) return;
+                if (FootballDataTeamFragment.this.mRefreshLayout.getState() == RefreshState.Refreshing) {
+                    FootballDataTeamFragment.this.mRefreshLayout.finishRefresh();
+                }
                 // Retry after an error goes through onLazyLoad() instead of calling
                 // requestDetail() directly.
                 FootballDataTeamFragment.this.mStateLayout.showError(0, null, null, view -> onLazyLoad());

@@ -165,8 +165,9 @@ public class BasketBallTeamDetailActivity extends TeamDetailActivity {
             map.put(item.getYear(), params);
             popupList.add(item.getYear());
         }
-        // The label shows the response's year, while defaultIndex keeps its previous value.
+        // The label shows the response's year, and the picker opens on it.
         yearValue = data.getYear();
+        defaultIndex = Math.max(0, popupList.indexOf(yearValue));
         tvLeagueYear.setText(yearValue);
         ImageUtils.load(data.getLogo(),R.drawable.icon_team_default, ivLeagueLogoToolbar);
         ImageUtils.load(data.getLogo(),R.drawable.icon_team_default, mIvLeagueLogo);

@@ -161,6 +161,7 @@ public class FootBallTeamDetailActivity extends TeamDetailActivity {
         popupList.addAll(basicResponse.getYears());
 
         // The newest load always resets the season to the first entry and hands it to every tab.
+        this.defaultIndex = 0;
         this.yearValue = teamBasicInfo.getYears().get(0);
         updateYearValue(yearValue);
 

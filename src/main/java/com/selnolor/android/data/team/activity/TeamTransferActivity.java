@@ -93,7 +93,8 @@ public class TeamTransferActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        // The overlay is dismissed by a successful record response, not by the year request.
+        // The overlay is dismissed by a record response, or by the year request when it fails or
+        // returns no years.
         showGlobalLoading();
         getTransferYear();
     }
@@ -113,16 +114,20 @@ public class TeamTransferActivity extends BaseActivity {
                     getTransferRecord(1, yearValue);
                     getTransferRecord(2, yearValue);
                     tvCurrentYear.setText(yearValue);
+                } else {
+                    dismissGlobalLoading();
                 }
             }
 
             @Override
             public void onFailed(int code, String errorMsg) {
+                dismissGlobalLoading();
                 ToastUtils.showCenter(errorMsg);
             }
 
             @Override
             public void onError() {
+                dismissGlobalLoading();
                 ToastUtils.showCenter(R.string.net_request_error);
             }
         });
@@ -188,11 +193,13 @@ public class TeamTransferActivity extends BaseActivity {
 
             @Override
             public void onFailed(int code, String errorMsg) {
+                dismissGlobalLoading();
                 ToastUtils.showCenter(errorMsg);
             }
 
             @Override
             public void onError() {
+                dismissGlobalLoading();
                 ToastUtils.showCenter(R.string.net_request_error);
             }
         });

@@ -49,6 +49,8 @@ public class BBTeamMatchViewBinder extends ItemViewBinder<BBTeamInfoModel.MatchL
     public void onBindViewHolder(@NonNull MatchHolder holder, @NonNull BBTeamInfoModel.MatchListDTO matchModel) {
         if (StringUtils.isNotNull(matchModel.getStageName())) {
             holder.tvTag.setText(matchModel.getStageName());
+        } else {
+            holder.tvTag.setText("");
         }
         holder.tvState.setText(DateUtils.long2Time3(matchModel.getMatchTimes()));
         holder.tvLiveDate.setText(DateUtils.getDateToString(matchModel.getMatchTimes(), "MM/dd"));

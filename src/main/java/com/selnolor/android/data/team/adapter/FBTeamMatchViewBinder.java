@@ -48,6 +48,8 @@ public class FBTeamMatchViewBinder extends ItemViewBinder<FBTeamOverviewModel.Ma
     public void onBindViewHolder(@NonNull MatchHolder viewHolder, @NonNull FBTeamOverviewModel.MatchResDTO item) {
         if (StringUtils.isNotNull(item.getStageName())) {
             viewHolder.tvTag.setText(item.getStageName());
+        } else {
+            viewHolder.tvTag.setText("");
         }
         viewHolder.tvState.setText(DateUtils.long2Time3(item.getMatchTimes().intValue()));
         viewHolder.tvLiveDate.setText(DateUtils.getDateToString(item.getMatchTimes().intValue(), "MM/dd"));

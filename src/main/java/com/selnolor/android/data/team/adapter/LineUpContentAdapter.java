@@ -140,11 +140,12 @@ public class LineUpContentAdapter extends RecyclerView.Adapter<LineUpContentAdap
             }
         });
 
-        // Added again on every bind. The flag lets only the first layout pass per holder apply the
-        // saved offset, so later passes keep the current scroll.
+        // Added on every bind and removed after its first layout pass. The flag lets only the first
+        // layout pass per holder apply the saved offset, so later passes keep the current scroll.
         itemViewHolder.horScrollview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                itemViewHolder.horScrollview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 if (!itemViewHolder.isLayoutFinish()) {
                     itemViewHolder.horScrollview.scrollTo(offsetX, 0);
                     itemViewHolder.setLayoutFinish(true);

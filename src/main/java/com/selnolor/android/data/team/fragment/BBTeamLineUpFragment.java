@@ -91,11 +91,19 @@ public class BBTeamLineUpFragment extends BaseFragment {
 
             @Override
             public void onFailed(int i, String message) {
+                dismissLoading();
+                if (mItems.isEmpty()) {
+                    mStateLayout.showEmpty();
+                }
                 ToastUtils.showCenter(message);
             }
 
             @Override
             public void onError() {
+                dismissLoading();
+                if (mItems.isEmpty()) {
+                    mStateLayout.showEmpty();
+                }
                 ToastUtils.showCenter(R.string.net_request_error);
             }
         });

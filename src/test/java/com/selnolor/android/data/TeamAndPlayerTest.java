@@ -229,6 +229,19 @@ public class TeamAndPlayerTest {
     }
 
     @Test
+    public void basketballTeamWithoutWinsShowsZeroPercent() {
+        com.alibaba.fastjson.JSONObject euro = server.store().first("bbTeamSurveys", "teamId", 11).getJSONObject("euro");
+        euro.put("winNum", 0);
+        euro.put("winPercent", "0.0");
+        TeamDetailActivity.startActivity(RuntimeEnvironment.getApplication(), 1, 2, 2025, 11);
+        BasketBallTeamDetailActivity team = startNext(BasketBallTeamDetailActivity.class);
+        BBTeamOverviewFragment overview = fragment(team, BBTeamOverviewFragment.class, f -> true);
+        until("the survey", () -> "82场 >".equals(((TextView) overview.getView().findViewById(R.id.tv_match_total)).getText().toString()));
+        assertEquals("0.0%", ((TextView) overview.getView().findViewById(R.id.tv_win_rate)).getText().toString());
+        assertEquals("0场", ((TextView) overview.getView().findViewById(R.id.tv_win_count)).getText().toString());
+    }
+
+    @Test
     public void basketballPlayerCareerByScopeAndMatches() {
         PlayerDetailActivity.startActivity(RuntimeEnvironment.getApplication(), 2001, 2, 1, 11);
         BBPlayerDetailActivity player = startNext(BBPlayerDetailActivity.class);

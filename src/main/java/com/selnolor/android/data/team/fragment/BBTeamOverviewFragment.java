@@ -234,11 +234,13 @@ public class BBTeamOverviewFragment extends BaseFragment {
 
             @Override
             public void onFailed(int code, String msg) {
+                dismissLoading();
                 ToastUtils.showCenter(msg);
             }
 
             @Override
             public void onError() {
+                dismissLoading();
                 ToastUtils.showCenter(R.string.net_request_error);
             }
         });
@@ -250,7 +252,7 @@ public class BBTeamOverviewFragment extends BaseFragment {
         mTvMatchTotal.setText(bean.getTotalNum() + "场 >");
 
         // 胜平负率图表
-        if (bean.getFinishNum() > 0 && bean.getEuro().getWinNum() > 0) {
+        if (bean.getFinishNum() > 0) {
             tvWinTitle.setVisibility(View.VISIBLE);
             tvWinCount.setText(bean.getEuro().getWinNum() + "场");
             tvWinRate.setText(bean.getEuro().getWinPercent() + "%");
@@ -259,7 +261,7 @@ public class BBTeamOverviewFragment extends BaseFragment {
             // finishNum 30 and winNum 18 give slices of 18 and 12.
             entries.add(new PieEntry(bean.getEuro().getWinNum(), ""));
             entries.add(new PieEntry(bean.getFinishNum() - bean.getEuro().getWinNum(), ""));
-            // This branch needs at least one finished game and one win. Otherwise the chart is not
+            // This branch needs at least one finished game. Otherwise the chart is not
             // touched and keeps what it last showed, which is the grey 1:1 default on first load.
             mWinChartManager.setData2(entries, pieColors);
         } else {
@@ -361,12 +363,14 @@ public class BBTeamOverviewFragment extends BaseFragment {
 
             // Each bar pair takes the same index from the owner and other lists, so both lists are
             // read at indexes 0 to 5.
+            if (!bean.getOwnerStats().isEmpty() && !bean.getOtherStats().isEmpty()) {
             setTotalSeekBarData(homeSeekbar01, awaySeekbar01, (Double) bean.getOwnerStats().get(0), (Double) bean.getOtherStats().get(0));
             setTotalSeekBarData(homeSeekbar02, awaySeekbar02, (Double) bean.getOwnerStats().get(1), (Double) bean.getOtherStats().get(1));
             setTotalSeekBarData(homeSeekbar03, awaySeekbar03, (Double) bean.getOwnerStats().get(2), (Double) bean.getOtherStats().get(2));
             setTotalSeekBarData(homeSeekbar04, awaySeekbar04, (Double) bean.getOwnerStats().get(3), (Double) bean.getOtherStats().get(3));
             setTotalSeekBarData(homeSeekbar05, awaySeekbar05, (Double) bean.getOwnerStats().get(4), (Double) bean.getOtherStats().get(4));
             setTotalSeekBarData(homeSeekbar06, awaySeekbar06, (Double) bean.getOwnerStats().get(5), (Double) bean.getOtherStats().get(5));
+            }
         }
 
     }
@@ -387,6 +391,10 @@ public class BBTeamOverviewFragment extends BaseFragment {
             int finalMax = Math.max(homeProgress, awayProgress);
             homeSeekBar.setMax(finalMax);
             awaySeekBar.setMax(finalMax);
+            homeSeekBar.setProgress(0);
+            homeSeekBar.setSecondaryProgress(0);
+            awaySeekBar.setProgress(0);
+            awaySeekBar.setSecondaryProgress(0);
             // The larger side goes on primary progress and the smaller on secondary. A tie falls
             // to the else branch, so home gets primary. If both are 0, max is 0 and nothing is
             // drawn.

@@ -38,6 +38,7 @@ public class BBTeamLineUpFragment extends BaseFragment {
     private MultiTypeAdapter mAdapter = new MultiTypeAdapter();
 
     private Integer leagueId;
+    private int mRequestSeq;
 
     /**
      * The team id is stored under "teamId" and the live date under "year" in the arguments bundle.
@@ -68,9 +69,11 @@ public class BBTeamLineUpFragment extends BaseFragment {
      * shows the empty state.
      */
     private void getBBTeamLineUpInfo(Integer teamId, Integer seasonId) {
+        final int seq = ++mRequestSeq;
         Api.requestBBTeamPlayer(teamId, seasonId, new RequestCallback<BBTeamLineUpResponse>() {
             @Override
             public void onSucceed(BBTeamLineUpResponse object) {
+                if (seq != mRequestSeq) return;
                 dismissLoading();
                 if (!mItems.isEmpty()) {
                     mItems.clear();
@@ -91,6 +94,7 @@ public class BBTeamLineUpFragment extends BaseFragment {
 
             @Override
             public void onFailed(int i, String message) {
+                if (seq != mRequestSeq) return;
                 dismissLoading();
                 if (mItems.isEmpty()) {
                     mStateLayout.showEmpty();
@@ -100,6 +104,7 @@ public class BBTeamLineUpFragment extends BaseFragment {
 
             @Override
             public void onError() {
+                if (seq != mRequestSeq) return;
                 dismissLoading();
                 if (mItems.isEmpty()) {
                     mStateLayout.showEmpty();

@@ -171,6 +171,7 @@ public class BBTeamOverviewFragment extends BaseFragment {
 
     private PieChartManager mWinChartManager, mPanChartManager, mBigChartManager;
     private String seasonId = "";
+    private int mRequestSeq;
     private MultiTypeAdapter mMatchAdapter = new MultiTypeAdapter();
     private List mMatchItems = new ArrayList();
     private List<BBTeamInfoModel.MatchListDTO> matchList = new ArrayList<>();//历史赛程数据
@@ -221,9 +222,11 @@ public class BBTeamOverviewFragment extends BaseFragment {
      * 获取球队概况数据
      */
     private void getBBTeamSurveyData(String season) {
+        final int seq = ++mRequestSeq;
         Api.requestBBTeamSurvey(teamId, season, new RequestCallback<BBTeamSurveyModel>() {
             @Override
             public void onSucceed(BBTeamSurveyModel bean) {
+                if (seq != mRequestSeq) return;
                 // Loading is dismissed as soon as a success response arrives, even if the bean is
                 // null.
                 dismissLoading();
@@ -234,12 +237,14 @@ public class BBTeamOverviewFragment extends BaseFragment {
 
             @Override
             public void onFailed(int code, String msg) {
+                if (seq != mRequestSeq) return;
                 dismissLoading();
                 ToastUtils.showCenter(msg);
             }
 
             @Override
             public void onError() {
+                if (seq != mRequestSeq) return;
                 dismissLoading();
                 ToastUtils.showCenter(R.string.net_request_error);
             }

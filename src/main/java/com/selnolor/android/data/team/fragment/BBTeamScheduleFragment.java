@@ -32,6 +32,7 @@ public class BBTeamScheduleFragment extends BaseFragment {
 
     private Integer teamId;
     private Integer seasonId;
+    private int mRequestSeq;
 
     @Override
     protected int getLayoutId() {
@@ -82,10 +83,11 @@ public class BBTeamScheduleFragment extends BaseFragment {
 
     private void requestMatches() {
         mStateLayout.showLoading();
+        final int seq = ++mRequestSeq;
         Api.requestBBTeamMatchs(teamId, seasonId, new RequestCallback<BBTeamScheduleResponse>() {
             @Override
             public void onSucceed(BBTeamScheduleResponse response) {
-                if (isViewDestroyed) return;
+                if (isViewDestroyed || seq != mRequestSeq) return;
                 mItems.clear();
                 if (response != null && response.getData() != null) {
                     mItems.addAll(response.getData());
@@ -100,14 +102,14 @@ public class BBTeamScheduleFragment extends BaseFragment {
 
             @Override
             public void onFailed(int code, String msg) {
-                if (isViewDestroyed) return;
+                if (isViewDestroyed || seq != mRequestSeq) return;
                 ToastUtils.showCenter(msg);
                 mStateLayout.showError(0, null, null, v -> requestMatches());
             }
 
             @Override
             public void onError() {
-                if (isViewDestroyed) return;
+                if (isViewDestroyed || seq != mRequestSeq) return;
                 mStateLayout.showError(0, null, null, v -> requestMatches());
             }
         });

@@ -133,6 +133,8 @@ public class FBTeamLineUpFragment extends BaseFragment implements LineUpContentA
                     // An empty league list sends no lineup request.
                     getTeamLineUpData(year,leagueId);
 
+                } else {
+                    dismissLoading();
                 }
 
                 headerAdapter.notifyDataSetChanged();
@@ -140,11 +142,13 @@ public class FBTeamLineUpFragment extends BaseFragment implements LineUpContentA
 
             @Override
             public void onFailed(int code, String msg) {
+                dismissLoading();
                 ToastUtils.showCenter(msg);
             }
 
             @Override
             public void onError() {
+                dismissLoading();
                 ToastUtils.showCenter(R.string.net_request_error);
             }
         });
@@ -172,14 +176,14 @@ public class FBTeamLineUpFragment extends BaseFragment implements LineUpContentA
                         tvCoachInfo.setText(data.getManagers().get(0).getAge()+"岁、"+data.getManagers().get(0).getNationality());
                     }
 
-                    // setDatas is only called with a non-empty list.
                     if (!data.getTeamPlayers().isEmpty()){
                         playerList.addAll(data.getTeamPlayers());
-                        contentAdapter.setDatas(playerList);
                     }
 
                 }
 
+                // The table is refreshed even when the lineup is empty, so old rows are removed.
+                contentAdapter.setDatas(playerList);
             }
 
             @Override
@@ -299,14 +303,13 @@ public class FBTeamLineUpFragment extends BaseFragment implements LineUpContentA
 
 
     /**
-     * This requests the lineup at once with the current leagueId. The header response then makes a
-     * second request with the first league of the new year.
+     * This reloads the league row. The header response then requests the lineup with the first
+     * league of the new year.
      */
     public void updateYearValue(String year) {
         showLoading(getContext());
         this.year = year;
         getTeamLineUpHeader();
-        getTeamLineUpData(this.year,leagueId);
     }
 
     @Override

@@ -397,7 +397,7 @@ public class FBTeamOverviewFragment extends BaseFragment {
 
 
         // Both counts must be positive. A zero count of ended matches would divide by zero, and
-        // zero wins shows "-%" instead of 0%. In that case the pie keeps its previous data.
+        // zero wins shows "-%" instead of 0%. In that case the pie shows the grey placeholder ring.
         if (model.getMatchEndNum() > 0 && model.getWinNum() > 0) {
             tvWinTitle.setVisibility(View.VISIBLE);
 
@@ -416,6 +416,10 @@ public class FBTeamOverviewFragment extends BaseFragment {
             tvWinRate.setText("-%");
             tvWinTitle.setVisibility(View.GONE);
             tvWinCount.setText("暂无数据");
+            ArrayList<PieEntry> emptyList = new ArrayList<>();
+            emptyList.add(new PieEntry(1, ""));
+            emptyList.add(new PieEntry(1, ""));
+            mWinChartManager.setData2(emptyList, defaultPieColors);
 
         }
 
@@ -438,6 +442,10 @@ public class FBTeamOverviewFragment extends BaseFragment {
 
             tvWinPanTitle.setVisibility(View.GONE);
             tvWinPanCount.setText("暂无数据");
+            ArrayList<PieEntry> emptyList = new ArrayList<>();
+            emptyList.add(new PieEntry(1, ""));
+            emptyList.add(new PieEntry(1, ""));
+            mPanChartManager.setData2(emptyList, defaultPieColors);
 
         }
 
@@ -458,6 +466,10 @@ public class FBTeamOverviewFragment extends BaseFragment {
 
             tvBigTitle.setVisibility(View.GONE);
             tvBigCount.setText("暂无数据");
+            ArrayList<PieEntry> emptyList = new ArrayList<>();
+            emptyList.add(new PieEntry(1, ""));
+            emptyList.add(new PieEntry(1, ""));
+            mBigChartManager.setData2(emptyList, defaultPieColors);
 
         }
 
@@ -556,9 +568,13 @@ public class FBTeamOverviewFragment extends BaseFragment {
             if (progress2 > progress1) {
                 seekBar2.setProgress(progress2);
                 seekBar1.setSecondaryProgress(progress1);
+                seekBar1.setProgress(0);
+                seekBar2.setSecondaryProgress(0);
             } else {
                 seekBar1.setProgress(progress1);
                 seekBar2.setSecondaryProgress(progress2);
+                seekBar2.setProgress(0);
+                seekBar1.setSecondaryProgress(0);
             }
 
         } catch (Exception e) {

@@ -60,7 +60,7 @@ public abstract class BaseMainFragment extends SupportFragment {
         }
         Activity activity = getActivity();
         activity.runOnUiThread(() -> {
-            new ToastUtil(getActivity(), msg, 0).show();
+            new ToastUtil(activity, msg, 0).show();
         });
 
     }
@@ -71,7 +71,7 @@ public abstract class BaseMainFragment extends SupportFragment {
         }
         Activity activity = getActivity();
         activity.runOnUiThread(() -> {
-            new ToastUtil(getActivity(), "系统繁忙,请稍后重试", 0).show();
+            new ToastUtil(activity, "系统繁忙,请稍后重试", 0).show();
         });
 
     }
@@ -83,7 +83,7 @@ public abstract class BaseMainFragment extends SupportFragment {
         }
         Activity activity = getActivity();
         activity.runOnUiThread(() -> {
-            new ToastUtil(getActivity(), msg, 0).show();
+            new ToastUtil(activity, msg, 0).show();
         });
 
     }
@@ -96,7 +96,7 @@ public abstract class BaseMainFragment extends SupportFragment {
         Activity activity = getActivity();
         activity.runOnUiThread(() -> {
             // Only the third ToastUtil argument differs from toast: 1 here, 0 there.
-            new ToastUtil(getActivity(), msg, 1).show();
+            new ToastUtil(activity, msg, 1).show();
         });
 
 

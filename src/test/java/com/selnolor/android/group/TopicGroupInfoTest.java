@@ -6,6 +6,7 @@ import static com.selnolor.android.message.MessageTestSupport.login;
 import static com.selnolor.android.message.MessageTestSupport.settle;
 import static com.selnolor.android.message.MessageTestSupport.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
 
@@ -75,6 +77,18 @@ public class TopicGroupInfoTest {
         until("the group to be dissolved", activity::isFinishing);
         assertNull(server.store().get("topicGroups", 1));
         assertEquals(1, shadowOf(activity).getResultIntent().getIntExtra("groupInfoActionCode", 0));
+    }
+
+    @Test
+    public void groupThatIsGoneShowsAnErrorAndItsButtonsDoNothing() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupImfoActivity.class).putExtra("groupId", 99);
+        GroupImfoActivity activity = Robolectric.buildActivity(GroupImfoActivity.class, intent).setup().get();
+        until("the error", () -> "系统繁忙,请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        activity.findViewById(R.id.breakGroupBtn).performClick();
+        activity.findViewById(R.id.intoGroupChat).performClick();
+        settle();
+        assertFalse(activity.isFinishing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

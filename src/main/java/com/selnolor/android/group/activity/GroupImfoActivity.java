@@ -65,6 +65,7 @@ public class GroupImfoActivity extends BaseSupportActivity {
     private boolean memberListClickable;
     private GroupImfoRes groupImfoRes;
     private int groupNum;
+    private boolean settingSilentSwitch = false;
 
     @Override
     protected int getLayoutId() {
@@ -129,6 +130,9 @@ public class GroupImfoActivity extends BaseSupportActivity {
             @Override
             public void onClick(View v) {
                 //进入聊天模式: a group about a match chats in the match's 聊球 tab
+                if (groupImfoRes == null || groupImfoRes.getData() == null || groupImfoRes.getData().getGroup() == null) {
+                    return;
+                }
                 GroupImfoRes.DataBean.GroupBean group = groupImfoRes.getData().getGroup();
                 if (group.getMatchId() > 0) {
                     MatchDetailActivity.enterMatchDetailActivity(GroupImfoActivity.this, group.getMatchId(), group.getSportId(), group);
@@ -148,7 +152,9 @@ public class GroupImfoActivity extends BaseSupportActivity {
         switch_silent.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                setSilentStatus(isChecked);
+                if (!settingSilentSwitch) {
+                    setSilentStatus(isChecked);
+                }
             }
         });
 
@@ -214,6 +220,9 @@ public class GroupImfoActivity extends BaseSupportActivity {
      * leaves it, and anyone else applies to join.
      */
     private void breakBtn() {
+        if (groupImfoRes == null || groupImfoRes.getData() == null || groupImfoRes.getData().getGroup() == null) {
+            return;
+        }
         if(isAdmin) {
             breakDialog();
         } else {
@@ -262,7 +271,7 @@ public class GroupImfoActivity extends BaseSupportActivity {
     }
 
     /**
-     * Only a 200 code closes the screen with code 1; a parse error is printed and shows no toast.
+     * Only a 200 code closes the screen with code 1; a parse error is printed and shows an error toast.
      */
     private void breakGroupResult(String result) {
         runOnUiThread(new Runnable() {
@@ -277,6 +286,7 @@ public class GroupImfoActivity extends BaseSupportActivity {
                     }
                 } catch (Exception e){
                     e.printStackTrace();
+                    toastError();
                 }
             }
         });
@@ -403,8 +413,8 @@ public class GroupImfoActivity extends BaseSupportActivity {
 
     /**
      * Views are filled on the UI thread. initMember must run after initGroup because it replaces
-     * the button text set there with the dissolve label for admins. A parse failure is only
-     * printed, leaving the layout defaults on screen.
+     * the button text set there with the dissolve label for admins. A parse failure is printed
+     * and shows an error toast, leaving the layout defaults on screen.
      */
     private void initResult(String result) {
         runOnUiThread(new Runnable() {
@@ -417,6 +427,7 @@ public class GroupImfoActivity extends BaseSupportActivity {
                     initMember(groupImfoRes);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    toastError();
                 }
             }
         });
@@ -509,11 +520,13 @@ public class GroupImfoActivity extends BaseSupportActivity {
             breakGroupBtn.setText("解散群组");
 
             // allStopSpeak 1 (SilentConst.SILENT_TRUE, everyone muted) shows the switch as on.
+            settingSilentSwitch = true;
             if(res.getData().getGroup().getAllStopSpeak() == SilentConst.SILENT_TRUE) {
                 switch_silent.setChecked(true);
             } else {
                 switch_silent.setChecked(false);
             }
+            settingSilentSwitch = false;
 
         } else {
             isAdmin = false;

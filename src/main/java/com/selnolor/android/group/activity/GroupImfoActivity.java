@@ -194,7 +194,7 @@ public class GroupImfoActivity extends BaseSupportActivity {
 
     /**
      * The HTTP callback is handed to runOnUiThread because toasts are shown from here; a success
-     * only logs and leaves the switch as it is.
+     * only logs and leaves the switch as it is, a failure turns it back.
      */
     private void setSilentStatusResult(String result, boolean isChecked) {
         runOnUiThread(new Runnable() {
@@ -206,13 +206,21 @@ public class GroupImfoActivity extends BaseSupportActivity {
                         ViseLog.i("设置成功");
                     } else {
                         toast(res.getMessage());
+                        revertSilentSwitch(isChecked);
                     }
                 } catch (Exception e){
                     e.printStackTrace();
                     toastError();
+                    revertSilentSwitch(isChecked);
                 }
             }
         });
+    }
+
+    private void revertSilentSwitch(boolean isChecked) {
+        settingSilentSwitch = true;
+        switch_silent.setChecked(!isChecked);
+        settingSilentSwitch = false;
     }
 
     /**

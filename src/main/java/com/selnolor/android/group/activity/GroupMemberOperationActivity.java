@@ -33,6 +33,7 @@ public class GroupMemberOperationActivity extends BaseSupportActivity {
     private TextView silent_tip;
     private TextView submitBtn;
     private GroupMember groupMember;
+    private boolean reverting;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,8 +55,8 @@ public class GroupMemberOperationActivity extends BaseSupportActivity {
     private void init() {
         initData();
         initView();
-        initListener();
         initSwith();
+        initListener();
     }
 
     private void initData() {
@@ -82,13 +83,13 @@ public class GroupMemberOperationActivity extends BaseSupportActivity {
         btn_manager.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                setManager(isChecked);
+                if (!reverting) setManager(isChecked);
             }
         });
         btn_silent.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                setSilent(isChecked);
+                if (!reverting) setSilent(isChecked);
             }
         });
         //移出群组
@@ -146,8 +147,8 @@ public class GroupMemberOperationActivity extends BaseSupportActivity {
 
     private void setSilentResult(String result, boolean isSilent) {
         // On 200 nothing more happens because the switch already shows the new state. Any other
-        // code only toasts the server message and leaves the switch as the user set it. Parse
-        // errors are only printed.
+        // code toasts the server message and turns the switch back. Parse errors show a generic
+        // error toast and also turn the switch back.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -156,9 +157,12 @@ public class GroupMemberOperationActivity extends BaseSupportActivity {
                     if (res.getCode() == 200) {
                     } else {
                         toast(res.getMessage());
+                        revertSwitch(btn_silent, !isSilent);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    toastError();
+                    revertSwitch(btn_silent, !isSilent);
                 }
             }
         });
@@ -207,8 +211,7 @@ public class GroupMemberOperationActivity extends BaseSupportActivity {
     /**
      * Initial states come from the member: roleType 2 checks the manager switch, isSpeak 0 checks
      * the mute switch, and the remove button shows only when isBlacklist is 1. The listeners are
-     * already attached, so any setChecked here that changes a switch's state calls setManager or
-     * setSilent.
+     * attached only afterwards, so setChecked here sends no request.
      */
     private void initSwith() {
         if (groupMember.getIsBlacklist() == 1) {
@@ -252,8 +255,8 @@ public class GroupMemberOperationActivity extends BaseSupportActivity {
     }
 
     private void setManagerResult(String result, boolean isManager) {
-        // Unlike the mute and removal results, a parse failure here also shows a generic error
-        // toast.
+        // Like the mute result, a failure turns the switch back and a parse failure also shows a
+        // generic error toast.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -263,13 +266,21 @@ public class GroupMemberOperationActivity extends BaseSupportActivity {
                         ViseLog.i("设置成功");
                     } else {
                         toast(rt.getMessage());
+                        revertSwitch(btn_manager, !isManager);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                     toastError();
+                    revertSwitch(btn_manager, !isManager);
                 }
             }
         });
+    }
+
+    private void revertSwitch(Switch s, boolean checked) {
+        reverting = true;
+        s.setChecked(checked);
+        reverting = false;
     }
 
 }

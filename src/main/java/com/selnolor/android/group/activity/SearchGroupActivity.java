@@ -320,6 +320,11 @@ public class SearchGroupActivity extends BaseSupportActivity {
         // A blank or whitespace-only query sends no request; the query is trimmed before it is
         // sent.
         if (search_et.getText().toString().trim().length() == 0) {
+            if (PAGE > 1) {
+                PAGE--;
+            }
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
             return;
         }
 

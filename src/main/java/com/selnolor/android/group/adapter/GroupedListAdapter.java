@@ -475,6 +475,8 @@ public class GroupedListAdapter extends GroupedRecyclerViewAdapter2 {
 
 
     private void setEventBg(BaseViewHolder holder, Imdl imdl) {
+        holder.setBackgroundColor(R.id.tv_owner_team_name,MyApp.getContext().getResources().getColor(R.color.white));
+        holder.setBackgroundColor(R.id.tv_guest_team_name,MyApp.getContext().getResources().getColor(R.color.white));
         // Any range other than 1 highlights every match.
         if (settings.getRange()==1){
             //只有关注的赛事才提示颜色

@@ -70,8 +70,8 @@ public class CreateGroupActivity extends BaseSupportActivity {
 
 
     /**
-     * Set as soon as an image is picked, before the upload finishes. The create button looks only
-     * at this field, so it can be enabled while headServerUrl is still null.
+     * Set as soon as an image is picked, before the upload finishes. The create button looks at
+     * headServerUrl, so it stays disabled until an upload succeeds.
      */
     private String headLocalUrl;
     private String headServerUrl;
@@ -250,9 +250,9 @@ public class CreateGroupActivity extends BaseSupportActivity {
     }
 
     private void setBtnClickable(){
-        // Enabled only when an image has been picked and both the name and the description are
+        // Enabled only when an image has been uploaded and both the name and the description are
         // non-blank after trimming.
-        if(!StringUtils.isNotNull(headLocalUrl) || groupName.getText().toString().trim().length() == 0 || groupDesc.getText().toString().trim().length() == 0){
+        if(!StringUtils.isNotNull(headServerUrl) || groupName.getText().toString().trim().length() == 0 || groupDesc.getText().toString().trim().length() == 0){
             createBtn.setEnabled(false);
             createBtn.setAlpha(0.5f);
         } else {
@@ -264,8 +264,8 @@ public class CreateGroupActivity extends BaseSupportActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, including returns from the photo picker and match selection. Only
-        // onSucceed closes the dialog.
+        // Runs on every resume, including returns from the photo picker and match selection. Every
+        // callback closes the dialog.
         this.showLoading(CreateGroupActivity.this);
         getUserMsg();
     }
@@ -288,12 +288,14 @@ public class CreateGroupActivity extends BaseSupportActivity {
             @Override
             public void onFailed(int code, String message) {
                 if (CreateGroupActivity.this.isDestroyed()){ return; }
+                dismissLoading();
                 toast(message);
             }
 
             @Override
             public void onError() {
                 if (CreateGroupActivity.this.isDestroyed()){ return; }
+                dismissLoading();
                 toastError();
             }
         });
@@ -374,6 +376,7 @@ public class CreateGroupActivity extends BaseSupportActivity {
             round = JSON.parseObject(compJson, GCompSelectRes.DataBean.MatchesBean.class);
         } else {
             layout_round.setVisibility(View.GONE);
+            round = null;
             return;
         }
         ((TextView) findViewById(R.id.name)).setText(round.getLeagueName());
@@ -392,8 +395,8 @@ public class CreateGroupActivity extends BaseSupportActivity {
     //----------------------------
     //---上传图片相关
     private void uploadFile(String url){
-        // The path is recorded and the button re-checked before the upload starts, so the button
-        // state does not wait for the server.
+        // The path is recorded and the button re-checked before the upload starts; it is checked
+        // again once the server returns the image address.
         headLocalUrl = url;
         setBtnClickable();
         new UserService().uploadFile("15", url, new UserService.UploadCallback() {
@@ -406,6 +409,7 @@ public class CreateGroupActivity extends BaseSupportActivity {
                         try {
                             toast("上传成功");
                             headServerUrl = url;
+                            setBtnClickable();
                             //图片加载
                             headPortrait.setVisibility(View.VISIBLE);
                             headPortrait_default.setVisibility(View.GONE);

@@ -17,6 +17,7 @@ import com.selnolor.android.group.entity.GCompSelectRes;
 import com.selnolor.android.http.HttpUtils;
 import com.selnolor.android.mine.util.StringUtils;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -116,7 +117,11 @@ public class SelectRoundActivity extends BaseSupportActivity {
                 // Closed before parsing so the dialog goes away on every path.
                 dismissLoading();
                 compRes = JSON.parseObject(response, GCompSelectRes.class);
-                if(compRes == null || compRes.getCode() != 200){
+                if(compRes == null){
+                    toastError();
+                    return;
+                }
+                if(compRes.getCode() != 200){
                     toast(compRes.getMessage());
                     return;
                 }
@@ -154,6 +159,15 @@ public class SelectRoundActivity extends BaseSupportActivity {
                 String matchesJson = data.getStringExtra("matches_selected");
                 if(!StringUtils.isNotNull(matchesJson)){ return; }
                 List<GCompSelectRes.DataBean.MatchesBean> matches_temps = JSON.parseArray(matchesJson, GCompSelectRes.DataBean.MatchesBean.class);
+                if(matchesList == null || adapter == null){
+                    matchesList = new ArrayList<>(matches_temps);
+                    adapter = new RoundAdapter(SelectRoundActivity.this, matchesList);
+                    listView.setAdapter(adapter);
+                    listView.setOnItemClickListener((parent, view, position, id) -> {
+                        setItemSelected(position);
+                    });
+                    return;
+                }
                 // Replaces the contents of the same list the adapter holds, so
                 // notifyDataSetChanged shows the search results. round_selected still refers to
                 // the earlier object.

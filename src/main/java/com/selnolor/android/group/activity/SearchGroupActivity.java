@@ -159,6 +159,9 @@ public class SearchGroupActivity extends BaseSupportActivity {
                 setAdapter(res);
             } catch (Exception e) {
                 e.printStackTrace();
+                if (PAGE > 1) {
+                    PAGE--;
+                }
             }
             setNoData();
         });
@@ -179,6 +182,9 @@ public class SearchGroupActivity extends BaseSupportActivity {
                 setAdapter(res);
             } catch (Exception e) {
                 e.printStackTrace();
+                if (PAGE > 1) {
+                    PAGE--;
+                }
             }
             setNoData();
         });

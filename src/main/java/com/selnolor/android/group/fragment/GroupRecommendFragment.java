@@ -72,12 +72,14 @@ public class GroupRecommendFragment extends BaseRecyclerViewFragment implements 
 
     @Override
     protected void onSecondResume() {
-        // This re-requests the current PAGE, not page 1.
+        // This reloads the list from page 1.
+        PAGE = 1;
         initData();
     }
 
     //获取数据
     private void initData() {
+        final int requestPage = PAGE;
 
         Api.requestGroupRecommend(PAGE, PAGE_SIZE, new RequestCallback<GroupRecommendRes>() {
             @Override
@@ -94,7 +96,11 @@ public class GroupRecommendFragment extends BaseRecyclerViewFragment implements 
                 if (isViewDestroyed) {
                     return;
                 }
+                if (requestPage > 1) {
+                    PAGE = requestPage - 1;
+                }
                 mStateLayout.showError(0, msg, null, v -> {
+                    PAGE = requestPage;
                     onLazyLoad();
                 });
             }
@@ -103,6 +109,9 @@ public class GroupRecommendFragment extends BaseRecyclerViewFragment implements 
             public void onError() {
                 if (isViewDestroyed) {
                     return;
+                }
+                if (requestPage > 1) {
+                    PAGE = requestPage - 1;
                 }
                 mStateLayout.showError();
             }

@@ -238,6 +238,7 @@ public class TabGroupFragment extends BaseTabsFragment {
                 // Every callback dismisses the loading indicator first so it never stays on
                 // screen.
                 dismissLoading();
+                if (getActivity() == null) return;
                 // 2 means the user may create a group; any other status goes to the audit screen
                 if (res.getData() == 2) {
                     startActivity(new Intent(getActivity(), CreateGroupActivity.class));

@@ -23,6 +23,7 @@ public class GuessingUtil {
 
     private LinearLayout layout;
     private LottoListener lottoListener;
+    private boolean loading;
 
     /**
      * Each instance builds one floating column. Once it is built, later calls only make it visible
@@ -37,9 +38,14 @@ public class GuessingUtil {
             layout.setVisibility(View.VISIBLE);
             return;
         }
+        if (loading) {
+            return;
+        }
+        loading = true;
         Api.getGuessingConfig(new RequestCallback<GuessingRes>() {
             @Override
             public void onSucceed(GuessingRes t) {
+                loading = false;
                 // The column is created only for a non-empty response. Errors and failures leave
                 // layout null, so the next addView tries again.
                 if (!Utils.isEmpty(t.getData())) {
@@ -60,11 +66,12 @@ public class GuessingUtil {
 
             @Override
             public void onError() {
-
+                loading = false;
             }
 
             @Override
             public void onFailed(int code, String msg) {
+                loading = false;
             }
         });
     }

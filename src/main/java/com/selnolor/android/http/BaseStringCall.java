@@ -56,6 +56,7 @@ public class BaseStringCall<T> extends StringCallback {
     public void onResponse(String response, int i) {
         ViseLog.w(TAG + ","+"接口"+requestUrl+" 返回数据:"+response);
         JSONObject result;
+        boolean delivered = false;
         try {
             result = JSON.parseObject(response);
             // getIntValue gives 0 when "code" is absent, so such replies take a failure path.
@@ -64,6 +65,7 @@ public class BaseStringCall<T> extends StringCallback {
             if (code == 200) {
                 if (callback != null) {
                     T ans = parse.parse(response);
+                    delivered = true;
                     callback.onSucceed(ans);
                     ViseLog.d(TAG + "onSucceed==");
                 }
@@ -72,6 +74,7 @@ public class BaseStringCall<T> extends StringCallback {
                 // login screen opens, even when there is no callback.
                 if (callback != null) {
                     ViseLog.d(TAG + response);
+                    delivered = true;
                     callback.onFailed(code, result.getString("message"));
                 }
                 LoginActivity.enterLogin(MyApp.getContext().getCurrentActivity());
@@ -79,15 +82,15 @@ public class BaseStringCall<T> extends StringCallback {
                 ViseLog.d(TAG + "ret != 200");
                 if (callback != null) {
                     ViseLog.d(TAG + response);
+                    delivered = true;
                     callback.onFailed(code, result.getString("message"));
                 }
             }
 
 
         } catch (Exception e) {
-            // This also catches exceptions from parse and from onSucceed, so an error thrown in
-            // the success callback is reported as JSON_PARSE_ERROR. A null response ends up here
-            // too.
+            // An exception from parsing (a null response too) is reported as JSON_PARSE_ERROR. One
+            // thrown by the callback itself is only printed, so a reply reaches it once.
             ViseLog.d(TAG + "json_parse_error");
             e.printStackTrace();
             String msg = "";
@@ -95,7 +98,7 @@ public class BaseStringCall<T> extends StringCallback {
                 msg = e.getMessage();
             }
             ViseLog.d(TAG + msg);
-            if (callback != null) {
+            if (callback != null && !delivered) {
                 callback.onFailed(ErrorCode.JSON_PARSE_ERROR,
                         ResourceUtils.getString(R.string.net_request_parse_error));
             }

@@ -55,6 +55,7 @@ public class FileUploadCall<T> extends StringCallback {
         Log.w(TAG,"接口"+requestUrl+" 返回数据\n " + response);
 
         JSONObject result;
+        boolean delivered = false;
         try {
             result = JSON.parseObject(response);
             int code = result.getIntValue("code");
@@ -64,16 +65,18 @@ public class FileUploadCall<T> extends StringCallback {
             if(callback == null) return;
             if (code == 200) {
                 T ans = parse.parse(response);
+                delivered = true;
                 callback.onSucceed(ans);
             } else {
+                delivered = true;
                 callback.onFailed(code, result.getString("message"));
             }
         } catch (Exception e) {
-            // This also catches exceptions from parse and from onSucceed, and both are reported as
-            // JSON_PARSE_ERROR.
+            // An exception from parse is reported as JSON_PARSE_ERROR. One thrown by the callback
+            // itself is only printed, so a reply reaches it once.
             Log.w(TAG, "json_parse_error");
             e.printStackTrace();
-            if (callback != null) {
+            if (callback != null && !delivered) {
                 callback.onFailed(ErrorCode.JSON_PARSE_ERROR,
                         ResourceUtils.getString(R.string.net_request_parse_error));
             }

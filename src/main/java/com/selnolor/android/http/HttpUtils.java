@@ -1,5 +1,6 @@
 package com.selnolor.android.http;
 
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -119,14 +120,14 @@ public class HttpUtils {
     }
 
     private static String map2Url(Map<String, Object> params) {
-        // Values are appended as given, without encoding. platform=3 and channelId are always
+        // Values are percent-encoded, keys are appended as given. platform=3 and channelId are always
         // added, so the result is never just "?". For example, {a=1} gives
         // "?a=1&platform=3&channelId=X".
         StringBuilder result = new StringBuilder("?");
         for (Map.Entry<String, Object> entry : params.entrySet()) {
             result.append(entry.getKey());
             result.append("=");
-            result.append(entry.getValue());
+            result.append(Uri.encode(String.valueOf(entry.getValue())));
             result.append("&");
         }
         result.append("platform").append("=").append("3").append("&");
@@ -290,6 +291,7 @@ public class HttpUtils {
 
         @Override
         public void onResponse(Call call, Response response) {
+            boolean delivered = false;
             try {
                 // An empty or non-JSON body makes parsing or getIntValue throw, and the catch
                 // passes null instead.
@@ -298,6 +300,7 @@ public class HttpUtils {
                 int code = jsonObject.getIntValue("code");
                 // The caller sees the body before the login check runs. Any code that ResEnum
                 // rejects then opens the login screen over the current activity.
+                delivered = true;
                 callBack.execute(result);
                 if (!ResEnum.isLogin(code)){
                     LoginActivity.enterLogin(MyApp.getContext().getCurrentActivity());
@@ -306,8 +309,8 @@ public class HttpUtils {
 
             } catch (Exception e) {
                 e.printStackTrace();
-                // If callBack.execute above throws, it is called a second time, now with null.
-                if (callBack != null)
+                // Null is passed only when the body could not be read or parsed.
+                if (callBack != null && !delivered)
                     callBack.execute(null);
             }
 

@@ -258,4 +258,21 @@ public class ShortVideoTest {
         until("the author's videos", () -> itemsOf(list(videos), ShortVideo.class).size() == 2);
         assertEquals(List.of("库里三分雨", "詹姆斯绝杀集锦"), titles(list(videos)));
     }
+
+    /** Two quick taps on the author's follow button, before the first is answered, count one fan. */
+    @Test
+    public void followTappedTwiceCountsOneFan() {
+        login(USER_1);
+        FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ShortVideoAuthorActivity.enter(from, 202, "篮球视频君", "");
+        ShortVideoAuthorActivity page = Robolectric.buildActivity(ShortVideoAuthorActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        until("the counts", () -> "视频 2".equals(page.getTabs()[0]));
+
+        page.findViewById(R.id.tv_btn_attention).performClick();
+        page.findViewById(R.id.tv_btn_attention).performClick();
+        until("the follow", () -> page.findViewById(R.id.tv_btn_attention).isSelected());
+        settle();
+        assertEquals("粉丝 1", ((TextView) page.findViewById(R.id.tv_fans_count)).getText().toString());
+    }
 }

@@ -44,6 +44,7 @@ public class ShortVideoAuthorActivity extends BaseTabActivity {
     private UserContentCountResponse mCount;
     private TextView tvFansCount;
     private TextView tvBtnAttention;
+    private boolean attentionRequesting;
 
     public static void enter(Activity activity, int userId, String nickName, String headImage) {
         Intent intent = new Intent(activity, ShortVideoAuthorActivity.class);
@@ -140,13 +141,15 @@ public class ShortVideoAuthorActivity extends BaseTabActivity {
             LoginActivity.enterLogin(this);
             return;
         }
-        if (mCount == null) {
+        if (mCount == null || attentionRequesting) {
             return;
         }
         boolean follow = mCount.getState() != 1;
+        attentionRequesting = true;
         RequestCallback<String> callback = new RequestCallback<String>() {
             @Override
             public void onSucceed(String result) {
+                attentionRequesting = false;
                 if (isDestroyed) {
                     return;
                 }
@@ -157,11 +160,13 @@ public class ShortVideoAuthorActivity extends BaseTabActivity {
 
             @Override
             public void onFailed(int code, String msg) {
+                attentionRequesting = false;
                 ToastUtils.showCenter(!TextUtils.isEmpty(msg) ? msg : (follow ? "关注失败，请稍后重试！" : "取消关注失败，请稍后重试！"));
             }
 
             @Override
             public void onError() {
+                attentionRequesting = false;
                 ToastUtils.showCenter(follow ? "关注失败，请稍后重试！" : "取消关注失败，请稍后重试！");
             }
         };

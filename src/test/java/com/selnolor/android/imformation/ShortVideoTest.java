@@ -236,6 +236,29 @@ public class ShortVideoTest {
         assertEquals(server.store().first("videoComments", "content", "太强了").getIntValue("id"), stored.getIntValue("topId"));
     }
 
+    /** The first reply in a thread that had none takes the place of the "no replies" row. */
+    @Test
+    public void firstReplyInAThreadReplacesThePlaceholder() {
+        login(USER_1);
+        JSONObject top = server.store().insert("videoComments", java.util.Map.of("postId", 1, "parentId", 0, "topId", 0,
+                "userId", 2, "userName", "球迷甲", "content", "好球"));
+        ShortVideoComment comment = new ShortVideoComment();
+        comment.setId(top.getIntValue("id"));
+        comment.setPostId(1);
+        comment.setContent("好球");
+        FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ShortVideoCommentDetailActivity.enter(from, comment);
+        ShortVideoCommentDetailActivity thread = Robolectric.buildActivity(ShortVideoCommentDetailActivity.class,
+                delivered(shadowOf(from).getNextStartedActivity())).setup().get();
+        RecyclerView replies = thread.findViewById(R.id.recyclerView_base);
+        until("the empty thread", () -> itemsOf(replies, String.class).size() == 1);
+
+        thread.findViewById(R.id.input_layout).performClick();
+        typeAndSend("同意");
+        until("the reply", () -> itemsOf(replies, ShortVideoReply.class).size() == 1);
+        assertTrue(itemsOf(replies, String.class).isEmpty());
+    }
+
     /** An author's page: the counts from the server, and the follow button. */
     @Test
     public void authorPage() {

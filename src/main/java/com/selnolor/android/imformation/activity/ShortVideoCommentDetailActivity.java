@@ -337,6 +337,7 @@ public class ShortVideoCommentDetailActivity extends BaseRecyclerViewActivity {
                 reply.setUserImg(user.getPortrait());
                 // Index 1 places the new reply directly under the header comment, and the scroll
                 // brings it into view.
+                mItems.remove("empty");
                 mItems.add(1, reply);
                 mAdapter.notifyDataSetChanged();
                 mRecyclerView.scrollToPosition(0);

@@ -239,11 +239,16 @@ public class ShortVideoPagerActivity extends BaseActivity {
             @Override
             public void onClickAttention(int position, ShortVideo shortVideo) {
                 if (LoginService.isAutoLogin()) {
+                    final int sentFollow = shortVideo.getHasFollow();
                     // Sends 2 when the author is already followed and 1 otherwise.
                     Api.anchorAttentionOpe(shortVideo.getUserId(), shortVideo.getHasFollow() == 1 ? 2 : 1,
                             new RequestCallback<Boolean>() {
                                 @Override
                                 public void onSucceed(Boolean data) {
+                                    // A reply to an earlier tap may have changed the state already.
+                                    if (sentFollow != shortVideo.getHasFollow()) {
+                                        return;
+                                    }
                                     String toast;
                                     // Read before hasFollow is flipped below, so the toast
                                     // describes the action just taken.
@@ -494,7 +499,10 @@ public class ShortVideoPagerActivity extends BaseActivity {
             mVideoView.release();
             Utils.removeViewFormParent(mVideoView);
             ShortVideo videoBean = mVideoList.get(position);
-            if (TextUtils.isEmpty(videoBean.getMovieUrl())) break;
+            if (TextUtils.isEmpty(videoBean.getMovieUrl())) {
+                mCurPos = position;
+                break;
+            }
             // 边播边存
             String proxyUrl = mPreloadManager.getPlayUrl(videoBean.getMovieUrl());
             mVideoView.setUrl(proxyUrl); // 设置视频地址

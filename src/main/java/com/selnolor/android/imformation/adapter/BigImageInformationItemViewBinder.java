@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.Glide;
 import com.drakeet.multitype.ItemViewBinder;
 import com.selnolor.android.R;
 import com.selnolor.android.activity.main.MyApp;
@@ -46,11 +47,14 @@ public class BigImageInformationItemViewBinder extends ItemViewBinder<ImfoRes.Da
         // "null".
         holder.tagName.setText(String.format("%s%s", ResourceUtils.getString(R.string.information_tagName), item.getColumnName()));
         holder.tvContent.setText(item.getTitle());
-        // Only the first cover is used. With no cover, ivCover is left untouched and a recycled
-        // row keeps its previous image.
+        // Only the first cover is used. With no cover, ivCover is cleared, and a load still running
+        // for the row's previous item is cancelled.
         if (!Utils.isEmpty(item.getCover())) {
             int placeHolder = R.drawable.placeholder_home_big;
             ImageUtils.load(MyApp.getContext(), item.getCover().get(0), placeHolder, holder.ivCover, 4);
+        } else {
+            Glide.with(MyApp.getContext()).clear(holder.ivCover);
+            holder.ivCover.setImageDrawable(null);
         }
         // The position is looked up at click time. Clicks are ignored while no listener is set.
         holder.itemView.setOnClickListener(v -> {

@@ -6,8 +6,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.drakeet.multitype.ItemViewBinder;
 import com.selnolor.android.R;
+import com.selnolor.android.activity.main.MyApp;
 import com.selnolor.android.imformation.entity.ImfoRes;
 import com.selnolor.android.utils.ImageUtils;
 import com.selnolor.android.utils.ResourceUtils;
@@ -49,9 +51,13 @@ public class SmallImageInformationItemViewBinder extends ItemViewBinder<ImfoRes.
         String s = String.format("%s%s", ResourceUtils.getString(R.string.information_tagName), listBean.getColumnName());
         holder.tagName.setText(s);
         holder.tvContent.setText(listBean.getTitle());
-        // Only the first cover URL is used. Nothing is loaded when the list is null or empty.
+        // Only the first cover URL is used. When the list is null or empty the image is cleared,
+        // and a load still running for the row's previous item is cancelled.
         if (!Utils.isEmpty(listBean.getCover())) {
             ImageUtils.loadImageByAppResourceWithCorner(holder.ivCover, listBean.getCover().get(0), "newsList005", ResourceUtils.dp2px(8f));
+        } else {
+            Glide.with(MyApp.getContext()).clear(holder.ivCover);
+            holder.ivCover.setImageDrawable(null);
         }
         // The comment count is shown in the view named likes.
         if (listBean.getComments() > 0)

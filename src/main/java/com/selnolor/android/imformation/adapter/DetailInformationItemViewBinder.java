@@ -9,8 +9,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.drakeet.multitype.ItemViewBinder;
 import com.selnolor.android.R;
+import com.selnolor.android.activity.main.MyApp;
 import com.selnolor.android.imformation.entity.ImfoRes;
 import com.selnolor.android.utils.ImageUtils;
 import com.selnolor.android.utils.Utils;
@@ -44,10 +46,13 @@ public class DetailInformationItemViewBinder extends ItemViewBinder<ImfoRes.Data
         holder.line.setVisibility(getPosition(holder) == 0 ? View.GONE : View.VISIBLE);
         holder.tvContent.setText(item.getTitle());
 
-        // Only the first cover is loaded. An item without a cover leaves the recycled image in
-        // place.
+        // Only the first cover is loaded. An item without a cover clears the recycled image and
+        // cancels a load still running for the row's previous item.
         if (!Utils.isEmpty(item.getCover())) {
             ImageUtils.loadImageByAppResource(holder.ivCover, item.getCover().get(0), "newsAbout010");
+        } else {
+            Glide.with(MyApp.getContext()).clear(holder.ivCover);
+            holder.ivCover.setImageDrawable(null);
         }
         // The position is resolved when the click happens. A null listener makes the row inert.
         holder.itemView.setOnClickListener(v -> {

@@ -45,6 +45,8 @@ public class ExpertRecentAdapter extends RecyclerView.Adapter<ExpertRecentAdapte
     View v = inflater.inflate(R.layout.item_expert_detail_recent, parent, false);
     //实例化viewholder
     BookViewHolder viewHolder = new BookViewHolder(v);
+    v.setOnClickListener(this);
+    v.setOnLongClickListener(this);
     return viewHolder;
   }
 
@@ -61,6 +63,9 @@ public class ExpertRecentAdapter extends RecyclerView.Adapter<ExpertRecentAdapte
       LinearLayout.LayoutParams params=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
       params.setMargins(0,0,AppUtil.dp2px(context,12),0);
       holder.status.setLayoutParams(params);
+    }
+    else {
+      holder.status.setLayoutParams(holder.defaultParams);
     }
     Integer item = list.get(position);
     // Comparing the Integer with an int unboxes it, so a null element throws NullPointerException.
@@ -112,6 +117,10 @@ public class ExpertRecentAdapter extends RecyclerView.Adapter<ExpertRecentAdapte
 
   @Override
   public boolean onLongClick(View v) {
+    if (itemClickListener==null)
+    {
+      return false;
+    }
     itemClickListener.onItemLongClick((int)v.getTag());
     // Returning true consumes the long press, so no normal click follows it.
     return true;
@@ -120,9 +129,11 @@ public class ExpertRecentAdapter extends RecyclerView.Adapter<ExpertRecentAdapte
   public class BookViewHolder extends RecyclerView.ViewHolder{
 
     TextView status;
+    ViewGroup.LayoutParams defaultParams;
     public BookViewHolder(View itemView) {
       super(itemView);
       status = itemView.findViewById(R.id.status);
+      defaultParams = status.getLayoutParams();
     }
   }
 

@@ -45,6 +45,9 @@ public class ImageBannerAdapter extends BannerAdapter<BannerRes.DataBean, ImageB
         if (StringUtils.isNotNull(data.getTitle())) {
             holder.title.setText(data.getTitle());
             holder.title.setBackgroundResource(R.drawable.shape_bg_banner);
+        } else {
+            holder.title.setText(null);
+            holder.title.setBackgroundResource(0);
         }
         // The listener is set again on each bind so it captures this page's data. With no listener
         // set, a tap does nothing.

@@ -203,6 +203,26 @@ public class ShortVideoTest {
         assertTrue(itemsOf(list, String.class).isEmpty());
     }
 
+    /** The comment sheet shows a comment's reply under it. */
+    @Test
+    public void commentSheetShowsTheReplies() {
+        JSONObject top = server.store().insert("videoComments", java.util.Map.of("postId", 1, "parentId", 0, "topId", 0,
+                "userId", 2, "userName", "球迷甲", "content", "好球"));
+        server.store().insert("videoComments", java.util.Map.of("postId", 1, "parentId", top.get("id"), "topId", top.get("id"),
+                "userId", 1, "userName", "球迷乙", "content", "同意", "showReply", 0));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ShortVideo video = new ShortVideo();
+        video.setId(1);
+        CommentBottomSheetFragment sheet = CommentBottomSheetFragment.getInstance(1, video);
+        sheet.showNow(host.getSupportFragmentManager(), "comment");
+        RecyclerView comments = sheet.getDialog().findViewById(R.id.recycler_comment);
+        until("the comment", () -> !itemsOf(comments, ShortVideoComment.class).isEmpty());
+
+        android.widget.LinearLayout replyBlock = row(comments, o -> o instanceof ShortVideoComment).findViewById(R.id.layout_reply);
+        assertEquals(1, replyBlock.getChildCount());
+        assertEquals("球迷乙：同意", ((TextView) replyBlock.getChildAt(0)).getText().toString());
+    }
+
     /** The comment sheet lists a video's comments; one written there is read back, counted and liked; its thread takes a reply. */
     @Test
     public void commentOnAVideo() {

@@ -85,6 +85,7 @@ public class ShortVideoCommentViewBinder extends ItemViewBinder<ShortVideoCommen
 
         SpannableStringBuilder spannableString = new SpannableStringBuilder(item.getContent());
         holder.tvComment.setSpanText(spannableString, true);
+        initChildList(holder, item);
         
         // The row, the like text and the comment text each report their own callback; the
         // positions are read at click time.
@@ -234,6 +235,7 @@ public class ShortVideoCommentViewBinder extends ItemViewBinder<ShortVideoCommen
             recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         }
 
+        recyclerView.setTag(item);
         // An existing adapter is assumed to be the MultiTypeAdapter created below; only its items
         // are swapped.
         if (recyclerView.getAdapter() != null) {
@@ -246,9 +248,8 @@ public class ShortVideoCommentViewBinder extends ItemViewBinder<ShortVideoCommen
             adapter.register(ShortVideoReply.class, new ShortVideoReplayItemViewBinder(mContext, new ShortVideoReplayItemViewBinder.OnViewBinderListener() {
                 @Override
                 public void onCommentClick(ShortVideoReply t) {
-                    // item is the comment bound when this adapter was created. The reuse branch
-                    // above swaps the items but keeps this callback and its id.
-                    onClickListener.onReplyChildClick(item.getId(), t);
+                    // The tag holds the comment most recently bound to this list.
+                    onClickListener.onReplyChildClick(((ShortVideoComment) recyclerView.getTag()).getId(), t);
                 }
 
                 // Taps on reply nicknames are ignored.

@@ -300,14 +300,12 @@ public class CommunityCircleFragment extends BaseRecyclerViewFragment {
      * Rebuilds the map from category 0 on the calling thread, before getData fills the lists.
      */
     private void initMap() {
-        {
-            attentionMap.clear();
-            if (mCommunityAllRes == null || Utils.isEmpty(mCommunityAllRes.getData()) || mCommunityAllRes.getData().get(0) == null || Utils.isEmpty(mCommunityAllRes.getData().get(0).getChildren()))
-                return;
-            for (int i = 0; i < mCommunityAllRes.getData().get(0).getChildren().size(); i++) {
-                attentionMap.put(mCommunityAllRes.getData().get(0).getChildren().get(i).getId()
-                        , mCommunityAllRes.getData().get(0).getChildren().get(i).getFollow());
-            }
+        attentionMap.clear();
+        if (mCommunityAllRes == null || Utils.isEmpty(mCommunityAllRes.getData()) || mCommunityAllRes.getData().get(0) == null || Utils.isEmpty(mCommunityAllRes.getData().get(0).getChildren()))
+            return;
+        for (int i = 0; i < mCommunityAllRes.getData().get(0).getChildren().size(); i++) {
+            attentionMap.put(mCommunityAllRes.getData().get(0).getChildren().get(i).getId()
+                    , mCommunityAllRes.getData().get(0).getChildren().get(i).getFollow());
         }
     }
 

@@ -245,12 +245,9 @@ public class BBOverviewFragment extends BaseFragment {
         winPieChart.setVisibility(View.VISIBLE);
         panPieChart.setVisibility(View.VISIBLE);
         bigPieChart.setVisibility(View.VISIBLE);
-        ArrayList<PieEntry> pieEntries = new ArrayList<>();
-        pieEntries.add(new PieEntry(1.0f, ""));
-        pieEntries.add(new PieEntry(1.0f, ""));
-        mWinChartManager.setData2(pieEntries, defaultPieColors);
-        mPanChartManager.setData2(pieEntries, defaultPieColors);
-        mBigChartManager.setData2(pieEntries, defaultPieColors);
+        setDefaultChart(mWinChartManager);
+        setDefaultChart(mPanChartManager);
+        setDefaultChart(mBigChartManager);
     }
 
     private void setDefaultChart(PieChartManager manager) {

@@ -214,14 +214,10 @@ public class FBOverviewFragment extends BaseFragment {
         winPieChart.setVisibility(View.VISIBLE);
         panPieChart.setVisibility(View.VISIBLE);
         bigPieChart.setVisibility(View.VISIBLE);
-        // Two equal slices of 1 give the placeholder ring a full circle. The same list and colors
-        // are passed to all three charts.
-        ArrayList<PieEntry> list = new ArrayList<>();
-        list.add(new PieEntry(1, ""));
-        list.add(new PieEntry(1, ""));
-        mWinChartManager.setData2(list, defaultPieColors);
-        mPanChartManager.setData2(list, defaultPieColors);
-        mBigChartManager.setData2(list, defaultPieColors);
+        // Two equal slices of 1 give the placeholder ring a full circle, on all three charts.
+        setDefaultChart(mWinChartManager);
+        setDefaultChart(mPanChartManager);
+        setDefaultChart(mBigChartManager);
     }
 
     private void setDefaultChart(PieChartManager manager) {

@@ -416,10 +416,7 @@ public class FBTeamOverviewFragment extends BaseFragment {
             tvWinRate.setText("-%");
             tvWinTitle.setVisibility(View.GONE);
             tvWinCount.setText("暂无数据");
-            ArrayList<PieEntry> emptyList = new ArrayList<>();
-            emptyList.add(new PieEntry(1, ""));
-            emptyList.add(new PieEntry(1, ""));
-            mWinChartManager.setData2(emptyList, defaultPieColors);
+            setDefaultChart(mWinChartManager);
 
         }
 
@@ -442,10 +439,7 @@ public class FBTeamOverviewFragment extends BaseFragment {
 
             tvWinPanTitle.setVisibility(View.GONE);
             tvWinPanCount.setText("暂无数据");
-            ArrayList<PieEntry> emptyList = new ArrayList<>();
-            emptyList.add(new PieEntry(1, ""));
-            emptyList.add(new PieEntry(1, ""));
-            mPanChartManager.setData2(emptyList, defaultPieColors);
+            setDefaultChart(mPanChartManager);
 
         }
 
@@ -466,10 +460,7 @@ public class FBTeamOverviewFragment extends BaseFragment {
 
             tvBigTitle.setVisibility(View.GONE);
             tvBigCount.setText("暂无数据");
-            ArrayList<PieEntry> emptyList = new ArrayList<>();
-            emptyList.add(new PieEntry(1, ""));
-            emptyList.add(new PieEntry(1, ""));
-            mBigChartManager.setData2(emptyList, defaultPieColors);
+            setDefaultChart(mBigChartManager);
 
         }
 
@@ -607,14 +598,17 @@ public class FBTeamOverviewFragment extends BaseFragment {
         bigPieChart.setVisibility(View.VISIBLE);
 
 
-        // One list instance is shared by all three placeholder pies, each with the value 1:1.
-        ArrayList<PieEntry> list2 = new ArrayList<>();
-        list2.add(new PieEntry(1, ""));
-        list2.add(new PieEntry(1, ""));
+        // All three pies start as the placeholder ring, each with the value 1:1.
+        setDefaultChart(mWinChartManager);
+        setDefaultChart(mPanChartManager);
+        setDefaultChart(mBigChartManager);
+    }
 
-        mWinChartManager.setData2(list2, defaultPieColors);
-        mPanChartManager.setData2(list2, defaultPieColors);
-        mBigChartManager.setData2(list2, defaultPieColors);
+    private void setDefaultChart(PieChartManager manager) {
+        ArrayList<PieEntry> list = new ArrayList<>();
+        list.add(new PieEntry(1, ""));
+        list.add(new PieEntry(1, ""));
+        manager.setData2(list, defaultPieColors);
     }
 
     private void initSeekbar() {

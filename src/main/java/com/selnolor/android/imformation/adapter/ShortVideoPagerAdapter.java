@@ -53,13 +53,15 @@ public class ShortVideoPagerAdapter extends RecyclerView.Adapter<ShortVideoPager
         final ShortVideo videoBean = mVideoBeans.get(position);
         // Preloading is keyed by position here and by URL when removed on detach.
         PreloadManager.getInstance(context).addPreloadTask(videoBean.getMovieUrl(), position);
+        // Stored so onViewDetachedFromWindow removes the task of this same video.
+        holder.mMovieUrl = videoBean.getMovieUrl();
         Glide.with(context)
                 .load(videoBean.getTitlePage())
                 .placeholder(android.R.color.white)
                 .into(holder.mThumb);
         //设置视频标题
         holder.mTitle.setText(videoBean.getTitle());
-        // Stored so onViewDetachedFromWindow can find the same video again.
+        // Position this page was last bound at.
         holder.mPosition = position;
         holder.mTikTokView.setVideo(videoBean);
         // TikTokView reports the id of the tapped child; ids not listed below are ignored.
@@ -135,10 +137,9 @@ public class ShortVideoPagerAdapter extends RecyclerView.Adapter<ShortVideoPager
     @Override
     public void onViewDetachedFromWindow(ViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        // Relies on mPosition still indexing the same list entry; removing the preload task stops
+        // Uses the URL stored at bind time; removing the preload task stops
         // work for a page that is off screen.
-        ShortVideo videoBean = mVideoBeans.get(holder.mPosition);
-        PreloadManager.getInstance(holder.itemView.getContext()).removePreloadTask(videoBean.getMovieUrl());
+        PreloadManager.getInstance(holder.itemView.getContext()).removePreloadTask(holder.mMovieUrl);
     }
 
     @Override
@@ -149,6 +150,7 @@ public class ShortVideoPagerAdapter extends RecyclerView.Adapter<ShortVideoPager
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
         public int mPosition;
+        public String mMovieUrl;
         public TikTokView mTikTokView;
         public TextView mTitle;
         public ImageView mThumb;

@@ -137,11 +137,17 @@ public class ChannelActivity extends BaseRecyclerViewActivity {
             @Override
             public void onFailed(int code, String msg) {
                 toast(msg);
+                if(mRefreshLayout.getState()== RefreshState.Refreshing){
+                    mRefreshLayout.finishRefresh();
+                }
             }
 
             @Override
             public void onError() {
                 toastError();
+                if(mRefreshLayout.getState()== RefreshState.Refreshing){
+                    mRefreshLayout.finishRefresh();
+                }
             }
         });
     }

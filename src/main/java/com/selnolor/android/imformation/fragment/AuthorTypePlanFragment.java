@@ -147,6 +147,9 @@ public class AuthorTypePlanFragment extends BaseRecyclerViewFragment {
 
     private void showError() {
         mStateLayout.showError(null, null, null, onErrorClickListener);
+        if (mRefreshLayout.getState() == RefreshState.Refreshing) {
+            mRefreshLayout.finishRefresh(false);
+        }
     }
 
     private final View.OnClickListener onErrorClickListener = view -> {

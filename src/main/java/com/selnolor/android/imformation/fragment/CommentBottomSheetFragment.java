@@ -367,9 +367,12 @@ public class CommentBottomSheetFragment extends BottomSheetDialogFragment {
 
                     // The new comment adds one to the video's count.
                     mCommentCount = mCommentCount + 1;
-                    mShortVideo.setCommentNum(mCommentCount);
-                    // Two events are posted: the updated ShortVideo, and the count as a String.
-                    EventBus.getDefault().post(mShortVideo);
+                    // Two events are posted: the updated ShortVideo, when there is one, and the
+                    // count as a String.
+                    if (mShortVideo != null) {
+                        mShortVideo.setCommentNum(mCommentCount);
+                        EventBus.getDefault().post(mShortVideo);
+                    }
                     EventBus.getDefault().post(String.valueOf(mCommentCount));
                     setCommentCount();
                     mAdapter.notifyDataSetChanged();

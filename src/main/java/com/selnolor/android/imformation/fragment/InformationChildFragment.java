@@ -377,6 +377,7 @@ public class InformationChildFragment extends BaseRecyclerViewFragment implement
                 tempList.add(infoHotLiveRes);
                 tempList.addAll(imfoRes.getData().getList().subList(split,imfoRes.getData().getList().size()));
                 showData();
+                pageNum++;
             }
 
             @Override
@@ -541,6 +542,7 @@ public class InformationChildFragment extends BaseRecyclerViewFragment implement
                 if (pageNum == 1) {
                     if (index == 0 && MenuUtil.getStatus()==0) {
                         requestHotLive(imfoRes);
+                        return;
                     }else {
                         tempList.addAll(imfoRes.getData().getList());
                         showData();

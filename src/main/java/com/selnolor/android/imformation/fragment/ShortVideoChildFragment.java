@@ -181,6 +181,9 @@ public class ShortVideoChildFragment extends BaseRecyclerViewFragment {
     }
 
     private void failed() {
+        if (pageNum > 1) {
+            pageNum--;
+        }
         if (mItems.isEmpty()) {
             showError();
         }

@@ -129,6 +129,7 @@ public class InformationFragment extends BaseTabsFragment {
                     return;
                 }
                 if (channelRes == null || channelRes.getData() == null) {
+                    mStateLayout.showError(0, null, null, v -> initTabs());
                     return;
                 }
                 // An empty channel list is shown like a failure: an error view whose retry runs
@@ -204,12 +205,12 @@ public class InformationFragment extends BaseTabsFragment {
     }
 
     /**
-     * Rebuilds the tabs from the cached channels after ChannelActivity returns. res.get(0) needs
-     * at least one cached entry, or it throws IndexOutOfBoundsException.
+     * Rebuilds the tabs from the cached channels after ChannelActivity returns. With no cached
+     * entry the current tabs stay as they are.
      */
     private void refresh() {
         List<ChannelRes> res = ChannelDao.findAll();
-        ChannelRes channelRes = res.get(0);
+        ChannelRes channelRes = Utils.isEmpty(res) ? null : res.get(0);
         // A null entry or empty channel list leaves the current tabs as they are.
         if (channelRes != null && !Utils.isEmpty(channelRes.getData())) {
             List<ChannelRes.DataBean> afterList = channelRes.getData();

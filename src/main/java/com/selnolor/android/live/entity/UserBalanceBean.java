@@ -26,6 +26,10 @@ public class UserBalanceBean implements Serializable {
         this.balance = balance;
     }
 
+    public String getCashBalance() {
+        return cashBalance;
+    }
+
     public void setCashBalance(String cashBalance) {
         this.cashBalance = cashBalance;
     }

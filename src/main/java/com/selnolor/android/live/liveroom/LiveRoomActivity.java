@@ -323,6 +323,9 @@ public class LiveRoomActivity extends BaseTabActivity implements ImServiceHost {
         mPrivateMsg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mRoomBean == null) {
+                    return;
+                }
                 if (LoginService.isAutoLogin()) {
                     ChatMessageActivity.enterChat(LiveRoomActivity.this, chatId, mRoomBean.getNickName(), null);
                 } else {
@@ -596,6 +599,9 @@ public class LiveRoomActivity extends BaseTabActivity implements ImServiceHost {
         mVideoFrameLayout.removeAllViews();
         mVideoFrameLayout.addView(mVideoView);
 
+        if (onStateChangeListener != null) {
+            mVideoView.removeOnStateChangeListener(onStateChangeListener);
+        }
         onStateChangeListener = new BaseVideoView.OnStateChangeListener() {
             @Override
             public void onPlayerStateChanged(int playerState) {
@@ -815,18 +821,17 @@ public class LiveRoomActivity extends BaseTabActivity implements ImServiceHost {
             mPrivateMsg.setVisibility(View.GONE);
         }
 
+        if ((NetworkUtils.isWifi() &&
+                SharedPreferencesUtil.getInstance(MyApp.getContext()).getBoolean("key_auto_play_on_wifi", true))
+                || (!NetworkUtils.isWifi() && VideoViewManager.instance().playOnMobileNetwork())) {
+            mVideoView.start();
+        }
+
         if (LoginService.isAutoLogin()) {
             if (mRoomBean != null && mRoomBean.getIsAttention() != 1) {
                 startAttentionDown();
             }
-            return;
         } else {
-            if ((NetworkUtils.isWifi() &&
-                    SharedPreferencesUtil.getInstance(MyApp.getContext()).getBoolean("key_auto_play_on_wifi", true))
-                    || (!NetworkUtils.isWifi() && VideoViewManager.instance().playOnMobileNetwork())) {
-                mVideoView.start();
-            }
-
             if (mVideoView.isPlaying() && !hasShowLoginPop && mRoomBean.getIs_pop_login() == 1) {
                 Log.w(TAG, "登录提示倒计时 setData 触发函数调用");
                 startCutDown();

@@ -164,6 +164,18 @@ public class LiveRoomActivityTest {
         assertEquals("", input.getText().toString());
     }
 
+    /** A logged-in viewer on wifi (autoplay on by default) gets the room's video playing by itself. */
+    @Test
+    public void loggedInViewerAutoplaysOnWifi() {
+        android.net.ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class);
+        shadowOf(network).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+        launchMain();
+        login(VIEWER);
+        openRoom(1001);
+        until("the room's video", () -> xyz.doikki.videoplayer.player.VideoViewManager.instance().get("pip").isPlaying());
+    }
+
     /** A guest who tries to speak is sent to the login screen and nothing is sent. */
     @Test
     public void guestCannotSpeak() {

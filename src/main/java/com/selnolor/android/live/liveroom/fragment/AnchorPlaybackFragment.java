@@ -162,15 +162,14 @@ public class AnchorPlaybackFragment extends BaseRecyclerViewFragment {
                         }
                         if(result!=null){
                             mNextPage = result.getNext();
+                            // Only page 1 replaces the list, even when it comes back empty.
+                            if(mPageNum==1){
+                                mItems.clear();
+                            }
                             if (!Utils.isEmpty(result.getList())) {
-                                // Only page 1 replaces the list; an empty page leaves the current
-                                // items in place.
-                                if(mPageNum==1){
-                                    mItems.clear();
-                                }
                                 mItems.addAll(result.getList());
                             }
-                            if(mPageNum>1&&result.getList().size()>0){
+                            if(mPageNum>1&&!Utils.isEmpty(result.getList())){
                                 // The range starts at the old size: with 10 items shown and 10 new
                                 // ones, the insert runs at 10 with count 10.
                                 mAdapter.notifyItemRangeInserted(mItems.size()-result.getList().size(),
@@ -191,12 +190,18 @@ public class AnchorPlaybackFragment extends BaseRecyclerViewFragment {
                         }else{
                             ToastUtils.showCenter("获取回放列表失败");
                         }
+                        if (mPageNum > 1) {
+                            mPageNum--;
+                        }
                         setListData();
                     }
 
                     @Override
                     public void onError() {
                         ToastUtils.showCenter("获取回放列表失败");
+                        if (mPageNum > 1) {
+                            mPageNum--;
+                        }
                         setListData();
                     }
                 });

@@ -209,6 +209,7 @@ public class AnchorPlaybackFragment extends BaseRecyclerViewFragment {
 
     private void setListData() {
         dismissLoading();
+        mStateLayout.showContent();
         if (mItems.size() > 0) {
             mNoDataLayout.setVisibility(View.GONE);
             mRecyclerView.setVisibility(View.VISIBLE);

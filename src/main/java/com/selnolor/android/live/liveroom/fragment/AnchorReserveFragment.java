@@ -233,6 +233,7 @@ public class AnchorReserveFragment extends BaseRecyclerViewFragment {
     //刷新列表状态
     private void refreshState(boolean loadSuc) {
         dismissLoading();
+        mStateLayout.showContent();
         if (mItems.size() > 0) {
             mNoDataLayout.setVisibility(View.GONE);
             mRecyclerView.setVisibility(View.VISIBLE);

@@ -272,6 +272,7 @@ public class AnchorTrendsFragment extends BaseRecyclerViewFragment {
      */
     private void setListData() {
         dismissLoading();
+        mStateLayout.showContent();
         if (mItems.size() > 0) {
             mNoDataLayout.setVisibility(View.GONE);
             mRecyclerView.setVisibility(View.VISIBLE);

@@ -214,6 +214,9 @@ public class AnchorTrendsFragment extends BaseRecyclerViewFragment {
                 } else {
                     ToastUtils.showCenter("获取主播动态失败");
                 }
+                if (mPageNum > 1) {
+                    mPageNum -= 1;
+                }
                 // Online failures fall back to the list or its empty view. Only a missing network
                 // gets the error page.
                 if (NetworkUtils.isNetAvailable()) {
@@ -225,6 +228,9 @@ public class AnchorTrendsFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onError() {
+                if (mPageNum > 1) {
+                    mPageNum -= 1;
+                }
                 setListData();
                 ToastUtils.showCenter("获取主播动态失败");
             }

@@ -189,9 +189,15 @@ public class BasketBallLineUpFragment extends BaseFragment {
                 bbLiveImdlRes = data;
                 setTechStats();
                 setMvp();
-                // The tab listener fills the player lists, not this method. showHomeTeam starts
+                // The tab listener fills the player lists when the tab changes; an already checked
+                // tab fires no change, so the lists are rebuilt here. showHomeTeam starts
                 // false, so the away team is shown first.
-                teamTab.check(showHomeTeam ? R.id.rb_name_home_team : R.id.rb_name_away_team);
+                int tabId = showHomeTeam ? R.id.rb_name_home_team : R.id.rb_name_away_team;
+                if (teamTab.getCheckedRadioButtonId() == tabId) {
+                    setPlayerStatistics();
+                } else {
+                    teamTab.check(tabId);
+                }
             }
 
             @Override
@@ -222,10 +228,8 @@ public class BasketBallLineUpFragment extends BaseFragment {
      * left and 60 of 100 on the right.
      */
     private void setTechStats() {
-        BBLiveImdlRes.DataBean.TotalBean awayTotal = bbLiveImdlRes.getData().getAwayTotal();
-        BBLiveImdlRes.DataBean.TotalBean homeTotal = bbLiveImdlRes.getData().getHomeTotal();
-        bbLiveImdlRes.getData().getHome();
-        bbLiveImdlRes.getData().getAway();
+        BBLiveImdlRes.DataBean.TotalBean awayTotal = bbLiveImdlRes.getData() == null ? null : bbLiveImdlRes.getData().getAwayTotal();
+        BBLiveImdlRes.DataBean.TotalBean homeTotal = bbLiveImdlRes.getData() == null ? null : bbLiveImdlRes.getData().getHomeTotal();
 
         // Both totals are needed because every bar uses their sum. If either is missing, all six
         // rows are hidden behind the no-data text.
@@ -236,6 +240,8 @@ public class BasketBallLineUpFragment extends BaseFragment {
         }
         Utils.showView(backboard, assist, steal, blockShot, foul, totalFault);
         Utils.hideView(tvTechNoData);
+        bbLiveImdlRes.getData().getHome();
+        bbLiveImdlRes.getData().getAway();
         backboard.setLeftProgress(awayTotal.getRebounds(), awayTotal.getRebounds() + homeTotal.getRebounds());
         backboard.setRightProgress(homeTotal.getRebounds(), awayTotal.getRebounds() + homeTotal.getRebounds());
         backboard.setLeftMain(String.valueOf(awayTotal.getRebounds()));

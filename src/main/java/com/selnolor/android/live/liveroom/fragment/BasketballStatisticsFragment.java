@@ -171,9 +171,9 @@ public class BasketballStatisticsFragment extends StatisticsFragment<BBDTMain> {
 
     private static Spanned summary(int count, String side, String teamName, int win, int lose, String winRate) {
         return Html.fromHtml("近" + count + "场:" + side + teamName +
-                "<font color=#C01D1D>" + win + "胜<font/>" +
-                "<font color=#16B23B>" + lose + "负<font/>" +
-                ",胜率<font color=#C01D1D>" + winRate + "%<font/>");
+                "<font color=#C01D1D>" + win + "胜</font>" +
+                "<font color=#16B23B>" + lose + "负</font>" +
+                ",胜率<font color=#C01D1D>" + winRate + "%</font>");
     }
 
     @Override

@@ -201,6 +201,39 @@ public class LiveRoomActivityTest {
         until("the release", () -> !chat.cantSpeak());
     }
 
+    /** A shut-up viewer who taps send with the shut-up notice in the input sends nothing. */
+    @Test
+    public void shutUpNoticeIsNotSent() {
+        launchMain();
+        login(VIEWER);
+        LiveRoomActivity room = openRoom(1001);
+        until("the room's socket", () -> server.sockets().count("liveRoom:1001") > 0);
+        ChatFragment chat = fragment(room, ChatFragment.class);
+        server.sockets().push("liveRoom:1001", Map.of("type", "B01", "data", "{\"user\":{\"userId\":2,\"nickName\":\"篮球老李\"}}"));
+        EditText input = chat.getView().findViewById(R.id.edit_chat_live_room);
+        until("the shut-up notice", () -> room.getString(R.string.user_shut_up).equals(input.getText().toString()));
+
+        chat.getView().findViewById(R.id.tv_send_message).performClick();
+        settle();
+        assertTrue(server.store().find("chatMessages", "roomId", 1001).isEmpty());
+    }
+
+    /** A bubble card used from the bag puts the prefix in the input; sending nothing after it sends nothing. */
+    @Test
+    public void emptyBubbleMessageIsNotSent() {
+        server.store().insert("bagItems", Map.of("userId", 2, "type", 3, "name", "炫彩弹幕卡", "img", "", "number", 3,
+                "remainDay", 7, "state", 0, "bubbleLevel", 1));
+        launchMain();
+        login(VIEWER);
+        LiveRoomActivity room = openRoom(1001);
+        ChatFragment chat = fragment(room, ChatFragment.class);
+        useBagCard(chat);
+
+        chat.getView().findViewById(R.id.tv_send_message).performClick();
+        settle();
+        assertTrue(server.store().find("chatMessages", "roomId", 1001).isEmpty());
+    }
+
     /** Following the anchor from the room header: 已关注, one more follower, kept by the server. */
     @Test
     public void followAnchor() {
@@ -323,6 +356,14 @@ public class LiveRoomActivityTest {
         login(VIEWER);
         LiveRoomActivity room = openRoom(1001);
         ChatFragment chat = fragment(room, ChatFragment.class);
+        useBagCard(chat);
+
+        until("the worn identity", () -> server.store().first("userNobilities", "userId", 2).getIntValue("state") == 1);
+        assertEquals(1, server.store().first("bagItems", "userId", 2).getIntValue("state"));
+    }
+
+    /** Opens the gift panel's bag and uses its card. */
+    private void useBagCard(ChatFragment chat) {
         chat.getView().findViewById(R.id.btn_gift).performClick();
         settle();
         GiftInputLayout panel = chat.getView().findViewById(R.id.gift_input_layout);
@@ -330,9 +371,6 @@ public class LiveRoomActivityTest {
         RecyclerView page = (RecyclerView) ((ViewPager) panel.findViewById(R.id.vpGift)).getChildAt(0);
         row(page, o -> o instanceof NobilityBagListBean).findViewById(R.id.ll_gift).performClick();
         panel.findViewById(R.id.btn_bag_use).performClick();
-
-        until("the worn identity", () -> server.store().first("userNobilities", "userId", 2).getIntValue("state") == 1);
-        assertEquals(1, server.store().first("bagItems", "userId", 2).getIntValue("state"));
     }
 
     /** The room's 排行榜 puts first who gave the anchor most today and a tap shows that viewer's card; 相关直播 lists the other rooms on air and a tap opens one. */

@@ -1541,7 +1541,7 @@ public class ChatFragment extends BaseFragment {
                     }
 
                 }
-                if (getActivity() != null) {
+                if (isSuccess && getActivity() != null) {
                     ((LiveRoomActivity) getActivity()).deductCoin(gift.getGold());
                 }
             }
@@ -1672,6 +1672,7 @@ public class ChatFragment extends BaseFragment {
             items.clear();
             mAdapter.notifyItemRangeRemoved(0, itemCount);
             hasRequestWelcome = false;
+            stateInserted = false;
             requestRoomInfo();
             connect();
         }
@@ -1757,13 +1758,19 @@ public class ChatFragment extends BaseFragment {
             // The user id is recorded at connect time so loginStateChange can later detect a
             // switch of account.
             userId = LoginService.getUser().getData().getId();
+        } else {
+            userId = -1;
         }
         Api.requestChatInfo(roomId, new RequestCallback<SocketEntity>() {
             @Override
             public void onSucceed(@Nullable SocketEntity entity) {
                 // chatToken must be set before requestChatHistory and requestWelcome, which both
                 // send it.
+                if (isViewDestroyed) {
+                    return;
+                }
                 chatToken = entity.getToken();
+                disConnect();
                 webSocketManager = new WebSocketManager(entity);
                 webSocketManager.setChatSocketListener(chatSocketListener);
                 requestChatHistory();
@@ -1786,10 +1793,11 @@ public class ChatFragment extends BaseFragment {
         public void onConnected() {
 
             // Connection status lines are gated by stateInserted. The first onConnected sets it to
-            // true, and the shown code never sets it back to false. After that, this method and
-            // onClosing, onClosed, onRetry and onFailure all return early. So "connected",
-            // "closed", "retry" and "failure" lines reach the list only until the first successful
-            // connect. The check also stops any status line being added once the view is gone.
+            // true, and only onSecondResume sets it back to false before reconnecting. After that,
+            // this method and onClosing, onClosed, onRetry and onFailure all return early. So
+            // "connected", "closed", "retry" and "failure" lines reach the list only until the
+            // first successful connect of each connection cycle. The check also stops any status
+            // line being added once the view is gone.
             if (isViewDestroyed||stateInserted)
                 return;
             else
@@ -2027,6 +2035,9 @@ public class ChatFragment extends BaseFragment {
     }
 
     private void sendTextMessage() {
+        if (cantSpeak()) {
+            return;
+        }
         if (Utils.isEditTextEmpty(editChat)) {
             ToastUtils.showCenter(R.string.toast_chat_input_empty);
             return;
@@ -2042,8 +2053,7 @@ public class ChatFragment extends BaseFragment {
     }
 
     /**
-     * This public entry point checks login and shut-up itself. The input-box path relies on the
-     * keyboard gate and the disabled input instead.
+     * This public entry point checks login and shut-up itself, as the input-box path also does.
      */
     public void sendTextMessage(String content) {
         if (cantSpeak()) {
@@ -2090,7 +2100,7 @@ public class ChatFragment extends BaseFragment {
             case 0:
                 // Strips the 6-character bubble prefix so only the user's words are sent. An input
                 // of "<prefix>hi" sends "hi".
-                content = content.substring(colorfulText.length());
+                content = content.substring(Math.min(colorfulText.length(), content.length()));
                 if (TextUtils.isEmpty(content.trim())){
                     ToastUtils.show("发言不能为空哦");
                     return;
@@ -2107,7 +2117,7 @@ public class ChatFragment extends BaseFragment {
                 }
                 break;
             case 3:
-                if (content.trim().equals("@" + atName)) {
+                if (content.trim().equals(("@" + atName).trim())) {
                     ToastUtils.show("发言不能为空哦");
                     return;
                 }
@@ -2520,7 +2530,10 @@ public class ChatFragment extends BaseFragment {
             }
             // giftMap is filled from local storage by loadLocalGift. Until that finishes, every
             // lookup misses and incoming gifts are skipped.
-            GiftBean findGift = giftMap.get(giftId);
+            GiftBean findGift;
+            synchronized (giftMap) {
+                findGift = giftMap.get(giftId);
+            }
             if (findGift == null) {
                 return;
             }
@@ -2582,10 +2595,12 @@ public class ChatFragment extends BaseFragment {
             emitter.onComplete();
         }).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).
                 subscribe(giftBeans -> {
-            giftMap.clear();
-            if (!Utils.isEmpty(giftBeans)) {
-                for (GiftBean bean : giftBeans) {
-                    giftMap.put(bean.getId(), bean);
+            synchronized (giftMap) {
+                giftMap.clear();
+                if (!Utils.isEmpty(giftBeans)) {
+                    for (GiftBean bean : giftBeans) {
+                        giftMap.put(bean.getId(), bean);
+                    }
                 }
             }
         });

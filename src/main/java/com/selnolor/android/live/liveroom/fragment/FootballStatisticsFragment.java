@@ -399,11 +399,11 @@ public class FootballStatisticsFragment extends StatisticsFragment<DTMain> {
                             // recentlyFilterCount. With the filter at 10 and 4 rows returned, the
                             // text reads 近4场.
                             recentlyItems.add(Html.fromHtml("近" + homeRecent.size() + "场:主队" + bean.getData().getStatHomeInfo().getTeamName() +
-                                    "<font color=#C01D1D>" + bean.getData().getStatHomeInfo().getWin() + "胜<font/>" +
-                                    "<font color=#00D11F>" + bean.getData().getStatHomeInfo().getFlat() + "平<font/>" +
-                                    "<font color=#16B23B>" + bean.getData().getStatHomeInfo().getLose() + "负<font/>" +
+                                    "<font color=#C01D1D>" + bean.getData().getStatHomeInfo().getWin() + "胜</font>" +
+                                    "<font color=#00D11F>" + bean.getData().getStatHomeInfo().getFlat() + "平</font>" +
+                                    "<font color=#16B23B>" + bean.getData().getStatHomeInfo().getLose() + "负</font>" +
                                     ",进" + bean.getData().getStatHomeInfo().getGoalsScored() + "球,失" + bean.getData().getStatHomeInfo().getGoalsAllowed() + "球" +
-                                    ",胜率<font color=#C01D1D>" + bean.getData().getStatHomeInfo().getWinPlate() + "%<font/>"));
+                                    ",胜率<font color=#C01D1D>" + bean.getData().getStatHomeInfo().getWinPlate() + "%</font>"));
                         }
                         recentlyItems.add(new Category(bean.getData().getStatAwayInfo().getTeamName(), false, data == null ? "" : data.getData().getAwayLogo()));
                         if (Utils.isEmpty(awayRecent)) {
@@ -411,11 +411,11 @@ public class FootballStatisticsFragment extends StatisticsFragment<DTMain> {
                         } else {
                             recentlyItems.addAll(awayRecent);
                             recentlyItems.add(Html.fromHtml("近" + awayRecent.size() + "场:客队" + bean.getData().getStatAwayInfo().getTeamName() +
-                                    "<font color=#C01D1D>" + bean.getData().getStatAwayInfo().getWin() + "胜<font/>" +
-                                    "<font color=#00D11F>" + bean.getData().getStatAwayInfo().getFlat() + "平<font/>" +
-                                    "<font color=#16B23B>" + bean.getData().getStatAwayInfo().getLose() + "负<font/>" +
+                                    "<font color=#C01D1D>" + bean.getData().getStatAwayInfo().getWin() + "胜</font>" +
+                                    "<font color=#00D11F>" + bean.getData().getStatAwayInfo().getFlat() + "平</font>" +
+                                    "<font color=#16B23B>" + bean.getData().getStatAwayInfo().getLose() + "负</font>" +
                                     ",进" + bean.getData().getStatAwayInfo().getGoalsScored() + "球,失" + bean.getData().getStatAwayInfo().getGoalsAllowed() + "球" +
-                                    ",胜率<font color=#C01D1D>" + bean.getData().getStatAwayInfo().getWinPlate() + "%<font/>"));
+                                    ",胜率<font color=#C01D1D>" + bean.getData().getStatAwayInfo().getWinPlate() + "%</font>"));
                         }
                         recentlyAdapter.notifyDataSetChanged();
                         refreshRecently();
@@ -466,11 +466,11 @@ public class FootballStatisticsFragment extends StatisticsFragment<DTMain> {
                             // History shows only one summary line, built from the home team's
                             // stats, after all rows.
                             historyItems.add(Html.fromHtml("近" + history.size() + "场:主队" + bean.getData().getStatHomeInfo().getTeamName() +
-                                    "<font color=#C01D1D>" + bean.getData().getStatHomeInfo().getWin() + "胜<font/>" +
-                                    "<font color=#00D11F>" + bean.getData().getStatHomeInfo().getFlat() + "平<font/>" +
-                                    "<font color=#16B23B>" + bean.getData().getStatHomeInfo().getLose() + "负<font/>" +
+                                    "<font color=#C01D1D>" + bean.getData().getStatHomeInfo().getWin() + "胜</font>" +
+                                    "<font color=#00D11F>" + bean.getData().getStatHomeInfo().getFlat() + "平</font>" +
+                                    "<font color=#16B23B>" + bean.getData().getStatHomeInfo().getLose() + "负</font>" +
                                     ",进" + bean.getData().getStatHomeInfo().getGoalsScored() + "球,失" + bean.getData().getStatHomeInfo().getGoalsAllowed() + "球" +
-                                    ",胜率<font color=#C01D1D>" + bean.getData().getStatHomeInfo().getWinPlate() + "%<font/>"));
+                                    ",胜率<font color=#C01D1D>" + bean.getData().getStatHomeInfo().getWinPlate() + "%</font>"));
                         }
                         historyAdapter.notifyDataSetChanged();
                     }

@@ -47,6 +47,7 @@ public class LiveAnchorRankFragment extends BaseRecyclerViewFragment {
 
     private long mUserId;
     private int rankType = 0;
+    private int mRequestSeq = 0;
 
     public static LiveAnchorRankFragment getInstance(long userId) {
         LiveAnchorRankFragment anchorRankFragment = new LiveAnchorRankFragment();
@@ -132,9 +133,13 @@ public class LiveAnchorRankFragment extends BaseRecyclerViewFragment {
         // Clearing before the request means a failed or empty response leaves only the 10
         // placeholder rows.
         mItems.clear();
+        final int seq = ++mRequestSeq;
         Api.getLiveRankList(mUserId, new RequestCallback<AnchorLiveRankRes>() {
             @Override
             public void onSucceed(AnchorLiveRankRes anchorLiveRankRes) {
+                if (seq != mRequestSeq) {
+                    return;
+                }
                 // One response carries both the day and week lists. rankType is read when the
                 // response arrives and picks which list fills mItems.
                 if (anchorLiveRankRes != null) {
@@ -155,6 +160,9 @@ public class LiveAnchorRankFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onFailed(int errorCode, String message) {
+                if (seq != mRequestSeq) {
+                    return;
+                }
                 if (!TextUtils.isEmpty(message)) {
                     ToastUtils.showCenter(message);
                 } else {
@@ -165,6 +173,9 @@ public class LiveAnchorRankFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onError() {
+                if (seq != mRequestSeq) {
+                    return;
+                }
                 ToastUtils.showCenter("获取排行榜列表失败");
                 setListData();
             }

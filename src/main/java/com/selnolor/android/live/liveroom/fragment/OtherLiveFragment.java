@@ -59,6 +59,7 @@ public class OtherLiveFragment extends BaseRecyclerViewFragment {
         // loadMore appends.
         if (page == 1) {
             mItems.clear();
+            mAdapter.notifyDataSetChanged();
         }
         Api.requestOtherRoomListByPage(roomId, page, pageSize, new RequestCallback<RoomListResponse>() {
             @Override
@@ -96,6 +97,9 @@ public class OtherLiveFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onFailed(int errorCode, String message) {
+                if (page > 1) {
+                    page--;
+                }
                 if (isViewDestroyed) {
                     return;
                 }
@@ -107,6 +111,9 @@ public class OtherLiveFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onError() {
+                if (page > 1) {
+                    page--;
+                }
                 if (isViewDestroyed) {
                     return;
                 }

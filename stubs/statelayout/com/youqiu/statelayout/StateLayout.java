@@ -92,6 +92,10 @@ public interface StateLayout {
         showState(STATE_ERROR, null, null, null, null, null, null);
     }
 
+    default void showError(ViewGroup.LayoutParams lp) {
+        showState(STATE_ERROR, null, null, null, null, null, lp);
+    }
+
     default void showError(View.OnClickListener listener) {
         showState(STATE_ERROR, null, null, null, listener, null, null);
     }

@@ -114,7 +114,7 @@ public abstract class StatisticsFragment<T> extends BaseFragment {
                 - 211.0f * ResourceUtils.getScreenWidth() / 375.0f - ResourceUtils.dp2px(35));
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, marginStatusBar);
-        mStateLayout.showEmpty(lp);
+        mStateLayout.showError(lp);
     }
 
     protected abstract void requestSchedule();

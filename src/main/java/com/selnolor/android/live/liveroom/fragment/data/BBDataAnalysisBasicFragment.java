@@ -367,6 +367,9 @@ public class BBDataAnalysisBasicFragment extends BaseFragment {
         Api.requestBBPointRank(compId, new RequestCallback<BBPointRankRes>() {
             @Override
             public void onSucceed(BBPointRankRes res) {
+                if (getActivity() == null) {
+                    return;
+                }
                 // The response may arrive off the main thread, so the views are updated on the UI
                 // thread.
                 getActivity().runOnUiThread(() -> {
@@ -545,6 +548,7 @@ public class BBDataAnalysisBasicFragment extends BaseFragment {
      * variants, it does not post to the UI thread itself.
      */
     private void setNoData_history(List<HistoryEntity> mlist) {
+        dismissLoading();
         if (mlist == null || mlist.size() == 0) {
             mRootView.findViewById(R.id.noData_history).setVisibility(View.VISIBLE);
             mRootView.findViewById(R.id.titleLayout_history_nodata).setVisibility(View.GONE);
@@ -905,11 +909,15 @@ public class BBDataAnalysisBasicFragment extends BaseFragment {
     }
 
     /**
-     * Posts to the UI thread itself so network callbacks can call it, and it relies on
-     * getActivity() being non-null.
+     * Posts to the UI thread itself so network callbacks can call it, and it does nothing once
+     * getActivity() is null.
      */
     private void setNoData_recent_home(List<HistoryEntity> mlist) {
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(() -> {
+            dismissLoading();
             if (mlist == null || mlist.size() == 0) {
                 mRootView.findViewById(R.id.noData_recent_home).setVisibility(View.VISIBLE);
                 mRootView.findViewById(R.id.titleLayout_home_nodata).setVisibility(View.GONE);
@@ -923,11 +931,15 @@ public class BBDataAnalysisBasicFragment extends BaseFragment {
     }
 
     /**
-     * Posts to the UI thread itself like the home variant, and it relies on getActivity() being
-     * non-null.
+     * Posts to the UI thread itself like the home variant, and it does nothing once getActivity()
+     * is null.
      */
     private void setNoData_recent_away(List<HistoryEntity> mlist) {
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(() -> {
+            dismissLoading();
             if (mlist == null || mlist.size() == 0) {
                 mRootView.findViewById(R.id.noData_recent_away).setVisibility(View.VISIBLE);
                 mRootView.findViewById(R.id.titleLayout_away_nodata).setVisibility(View.GONE);
@@ -944,6 +956,9 @@ public class BBDataAnalysisBasicFragment extends BaseFragment {
      * Missing or empty home future matches show the no-data view and hide the header and list.
      */
     private void setNoData_data_detailComp_home(BBHistoryRes res) {
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(() -> {
             if (res == null || res.getData() == null || res.getData().getHomeFuture() == null || res.getData().getHomeFuture().size() == 0) {
                 mRootView.findViewById(R.id.noData_data_comp_home).setVisibility(View.VISIBLE);
@@ -961,6 +976,9 @@ public class BBDataAnalysisBasicFragment extends BaseFragment {
      * Missing or empty away future matches show the no-data view and hide the header and list.
      */
     private void setNoData_data_detailComp_away(BBHistoryRes res) {
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(() -> {
             if (res == null || res.getData() == null || res.getData().getAwayFuture() == null || res.getData().getAwayFuture().size() == 0) {
                 mRootView.findViewById(R.id.noData_data_comp_away).setVisibility(View.VISIBLE);

@@ -310,6 +310,7 @@ public class BBDataLineupFragment extends BaseFragment implements BBSocketReceiv
                 bbLiveImdlRes = data;
                 initBest();
                 initPlayerList();
+                initTecStatistics();
             }
 
             @Override
@@ -330,6 +331,7 @@ public class BBDataLineupFragment extends BaseFragment implements BBSocketReceiv
      */
     private void setAllNoData() {
         setProgressVisibility(View.VISIBLE, View.GONE);
+        mItems_mvp.clear();
         mItems_mvp.add("noData");
         adapter_mvp.notifyDataSetChanged();
         noDataPlayer.setVisibility(View.VISIBLE);
@@ -407,8 +409,8 @@ public class BBDataLineupFragment extends BaseFragment implements BBSocketReceiv
         playerStatisticsList.clear();
         BBLiveImdlRes.DataBean.PlayerStatistics playerStatistics_init;
         BBLiveImdlRes.DataBean.TotalBean totalBean;
-        // bbLiveImdlRes is still null if a side is selected before the first response arrives. The
-        // early returns leave the previous rows in place.
+        // bbLiveImdlRes is still null if a side is selected before the first response arrives. A
+        // missing response leaves the previous rows in place; an empty side clears them.
         if (isHome) {
             if (bbLiveImdlRes == null) {
                 noDataPlayer.setVisibility(View.VISIBLE);
@@ -416,6 +418,10 @@ public class BBDataLineupFragment extends BaseFragment implements BBSocketReceiv
             }
             if (Utils.isEmpty(bbLiveImdlRes.getData().getHomeList())) {
                 noDataPlayer.setVisibility(View.VISIBLE);
+                mItems_player_name.clear();
+                mItems_player.clear();
+                adapter_player_name.notifyDataSetChanged();
+                adapter_player.notifyDataSetChanged();
                 return;
             } else {
                 // getData() is assumed non-null once a response exists.
@@ -426,6 +432,10 @@ public class BBDataLineupFragment extends BaseFragment implements BBSocketReceiv
         } else {
             if (bbLiveImdlRes == null || Utils.isEmpty(bbLiveImdlRes.getData().getAwayList())) {
                 noDataPlayer.setVisibility(View.VISIBLE);
+                mItems_player_name.clear();
+                mItems_player.clear();
+                adapter_player_name.notifyDataSetChanged();
+                adapter_player.notifyDataSetChanged();
                 return;
             } else {
                 playerStatistics_init = bbLiveImdlRes.getData().getAwayList().get(0);
@@ -433,6 +443,7 @@ public class BBDataLineupFragment extends BaseFragment implements BBSocketReceiv
                 playerStatisticsList.addAll(bbLiveImdlRes.getData().getAwayList());
             }
         }
+        noDataPlayer.setVisibility(View.GONE);
         // The first player seeds every maximum, so the scan below starts at index 1.
         list.add(playerStatistics_init);
 

@@ -715,7 +715,7 @@ public class BBDataSituationFragment extends BaseFragment implements BBSocketRec
             updateBean(index, 5, bean.getScore());
         }
 
-        mAdapter.notifyItemChanged(1);
+        mAdapter.notifyItemChanged(0);
     }
 
     /**

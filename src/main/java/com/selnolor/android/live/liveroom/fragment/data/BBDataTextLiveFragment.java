@@ -1,5 +1,6 @@
 package com.selnolor.android.live.liveroom.fragment.data;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
@@ -208,11 +209,13 @@ public class BBDataTextLiveFragment extends BaseFragment implements TextLiveBtnV
     }
 
     private void setNoData() {
-        getActivity().runOnUiThread(() -> {
-            // An empty period hides the button row as well as the list.
+        Activity activity = getActivity();
+        if (activity == null) return;
+        activity.runOnUiThread(() -> {
+            // An empty period hides the list, but the button row stays so other periods can be chosen.
             if (mItems_live.size() == 0) {
                 recycler_view_live.setVisibility(View.GONE);
-                recycler_view_btn.setVisibility(View.GONE);
+                recycler_view_btn.setVisibility(View.VISIBLE);
             } else {
                 recycler_view_live.setVisibility(View.VISIBLE);
                 recycler_view_btn.setVisibility(View.VISIBLE);
@@ -276,37 +279,38 @@ public class BBDataTextLiveFragment extends BaseFragment implements TextLiveBtnV
                         textLiveBean.setHomeScore(Integer.parseInt(lives[4].split("-")[1]));
                         textLiveBean.setDescription(lives[5]);
 
-                        if (bbTextLive != null && bbTextLive.getData() != null) {
-                            // New entries go to the front, so each period list stays newest first.
-                            // Periods 5 and 6 both go into getOt1().
-                            if (sectionInt == 1) {
-                                bbTextLive.getData().getSt1().add(0, textLiveBean);
-                            } else if (sectionInt == 2) {
-                                bbTextLive.getData().getSt2().add(0, textLiveBean);
-                            } else if (sectionInt == 3) {
-                                bbTextLive.getData().getSt3().add(0, textLiveBean);
-                            } else if (sectionInt == 4) {
-                                bbTextLive.getData().getSt4().add(0, textLiveBean);
-                            } else if (sectionInt == 5 || sectionInt == 6) {
-                                bbTextLive.getData().getOt1().add(0, textLiveBean);
-                            }
-                        }
+                        Activity activity = getActivity();
+                        if (activity == null) return;
+                        activity.runOnUiThread(() -> {
+                            // The cached period lists and mItems_live are only changed on the
+                            // main thread, next to the adapter notification for it.
+                            recycler_view_live.postDelayed(() -> {
+                                if (bbTextLive != null && bbTextLive.getData() != null) {
+                                    // New entries go to the front, so each period list stays newest first.
+                                    // Periods 5 and 6 both go into getOt1().
+                                    if (sectionInt == 1) {
+                                        bbTextLive.getData().getSt1().add(0, textLiveBean);
+                                    } else if (sectionInt == 2) {
+                                        bbTextLive.getData().getSt2().add(0, textLiveBean);
+                                    } else if (sectionInt == 3) {
+                                        bbTextLive.getData().getSt3().add(0, textLiveBean);
+                                    } else if (sectionInt == 4) {
+                                        bbTextLive.getData().getSt4().add(0, textLiveBean);
+                                    } else if (sectionInt == 5 || sectionInt == 6) {
+                                        bbTextLive.getData().getOt1().add(0, textLiveBean);
+                                    }
+                                }
 
-                        // CUR_POSITION is zero-based while periods start at 1. Period 6 also shows
-                        // when the overtime button (index 4) is selected.
-                        if (CUR_POSITION + 1 == sectionInt || (sectionInt == 6 && CUR_POSITION + 2 == sectionInt)) {
-                            if (getActivity() == null) return;
-                            getActivity().runOnUiThread(() -> {
-                                // mItems_live is only changed on the main thread, next to the
-                                // adapter notification for it.
-                                recycler_view_live.postDelayed(() -> {
+                                // CUR_POSITION is zero-based while periods start at 1. Period 6 also shows
+                                // when the overtime button (index 4) is selected.
+                                if (CUR_POSITION + 1 == sectionInt || (sectionInt == 6 && CUR_POSITION + 2 == sectionInt)) {
                                     mItems_live.add(0, textLiveBean);
                                     adapter_live.notifyItemInserted(0);
-                                }, 200);
-                            });
-                        }
+                                    setNoData();
+                                }
+                            }, 200);
+                        });
                     }
-                    setNoData();
                 }
             }
         }).start();

@@ -141,6 +141,7 @@ public class BBZhiNumberTab01Fragment extends BaseFragment
         // requests never run side by side.
         stopTimer();
         stopTimer_detail();
+        isDetail = false;
 
         // A cancelled java.util.Timer or TimerTask cannot be scheduled again, so a new pair is
         // created on each start.
@@ -205,7 +206,7 @@ public class BBZhiNumberTab01Fragment extends BaseFragment
         mRecycler_view_detail.setAdapter(detailAdapter);
         detailAdapter.setItems(detailList);
 
-        // startTimer stops the detail timer and its first getData run clears isDetail. A detail
+        // startTimer stops the detail timer and clears isDetail. A detail
         // response still arriving is then ignored.
         hideDetailBtn.setOnClickListener(view -> {
             startTimer();
@@ -301,14 +302,14 @@ public class BBZhiNumberTab01Fragment extends BaseFragment
 
             @Override
             public void onFailed(int code, String msg) {
-                // The detail panel is shown even when the request fails, keeping the previous
-                // history rows in detailList.
+                // While the detail view is open, the panel is shown even when the request fails,
+                // keeping the previous history rows in detailList.
                 dismissLoading();
 
                 if (mRefreshLayout.getState() == RefreshState.Refreshing) {
                     mRefreshLayout.finishRefresh();
                 }
-                showDetail(true);
+                if (isDetail) showDetail(true);
             }
 
             @Override
@@ -318,7 +319,7 @@ public class BBZhiNumberTab01Fragment extends BaseFragment
                 if (mRefreshLayout.getState() == RefreshState.Refreshing) {
                     mRefreshLayout.finishRefresh();
                 }
-                showDetail(true);
+                if (isDetail) showDetail(true);
             }
         });
     }
@@ -326,11 +327,10 @@ public class BBZhiNumberTab01Fragment extends BaseFragment
     private boolean isDetail;
 
     /**
-     * Clearing isDetail before the request lets a later row tap set it again. Then this response
+     * isDetail is cleared in startTimer, so a later row tap can set it again. Then this response
      * is dropped on arrival and does not replace the detail view with the main list.
      */
     private void getData() {
-        isDetail = false;
 
         Api.requestBBScoreZhi(indexNumber_type, compId, new RequestCallback<BBIndexNum>() {
             @Override

@@ -53,6 +53,7 @@ public class BBZhiNumberTab02Fragment extends BaseFragment implements BBIndexNum
 
     private Timer timer_main, timer_detail;
     private boolean isDetail;
+    private volatile int detailCompanyId;
     private LinearLayout layout_detail;
     private NestedScrollView headerLayout;
 
@@ -137,10 +138,10 @@ public class BBZhiNumberTab02Fragment extends BaseFragment implements BBIndexNum
         detailAdapter.setItems(detailList);
 
 
-        // Hiding the panel only changes visibility. isDetail and the running timer are left as
-        // they are.
+        // Hiding the panel returns to the main table and switches polling back to it.
         hideDetailBtn.setOnClickListener(v -> {
             showDetail(false);
+            startTimer();
         });
     }
 
@@ -362,6 +363,9 @@ public class BBZhiNumberTab02Fragment extends BaseFragment implements BBIndexNum
                 dismissLoading();
                 if (mRefreshLayout.getState() == RefreshState.Refreshing)
                     mRefreshLayout.finishRefresh();
+                if (companyId != detailCompanyId) {
+                    return;
+                }
                 List<IndexNumDetailEntity> new_detailList = new ArrayList<>();//详情
                 for (int i = 0; i < bean.getData().getEuro().size(); i++) {
                     BBIndexNumHistoryRes.DataBean.HistoryBean historyBean = bean.getData().getEuro().get(i);
@@ -404,6 +408,7 @@ public class BBZhiNumberTab02Fragment extends BaseFragment implements BBIndexNum
     private void startTimer_detail(int companyId) {
         stopTimer();
         stopTimer_detail();
+        detailCompanyId = companyId;
         timer_detail = new Timer();
         TimerTask t = new TimerTask() {
             public void run() {

@@ -150,6 +150,7 @@ public class BBZhiTab02Fragment extends BaseMainFragment
 
         hideDetailBtn.setOnClickListener((v)->{
             showDetail(false);
+            startTimer();
         });
     }
 
@@ -206,6 +207,7 @@ public class BBZhiTab02Fragment extends BaseMainFragment
 
     private boolean isOnCreate = true;
     private boolean isDetail;
+    private volatile int detailCompanyId;
     private LinearLayout layout_detail;
 
     /**
@@ -373,7 +375,7 @@ public class BBZhiTab02Fragment extends BaseMainFragment
             public void onSucceed(BBIndexNumHistoryRes indexNumHistoryRes) {
                 dismissLoading();
                 if (mRefreshLayout.getState() == RefreshState.Refreshing) mRefreshLayout.finishRefresh();
-
+                if (companyId != detailCompanyId) return;
 
                 List<IndexNumDetailEntity> detailList = new ArrayList<>();
                 List<BBIndexNumHistoryRes.DataBean.HistoryBean> l0 = indexNumHistoryRes.getData().getEuro();
@@ -417,6 +419,7 @@ public class BBZhiTab02Fragment extends BaseMainFragment
     private void startTimer_detail(int companyId) {
         stopTimer();
         stopTimer_detail();
+        detailCompanyId = companyId;
         timer_detail = new Timer();
         TimerTask timerTask = new TimerTask() {
             @Override

@@ -292,7 +292,9 @@ public class FBDataAnalysisBasicFragment extends BaseFragment {
         DataService service = new DataService();
         // pointTabIsSelect (0 or 1) is sent as the request filter, and the round comes from
         // dtMain. The result is handled on the UI thread because it touches views.
-        service.getPoints(pointTabIsSelect,compId,dtMain.getData().getRound(), result -> getActivity().runOnUiThread(() -> {
+        service.getPoints(pointTabIsSelect,compId,dtMain.getData().getRound(), result -> {
+            if(getActivity() == null) return;
+            getActivity().runOnUiThread(() -> {
             try {
                 PointsRes res = JSON.parseObject(result, PointsRes.class);
                 // An empty statistics list hides the whole points section and returns before the
@@ -319,7 +321,8 @@ public class FBDataAnalysisBasicFragment extends BaseFragment {
                 e.printStackTrace();
                 setNoData_data_comp_home(null);
             }
-        }));
+            });
+        });
     }
     /**
      * Only a null response or an empty statistics list shows the no-data view; otherwise the list
@@ -555,10 +558,10 @@ public class FBDataAnalysisBasicFragment extends BaseFragment {
         if(getActivity() == null) return;
         getActivity().runOnUiThread(() -> {
             try {
-                HistoryRes res = JSON.parseObject(result, HistoryRes.class);
                 // The loading indicator is dismissed before the response code is checked, so a
                 // failed response still clears it.
                 dismissLoading();
+                HistoryRes res = JSON.parseObject(result, HistoryRes.class);
                 if (res != null && res.getCode() == 200) {
                     List<HistoryEntity> historyEntities = DataService.jsonToRecentHome(res);
                     mRecentHomeList.clear();
@@ -623,8 +626,8 @@ public class FBDataAnalysisBasicFragment extends BaseFragment {
         if(getActivity() == null) return;
         getActivity().runOnUiThread(() -> {
             try {
-                HistoryRes res = JSON.parseObject(result, HistoryRes.class);
                 dismissLoading();
+                HistoryRes res = JSON.parseObject(result, HistoryRes.class);
                 if (res != null && res.getCode() == 200) {
                     List<HistoryEntity> historyEntities = DataService.jsonToRecentAway(res);
                     mRecentAwayList.clear();

@@ -238,7 +238,9 @@ public class BBZhiNumberTab01Fragment extends BaseFragment
      * and the position_old update are posted to the UI thread.
      */
     private void getDetail(int position, int companyId) {
-        companyList.get(position_old).setSelected(false);
+        if (position_old < companyList.size()) {
+            companyList.get(position_old).setSelected(false);
+        }
         companyList.get(position).setSelected(true);
         // With no activity, the method returns before any notification or request is sent, leaving
         // only the flags changed.

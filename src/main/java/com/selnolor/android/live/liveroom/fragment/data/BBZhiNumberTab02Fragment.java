@@ -438,9 +438,11 @@ public class BBZhiNumberTab02Fragment extends BaseFragment implements BBIndexNum
         if (getActivity() == null) {
             return;
         }
-        companyList.get(position_old).setSelected(false);
+        if (position_old < companyList.size()) {
+            companyList.get(position_old).setSelected(false);
+            companyAdapter.notifyItemChanged(position_old);
+        }
         companyList.get(p).setSelected(true);
-        companyAdapter.notifyItemChanged(position_old);
         companyAdapter.notifyItemChanged(p);
         position_old = p;
     }

@@ -254,7 +254,10 @@ public class FBIndexNumberTab01Fragment extends BaseFragment implements IndexNum
     {
         // The companyList and mainList indices line up because initResult builds both in the same
         // loop.
-        companyList.get(position_old).setSelected(false);
+        if(position_old < companyList.size())
+        {
+            companyList.get(position_old).setSelected(false);
+        }
         companyList.get(position_company).setSelected(true);
         if(getActivity() == null)
         {

@@ -130,6 +130,8 @@ public class FBIndexNumberTab02Fragment extends BaseFragment implements IndexNum
         hideDetailBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                startTimer();
+
                 showDetail(false);
             }
         });
@@ -296,6 +298,8 @@ public class FBIndexNumberTab02Fragment extends BaseFragment implements IndexNum
                 mainAdapter.notifyDataSetChanged();
             }catch (Exception e){
                 e.printStackTrace();
+                companyAdapter.notifyDataSetChanged();
+                mainAdapter.notifyDataSetChanged();
             }
 
             // This runs even when parsing threw, so the no-data view always matches whatever
@@ -488,10 +492,12 @@ public class FBIndexNumberTab02Fragment extends BaseFragment implements IndexNum
         if(getActivity()==null){
             return;
         }
-        companyList.get(position_old).setSelected(false);
+        if (position_old < companyList.size()) {
+            companyList.get(position_old).setSelected(false);
+            companyAdapter.notifyItemChanged(position_old);
+        }
         companyList.get(position).setSelected(true);
 
-        companyAdapter.notifyItemChanged(position_old);
         companyAdapter.notifyItemChanged(position);
 
         position_old = position;

@@ -232,7 +232,9 @@ public class BBZhiTab01Fragment extends BaseMainFragment implements IndexNumber0
 
         // These runs come from the timer thread, so the selection flags change off the UI thread.
         // Only the notify calls and the position_old update are posted to the UI thread below.
-        companyList.get(position_old).setSelected(false);
+        if (position_old < companyList.size()) {
+            companyList.get(position_old).setSelected(false);
+        }
         companyList.get(position).setSelected(true);
 
         // With no activity attached, the selection flags are already changed but no request is

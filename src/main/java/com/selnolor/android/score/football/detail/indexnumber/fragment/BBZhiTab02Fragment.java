@@ -452,11 +452,13 @@ public class BBZhiTab02Fragment extends BaseMainFragment
         // Does nothing once the fragment is detached from its activity.
         if (getActivity() == null) return;
 
-        companyList.get(position_old).setSelected(false);
-        companyList.get(position).setSelected(true);
         // Both rows are refreshed; if position equals position_old this just updates the same row
-        // twice.
-        companyAdapter.notifyItemChanged(position_old);
+        // twice. A position_old past a shorter refreshed list is skipped.
+        if (position_old < companyList.size()) {
+            companyList.get(position_old).setSelected(false);
+            companyAdapter.notifyItemChanged(position_old);
+        }
+        companyList.get(position).setSelected(true);
         companyAdapter.notifyItemChanged(position);
         position_old = position;
     }

@@ -241,7 +241,7 @@ public class IndexNumberTab01Fragment2 extends BaseMainFragment implements Index
         // position_old is the row highlighted by the previous call, so its flag is cleared before
         // the new row is marked. The field is updated only inside the posted runnable, after both
         // rows are notified.
-        companyList.get(position_old).setSelected(false);
+        if(position_old < companyList.size()) companyList.get(position_old).setSelected(false);
         companyList.get(position).setSelected(true);
         // The fragment can be detached while a tick or request is still running. With no activity,
         // nothing is posted to the UI.

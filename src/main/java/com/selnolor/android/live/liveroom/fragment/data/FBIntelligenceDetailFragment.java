@@ -272,6 +272,20 @@ public class FBIntelligenceDetailFragment extends BaseFragment {
                 adapter_neutrality.notifyDataSetChanged();
             } catch (Exception e) {
                 e.printStackTrace();
+                // The lists may be partly filled, so all three info sections are emptied and shown
+                // as having no data.
+                goodBeanList.clear();
+                badBeanList.clear();
+                neutralBeanList.clear();
+                adapter_advantageous.notifyDataSetChanged();
+                adapter_harmful.notifyDataSetChanged();
+                adapter_neutrality.notifyDataSetChanged();
+                recycler_view_advantageous.setVisibility(View.GONE);
+                llNoDataAdvantageous.setVisibility(View.VISIBLE);
+                recycler_view_harmful.setVisibility(View.GONE);
+                llNoDataHarmful.setVisibility(View.VISIBLE);
+                recycler_view_neutrality.setVisibility(View.GONE);
+                llNoDataNeutrality.setVisibility(View.VISIBLE);
             }
         });
     }

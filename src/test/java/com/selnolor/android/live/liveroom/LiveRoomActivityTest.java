@@ -466,6 +466,26 @@ public class LiveRoomActivityTest {
         assertEquals(1, items(events).size());
     }
 
+    /** Each tap of the goal toggle redraws the timeline's event icons in place of the earlier ones. */
+    @Test
+    public void goalToggleKeepsOneIconPerEvent() {
+        server.store().update("rooms", 1001, Map.of("matchId", 8101));
+        launchMain();
+        LiveRoomActivity room = openRoom(1001);
+        until("the match data", () -> room.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof LiveDataTabFragment));
+        room.findViewById(R.id.tv_data_tip).performClick();
+        settle();
+        until("the match's events", () -> showsText(fragment(room, LiveDataTabFragment.class).getView(), "阿森纳进球"));
+        android.view.View situation = fragment(room, LiveDataMainFragment.class).getView();
+        android.view.ViewGroup home = situation.findViewById(R.id.rl_home_event_layout);
+        android.view.ViewGroup away = situation.findViewById(R.id.rl_away_event_layout);
+        int icons = home.getChildCount() + away.getChildCount();
+
+        situation.findViewById(R.id.iv_goal_state).performClick();
+        situation.findViewById(R.id.iv_goal_state).performClick();
+        assertEquals(icons, home.getChildCount() + away.getChildCount());
+    }
+
     /** A guessing entry the server lists shows in the chat's banner; a tap opens its page. */
     @Test
     public void guessingBannerOpensItsPage() {

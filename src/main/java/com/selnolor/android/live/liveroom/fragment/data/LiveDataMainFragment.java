@@ -117,6 +117,7 @@ public class LiveDataMainFragment extends BaseTabsFragment {
     private ImageView ivGoalSate;
     private boolean isAllEvent = true;
     private List<RadioDatailRes.IncidentBean> allEventList = new ArrayList<>();
+    private List<ImageView> eventIcons = new ArrayList<>();
     Set<Integer> typeList = new HashSet<>();
 
     /**
@@ -272,6 +273,9 @@ public class LiveDataMainFragment extends BaseTabsFragment {
         // The pager height is reset for the chosen page before switching to it.
         mViewPager.resetHeight(getActivity(), index);
         mViewPager.setCurrentItem(index);
+        if(ivGoalSate != null){
+            ivGoalSate.setVisibility(typeList.contains(1) && index == 0 ? View.VISIBLE : View.GONE);
+        }
     }
 
     @Override
@@ -608,6 +612,11 @@ public class LiveDataMainFragment extends BaseTabsFragment {
      */
     private void setEventList() {
         typeList.clear();
+        for (ImageView icon : eventIcons) {
+            rlHomeEventLayout.removeView(icon);
+            rlAwayEventLayout.removeView(icon);
+        }
+        eventIcons.clear();
         for(int i = 0; i < allEventList.size(); i++){
             typeList.add(allEventList.get(i).getType());
             int minutes = allEventList.get(i).getTime();
@@ -645,8 +654,10 @@ public class LiveDataMainFragment extends BaseTabsFragment {
             // leaves the view unattached.
             if(position ==1){
                 rlHomeEventLayout.addView(img);
+                eventIcons.add(img);
             } else if(position ==2){
                 rlAwayEventLayout.addView(img);
+                eventIcons.add(img);
             }
         }
 

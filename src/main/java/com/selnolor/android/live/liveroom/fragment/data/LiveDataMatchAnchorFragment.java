@@ -95,14 +95,14 @@ public class LiveDataMatchAnchorFragment extends BaseRecyclerViewFragment {
                 // assumes the header is present, which holds only when the anchors were loaded on
                 // page 1.
                 mItems.addAll(mAnchorItemList.size() + 1, mAnchorOtherList);
-                mAdapter.notifyItemRangeChanged(0, mAnchorItemList.size() + mAnchorOtherList.size() + 1);
+                mAdapter.notifyDataSetChanged();
             } else {
                 category.setMoreTitle(R.string.text_all);
                 category.setMoreIcon(R.drawable.icon_arrow_down);
                 // This removes by equality against the stored extra anchors, so only those entries
                 // leave the list, wherever they sit.
                 mItems.removeAll(mAnchorOtherList);
-                mAdapter.notifyItemRangeChanged(0, mAnchorItemList.size() + 1);
+                mAdapter.notifyDataSetChanged();
             }
         });
         mAdapter.register(Category.class, thisLive);
@@ -191,6 +191,7 @@ public class LiveDataMatchAnchorFragment extends BaseRecyclerViewFragment {
      */
     @Override
     protected void onSecondResume() {
+        page = 1;
         getAnchorList();
     }
 
@@ -251,6 +252,7 @@ public class LiveDataMatchAnchorFragment extends BaseRecyclerViewFragment {
         // All three lists are emptied before the request. The anchor section is always rebuilt
         // from scratch, and the room list is then appended after it.
         mItems.clear();
+        mAdapter.notifyDataSetChanged();
         mAnchorItemList.clear();
         mAnchorOtherList.clear();
         Api.getMatchAnchorList(matchId, matchType, matchState, new RequestCallback<AnchorListResponse>() {
@@ -331,7 +333,7 @@ public class LiveDataMatchAnchorFragment extends BaseRecyclerViewFragment {
                     // Later pages are reported as an appended range. For example, 40 items after
                     // adding 16 gives a start of 24. The first page or an empty page redraws
                     // everything.
-                    if (page > 1 && response.getList().size() > 0) {
+                    if (page > 1 && !Utils.isEmpty(response.getList())) {
                         mAdapter.notifyItemRangeInserted(mItems.size() - response.getList().size(), response.getList().size());
                     } else {
                         mAdapter.notifyDataSetChanged();
@@ -344,6 +346,7 @@ public class LiveDataMatchAnchorFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onFailed(int code, String msg) {
+                if (page > 1) page--;
                 if (isViewDestroyed) return;
                 if (!TextUtils.isEmpty(msg)) {
                     ToastUtils.showCenter(msg);
@@ -353,6 +356,7 @@ public class LiveDataMatchAnchorFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onError() {
+                if (page > 1) page--;
                 if (isViewDestroyed) return;
                 refreshState(false);
             }

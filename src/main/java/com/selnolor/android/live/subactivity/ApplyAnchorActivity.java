@@ -245,6 +245,9 @@ public class ApplyAnchorActivity extends BaseActivity implements View.OnClickLis
         Api.getApplyAnchorState(new RequestCallback<ApplyAnchorInfoResp>() {
             @Override
             public void onSucceed(ApplyAnchorInfoResp infoResp) {
+                if (isDestroyed) {
+                    return;
+                }
                 // A non-zero applyState means an application already exists, so its review state
                 // is shown. 0 shows the form, filled with whatever the server returned.
                 if (null != infoResp) {
@@ -263,6 +266,9 @@ public class ApplyAnchorActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onFailed(int code, String message) {
+                if (isDestroyed) {
+                    return;
+                }
                 // The server message is toasted only when present. The retryable error view is
                 // shown in every failure case.
                 if (StringUtils.isNotNull(message)) {
@@ -274,6 +280,9 @@ public class ApplyAnchorActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onError() {
+                if (isDestroyed) {
+                    return;
+                }
                 showRequestError();
             }
         });
@@ -439,9 +448,10 @@ public class ApplyAnchorActivity extends BaseActivity implements View.OnClickLis
     // 设置直播经验
     private void setLiveExperience(int liveExperience) {
         // Only values above 0 and inside the array are looked up. 0, negative and too-large values
-        // show the "1个月" label. This only changes the label; liveHistory is left as it is.
+        // show the "1个月" label. A looked-up value also sets liveHistory; otherwise it is left as it is.
         if (liveExperience > 0 && liveExperience < liveExperienceItem.length) {
             tvLiveExperience.setText("直播经验： " + liveExperienceItem[liveExperience]);
+            liveHistory = liveExperience;
         } else {
             tvLiveExperience.setText("直播经验： 1个月");
         }
@@ -667,7 +677,7 @@ public class ApplyAnchorActivity extends BaseActivity implements View.OnClickLis
                     .onDenied(permissions -> {
                         CustomDialog dialog = new CustomDialog(this);
                         dialog.setTitle("权限申请");
-                        dialog.setMessage(ResourceUtils.getString(R.string.permission_desc_camera));
+                        dialog.setMessage(ResourceUtils.getString(R.string.permission_desc_camera, ResourceUtils.getString(R.string.app_name)));
                         dialog.setCancel("取消", dialog1 -> dialog1.dismiss());
                         dialog.setConfirm("确定", dialog1 -> {
                             dialog1.dismiss();
@@ -843,9 +853,13 @@ public class ApplyAnchorActivity extends BaseActivity implements View.OnClickLis
                 if (null != anchorIDCard && null != anchorIDCard.getData() && anchorIDCard.getCode() == 200) {
                     if (!Utils.isEmpty(anchorIDCard.getData().getList()) && anchorIDCard.getData().getList().size() > 1) {
                         submitAuthInfo(anchorIDCard.getData().getList());
+                    } else {
+                        toastError();
+                        dismissGlobalLoading();
                     }
                 } else {
                     toastError();
+                    dismissGlobalLoading();
                 }
             }
 

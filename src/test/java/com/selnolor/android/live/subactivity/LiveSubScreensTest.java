@@ -181,6 +181,27 @@ public class LiveSubScreensTest {
         assertFalse(loading());
     }
 
+    /** A refused anchor applied again: the live experience read from the state is sent again, unchanged. */
+    @Test
+    public void anchorReapplyKeepsTheLiveExperience() throws IOException {
+        server.store().insert("anchorApplies", Map.of("userId", 2, "applyState", 1, "state", 2, "reason", "照片不清晰",
+                "matchTypes", "1", "liveHistory", 3, "realName", "李雷", "card", ID_CARD,
+                "intro", "五年业余足球解说经验，熟悉英超和西甲。"));
+        launchMain();
+        login(VIEWER);
+        ApplyAnchorActivity apply = Robolectric.buildActivity(ApplyAnchorActivity.class).setup().get();
+        until("the refusal", () -> showsText(apply.getWindow().getDecorView(), "照片不清晰"));
+        com.selnolor.android.community.CommunityTestSupport.tapText(apply.getWindow().getDecorView(), "重新申请");
+        assertTrue(showsText(apply.getWindow().getDecorView(), "1年"));
+
+        pickPhoto(apply, R.id.img_id_card, "front.jpg");
+        pickPhoto(apply, R.id.img_id_card_back, "back.jpg");
+        ((CheckBox) apply.findViewById(R.id.cbx_live_agreement)).setChecked(true);
+        apply.findViewById(R.id.tv_save).performClick();
+        until("the application", () -> server.store().first("anchorApplies", "state", 0) != null);
+        assertEquals(3, server.store().first("anchorApplies", "userId", 2).getIntValue("liveHistory"));
+    }
+
     /** A viewer applies as a creator with name, ID number and ID photo; the server keeps it and the screen waits. */
     @Test
     public void creatorApplicationIsSentAndWaits() throws IOException {

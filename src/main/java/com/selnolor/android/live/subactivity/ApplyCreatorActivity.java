@@ -181,6 +181,7 @@ public class ApplyCreatorActivity extends BaseActivity implements View.OnClickLi
         Api.getApplyAuthorInfo(new RequestCallback<ApplyAuthorResp>() {
             @Override
             public void onSucceed(ApplyAuthorResp data) {
+                if (isDestroyed) return;
                 if (data != null && data.getData() != null) {
                     if (data.getData().getAuditStatus() == 0) {
                         rootLayout.showContent();
@@ -194,6 +195,7 @@ public class ApplyCreatorActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onFailed(int errorCode, String errorMsg) {
+                if (isDestroyed) return;
                 if (StringUtils.isNotNull(errorMsg)) {
                     ToastUtils.showCenter(errorMsg);
                 }
@@ -202,6 +204,7 @@ public class ApplyCreatorActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onError() {
+                if (isDestroyed) return;
                 showRequestError();
             }
         });
@@ -349,7 +352,7 @@ public class ApplyCreatorActivity extends BaseActivity implements View.OnClickLi
                     .onDenied(deniedPermissions -> {
                         CustomDialog customDialog = new CustomDialog(this);
                         customDialog.setTitle("权限申请");
-                        customDialog.setMessage(ResourceUtils.getString(R.string.permission_desc_camera));
+                        customDialog.setMessage(ResourceUtils.getString(R.string.permission_desc_camera, ResourceUtils.getString(R.string.app_name)));
                         customDialog.setCancel("取消", dialogInterface -> {
                             dialogInterface.dismiss();
                         });

@@ -2083,7 +2083,7 @@ public class ChatMessageFragment extends BaseRecyclerViewFragment {
                     .onDenied((permissions2) -> {
                         CustomDialog customDialog = new CustomDialog(getActivity());
                         customDialog.setTitle("权限申请");
-                        customDialog.setMessage(ResourceUtils.getString(R.string.permission_desc_camera));
+                        customDialog.setMessage(ResourceUtils.getString(R.string.permission_desc_camera, ResourceUtils.getString(R.string.app_name)));
                         customDialog.setCancel("取消", dialog -> dialog.dismiss());
                         customDialog.setConfirm("确定", dialog -> {
                             dialog.dismiss();

@@ -618,7 +618,7 @@ public class SuggestionActivity extends BaseActivity
                                 // page, which this dialog opens on confirm.
                                 CustomDialog dialog = new CustomDialog(this);
                                 dialog.setTitle("权限申请");
-                                dialog.setMessage(ResourceUtils.getString(R.string.permission_desc_camera));
+                                dialog.setMessage(ResourceUtils.getString(R.string.permission_desc_camera, ResourceUtils.getString(R.string.app_name)));
                                 dialog.setCancel("取消", v -> dialog.dismiss());
                                 dialog.setConfirm("确定", v -> {
                                     dialog.dismiss();

@@ -648,7 +648,7 @@ public class ExpertApplyActivity extends BaseActivity {
             }).onDenied(data -> {
                 CustomDialog dialog = new CustomDialog(this);
                 dialog.setTitle("权限申请");
-                dialog.setMessage(ResourceUtils.getString(R.string.permission_desc_camera));
+                dialog.setMessage(ResourceUtils.getString(R.string.permission_desc_camera, ResourceUtils.getString(R.string.app_name)));
                 dialog.setCancel("取消", d -> {
                     dialog.dismiss();
                 });

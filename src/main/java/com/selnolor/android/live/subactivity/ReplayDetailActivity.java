@@ -111,7 +111,7 @@ public class ReplayDetailActivity extends BaseActivity {
 
             @Override
             public void onFailed(int resCode, String resultMsg) {
-                if (isDestroyed) {
+                if (isDestroyed || id != replayId) {
                     return;
                 }
                 if (!TextUtils.isEmpty(resultMsg)) {
@@ -122,7 +122,7 @@ public class ReplayDetailActivity extends BaseActivity {
 
             @Override
             public void onError() {
-                if (isDestroyed) {
+                if (isDestroyed || id != replayId) {
                     return;
                 }
                 mStateLayout.showError(v -> loadReplay(replayId));

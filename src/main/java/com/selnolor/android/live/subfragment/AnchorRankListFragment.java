@@ -310,6 +310,7 @@ public class AnchorRankListFragment extends BaseRecyclerViewFragment {
         // a non-empty response rebinds them.
         mItems.clear();
         mRankListBeans.clear();
+        mAdapter.notifyDataSetChanged();
         Api.getAnchorRankList(category, rankType, new RequestCallback<AnchorRankListResponse>() {
             @Override
             public void onSucceed(AnchorRankListResponse response) {

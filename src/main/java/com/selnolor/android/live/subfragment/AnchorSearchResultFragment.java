@@ -197,7 +197,12 @@ public class AnchorSearchResultFragment extends SearchResultChildFragment {
 
             @Override
             public void onError() {
-                showEmpty();
+                // Finishes the refresh or load-more indicator, keeping any anchors already listed.
+                if (mRefreshLayout.getState() == RefreshState.Loading) {
+                    mRefreshLayout.finishLoadMore(false);
+                } else {
+                    refreshState(false);
+                }
             }
         });
     }

@@ -93,6 +93,7 @@ public class HeadlineSearchResultFragment extends SearchResultChildFragment {
             page = 1;
         }
         mWord = word;
+        final int requestPage = page;
         // The first two arguments are fixed at null and 0, and 20 items are asked for per page.
         Api.requestInfoList(null, 0, mWord, page, 20, new RequestCallback<ImfoRes>() {
             @Override
@@ -126,6 +127,9 @@ public class HeadlineSearchResultFragment extends SearchResultChildFragment {
 
             @Override
             public void onFailed(int code, String errMsg) {
+                if (page == requestPage && page > 1) {
+                    page -= 1;
+                }
                 if (!TextUtils.isEmpty(errMsg)) {
                     ToastUtils.showCenter(errMsg);
                 }
@@ -134,6 +138,9 @@ public class HeadlineSearchResultFragment extends SearchResultChildFragment {
 
             @Override
             public void onError() {
+                if (page == requestPage && page > 1) {
+                    page -= 1;
+                }
                 refreshState(false);
             }
         });

@@ -344,12 +344,24 @@ public class InformationDetailActivity extends BaseRecyclerViewActivity {
                 if (isDestroyed) {
                     return;
                 }
+                // A failed load-more keeps the comments shown and asks for the same page next time.
+                if (page > 1) {
+                    page--;
+                    mRefreshLayout.finishLoadMore(false);
+                    return;
+                }
                 parseCommentList(null);
             }
 
             @Override
             public void onError() {
                 if (isDestroyed) {
+                    return;
+                }
+                // A failed load-more keeps the comments shown and asks for the same page next time.
+                if (page > 1) {
+                    page--;
+                    mRefreshLayout.finishLoadMore(false);
                     return;
                 }
                 parseCommentList(null);

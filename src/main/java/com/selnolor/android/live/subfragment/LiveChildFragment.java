@@ -231,7 +231,7 @@ public class LiveChildFragment extends BaseRecyclerViewFragment {
                     mItems.addAll(temp);
                     // Example: page 1 has the block, the title and 30 rooms (32 rows). A full page
                     // 2 makes 62 rows and is inserted at 32 with a count of 30.
-                    if (page > 1 && result.getList().size() > 0) {
+                    if (page > 1 && !Utils.isEmpty(result.getList())) {
                         mAdapter.notifyItemRangeInserted(mItems.size() - result.getList().size(), result.getList().size());
                     } else {
                         mAdapter.notifyDataSetChanged();
@@ -245,6 +245,9 @@ public class LiveChildFragment extends BaseRecyclerViewFragment {
             }
             @Override
             public void onFailed(int code, String errMsg) {
+                if (page > 1) {
+                    page -= 1;
+                }
                 if (isViewDestroyed) {
                     return;
                 }
@@ -261,6 +264,9 @@ public class LiveChildFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onError() {
+                if (page > 1) {
+                    page -= 1;
+                }
                 if (isViewDestroyed) {
                     return;
                 }

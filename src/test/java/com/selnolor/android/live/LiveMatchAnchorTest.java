@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnolor.android.R;
 import com.selnolor.android.live.entity.Anchor;
+import com.selnolor.android.live.entity.Category;
 import com.selnolor.android.live.entity.RoomBean;
 import com.selnolor.android.live.liveroom.LiveRoomActivity;
 import com.selnolor.android.live.subactivity.ReplayDetailActivity;
@@ -99,5 +100,24 @@ public class LiveMatchAnchorTest {
         until("the reservation", () -> !server.store().find("follows", f -> f.getIntValue("userId") == 2
                 && f.getIntValue("targetId") == 5003 && f.getIntValue("type") == 2).isEmpty());
         assertFalse(server.store().find("follows", "type", 2).isEmpty());
+    }
+
+    /** Seven anchors: 全部 shows the two hidden below the first five and 收起 hides them; the rooms below stay listed. */
+    @Test
+    public void headerShowsAndHidesTheOtherAnchors() {
+        for (int i = 0; i < 6; i++) {
+            server.store().insert("rooms", Map.of("userId", 1, "title", "德比 " + i, "state", 1, "currentState", 0, "matchId", 5001));
+        }
+        launchMain();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RecyclerView list = anchorsOf(host, 5001, 1, 3);
+        until("the rooms", () -> items(list).stream().anyMatch(o -> o instanceof RoomBean));
+
+        row(list, o -> o instanceof Category && ((Category) o).isShowSeeMore()).findViewById(R.id.tv_see_more).performClick();
+        row(list, o -> o instanceof RoomBean);
+        assertEquals(7, items(list).stream().filter(o -> o instanceof Anchor).count());
+        row(list, o -> o instanceof Category && ((Category) o).isShowSeeMore()).findViewById(R.id.tv_see_more).performClick();
+        row(list, o -> o instanceof RoomBean);
+        assertEquals(5, items(list).stream().filter(o -> o instanceof Anchor).count());
     }
 }

@@ -120,14 +120,16 @@ public class LiveMatchAnchorFragment extends BaseMainFragment {
                 // index 0, the shown anchors take 1 to 5, and the 3 hidden ones are inserted at
                 // index 6.
                 mItems.addAll(mAnchorItemList.size() + 1, mAnchorOtherList);
-                mAdapter.notifyItemRangeChanged(0, mAnchorItemList.size() + mAnchorOtherList.size() + 1);
+                mAdapter.notifyItemChanged(0);
+                mAdapter.notifyItemRangeInserted(mAnchorItemList.size() + 1, mAnchorOtherList.size());
             } else {
                 data.setMoreTitle(R.string.text_all);
                 data.setMoreIcon(R.drawable.icon_arrow_down);
                 // Collapsing removes the hidden anchors by object, so the header, the first
                 // anchors and the room items after them stay in place.
                 mItems.removeAll(mAnchorOtherList);
-                mAdapter.notifyItemRangeChanged(0, mAnchorItemList.size() + 1);
+                mAdapter.notifyItemChanged(0);
+                mAdapter.notifyItemRangeRemoved(mAnchorItemList.size() + 1, mAnchorOtherList.size());
             }
         });
         mAdapter.register(Category.class, binder);
@@ -320,6 +322,7 @@ public class LiveMatchAnchorFragment extends BaseMainFragment {
         // Both anchor lists are rebuilt from each response, so they are cleared together with the
         // shown items to avoid duplicates.
         mItems.clear();
+        mAdapter.notifyDataSetChanged();
         mAnchorItemList.clear();
         mAnchorOtherList.clear();
 
@@ -404,7 +407,7 @@ public class LiveMatchAnchorFragment extends BaseMainFragment {
                     // Later pages only append rooms, so only the new range is announced. With 20
                     // items after adding 4, the insert starts at index 16 with a count of 4. Page
                     // 1 rebuilds the header and anchors, so it needs a full reload.
-                    if (page > 1 && result.getList().size() > 0) {
+                    if (page > 1 && !Utils.isEmpty(result.getList())) {
                         mAdapter.notifyItemRangeInserted(mItems.size() - result.getList().size(), result.getList().size());
                     } else {
                         mAdapter.notifyDataSetChanged();
@@ -436,6 +439,9 @@ public class LiveMatchAnchorFragment extends BaseMainFragment {
 
     // 刷新状态的方法，分为刷新与加载
     private void refreshState(boolean success) {
+        if (!success && page > 1) {
+            page--;
+        }
         // The state layout is switched only when it is not already in the target state.
         if (mItems.size() > 0 && mStateLayout.getCurrentState() != 1) {
             mStateLayout.showContent();

@@ -266,7 +266,7 @@ public class LiveRecommendFragment extends LiveChildFragment {
                     // recommendations still show.
                     mItems.clear();
                     mItems.addAll(temp);
-                    if (page > 1 && result.getList().size() > 0) { // 分页加载只局部刷新
+                    if (page > 1 && !Utils.isEmpty(result.getList())) { // 分页加载只局部刷新
                         // The new rooms are the tail of temp. For example, with 22 items after
                         // adding 10 rooms, insertion starts at 12 with a count of 10.
                         mAdapter.notifyItemRangeInserted(temp.size() - result.getList().size(), result.getList().size());
@@ -287,6 +287,9 @@ public class LiveRecommendFragment extends LiveChildFragment {
                 if (!TextUtils.isEmpty(msg)) {
                     ToastUtils.showCenter(msg);
                 }
+                if (page > 1) {
+                    page--;
+                }
                 // Whatever was collected before the room request failed is still shown.
                 mItems.clear();
                 mItems.addAll(temp);
@@ -298,6 +301,9 @@ public class LiveRecommendFragment extends LiveChildFragment {
             public void onError() {
                 if (isViewDestroyed) {
                     return;
+                }
+                if (page > 1) {
+                    page--;
                 }
                 mItems.clear();
                 mItems.addAll(temp);

@@ -241,7 +241,11 @@ public class ShortVideoCommentDetailActivity extends BaseRecyclerViewActivity {
                 if (isDestroyed) {
                     return;
                 }
-                refreshState(false);
+                if (mRefreshLayout.getState() == RefreshState.Loading) {
+                    mRefreshLayout.finishLoadMore(false);
+                } else {
+                    refreshState(false);
+                }
                 if (TextUtils.isEmpty(msg)) {
                     ToastUtils.showCenter(R.string.toast_request_circle_info_fail);
                 } else {
@@ -254,7 +258,11 @@ public class ShortVideoCommentDetailActivity extends BaseRecyclerViewActivity {
                 if (isDestroyed) {
                     return;
                 }
-                refreshState(false);
+                if (mRefreshLayout.getState() == RefreshState.Loading) {
+                    mRefreshLayout.finishLoadMore(false);
+                } else {
+                    refreshState(false);
+                }
                 ToastUtils.showCenter(R.string.toast_request_circle_info_fail);
             }
         });
@@ -268,8 +276,8 @@ public class ShortVideoCommentDetailActivity extends BaseRecyclerViewActivity {
             mAdapter.notifyDataSetChanged();
             mRefreshLayout.setNoMoreData(true);
         }
-        // Only the gesture that is actually running is finished. A failed or empty load-more also
-        // marks that there is no more data.
+        // Only the gesture that is actually running is finished. An empty load-more also marks
+        // that there is no more data.
         if (mRefreshLayout.getState() == RefreshState.Refreshing) {
             mRefreshLayout.finishRefresh(success);
         } else if (mRefreshLayout.getState() == RefreshState.Loading) {

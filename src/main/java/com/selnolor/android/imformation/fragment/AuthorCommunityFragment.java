@@ -190,14 +190,22 @@ public class AuthorCommunityFragment extends BaseRecyclerViewFragment {
             public void onFailed(int code, String message) {
                 if (isViewDestroyed) return;
 
-                refreshState(false);
+                if (mRefreshLayout.getState() == RefreshState.Loading) {
+                    mRefreshLayout.finishLoadMore(false);
+                } else {
+                    refreshState(false);
+                }
             }
 
             @Override
             public void onError() {
                 if (isViewDestroyed) return;
 
-                refreshState(false);
+                if (mRefreshLayout.getState() == RefreshState.Loading) {
+                    mRefreshLayout.finishLoadMore(false);
+                } else {
+                    refreshState(false);
+                }
             }
         });
     }
@@ -213,7 +221,7 @@ public class AuthorCommunityFragment extends BaseRecyclerViewFragment {
             mStateLayout.showEmpty(null, null);
         }
 
-        // Finishes only the gesture in progress. A failed load-more also sets no-more-data, so the
+        // Finishes only the gesture in progress. An empty load-more also sets no-more-data, so the
         // user must pull to refresh to page again.
         if (mRefreshLayout.getState() == RefreshState.Refreshing) {
             mRefreshLayout.finishRefresh(isSuccess);

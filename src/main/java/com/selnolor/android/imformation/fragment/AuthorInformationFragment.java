@@ -138,20 +138,28 @@ public class AuthorInformationFragment extends BaseRecyclerViewFragment {
             public void onFailed(int code, String message) {
                 if (isViewDestroyed) return;
 
-                refreshState(false);
+                if (mRefreshLayout.getState() == RefreshState.Loading) {
+                    mRefreshLayout.finishLoadMore(false);
+                } else {
+                    refreshState(false);
+                }
             }
 
             @Override
             public void onError() {
                 if (isViewDestroyed) return;
 
-                refreshState(false);
+                if (mRefreshLayout.getState() == RefreshState.Loading) {
+                    mRefreshLayout.finishLoadMore(false);
+                } else {
+                    refreshState(false);
+                }
             }
         });
     }
 
     /**
-     * isSuccess doubles as "has more". A failed or empty load-more marks the list as ended.
+     * isSuccess doubles as "has more". An empty load-more marks the list as ended.
      */
     private void refreshState(boolean isSuccess) {
         // state 1: content, state 2: empty

@@ -114,6 +114,8 @@ public class AuthorTypePlanFragment extends BaseRecyclerViewFragment {
                 if (isViewDestroyed) return;
                 if (mItems.isEmpty()) {
                     showError();
+                } else if (mRefreshLayout.getState() == RefreshState.Loading) {
+                    mRefreshLayout.finishLoadMore(false);
                 } else {
                     refreshState(false);
                 }
@@ -124,6 +126,8 @@ public class AuthorTypePlanFragment extends BaseRecyclerViewFragment {
                 if (isViewDestroyed) return;
                 if (mItems.isEmpty()) {
                     showError();
+                } else if (mRefreshLayout.getState() == RefreshState.Loading) {
+                    mRefreshLayout.finishLoadMore(false);
                 } else {
                     refreshState(false);
                 }

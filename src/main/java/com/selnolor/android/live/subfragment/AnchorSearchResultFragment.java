@@ -149,11 +149,16 @@ public class AnchorSearchResultFragment extends SearchResultChildFragment {
             mRefreshLayout.setNoMoreData(false);
         }
         mWord = word;
+        final int requestPage = page;
         // Requests 16 anchors per page. Page 1 replaces the list and later pages are appended.
         Api.requestAnchorListByWord(mWord, page, 16, new RequestCallback<AnchorListResponse>() {
             @Override
             public void onSucceed(AnchorListResponse result) {
                 if (isViewDestroyed) {
+                    return;
+                }
+                // A reply for an earlier word, or for a page a refresh has since reset, is dropped.
+                if (requestPage != page || !TextUtils.equals(word, mWord)) {
                     return;
                 }
                 boolean hasMore = false;
@@ -192,7 +197,11 @@ public class AnchorSearchResultFragment extends SearchResultChildFragment {
                 if (!TextUtils.isEmpty(errMsg)) {
                     ToastUtils.showCenter(errMsg);
                 }
-                refreshState(false);
+                if (mRefreshLayout.getState() == RefreshState.Loading) {
+                    mRefreshLayout.finishLoadMore(false);
+                } else {
+                    refreshState(false);
+                }
             }
 
             @Override

@@ -101,6 +101,10 @@ public class HeadlineSearchResultFragment extends SearchResultChildFragment {
                 if (isViewDestroyed) {
                     return;
                 }
+                // A reply for an earlier word, or for a page a refresh has since reset, is dropped.
+                if (requestPage != page || !TextUtils.equals(word, mWord)) {
+                    return;
+                }
                 // Page 1 clears the list first, so a null or empty first response shows the empty
                 // state.
                 if (page == 1) {

@@ -21,6 +21,7 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
  */
 public class LiveSearchResultFragment extends SearchResultChildFragment {
     private int page = 1;
+    private int requestSeq;
 
     @Override
     protected void loadMore() {
@@ -81,10 +82,11 @@ public class LiveSearchResultFragment extends SearchResultChildFragment {
             mRefreshLayout.setNoMoreData(false);
         }
         mWord = word;
+        final int seq = ++requestSeq;
         Api.requestRoomListByWord(mWord, page, 20, new RequestCallback<RoomListResponse>() {
             @Override
             public void onSucceed(RoomListResponse result) {
-                if (isViewDestroyed) {
+                if (isViewDestroyed || seq != requestSeq) {
                     return;
                 }
                 boolean hasMore = false;
@@ -118,23 +120,31 @@ public class LiveSearchResultFragment extends SearchResultChildFragment {
 
             @Override
             public void onFailed(int code, String msg) {
-                if (isViewDestroyed) {
+                if (isViewDestroyed || seq != requestSeq) {
                     return;
                 }
                 if (!TextUtils.isEmpty(msg)) {
                     ToastUtils.showCenter(msg);
                 }
-                refreshState(false);
+                if (mRefreshLayout.getState() == RefreshState.Loading) {
+                    mRefreshLayout.finishLoadMore(false);
+                } else {
+                    refreshState(false);
+                }
 
             }
 
             @Override
             public void onError() {
-                if (isViewDestroyed) {
+                if (isViewDestroyed || seq != requestSeq) {
                     return;
                 }
-                // Goes to the empty state without finishing the refresh or load-more indicator.
-                showEmpty();
+                // Finishes the refresh or load-more indicator, keeping any rooms already loaded.
+                if (mRefreshLayout.getState() == RefreshState.Loading) {
+                    mRefreshLayout.finishLoadMore(false);
+                } else {
+                    refreshState(false);
+                }
             }
         });
     }

@@ -86,7 +86,8 @@ public class ReplayChildFragment extends BaseRecyclerViewFragment {
         mAdapter = new ReplayAdapter(getActivity(), matchs, 2, isTotal);
         mAdapter.setOnHeaderClickListener(((adapter, holder, position) -> {
             // A header tap opens the first record in that date group.
-            toDetail(matchs.get(position).getRecordsBeans().get(0).getId()); // 跳转到详情页
+            if (!matchs.get(position).getRecordsBeans().isEmpty())
+                toDetail(matchs.get(position).getRecordsBeans().get(0).getId()); // 跳转到详情页
         }));
 
         mAdapter.setOnChildClickListener(((adapter, holder, groupPosition, childPosition) -> {
@@ -137,11 +138,15 @@ public class ReplayChildFragment extends BaseRecyclerViewFragment {
                 // Retry goes through onLazyLoad, which shows loading and requests the current page
                 // again.
                 mStateLayout.showError(v -> onLazyLoad());
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
             }
 
             @Override
             public void onError() {
                 mStateLayout.showError(v -> onLazyLoad());
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
             }
         });
     }

@@ -98,13 +98,17 @@ public class TeamSearchResultFragment extends SearchResultChildFragment {
         }
         mWord = word;
         ViseLog.e("search search(mWord) Team===" + mWord);
-        // The callback reads page when the response arrives, not the value at call time.
+        // The callback compares the page and word asked for with those when the response arrives.
+        final int requestPage = page;
         Api.postSearchTeamList(page, 20, mWord, new RequestCallback<TeamSearchResponse>() {
             @Override
             public void onSucceed(TeamSearchResponse data) {
                 // Responses that arrive after the view is gone are dropped, so no views are
                 // touched.
                 if (isViewDestroyed) {
+                    return;
+                }
+                if (requestPage != page || !TextUtils.equals(word, mWord)) {
                     return;
                 }
                 if (page == 1) {
@@ -133,11 +137,17 @@ public class TeamSearchResultFragment extends SearchResultChildFragment {
                 if (!TextUtils.isEmpty(msg)) {
                     ToastUtils.showCenter(msg);
                 }
+                if (requestPage == page && page > 1) {
+                    page--;
+                }
                 refreshState(false);
             }
 
             @Override
             public void onError() {
+                if (requestPage == page && page > 1) {
+                    page--;
+                }
                 refreshState(false);
             }
         });

@@ -71,8 +71,9 @@ public class BannerViewBinder extends ItemViewBinder<BannerRes, BannerViewBinder
 
     @Override
     public void onBindViewHolder(@NonNull Holder holder, @NonNull BannerRes item) {
-        if (bannerLifecycleObserver != null) {
+        if (bannerLifecycleObserver != null && holder.observedOwner != bannerLifecycleObserver) {
             holder.banner.addBannerLifecycleObserver(bannerLifecycleObserver);
+            holder.observedOwner = bannerLifecycleObserver;
         }
         // 创建并设置Adapter
         ImageBannerAdapter bannerAdapter = new ImageBannerAdapter(item.getData());
@@ -121,6 +122,7 @@ public class BannerViewBinder extends ItemViewBinder<BannerRes, BannerViewBinder
 
     static class Holder extends RecyclerView.ViewHolder {
         Banner banner;
+        LifecycleOwner observedOwner;
 
         Holder(View view) {
             super(view);

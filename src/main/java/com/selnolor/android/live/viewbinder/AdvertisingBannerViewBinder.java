@@ -51,14 +51,17 @@ public class AdvertisingBannerViewBinder extends ItemViewBinder<BannerRes, Adver
         }
         holder.banner.setAdapter(bannerAdapter);
         // With no owner set, the banner is not tied to any lifecycle.
-        if (bannerLifecycleObserver != null) {
+        if (bannerLifecycleObserver != null && holder.observedOwner != bannerLifecycleObserver) {
             holder.banner.addBannerLifecycleObserver(bannerLifecycleObserver);
+            holder.observedOwner = bannerLifecycleObserver;
         }
     }
 
     public static class Holder extends RecyclerView.ViewHolder {
 
         Banner banner;
+
+        LifecycleOwner observedOwner;
 
         /**
          * The indicator is set up once when the holder is created, not on every bind, and uses the

@@ -38,9 +38,10 @@ public class HeadlinesBannerViewBinder extends ItemViewBinder<HeadlineBannerRes,
         if (null!=onBannerClickListener) {
             adapter.setOnBannerClickListener(onBannerClickListener);
         }
-        // Attached only when a lifecycle owner was supplied before this bind.
-        if (null!=bannerLifecycleObserver) {
+        // Attached once per holder, only when a lifecycle owner was supplied before this bind.
+        if (null!=bannerLifecycleObserver && holder.observedOwner!=bannerLifecycleObserver) {
             holder.banner.addBannerLifecycleObserver(bannerLifecycleObserver);
+            holder.observedOwner = bannerLifecycleObserver;
         }
         holder.banner.setAdapter(adapter);
     }
@@ -57,6 +58,7 @@ public class HeadlinesBannerViewBinder extends ItemViewBinder<HeadlineBannerRes,
 
     public static class BannerHolder extends RecyclerView.ViewHolder {
         Banner banner;
+        LifecycleOwner observedOwner;
         public BannerHolder(@NonNull View itemView) {
             super(itemView);
             banner = itemView.findViewById(R.id.banner_advertising);

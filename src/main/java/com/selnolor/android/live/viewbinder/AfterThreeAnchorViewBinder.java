@@ -61,15 +61,17 @@ public class AfterThreeAnchorViewBinder extends ItemViewBinder<Anchor, AfterThre
         // State 1 shows and animates the spectrum, state 3 shows the reserved icon, and any other
         // state hides both. Because holders are reused, the cancel() calls stop any animation left
         // from an earlier bind.
+        holder.spectrum.removeCallbacks(holder.pendingStart);
         if (anchor.getState() == 1) {
             holder.spectrum.setVisibility(View.VISIBLE);
-            holder.spectrum.postDelayed(() -> {
+            holder.pendingStart = () -> {
                 // The start runs 200 ms later. The field may have been cleared by unbind by then,
                 // which is why it is checked.
                 if (holder.spectrum != null) {
                     holder.spectrum.start(800);
                 }
-            }, 200);
+            };
+            holder.spectrum.postDelayed(holder.pendingStart, 200);
             holder.ivStateReserved.setVisibility(View.GONE);
         } else if (anchor.getState() == 3) {
             holder.spectrum.setVisibility(View.GONE);
@@ -163,6 +165,7 @@ public class AfterThreeAnchorViewBinder extends ItemViewBinder<Anchor, AfterThre
         ImageView ivStateReserved;
         @BindView(R.id.tv_attention_num)
         TextView tvAttentionNum;
+        Runnable pendingStart;
 
         public Holder(View view) {
             super(view);

@@ -62,13 +62,15 @@ public class TopThreeAnchorViewBinder extends ItemViewBinder<Anchor, TopThreeAnc
 
         holder.ivCrown.setImageResource(crown[position]);
         holder.tvAnchorName.setText(anchor.getNickName());
+        holder.spectrum.removeCallbacks(holder.pendingStart);
         if (anchor.getState() == 1) {//直播中
             holder.spectrum.setVisibility(View.VISIBLE);
-            holder.spectrum.postDelayed(() -> {
+            holder.pendingStart = () -> {
                 if (holder.spectrum != null){
                     holder.spectrum.start(800);
                 }
-            }, 200);
+            };
+            holder.spectrum.postDelayed(holder.pendingStart, 200);
             holder.ivStateReserved.setVisibility(View.GONE);
         } else if (anchor.getState() == 3) { //已预约
             holder.spectrum.setVisibility(View.GONE);
@@ -152,6 +154,7 @@ public class TopThreeAnchorViewBinder extends ItemViewBinder<Anchor, TopThreeAnc
         ImageView ivAddAttention;
         @BindView(R.id.iv_podium)
         ImageView ivPodium;
+        Runnable pendingStart;
 
         public Holder(@NonNull View itemView) {
             super(itemView);

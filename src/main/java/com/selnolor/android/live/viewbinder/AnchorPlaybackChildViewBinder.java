@@ -37,6 +37,8 @@ public class AnchorPlaybackChildViewBinder extends ItemViewBinder<PlaybackListBe
     public void onBindViewHolder(@NonNull PlaybackChildHolder holder, @NonNull PlaybackListBean playbackListBean) {
         if (StringUtils.isNotNull(playbackListBean.getTitle())) {
             holder.playTitle.setText(playbackListBean.getTitle());
+        } else {
+            holder.playTitle.setText("");
         }
         if (StringUtils.isNotNull(playbackListBean.getCoverBg())) {
             ImageUtils.load(MyApp.getContext(), playbackListBean.getCoverBg(), R.drawable.bg_default, holder.ivCover, 6);
@@ -45,6 +47,8 @@ public class AnchorPlaybackChildViewBinder extends ItemViewBinder<PlaybackListBe
         // createTime must match "yyyy-MM-dd HH:mm:ss". A time part of 20:05:30 shows as 20:05. Any
         // failure here, including a null duration, is caught, so the row still binds. tvDuration
         // is set only if the time line succeeds.
+        holder.playTime.setText("");
+        holder.tvDuration.setText("");
         try {
             holder.playTime.setText(DateUtils.getDateStringPattern(playbackListBean.getCreateTime(), "yyyy-MM-dd HH:mm:ss", "HH:mm"));
             holder.tvDuration.setText(DateUtils.timeConversion(playbackListBean.getDuration().intValue()));

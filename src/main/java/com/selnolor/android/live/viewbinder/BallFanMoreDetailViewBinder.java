@@ -75,6 +75,10 @@ public class BallFanMoreDetailViewBinder extends ItemViewBinder<BallFanMoreDetai
 
         if (data.getLogo() != null) {
             ImageUtils.loadCircle(data.getLogo(), R.drawable.icon_team_default, holder.logo);
+        } else {
+            // Glide shows the fallback for a null url and drops a load still running from an
+            // earlier bind of this holder.
+            ImageUtils.loadCircle(null, R.drawable.icon_team_default, holder.logo);
         }
     }
 

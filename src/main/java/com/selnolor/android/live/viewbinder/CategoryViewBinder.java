@@ -93,6 +93,8 @@ public class CategoryViewBinder extends ItemViewBinder<Category, CategoryViewBin
 
         if (category.getMoreTitle() != 0){
             holder.tvSeeMore.setText(ResourceUtils.getString(category.getMoreTitle()));
+        } else {
+            holder.tvSeeMore.setText(R.string.more);
         }
         if (category.isShowSeeMore()) {
             holder.tvSeeMore.setVisibility(View.VISIBLE);
@@ -111,6 +113,8 @@ public class CategoryViewBinder extends ItemViewBinder<Category, CategoryViewBin
         if (category.getDrawableStart() != -1){
             holder.tvTitle.setCompoundDrawablePadding(ResourceUtils.dp2px(4));
             holder.tvTitle.setCompoundDrawablesWithIntrinsicBounds(category.getDrawableStart(),0,0,0);
+        } else {
+            holder.tvTitle.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0);
         }
         if (category.getMoreIcon() != -1){
             holder.tvSeeMore.setCompoundDrawablePadding(ResourceUtils.dp2px(3));

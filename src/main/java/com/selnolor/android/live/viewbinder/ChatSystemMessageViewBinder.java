@@ -42,18 +42,20 @@ public class ChatSystemMessageViewBinder extends ItemViewBinder<SystemMessage, C
 
     @Override
     public void onBindViewHolder(@NonNull Holder holder, @NonNull SystemMessage systemMessage) {
-        // With empty content nothing is set, and the view keeps what it showed before.
+        // With empty content the text is cleared, so the view shows nothing from before.
         if (!TextUtils.isEmpty(systemMessage.getContent())) {
             // The LinkMovementMethod is needed for taps on the link spans to open them.
             holder.tvMessage.setMovementMethod(LinkMovementMethod.getInstance());
             SpannableStringBuilder spannableString = new SpannableStringBuilder(ResourceUtils.getString(R.string.args_system_message, systemMessage.getContent()));
-            Pattern pattern = Pattern.compile("http[s]?://[^\\u4e00-\\u9fa5]+");
+            Pattern pattern = Pattern.compile("http[s]?://[^\\s\\u4e00-\\u9fa5]+");
             // The empty scheme leaves the matched text as the URL, with no prefix added.
             Linkify.addLinks(spannableString, pattern, "");
             // The zero-width space stops a link from being the last character. Otherwise a tap
             // past the end of the last line could still open it.
             CharSequence cs = TextUtils.concat(spannableString, "\u200B");
             holder.tvMessage.setText(cs);
+        } else {
+            holder.tvMessage.setText("");
         }
     }
 

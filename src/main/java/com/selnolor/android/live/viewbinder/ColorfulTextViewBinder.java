@@ -35,9 +35,11 @@ public class ColorfulTextViewBinder extends ItemViewBinder<ColorfulListResponse.
             holder.tvDesc.getShapeDrawableBuilder().setSolidColor(Color.parseColor(listBean.getColor())).intoBackground();
         }
 
-        // An empty name leaves the text the recycled view already had.
+        // An empty name clears the text the recycled view already had.
         if (StringUtils.isNotNull(listBean.getBarrageName())) {
             holder.tvDesc.setText(listBean.getBarrageName());
+        } else {
+            holder.tvDesc.setText("");
         }
 
         // The listener sits on the text view, so only taps on the label report the item.

@@ -46,11 +46,14 @@ public class EventLiveItemViewBinder extends ItemViewBinder<RadioDatailRes.DataB
     @Override
     public void onBindViewHolder(@NonNull Holder holder, @NonNull RadioDatailRes.DataBean.TextLiveBean textLiveBean) {
         int drawableId = FbTextLiveEnum.valueOf(Integer.valueOf(textLiveBean.getType()));
-        // A drawable id of 0 means the type has no icon. Such an event sets neither icon nor text
-        // here.
+        // A drawable id of 0 means the type has no icon. Such an event shows neither icon nor text,
+        // so both are cleared here.
         if (drawableId != 0) {
             holder.tvEvent.setCompoundDrawablesWithIntrinsicBounds(ResourceUtils.getDrawableById(drawableId), null, null, null);
             holder.tvEvent.setText(textLiveBean.getData());
+        } else {
+            holder.tvEvent.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+            holder.tvEvent.setText(null);
         }
 
         ViewGroup.MarginLayoutParams lp = ((ViewGroup.MarginLayoutParams) holder.cutLine.getLayoutParams());

@@ -38,10 +38,12 @@ public class InfoCategoryViewBinder extends ItemViewBinder<InfoCategory, InfoCat
             holder.tv_count.setVisibility(View.VISIBLE);
             holder.tv_count.setText(String.valueOf(item.getCount()));
         }
-        // A missing title leaves the previous text in place.
+        // A missing title clears the previous text.
         if(StringUtils.isNotNull(item.getTitle())){
             holder.tvTitle.setText(String.valueOf(item.getTitle()));
 
+        }else {
+            holder.tvTitle.setText("");
         }
         // The title is compared with the reference_recommend string in the current locale. Only
         // that exact title gets icon_other_essay, and every other title gets the message icon.

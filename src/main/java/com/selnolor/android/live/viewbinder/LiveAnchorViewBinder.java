@@ -38,9 +38,11 @@ public class LiveAnchorViewBinder extends ItemViewBinder<Anchor, LiveAnchorViewB
 
     @Override
     public void onBindViewHolder(@NonNull AnchorHolder holder, @NonNull Anchor anchor) {
-        // With no nickname the text view is not written, so it keeps whatever text it had before.
+        // With no nickname the text view is cleared.
         if (StringUtils.isNotNull(anchor.getNickName())) {
             holder.tvNickName.setText(anchor.getNickName());
+        } else {
+            holder.tvNickName.setText("");
         }
         ImageUtils.load(anchor.getHeadImg(),R.drawable.ic_place_holder_user_header ,holder.anchorHeader);
         // Only adapter position 1 hides its divider. Every other position sets it visible again

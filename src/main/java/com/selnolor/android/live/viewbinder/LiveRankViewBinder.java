@@ -37,6 +37,8 @@ public class LiveRankViewBinder extends ItemViewBinder<LiveRankListBean, LiveRan
     public void onBindViewHolder(@NonNull LiveRankHolder holder, @NonNull LiveRankListBean item) {
         if(StringUtils.isNotNull(item.getNickName())){
             holder.tvUserName.setText(item.getNickName());
+        }else {
+            holder.tvUserName.setText("");
         }
         // Ranks 1 to 3 get a badge and header background with empty text. Any other value,
         // including 0 or a negative one, is printed on a transparent background.

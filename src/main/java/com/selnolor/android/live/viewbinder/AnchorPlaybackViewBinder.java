@@ -47,6 +47,8 @@ public class AnchorPlaybackViewBinder extends ItemViewBinder<PlaybackDateListRes
         }
         if (StringUtils.isNotNull(bean.getDate())) {
             holder.tvDate.setText(bean.getDate());
+        } else {
+            holder.tvDate.setText("");
         }
         // Clear and refill the holder's own list in place. The child adapter holds this same
         // instance, so notifying is enough and nothing from a previous row is left behind.

@@ -39,10 +39,12 @@ public class MatchDateAnchorViewBinder extends ItemViewBinder<ReserveDateMatchBe
 
     @Override
     public void onBindViewHolder(@NonNull MatchDateViewHolder holder, @NonNull ReserveDateMatchBean item) {
-        // When the date is rejected, the text is left as it was, which on a recycled holder is the
+        // When the date is rejected, the text is cleared, so a recycled holder does not keep the
         // last bound date.
         if (StringUtils.isNotNull(item.getDate())) {
             holder.tvMatchTime.setText(item.getDate());
+        } else {
+            holder.tvMatchTime.setText("");
         }
         // Cleared on every bind so a null or empty list shows no rows instead of a recycled
         // holder's old entries.

@@ -46,14 +46,20 @@ public class MatchOfAnchorItemViewBinder extends ItemViewBinder<AnchorReserveMat
             }else{
                 holder.tvMatchTime.setText( item.getMatchTime());
             }
+        }else{
+            holder.tvMatchTime.setText("");
         }
         ImageUtils.loadImage(holder.ivHomeLogo, item.getHomeLogo(), R.drawable.icon_team_default);
         ImageUtils.loadImage(holder.ivAwayLogo, item.getAwayLogo(), R.drawable.icon_team_default);
         if (StringUtils.isNotNull(item.getHomeName())){
             holder.tvHomeTeam.setText(item.getHomeName());
+        }else{
+            holder.tvHomeTeam.setText("");
         }
         if (StringUtils.isNotNull(item.getAwayName())){
             holder.tvGuestTeam.setText(item.getAwayName());
+        }else{
+            holder.tvGuestTeam.setText("");
         }
         // Only an isReserve value of exactly 1 shows the reserved icon. Every other value shows
         // the not-reserved icon.

@@ -40,12 +40,13 @@ public class PlayerNameTitleViewBinder extends ItemViewBinder<String,
 
     @Override
     public void onBindViewHolder(@NonNull Holder holder, @NonNull String item) {
-        // Position 0 is drawn gray and regular weight, and no background is set for it. Later rows
+        // Position 0 is drawn gray and regular weight, and its background is cleared. Later rows
         // are bold, with white on even positions and colorPrimaryBg on odd ones. For example, 1
         // gives colorPrimaryBg and 2 gives white.
         if (getPosition(holder) == 0) {
             ((TextView) holder.itemView).setTextColor(ResourceUtils.getColorById(R.color.text_gray));
             ((TextView) holder.itemView).setTypeface(Typeface.DEFAULT);
+            holder.itemView.setBackground(null);
         } else {
             ((TextView) holder.itemView).setTextColor(ResourceUtils.getColorById(R.color.colorPrimaryTextDark));
             ((TextView) holder.itemView).setTypeface(Typeface.DEFAULT_BOLD);

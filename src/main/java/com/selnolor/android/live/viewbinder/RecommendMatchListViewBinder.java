@@ -27,6 +27,7 @@ public class RecommendMatchListViewBinder extends ItemViewBinder<RecommendMatchL
 
     static class Holder extends RecyclerView.ViewHolder {
         RecyclerView mRecyclerView;
+        RecyclerView.OnScrollListener mScrollListener;
         Holder(@NonNull View itemView) {
             super(itemView);
             mRecyclerView = itemView.findViewById(R.id.recyclerView_recommend_match);
@@ -68,7 +69,10 @@ public class RecommendMatchListViewBinder extends ItemViewBinder<RecommendMatchL
         }
         adapter.setItems(data);
         holder.mRecyclerView.setAdapter(adapter);
-        holder.mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (holder.mScrollListener != null) {
+            holder.mRecyclerView.removeOnScrollListener(holder.mScrollListener);
+        }
+        holder.mScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -78,7 +82,8 @@ public class RecommendMatchListViewBinder extends ItemViewBinder<RecommendMatchL
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
             }
-        });
+        };
+        holder.mRecyclerView.addOnScrollListener(holder.mScrollListener);
     }
 
     @Override

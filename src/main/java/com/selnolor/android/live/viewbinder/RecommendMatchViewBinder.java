@@ -74,15 +74,21 @@ public class RecommendMatchViewBinder extends ItemViewBinder<RecommendMatchListB
 
     @Override
     public void onBindViewHolder(@NonNull Holder holder, @NonNull RecommendMatchListBean bean) {
-        // When the check fails, the TextView keeps whatever text it already had.
+        // When the check fails, the TextView is cleared so a recycled card shows no stale text.
         if (StringUtils.isNotNull(bean.getLeagueName())) {
             holder.tvTag.setText(bean.getLeagueName());
+        } else {
+            holder.tvTag.setText("");
         }
         if (StringUtils.isNotNull(bean.getShowTime())) {
             holder.tvState.setText(bean.getShowTime());
+        } else {
+            holder.tvState.setText("");
         }
         if (StringUtils.isNotNull(bean.getShowDate())) {
             holder.tvLiveDate.setText(bean.getShowDate());
+        } else {
+            holder.tvLiveDate.setText("");
         }
         // State 1 is the only state that shows the reserve button; every other value takes the
         // score branch.

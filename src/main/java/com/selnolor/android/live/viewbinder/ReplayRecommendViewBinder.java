@@ -41,6 +41,10 @@ public class ReplayRecommendViewBinder extends ItemViewBinder<ReplayDetailRes.Da
     @Override
     public void onBindViewHolder(ReplayRecommendViewBinder.Holder holder, ReplayDetailRes.DataBean.NewHighlightsBean newHighlightsBean) {
         holder.text.setText(newHighlightsBean.getBackTitle());
+        if (holder.divider != null) {
+            holder.layoutParent.removeView(holder.divider);
+            holder.divider = null;
+        }
         // The last-row check uses the adapter's total item count, not only this binder's items.
         if (getPosition(holder) == getAdapter().getItemCount() - 1) {
             View view = new View(MyApp.getContext());
@@ -51,6 +55,7 @@ public class ReplayRecommendViewBinder extends ItemViewBinder<ReplayDetailRes.Da
             view.setLayoutParams(layoutParam);
             view.setBackgroundColor(ResourceUtils.getColorById(R.color.underline_ml5));
             holder.layoutParent.addView(view);
+            holder.divider = view;
         }
         // The click listener is attached only when a callback exists, and the position is read at
         // click time.
@@ -64,6 +69,7 @@ public class ReplayRecommendViewBinder extends ItemViewBinder<ReplayDetailRes.Da
         TextView text;
         @BindView(R.id.layout_parent)
         FrameLayout layoutParent;
+        View divider;
 
         Holder(@NonNull View itemView) {
             super(itemView);

@@ -46,6 +46,8 @@ public class ScheduleTeamHeader extends ItemViewBinder<Category, ScheduleTeamHea
         // icon as fallback.
         if (!TextUtils.isEmpty(bean.getExtra())) {
             ImageUtils.loadDrawableForTextView(bean.getExtra(), holder.tvTeamName, R.drawable.icon_team_default, ResourceUtils.dp2px(18), 0);
+        } else {
+            holder.tvTeamName.setCompoundDrawables(null, null, null, null);
         }
     }
 

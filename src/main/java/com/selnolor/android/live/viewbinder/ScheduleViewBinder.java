@@ -1,5 +1,6 @@
 package com.selnolor.android.live.viewbinder;
 
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,8 +41,10 @@ public class ScheduleViewBinder extends ItemViewBinder<ScheduleMatchBean, Schedu
         holder.tvAwayTeam.setText(DataService.formatName(matchBean.getAwayTeamName()));
         // The day number becomes text by concatenation.
         holder.tvInterval.setText(matchBean.getDay() + "");
-        // The side whose team id equals bean.getMatchId() is drawn in red_mile. If neither side
-        // matches, no color is set.
+        // The side whose team id equals bean.getMatchId() is drawn in red_mile. Any other side
+        // keeps its original layout color.
+        holder.tvHomeTeam.setTextColor(holder.homeTeamColors);
+        holder.tvAwayTeam.setTextColor(holder.awayTeamColors);
         if (matchBean.getHomeTeamId() == bean.getMatchId()) {
             holder.tvHomeTeam.setTextColor(ResourceUtils.getColorById(R.color.red_mile));
         } else if (matchBean.getAwayTeamId() == bean.getMatchId()) {
@@ -60,10 +63,14 @@ public class ScheduleViewBinder extends ItemViewBinder<ScheduleMatchBean, Schedu
         TextView tvAwayTeam;
         @BindView(R.id.tv_interval)
         TextView tvInterval;
+        final ColorStateList homeTeamColors;
+        final ColorStateList awayTeamColors;
 
         public Holder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            homeTeamColors = tvHomeTeam.getTextColors();
+            awayTeamColors = tvAwayTeam.getTextColors();
         }
     }
 }

@@ -40,6 +40,8 @@ public class SearchAnchorViewBinder extends ItemViewBinder<Anchor, SearchAnchorV
 
         if (StringUtils.isNotNull(anchor.getNickName())){
             holder.tvAnchorName.setText(anchor.getNickName());
+        }else {
+            holder.tvAnchorName.setText("");
         }
 
         // The fan count is appended after a fixed label and a space, so fansCount 1200 shows "粉丝数

@@ -61,6 +61,8 @@ public class SearchMatchDateViewBinder extends ItemViewBinder<MatchDateListBean,
         }
         if (StringUtils.isNotNull(dateListBean.getDate())){
             holder.tvMatchDate.setText(dateListBean.getDate());
+        } else {
+            holder.tvMatchDate.setText("");
         }
 
         // The nested adapter was handed this same list in the holder constructor. Clearing and

@@ -40,15 +40,23 @@ public class SearchMatchListViewBinder extends ItemViewBinder<MatchListBean, Sea
         // shown, so a time of 19:45:00 displays as 19:45.
         if (StringUtils.isNotNull(matchListBean.getMatchTime())){
             holder.tvMatchTime.setText(DateUtils.getDateStringPattern(matchListBean.getMatchTime(),"yyyy-MM-dd HH:mm:ss","HH:mm"));
+        }else {
+            holder.tvMatchTime.setText("");
         }
         if (StringUtils.isNotNull(matchListBean.getLeagueName())){
             holder.tvLeagueName.setText(matchListBean.getLeagueName());
+        }else {
+            holder.tvLeagueName.setText("");
         }
         if (StringUtils.isNotNull(matchListBean.getHomeName())){
             holder.tvHomeName.setText(matchListBean.getHomeName());
+        }else {
+            holder.tvHomeName.setText("");
         }
         if (StringUtils.isNotNull(matchListBean.getAwayName())){
             holder.tvAwayName.setText(matchListBean.getAwayName());
+        }else {
+            holder.tvAwayName.setText("");
         }
 
         //主队logo

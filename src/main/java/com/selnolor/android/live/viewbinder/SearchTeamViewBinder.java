@@ -39,9 +39,13 @@ public class SearchTeamViewBinder  extends ItemViewBinder<TeamListBean, SearchTe
 
         if (StringUtils.isNotNull(teamListBean.getCnName())){
             holder.tvTeamNameCN.setText(teamListBean.getCnName());
+        } else {
+            holder.tvTeamNameCN.setText("");
         }
         if (StringUtils.isNotNull(teamListBean.getEnName())){
             holder.tvTeamNameEN.setText(teamListBean.getEnName());
+        } else {
+            holder.tvTeamNameEN.setText("");
         }
 
         // The listener is read when the click happens, so one set after binding still receives

@@ -209,6 +209,10 @@ public class TextChatMessageViewBinder extends ItemViewBinder<TextChatMessage, T
                 Log.w("查询特殊字符","普通字符"+ mTextSequence.charAt(i)+"；index:" + i);
             }
         }
+        if (indexTag.size() % 2 == 1) {
+            int lone = indexTag.get(indexTag.size() - 1);
+            spanableInfo.replace(lone, lone + 1, "#");
+        }
         if (indexTag.size() > 1) {
             //生成可点击的网页链接
             crateClickSpannable(indexTag, info, spanableInfo);

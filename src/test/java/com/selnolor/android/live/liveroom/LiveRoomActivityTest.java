@@ -345,6 +345,19 @@ public class LiveRoomActivityTest {
         assertEquals(70, server.store().get("users", 2).getIntValue("balance"));
     }
 
+    /** A pushed line with a lone # (no link pair) shows as written. */
+    @Test
+    public void chatLineKeepsALoneHash() {
+        launchMain();
+        LiveRoomActivity room = openRoom(1001);
+        until("the room's socket", () -> server.sockets().count("liveRoom:1001") > 0);
+        server.sockets().push("liveRoom:1001", Map.of("type", "M01",
+                "data", "{\"user\":{\"userId\":101,\"nickName\":\"解说阿杰\",\"userType\":1},\"content\":\"10号#球衣\"}"));
+        until("the pushed line", () -> shows(room, "10号#球衣"));
+        assertTrue(showsText(row(chatList(room), o -> o instanceof TextChatMessage
+                && "10号#球衣".equals(((TextChatMessage) o).getContent())), "10号#球衣"));
+    }
+
     /** The bag tab of the gift panel: a noble card used there becomes the viewer's worn identity on the server. */
     @Test
     public void bagNobleCardIsWorn() {

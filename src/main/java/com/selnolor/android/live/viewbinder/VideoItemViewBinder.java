@@ -56,6 +56,10 @@ public class VideoItemViewBinder extends ItemViewBinder<RoomBean, VideoItemViewB
         }
         if (StringUtils.isNotNull(item.getHeadImg())) {
             ImageUtils.load(item.getHeadImg(), R.drawable.icon_default_avatar, holder.ivAnchorHeader);
+        } else {
+            // Glide shows the fallback for a null url and drops a load still running from an
+            // earlier bind of this holder.
+            ImageUtils.load(null, R.drawable.icon_default_avatar, holder.ivAnchorHeader);
         }
         holder.tvAudienceCount.setText(item.getFinalShowNum());
         // An empty title clears the view. Otherwise the league comes first and is followed by one
@@ -68,7 +72,7 @@ public class VideoItemViewBinder extends ItemViewBinder<RoomBean, VideoItemViewB
             if (TextUtils.isEmpty(item.getKeyWord())) {
                 holder.tvTitle.setText(league + " " + item.getTitle());
             } else {
-                holder.tvTitle.setText(league + " " + Utils.searchLight(item.getKeyWord(), item.getTitle()));
+                holder.tvTitle.setText(TextUtils.concat(league, " ", Utils.searchLight(item.getKeyWord(), item.getTitle())));
             }
         } else {
             holder.tvTitle.setText("");

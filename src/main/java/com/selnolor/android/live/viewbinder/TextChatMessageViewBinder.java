@@ -169,6 +169,8 @@ public class TextChatMessageViewBinder extends ItemViewBinder<TextChatMessage, T
                 @Override
                 public void updateDrawState(TextPaint ds) {
                     super.updateDrawState(ds);
+                    // Keeps the nickname colour instead of the link colour.
+                    ds.setColor(ResourceUtils.getColorById(R.color.color_nick_name_other));
                     ds.setUnderlineText(false);
                 }
 

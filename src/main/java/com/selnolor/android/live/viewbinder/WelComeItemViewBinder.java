@@ -5,6 +5,7 @@ import android.graphics.Typeface;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextPaint;
+import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.LeadingMarginSpan;
@@ -113,9 +114,10 @@ public class WelComeItemViewBinder extends ItemViewBinder<WelComeMessage, WelCom
 
             @Override
             public void updateDrawState(@NonNull TextPaint ds) {
-                // Keeps the base span's drawing state but drops the default link underline under
-                // the nickname.
+                // Keeps the nickname colour instead of the link colour and drops the default link
+                // underline under the nickname.
                 super.updateDrawState(ds);
+                ds.setColor(userNickNameColor(item.getUser()));
                 ds.setUnderlineText(false);
             }
         }, 0, nickNameLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -137,6 +139,7 @@ public class WelComeItemViewBinder extends ItemViewBinder<WelComeMessage, WelCom
         Holder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            tvWelcome.setMovementMethod(LinkMovementMethod.getInstance());
 
         }
 

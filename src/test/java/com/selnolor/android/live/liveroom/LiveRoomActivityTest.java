@@ -37,6 +37,7 @@ import com.selnolor.android.R;
 import com.selnolor.android.commom.entity.GiftBean;
 import com.selnolor.android.guessing.activity.GuessingActivity;
 import com.selnolor.android.live.entity.TextChatMessage;
+import com.selnolor.android.live.entity.WelComeMessage;
 import com.selnolor.android.live.entity.AnchorReserveMatch;
 import com.selnolor.android.live.entity.LiveRankListBean;
 import com.selnolor.android.live.entity.ReserveDateMatchBean;
@@ -317,6 +318,27 @@ public class LiveRoomActivityTest {
         until("the private chat", () -> shadowOf(room).peekNextStartedActivity() != null
                 && ChatMessageActivity.class.getName().equals(shadowOf(room).peekNextStartedActivity().getComponent().getClassName()));
         assertEquals(101, started(room).getIntExtra("extra_user_id", 0));
+    }
+
+    /** A VIP viewer taps the name in another user's welcome line (L01): the tap reaches the name and the card shows. */
+    @Test
+    public void welcomeNameTapShowsCard() {
+        server.store().update("users", 2, Map.of("isVip", 1));
+        launchMain();
+        login(VIEWER);
+        LiveRoomActivity room = openRoom(1001);
+        until("the room's socket", () -> server.sockets().count("liveRoom:1001") > 0);
+        server.sockets().push("liveRoom:1001", Map.of("type", "L01",
+                "data", "{\"user\":{\"userId\":101,\"nickName\":\"解说阿杰\",\"userType\":1}}"));
+        java.util.function.Predicate<Object> welcome101 = o -> o instanceof WelComeMessage && ((WelComeMessage) o).getUser().getUserId() == 101;
+        until("the welcome line", () -> items(chatList(room)).stream().anyMatch(welcome101));
+
+        TextView line = row(chatList(room), welcome101).findViewById(R.id.tv_welcome);
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            line.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, line.getTotalPaddingLeft() + 1, line.getTotalPaddingTop() + 1, 0));
+        }
+        PopupWindow card = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(card != null && card.isShowing());
     }
 
     /** 贵族 from the chat: the viewer opens the 骑士 identity; the server charges it and keeps it, and the screen closes. */

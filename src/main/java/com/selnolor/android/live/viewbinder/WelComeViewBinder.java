@@ -46,7 +46,9 @@ public class WelComeViewBinder extends ItemViewBinder<WelComeMessage, WelComeVie
     }
 
     private void startAnimation(TextView textView) {
+        cancelAnimation(textView);
         AnimatorSet animatorSet = new AnimatorSet();
+        textView.setTag(R.id.tv_welcome, animatorSet);
         ObjectAnimator animator1 = ObjectAnimator.ofFloat(textView, "alpha", 1f, 0f);
         animator1.setInterpolator(new DecelerateInterpolator());
         animator1.setDuration(1000);
@@ -83,10 +85,18 @@ public class WelComeViewBinder extends ItemViewBinder<WelComeMessage, WelComeVie
         });
     }
 
+    private void cancelAnimation(TextView textView) {
+        Object tag = textView.getTag(R.id.tv_welcome);
+        if (tag instanceof Animator) {
+            ((Animator) tag).cancel();
+        }
+    }
+
     @Override
     public void onViewRecycled(Holder holder) {
         super.onViewRecycled(holder);
         holder.tvWelcome.clearAnimation();
+        cancelAnimation(holder.tvWelcome);
         holder.tvWelcome.setAlpha(1f);
     }
 

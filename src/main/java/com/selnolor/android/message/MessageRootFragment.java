@@ -158,6 +158,7 @@ public class MessageRootFragment extends BaseRecyclerViewFragment {
             Utils.hideView(tvNetworkError);
             mItems.clear();
             mAdapter.notifyDataSetChanged();
+            mRefreshLayout.finishRefresh();
             return;
         }
         Utils.hideView(llNoLoginState);

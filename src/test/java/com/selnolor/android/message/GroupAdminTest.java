@@ -22,6 +22,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.Switch;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,6 +55,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
 
@@ -158,5 +160,15 @@ public class GroupAdminTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         until("user 2 the owner", () -> server.store().get("chatGroups", 1).getIntValue("ownerId") == 2);
         until("the screen closed", transfer::isFinishing);
+    }
+
+    /** 转让群主 of a group dissolved meanwhile: the server's answer (no members) is shown. */
+    @Test
+    public void changeOwnerOfADissolvedGroupShowsTheAnswer() {
+        server.store().remove("chatGroups", 1);
+        ChangeGroupOwnerActivity.enter(main.get(), 1);
+        started(main.get(), ChangeGroupOwnerActivity.class);
+        until("the answer", () -> ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() != null
+                && "群组不存在".equals(((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_message)).getText().toString()));
     }
 }

@@ -124,7 +124,7 @@ public class ChangeGroupOwnerActivity extends BaseRecyclerViewActivity {
                 if (groupMemberResponseBaseResponseBean != null && (groupMemberResponseBaseResponseBean.isOk() || !TextUtils.isEmpty(groupMemberResponseBaseResponseBean.getMsg()))) {
                     // With no managers and no users, the server message is shown and the current
                     // list is left as it was.
-                    if (Utils.isEmpty(groupMemberResponseBaseResponseBean.getData().getManager()) && Utils.isEmpty(groupMemberResponseBaseResponseBean.getData().getUsers())) {
+                    if (groupMemberResponseBaseResponseBean.getData() == null || (Utils.isEmpty(groupMemberResponseBaseResponseBean.getData().getManager()) && Utils.isEmpty(groupMemberResponseBaseResponseBean.getData().getUsers()))) {
                         ToastUtils.showCenter(groupMemberResponseBaseResponseBean.getMsg());
                     } else {
                         mItems.clear();

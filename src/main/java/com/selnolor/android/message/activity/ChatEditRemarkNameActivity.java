@@ -85,9 +85,9 @@ public class ChatEditRemarkNameActivity extends BaseActivity {
         userViewModel.changeRemarkNameResult().observe(this, new Observer<BaseResponseBean>() {
             @Override
             public void onChanged(BaseResponseBean bean) {
-                // A null response or one with an empty message counts as failure even if isOk()
-                // would be true; only a response with a message reaches the isOk() check.
-                if (bean == null || TextUtils.isEmpty(bean.getMsg())) {
+                // A null response counts as failure; a failed response without a message shows
+                // the generic failure toast.
+                if (bean == null) {
                     ToastUtils.showCenter(R.string.toast_change_remark_fail);
                 } else {
                     if (bean.isOk()) {
@@ -102,6 +102,8 @@ public class ChatEditRemarkNameActivity extends BaseActivity {
                         // the user backs out, the caller gets the default RESULT_CANCELED.
                         setResult(RESULT_OK, intent);
                         finish();
+                    } else if (TextUtils.isEmpty(bean.getMsg())) {
+                        ToastUtils.showCenter(R.string.toast_change_remark_fail);
                     } else {
                         ToastUtils.showCenter(bean.getMsg());
                     }

@@ -296,7 +296,7 @@ public class CreateGroupActivity extends BaseActivity {
                             headerFilter.setVisibility(View.GONE);
                         } else {
                             Log.w(TAG, "showOrHideByScroll,dx：" + dx + ",dy：" + dy + ",position:" + position + mItems.get(position).getClass().getSimpleName());
-                            if (mItems.get(position) instanceof Integer && 1 == ((Integer) mItems.get(position)).intValue() && !mRecyclerView.canScrollHorizontally(1)) {
+                            if (mItems.get(position) instanceof Integer && 1 == ((Integer) mItems.get(position)).intValue() && !mRecyclerView.canScrollVertically(1)) {
                                 headerFilter.setVisibility(View.GONE);
                             } else {
                                 headerFilter.setVisibility(View.VISIBLE);

@@ -52,7 +52,7 @@ public class EditRemarkNameActivity extends BaseActivity {
         userViewModel = new ViewModelProvider(this).get(UserViewModel.class);
         // No loading dialog is shown for this request, so the observer has none to dismiss.
         userViewModel.changeRemarkNameResult().observe(this, baseResponseBean -> {
-            if (baseResponseBean == null || TextUtils.isEmpty(baseResponseBean.getMsg())){
+            if (baseResponseBean == null || (!baseResponseBean.isOk() && TextUtils.isEmpty(baseResponseBean.getMsg()))){
                 ToastUtils.showCenter(R.string.toast_change_remark_fail);
                 return;
             } else if (baseResponseBean.isOk()){

@@ -85,6 +85,7 @@ public class FileDetailActivity extends BaseActivity {
     long curLength;
     private FileBean fileBean;
     private Disposable downloadDisposable;
+    private volatile boolean downloadFailed;
 
 
     /**
@@ -361,6 +362,7 @@ public class FileDetailActivity extends BaseActivity {
         // Reset so that the percentage starts at zero on every attempt, including re-downloads
         // after a cancel.
         curLength = 0;
+        downloadFailed = false;
         showProgress(true);
         RetrofitUtils.getDownloadRetrofit(responseBody -> {
             Log.w(TAG, "onNext totalByte:" + responseBody.contentLength());
@@ -369,6 +371,7 @@ public class FileDetailActivity extends BaseActivity {
             // rejects names like "..", whose canonical parent is not the downloads directory.
             File newFile = new File(externalFilesDir, new File(fileBean.getFileName()).getName());
             if (!isInDirectory(externalFilesDir, newFile)) {
+                downloadFailed = true;
                 ToastUtils.showCenter(getString(R.string.file_download_fail));
                 return;
             }
@@ -377,7 +380,7 @@ public class FileDetailActivity extends BaseActivity {
             if (newFile.exists()) {//如果文件存在
                 newFile = FileUtils.renameFile(MyApp.getContext(), newFile);
             }
-            InputStream inputStream;
+            InputStream inputStream = null;
             FileOutputStream fos = null;
             try {
                 inputStream = responseBody.byteStream();
@@ -400,11 +403,19 @@ public class FileDetailActivity extends BaseActivity {
                 FilePathUtil.save(newFile.getPath(), fileBean.getId(), fileBean.getMd5());
             } catch (Exception e) {
                 e.printStackTrace();
+                downloadFailed = true;
                 if (newFile.exists()) {
                     newFile.delete();
                 }
                 ToastUtils.showCenter(getString(R.string.file_download_fail));
             } finally {
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
                 if (fos != null) {
                     try {
                         fos.close();
@@ -442,11 +453,22 @@ public class FileDetailActivity extends BaseActivity {
                     @Override
                     public void onComplete() {
                         Log.w(TAG, "onComplete");
+                        if (downloadFailed) {
+                            tvDownload.setText(R.string.re_download);
+                            showProgress(false);
+                            return;
+                        }
                         ToastUtils.show(getString(R.string.toast_file_path, fileBean.getFilePath()), Toast.LENGTH_LONG);
                         openFile();
                         showProgress(false);
                         tvDownload.setText(R.string.title_open_file);
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        cancelDownload();
+        super.onDestroy();
     }
 }

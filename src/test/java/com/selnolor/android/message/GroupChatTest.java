@@ -31,6 +31,7 @@ import com.selnolor.android.R;
 import com.selnolor.android.message.activity.GroupChatActivity;
 import com.selnolor.android.message.service.ImService;
 import com.selnolor.android.message.viewbinder.GroupVideoMessageViewBinder;
+import com.youqiu.statelayout.StateLayout;
 
 import java.util.Map;
 
@@ -140,6 +141,16 @@ public class GroupChatTest {
         until("user 2's video", () -> itemsOf(list, ChatMessage.class).stream().anyMatch(m -> m.getMsgType() == 10036));
         settle();
         assertTrue(list.findViewHolderForAdapterPosition(items(list).size() - 1) instanceof GroupVideoMessageViewBinder.Holder);
+    }
+
+    /** Opened offline: the history request fails, and the chat is shown in place of the loading view. */
+    @Test
+    public void groupOpenedOfflineShowsTheChat() {
+        server.stop();
+        GroupChatActivity chat = Robolectric.buildActivity(GroupChatActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GroupChatActivity.class).putExtra("extra_group_id", 1)).setup().get();
+        StateLayout state = chat.findViewById(R.id.state_layout_base_recycler_view_activity);
+        until("the chat shown", () -> state.getCurrentState() == StateLayout.STATE_CONTENT);
     }
 
     /** A search hit far back in the group (35 messages back) opens the group chat at it. */

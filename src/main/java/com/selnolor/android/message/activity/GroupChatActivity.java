@@ -294,6 +294,7 @@ public class GroupChatActivity extends BaseRecyclerViewActivity {
             ChatListResponse page = response.getData();
             if (!response.isOk() || page == null) {
                 ToastUtils.showCenter(TextUtils.isEmpty(response.getMsg()) ? ResourceUtils.getString(R.string.request_fail) : response.getMsg());
+                showContent(R.id.rl_reply);//回复栏只在回复时显示
                 return;
             }
             if (!Utils.isEmpty(page.getList())) {
@@ -465,6 +466,7 @@ public class GroupChatActivity extends BaseRecyclerViewActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onResult, throwable -> {
                     mRefreshLayout.finishRefresh(false);
+                    showContent(R.id.rl_reply);//回复栏只在回复时显示
                     ToastUtils.showCenter(R.string.request_fail);
                 }));
     }

@@ -209,6 +209,9 @@ public class MessageImageViewerActivity extends BaseActivity implements MessageI
                     .subscribe(file -> {
                         dismissGlobalLoading();
                         systemSharePic(getFileUri(file));
+                    }, throwable -> {
+                        dismissGlobalLoading();
+                        Log.w(TAG, "sharePic onError", throwable);
                     });
         }
     }
@@ -244,21 +247,27 @@ public class MessageImageViewerActivity extends BaseActivity implements MessageI
             service.downloadFile("bytes=0-", url)
                     .subscribeOn(Schedulers.io())
                     .unsubscribeOn(Schedulers.io())
+                    // The body stream is copied into MediaStore on the io thread. A failed copy
+                    // is passed on as Uri.EMPTY.
+                    .map(responseBody -> {
+                        Uri saved = insertAndScanFile(responseBody.byteStream(), url);
+                        return saved == null ? Uri.EMPTY : saved;
+                    })
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new Observer<ResponseBody>() {
+                    .subscribe(new Observer<Uri>() {
+                        private boolean shared;
+
                         @Override
                         public void onSubscribe(Disposable d) {
                         }
 
                         @Override
-                        public void onNext(ResponseBody responseBody) {
+                        public void onNext(Uri uri) {
                             dismissGlobalLoading();
-                            // The body stream is copied into MediaStore here, on the main thread
-                            // where onNext is delivered.
-                            final Uri uri = insertAndScanFile(responseBody.byteStream(), url);
-                            if (uri == null) {
+                            if (Uri.EMPTY.equals(uri)) {
                                 ToastUtils.showCenter(R.string.video_download_fail);
                             } else {
+                                shared = true;
                                 systemShareVideo(uri);
                             }
                         }
@@ -273,7 +282,9 @@ public class MessageImageViewerActivity extends BaseActivity implements MessageI
                         @Override
                         public void onComplete() {
                             Log.w(TAG, "onComplete");
-                            ToastUtils.showCenter(R.string.video_download_success);
+                            if (shared) {
+                                ToastUtils.showCenter(R.string.video_download_success);
+                            }
                         }
                     });
         }
@@ -307,6 +318,9 @@ public class MessageImageViewerActivity extends BaseActivity implements MessageI
                     .subscribe(file -> {
                         dismissGlobalLoading();
                         analyzeQrCode(file.getAbsolutePath());
+                    }, throwable -> {
+                        dismissGlobalLoading();
+                        Log.w(TAG, "qrCode onError", throwable);
                     });
         }
     }
@@ -334,17 +348,16 @@ public class MessageImageViewerActivity extends BaseActivity implements MessageI
      * 系统播放声音
      */
     private void playBeep() {
-        // A call while a player exists releases it without playing. The call after that creates a
-        // new player and plays.
+        // A call while a player exists releases it first. A new player is then created and
+        // played.
         if (mediaPlayer != null) {
             Log.w(TAG, "stopPlay ,playSound");
             stopPlay();
-        } else {
-            mediaPlayer = MediaPlayer.create(this,
-                    R.raw.scan_sucess);
-            mediaPlayer.setLooping(false);
-            mediaPlayer.start();
         }
+        mediaPlayer = MediaPlayer.create(this,
+                R.raw.scan_sucess);
+        mediaPlayer.setLooping(false);
+        mediaPlayer.start();
     }
 
     private void stopPlay() {
@@ -541,15 +554,25 @@ public class MessageImageViewerActivity extends BaseActivity implements MessageI
         service.downloadFile("bytes=0-", videoPath)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
+                .map(responseBody -> {
+                    Uri saved = insertAndScanFile(responseBody.byteStream(), videoPath);
+                    return saved == null ? Uri.EMPTY : saved;
+                })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<ResponseBody>() {
+                .subscribe(new Observer<Uri>() {
+                    private boolean saved;
+
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
 
                     @Override
-                    public void onNext(ResponseBody responseBody) {
-                        insertAndScanFile(responseBody.byteStream(), videoPath);
+                    public void onNext(Uri uri) {
+                        if (Uri.EMPTY.equals(uri)) {
+                            ToastUtils.showCenter(R.string.video_download_fail);
+                        } else {
+                            saved = true;
+                        }
                     }
 
                     @Override
@@ -561,7 +584,9 @@ public class MessageImageViewerActivity extends BaseActivity implements MessageI
                     @Override
                     public void onComplete() {
                         Log.w(TAG, "onComplete");
-                        ToastUtils.showCenter(R.string.video_download_success);
+                        if (saved) {
+                            ToastUtils.showCenter(R.string.video_download_success);
+                        }
                     }
                 });
     }
@@ -569,8 +594,8 @@ public class MessageImageViewerActivity extends BaseActivity implements MessageI
 
     private Uri insertAndScanFile(InputStream inputStream, String videoPath) {
         // The name is the current millis plus the URL tail from its last dot. For example
-        // ".../clip.mov" gives "1700000000000.mov", and no dot at all gives ".mp4". The last dot
-        // anywhere counts, so "a.com/v?x=1.2" gives ".2".
+        // ".../clip.mov" gives "1700000000000.mov", and no dot at all gives ".mp4". Only a dot
+        // after the last slash counts, so "a.com/v?x=1.2" gives ".2".
         String displayName = System.currentTimeMillis() + getSuffix(videoPath);
         Log.w(TAG, "下载视频" + displayName);
         Log.w(TAG, "下载视频" + getMineType(displayName));
@@ -593,7 +618,7 @@ public class MessageImageViewerActivity extends BaseActivity implements MessageI
         // A null insert means no MediaStore row exists, so nothing is written and callers get
         // null.
         if (uri == null) {
-            ToastUtils.showCenter(R.string.video_download_fail);
+            closeQuietly(inputStream);
             return null;
         }
         OutputStream outputStream = null;
@@ -616,6 +641,7 @@ public class MessageImageViewerActivity extends BaseActivity implements MessageI
             e.printStackTrace();
             return null;
         } finally {
+            closeQuietly(inputStream);
             if (outputStream != null) {
                 try {
                     outputStream.close();
@@ -635,11 +661,19 @@ public class MessageImageViewerActivity extends BaseActivity implements MessageI
      * @return 文件后缀
      */
     private String getSuffix(String path) {
-        // A null, empty or dotless path falls back to ".mp4".
-        if (TextUtils.isEmpty(path) || path.lastIndexOf(".") == -1) {
+        // A null or empty path, or one with no dot after its last slash, falls back to ".mp4".
+        if (TextUtils.isEmpty(path) || path.lastIndexOf(".") <= path.lastIndexOf("/")) {
             return ".mp4";
         }
         return path.substring(path.lastIndexOf("."));
+    }
+
+    private static void closeQuietly(InputStream stream) {
+        try {
+            stream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     /**

@@ -134,13 +134,13 @@ public class MessageScanActivity extends BaseActivity {
 
         @Override
         public void onAnalyzeFailed() {
-            // The first five characters get 1.2x size and white colour. Both spans cover the range
-            // 0 to 5, so changing this text means changing those bounds as well.
+            // The first six characters get 1.2x size and white colour. Both spans cover the range
+            // 0 to 6, so changing this text means changing those bounds as well.
             SpannableStringBuilder spanString = new SpannableStringBuilder("\u672a\u53d1\u73b0\u4e8c\u7ef4\u7801\n\u8f7b\u89e6\u5c4f\u5e55\u7ee7\u7eed\u626b\u63cf");
             RelativeSizeSpan firstSizeSpan = new RelativeSizeSpan(1.2f);
-            spanString.setSpan(firstSizeSpan, 0, 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spanString.setSpan(firstSizeSpan, 0, 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.WHITE);
-            spanString.setSpan(colorSpan, 0, 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spanString.setSpan(colorSpan, 0, 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             tvNoResult.setText(spanString);
             // The hint stays visible until it is tapped; scanAgain() hides it.
             tvNoResult.setVisibility(View.VISIBLE);

@@ -97,13 +97,13 @@ public class SearchChatHistoryActivity extends BaseSearchActivity {
                     // show as C, B, A.
                     lastMsgId = response.getData().getList().get(response.getData().getList().size() - 1).getMsgId();
                     // Reverses the response list in place. The loop below reads the reversed
-                    // order. Each page is reversed separately and then appended after earlier
-                    // pages.
+                    // order. Each page is reversed and then inserted before earlier pages, so the
+                    // rows keep one time order across pages.
                     Collections.reverse(response.getData().getList());
-                    tempList.addAll(response.getData().getList());
+                    tempList.addAll(0, response.getData().getList());
                     for (int i =0;i<response.getData().getList().size();i++) {
                            ChatMessage item=response.getData().getList().get(i);
-                        mItems.add(new SearchBean(item.getMsgId(), item.getContent(), item.getTime(), item.getFromId(), item.getMsgId(), 0, mKeyword,item.getFromImg(),
+                        mItems.add(i, new SearchBean(item.getMsgId(), item.getContent(), item.getTime(), item.getFromId(), item.getMsgId(), 0, mKeyword,item.getFromImg(),
                                 item.getFromName(), item.getRemark()));
                     }
                     searchChatHistoryItemViewBinder.setHighLightWord(mKeyword);

@@ -213,8 +213,8 @@ public class SearchCommonActivity extends BaseSearchActivity {
         }
         // 处理聊天记录
         if (singleMsg.size() != 0) {
-            // A divider comes before this section only when the group section was added.
-            if (tempGroupList.size() != 0) {
+            // A divider comes before this section only when an earlier section was added.
+            if (mItems.size() != 0) {
                 mItems.add(ResourceUtils.dp2px(10.0F));
                 mAdapter.notifyItemRangeInserted(mItems.size() - 1, 1);
             }
@@ -240,7 +240,7 @@ public class SearchCommonActivity extends BaseSearchActivity {
         }
         // 处理群聊记录
         if (groupMsg.size() != 0) {
-            if (singleMsg.size() != 0) {
+            if (mItems.size() != 0) {
                 mItems.add(ResourceUtils.dp2px(10.0F));
                 mAdapter.notifyItemRangeInserted(mItems.size() - 1, 1);
             }

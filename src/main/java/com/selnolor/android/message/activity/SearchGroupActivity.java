@@ -35,6 +35,7 @@ public class SearchGroupActivity extends BaseSearchActivity {
     private FindGroupViewBinder mGroupViewBinder;
     private ActivityResultLauncher<Intent> mResultLauncher;
     private String searchContent;
+    private int mSearchSeq;
 
     public static void enterActivity(Context context) {
         Intent intent = new Intent(context, SearchGroupActivity.class);
@@ -122,9 +123,13 @@ public class SearchGroupActivity extends BaseSearchActivity {
         mAdapter.notifyDataSetChanged();
         // Page 1, size 100. With load-more disabled, matches beyond the first 100 cannot be
         // reached.
+        final int seq = ++mSearchSeq;
         Api.getInterestGroupList(search, 1, 100, new RequestCallback<FindGroupResponse>() {
             @Override
             public void onSucceed(FindGroupResponse data) {
+                if (seq != mSearchSeq) {
+                    return;
+                }
                 if (data != null && !Utils.isEmpty(data.getGroupList())) {
                     // The highlight word is updated only when results arrive.
                     mGroupViewBinder.setSearchWord(search);
@@ -138,6 +143,9 @@ public class SearchGroupActivity extends BaseSearchActivity {
 
             @Override
             public void onFailed(int code, String msg) {
+                if (seq != mSearchSeq) {
+                    return;
+                }
                 if (StringUtils.isNotNull(msg)) {
                     ToastUtils.show(msg);
                 } else {
@@ -148,6 +156,9 @@ public class SearchGroupActivity extends BaseSearchActivity {
 
             @Override
             public void onError() {
+                if (seq != mSearchSeq) {
+                    return;
+                }
                 ToastUtils.show("获取群名称失败");
                 setListState();
             }

@@ -76,9 +76,11 @@ public class SearchPhotoVideoActivity extends BaseRecyclerViewActivity {
                 mAdapter.notifyDataSetChanged();
                 showContent();
             } else if (response != null && !TextUtils.isEmpty(response.getMsg())) {
+                if (pageNum > 1) pageNum--;
                 ToastUtils.showCenter(response.getMsg());
-            } else if (mItems.isEmpty()) {
-                showEmpty();
+            } else {
+                if (pageNum > 1) pageNum--;
+                if (mItems.isEmpty()) showEmpty();
             }
         });
     }

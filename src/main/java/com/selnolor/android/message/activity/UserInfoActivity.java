@@ -96,7 +96,10 @@ public class UserInfoActivity extends BaseActivity {
 
     private void showUser(BaseResponseBean<UserInfo> response) {
         if (response == null || !response.isOk() || response.getData() == null) {
-            mStateLayout.showError(v -> initData());
+            mStateLayout.showError(v -> {
+                mStateLayout.showLoading();
+                new ViewModelProvider(this).get(ContactViewModel.class).queryUserInfoById(userId);
+            });
             ToastUtils.showCenter(response == null || TextUtils.isEmpty(response.getMsg())
                     ? ResourceUtils.getString(R.string.toast_user_id_is_error) : response.getMsg());
             return;

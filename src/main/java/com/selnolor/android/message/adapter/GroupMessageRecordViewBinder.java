@@ -68,6 +68,8 @@ public class GroupMessageRecordViewBinder extends ItemViewBinder<GroupMessageLis
                     holder.tvMessageTime.setText(groupMessageListBean.getCreateTime());
                 }
 
+            } else {
+                holder.tvMessageTime.setText("");
             }
             holder.llMessageContent.setOnLongClickListener(v -> {
                 if (mListener != null) {

@@ -61,11 +61,11 @@ public class MessageImageViewerAdapter extends PagerAdapter {
     }
 
     /**
-     * position is used as an index into the SparseArray, not as its key.
+     * position is used as the key of the SparseArray.
      */
     public void removeCacheView(int position) {
-        if (mCacheView != null && position < mCacheView.size()) {
-            mCacheView.removeAt(position);
+        if (mCacheView != null) {
+            mCacheView.remove(position);
         }
     }
 
@@ -144,6 +144,14 @@ public class MessageImageViewerAdapter extends PagerAdapter {
                 if (!video.isPlaying()) {
                     video.stopPlayback();
                 }
+                Utils.hideView(ivLoading);
+                Utils.showView(ivPlay);
+                ivPlay.setOnClickListener(v -> {
+                    Utils.showView(ivLoading);
+                    Utils.hideView(ivPlay);
+                    video.resume();
+                    video.start();
+                });
                 return true;
             });
 
@@ -167,7 +175,7 @@ public class MessageImageViewerAdapter extends PagerAdapter {
                     video.setVideoPath(videoPath);
                 }
             }
-            // Loading stays visible until the player is prepared or renders its first frame.
+            // Loading stays visible until the player is prepared, renders its first frame or fails.
             Utils.showView(ivLoading);
             Utils.hideView(ivPlay);
             ivPlay.setOnClickListener(v -> {

@@ -140,7 +140,7 @@ public class DataSource {
             e.printStackTrace();
         }
         String params = request.toString();
-        return RequestBody.create(MediaType.parse("Content-Type, application/json"), params);
+        return RequestBody.create(MediaType.parse("application/json"), params);
     }
 
     protected RequestBody getPostBody(JSONArray request) {
@@ -155,6 +155,6 @@ public class DataSource {
             e.printStackTrace();
         }
         String params = request.toString();
-        return RequestBody.create(MediaType.parse("Content-Type, application/json"), params);
+        return RequestBody.create(MediaType.parse("application/json"), params);
     }
 }

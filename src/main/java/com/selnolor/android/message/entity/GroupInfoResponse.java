@@ -329,7 +329,7 @@ public class GroupInfoResponse implements Serializable {
      * It has the same fields as TopFiveBean, but the two types are distinct and not assignable.
      * createDate is a long here, while GroupInfoModel.FiveManagerDTO uses a String.
      */
-    public static class FiveManagerBean {
+    public static class FiveManagerBean implements Serializable {
 
         private int userId;
         private int roleType;
@@ -421,7 +421,7 @@ public class GroupInfoResponse implements Serializable {
     /**
      * Field-for-field twin of FiveManagerBean. Edits to one don't carry over to the other.
      */
-    public static class TopFiveBean {
+    public static class TopFiveBean implements Serializable {
 
         private int userId;
         private int roleType;

@@ -5,6 +5,9 @@ import android.util.SparseArray;
 import com.selnolor.android.commom.entity.BaseExtBean;
 import com.dralario.chat.ui.contact.model.Contact;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.List;
 
@@ -21,7 +24,7 @@ public class InitContactModel extends BaseExtBean implements Serializable {
      */
     private List<Integer> delIds;
     private List<Integer> onlineIds;
-    private SparseArray<String> remarks;
+    private transient SparseArray<String> remarks;
     public List<Contact> getAddInfo() {
         return addInfo;
     }
@@ -52,6 +55,33 @@ public class InitContactModel extends BaseExtBean implements Serializable {
 
     public void setRemarks(SparseArray<String> remarks) {
         this.remarks = remarks;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        if (remarks == null) {
+            out.writeInt(-1);
+            return;
+        }
+        out.writeInt(remarks.size());
+        for (int i = 0; i < remarks.size(); i++) {
+            out.writeInt(remarks.keyAt(i));
+            out.writeObject(remarks.valueAt(i));
+        }
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        int size = in.readInt();
+        if (size < 0) {
+            remarks = null;
+            return;
+        }
+        remarks = new SparseArray<String>(size);
+        for (int i = 0; i < size; i++) {
+            int key = in.readInt();
+            remarks.put(key, (String) in.readObject());
+        }
     }
 
 }

@@ -140,4 +140,22 @@ public class PrivateChatTest {
         until("the recall notice", () -> itemsOf(list, ChatMessage.class).stream().anyMatch(m -> m.getMsgId() == answer && m.getMsgType() == 10024));
         assertEquals(shown.size(), itemsOf(list, ChatMessage.class).size());
     }
+
+    /** User 2 takes back a message older than the page shown: the shown messages stay as they are. */
+    @Test
+    public void recallOfAMessageNotShownLeavesTheChat() throws Exception {
+        String oldest = JSON.parseObject(post("/chat/sendMessage", "token-of-user-2", "{\"toId\":1,\"msgType\":10000,\"content\":\"第0条\"}")).getString("data");
+        for (int i = 1; i <= 20; i++) {
+            post("/chat/sendMessage", "token-of-user-2", "{\"toId\":1,\"msgType\":10000,\"content\":\"第" + i + "条\"}");
+        }
+        ChatMessageFragment chat = openChatWithUser2();
+        RecyclerView list = chat.getView().findViewById(R.id.recycler_view);
+        until("the newest page", () -> itemsOf(list, ChatMessage.class).stream().anyMatch(m -> "第20条".equals(m.getContent())));
+        String first = itemsOf(list, ChatMessage.class).get(0).getContent();
+
+        post("/chat/recall", "token-of-user-2", "{\"msgId\":" + oldest + "}");
+        post("/chat/sendMessage", "token-of-user-2", "{\"toId\":1,\"msgType\":10000,\"content\":\"第21条\"}");
+        until("the next message", () -> itemsOf(list, ChatMessage.class).stream().anyMatch(m -> "第21条".equals(m.getContent())));
+        assertEquals(first, itemsOf(list, ChatMessage.class).get(0).getContent());
+    }
 }

@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.Editable;
 import android.text.Selection;
+import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -439,8 +440,8 @@ public class ChatMessageFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onDismiss() {
-                if (anchor instanceof GifTextView)
-                    Selection.removeSelection(((GifEditText) anchor).getText());
+                if (anchor instanceof GifTextView && ((GifTextView) anchor).getText() instanceof Spannable)
+                    Selection.removeSelection((Spannable) ((GifTextView) anchor).getText());
             }
 
             @Override
@@ -1037,7 +1038,9 @@ public class ChatMessageFragment extends BaseRecyclerViewFragment {
             // seconds, so 4700 ms is sent as 4. The burn setting is then reset for the next
             // message.
             if (voiceResult != null && !TextUtils.isEmpty(voiceResult.getData())) {
-                int duration = MediaPlayer.create(getActivity(), Uri.parse(voiceResult.getData())).getDuration();
+                MediaPlayer durationPlayer = MediaPlayer.create(getActivity(), Uri.parse(voiceResult.getData()));
+                int duration = durationPlayer.getDuration();
+                durationPlayer.release();
                 chatViewModel.sendVoice(voiceResult.getData(), duration / 1000, isBurnMsg, burnTime);
                 if (isBurnMsg == 1) {
                     isBurnMsg = 0;
@@ -1240,6 +1243,10 @@ public class ChatMessageFragment extends BaseRecyclerViewFragment {
                 // registration, so binders created earlier keep the avatar they were built with.
                 initMessageViewBinder();
             }
+            if (queryUserInfoBeanResponseBean.getData() == null) {
+                chatViewModel.connect(userId, 0);
+                return;
+            }
             //更新联系人数据
             Contact accountContact = DbController.getInstance(MyApp.getContext()).queryContactById(queryUserInfoBeanResponseBean.getData().getId());
             if (accountContact != null) {
@@ -1377,15 +1384,16 @@ public class ChatMessageFragment extends BaseRecyclerViewFragment {
      */
     private void recallMessage(ChatMessage message) {
         Log.w(TAG, "recallMessage");
-        int index = 0;
+        int index = -1;
         // Puts the socket's recall notice in place of the message with the same msgId, searching
         // from the newest item.
-        for (int i = mItems.size() - 1; i > 0; i--) {
+        for (int i = mItems.size() - 1; i >= 0; i--) {
             if (mItems.get(i) instanceof ChatMessage && ((ChatMessage) mItems.get(i)).getMsgId() == message.getMsgId()) {
                 index = i;
                 break;
             }
         }
+        if (index < 0) return;
         mItems.set(index, message);
         mAdapter.notifyItemChanged(index);
     }
@@ -1809,7 +1817,7 @@ public class ChatMessageFragment extends BaseRecyclerViewFragment {
                     commonViewModel.cancelUploadFile(localFileMessage.getFileName());
                     int size = mItems.size();
                     mItems.remove(i);
-                    mAdapter.notifyItemRangeRemoved(i, size - i);
+                    mAdapter.notifyItemRemoved(i);
                     Log.w(TAG, "文件取消上传 " + i);
                 }
                 break;
@@ -2485,9 +2493,9 @@ public class ChatMessageFragment extends BaseRecyclerViewFragment {
             String md5 = "";
             // The md5 is 32 lowercase hex characters. If reading fails it stays empty, and the
             // upload still goes ahead.
-            try {
+            try (FileInputStream md5Input = new FileInputStream(path)) {
                 md5 = new String(Hex.encodeHex(DigestUtils
-                        .md5(new FileInputStream(path))));
+                        .md5(md5Input)));
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -3093,7 +3101,7 @@ public class ChatMessageFragment extends BaseRecyclerViewFragment {
                     mAdapter.notifyItemChanged(i);
                     hasChanged = true;
                     break;
-                } else if (object instanceof LocalFileMessage &&
+                } else if (object instanceof LocalFileMessage && chatMessage.getMsgType() == 10035 &&
                         ((LocalFileMessage) object).getId() == (fileBean = new Gson().fromJson(chatMessage.getContent(), FileBean.class)).getId()) {
                     //替换本地消息
                     mItems.set(i, chatMessage);

@@ -37,6 +37,7 @@ import com.dralario.chat.utils.NoticeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import okhttp3.Response;
 
@@ -106,14 +107,12 @@ public class ImService extends Service {
                 if (Build.VERSION.SDK_INT >= 20 && !powerManager.isInteractive()) {
                     Log.w(TAG, "onMessage：!screenOn");
                     PowerManager.WakeLock wl = powerManager
-                            .newWakeLock(PowerManager.FULL_WAKE_LOCK, this.getClass().getName());
+                            .newWakeLock(PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, this.getClass().getName());
                     wl.acquire(1000);
-                    wl.release();
                 }
                 KeyguardManager keyguardManager = (KeyguardManager) MyApp.getContext().getSystemService(Context.KEYGUARD_SERVICE);
                 if (keyguardManager.isKeyguardLocked()) {
                     Log.w(TAG, "onMessage：isKeyguardLocked");
-                    keyguardManager.newKeyguardLock("unLock").disableKeyguard();
                 }
             }
         }
@@ -126,7 +125,7 @@ public class ImService extends Service {
     /**
      * addMessageListener rejects duplicates, and dispatch skips null entries.
      */
-    private List<ChatMessageListener> messageListeners = new ArrayList<>();
+    private List<ChatMessageListener> messageListeners = new CopyOnWriteArrayList<>();
 
     public ImService() {
     }
@@ -245,7 +244,7 @@ public class ImService extends Service {
                 DbController.getInstance(MyApp.getContext()).saveMessage(new Gson().fromJson(message.getData().toString(), ChatMessage.class));
                 break;
             case 10040:
-                Log.w("消息总入口,消息删除", message.getData().get("messageType").getAsInt()+"::"+message.getData().get("chatId").getAsLong());
+                Log.w("消息总入口,消息删除", message.getData().get("messageType")+"::"+message.getData().get("chatId"));
                 if (message.getData().get("messageType") == null || message.getData().get("chatId") == null || message.getData().get("msgIds") == null) {
                     return;
                 }

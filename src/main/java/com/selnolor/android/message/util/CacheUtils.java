@@ -47,6 +47,11 @@ public class CacheUtils {
             @Override
             public void onResponse(Call call, Response response) {
                 ResponseBody body = response.body();
+                if (!response.isSuccessful()) {
+                    Log.e("缓存Voice", "onResponse code " + response.code());
+                    body.close();
+                    return;
+                }
                 InputStream is = null;
                 byte[] buf = new byte[2048];
                 int len = 0;

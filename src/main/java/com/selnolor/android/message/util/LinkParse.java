@@ -102,6 +102,9 @@ public class LinkParse {
         // is logged and ignored.
         Uri data = Uri.parse(uri);
         String params = data.getQueryParameter("param");
+        if (params == null) {
+            return;
+        }
         Log.w("TPNS  解析", params);
         try {
             JSONObject param = new JSONObject(params);

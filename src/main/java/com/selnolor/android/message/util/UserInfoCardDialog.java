@@ -130,6 +130,13 @@ public class UserInfoCardDialog extends AlertDialog {
                     dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (fos != null) {
+                        try {
+                            fos.close();
+                        } catch (Exception closeError) {
+                            closeError.printStackTrace();
+                        }
+                    }
                     ChatToastUtils.showCenter(R.string.picture_save_error);
                 }
             } else {

@@ -66,6 +66,8 @@ public class ChatGPTMessageViewBinder extends ItemViewBinder<ChatGPTMessage, Cha
 
             if (StringUtils.isNotNull(item.getContent())) {
                 holder.tvUserContent.setText(item.getContent());
+            } else {
+                holder.tvUserContent.setText("");
             }
         } else {
             holder.ivGPTHeader.setVisibility(View.VISIBLE);
@@ -76,6 +78,8 @@ public class ChatGPTMessageViewBinder extends ItemViewBinder<ChatGPTMessage, Cha
             holder.tvGPTContent.setVisibility(View.VISIBLE);
             if (StringUtils.isNotNull(item.getContent())) {
                 holder.tvGPTContent.setText(item.getContent());
+            } else {
+                holder.tvGPTContent.setText("");
             }
         }
 

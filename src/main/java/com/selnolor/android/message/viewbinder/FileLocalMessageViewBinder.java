@@ -24,8 +24,6 @@ import com.dralario.chat.utils.DateUtils;
 import com.dralario.chat.utils.Utils;
 import com.shengrendan.wheelview.util.ConvertUtils;
 
-import java.util.Random;
-
 /**
  * Row for a file sent from this device. It shows upload progress, a cancel control and failure
  * text.
@@ -79,7 +77,7 @@ public class FileLocalMessageViewBinder extends ItemViewBinder<LocalFileMessage,
         if (TextUtils.isEmpty(fileMessage.getUrl())) {
             holder.progressBar.setVisibility(View.VISIBLE);
             holder.ivClose.setVisibility(View.VISIBLE);
-            holder.progressBar.setProgress(new Random().nextInt(50));
+            holder.progressBar.setIndeterminate(true);
             holder.ivFileType.setImageResource(R.drawable.icon_chat_wj_loading);
 
             if (onFileUploadListener != null) {

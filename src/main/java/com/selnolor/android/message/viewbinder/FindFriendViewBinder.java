@@ -29,17 +29,23 @@ public class FindFriendViewBinder extends ItemViewBinder<FindFriendListBean, Fin
 
     @Override
     public void onBindViewHolder(@NonNull FriendHolder holder, @NonNull FindFriendListBean findItemBean) {
-        // Each text is written only when StringUtils.isNotNull accepts the value. The fans count
+        // Each text is written when StringUtils.isNotNull accepts the value, else cleared. The fans count
         // gets a label prefix.
         if (findItemBean != null) {
             if (StringUtils.isNotNull(findItemBean.getUserFans())) {
                 holder.tvFansCount.setText("粉丝：" + findItemBean.getUserFans());
+            } else {
+                holder.tvFansCount.setText("");
             }
             if (StringUtils.isNotNull(findItemBean.getNickName())) {
                 holder.tvUserName.setText(findItemBean.getNickName());
+            } else {
+                holder.tvUserName.setText("");
             }
             if (StringUtils.isNotNull(findItemBean.getDesc())) {
                 holder.tvDescContent.setText(findItemBean.getDesc());
+            } else {
+                holder.tvDescContent.setText("");
             }
             ImageUtils.load(findItemBean.getHeadImg(), R.drawable.icon_default_avatar, holder.ivHeader);
             // state 1 shows the live marker. followState 0 shows the follow button; any other

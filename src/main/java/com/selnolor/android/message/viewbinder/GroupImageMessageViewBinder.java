@@ -46,22 +46,19 @@ public class GroupImageMessageViewBinder extends EmojiReplyMessageViewBinder<Gro
     public void onBindViewHolder(@NonNull Holder holder, @NonNull ChatMessage message) {
         // The shared binding runs first, so everything below adds to it or overrides it.
         super.onBindViewHolder(holder, message);
-        // Captured once at bind time. The image click and the avatar long-click use this value.
-        // The long-click handlers on the image and the background read the holder's position at
-        // click time instead.
-        final int position = getPosition(holder);
+        // The click and long-click handlers below read the holder's position at click time.
         ImageUtils.loadChatImage(holder.ivImg, message.getContent(), R.drawable.shape_place_holder_chat_image);
         holder.tvName.setText(message.getDisplayName());
         setGroupRole(message.getRoleType(), holder);
         if (clickListener != null) {
-            holder.ivImg.setOnClickListener(view -> clickListener.clickImage(position, message.getUrl()));
+            holder.ivImg.setOnClickListener(view -> clickListener.clickImage(getPosition(holder), message.getUrl()));
             holder.ivImg.setOnLongClickListener(view -> {
                 clickListener.longClickMessage(view, getPosition(holder), message);
                 return true;
             });
             if (!isSelf)
                 holder.ivIcon.setOnLongClickListener(view -> {
-                    clickListener.longClickImage(view, position, message);
+                    clickListener.longClickImage(view, getPosition(holder), message);
                     return true;
                 });
         }

@@ -52,7 +52,9 @@ public class GroupItemViewBinder extends ItemViewBinder<Group, GroupItemViewBind
             // Only the first occurrence is colored. For the name "Lakers Fans" and the word
             // "Fans", the span covers indices 7 to 11.
             int firstIndex = group.getGroupName().indexOf(highLightWord);
-            spannableString.setSpan(new ForegroundColorSpan(ResourceUtils.getColorById(R.color.colorPrimaryDark)), firstIndex, firstIndex + highLightWord.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (firstIndex >= 0) {
+                spannableString.setSpan(new ForegroundColorSpan(ResourceUtils.getColorById(R.color.colorPrimaryDark)), firstIndex, firstIndex + highLightWord.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
             holder.tvName.setText(spannableString);
         }
         holder.tvCount.setText(ResourceUtils.getString(R.string.args_count_with_parentheses, group.getTotal()));

@@ -148,7 +148,7 @@ public class SystemChatTipViewBinder extends ItemViewBinder<SystemChatTipMessage
         // LinkMovementMethod is what lets the URL spans added by Linkify respond to taps.
         holder.tvMessage.setMovementMethod(LinkMovementMethod.getInstance());
 
-        Linkify.addLinks(spannable,Pattern.compile("http[s]?://[^\\u4e00-\\u9fa5]+"),"");
+        Linkify.addLinks(spannable,Pattern.compile("http[s]?://[^\\u4e00-\\u9fa5\\s]+"),"");
 
         holder.tvMessage.setSpanText(spannable,true);
 

@@ -67,7 +67,7 @@ public class GroupQuoteMessageViewBinder extends QuoteMessageViewBinder {
             }
         }
         holder.tvMessage.setMovementMethod(LinkMovementMethod.getInstance());
-        Pattern pattern = Pattern.compile("http[s]?://[^\\u4e00-\\u9fa5]+");
+        Pattern pattern = Pattern.compile("http[s]?://[^\\u4e00-\\u9fa5\\s]+");
         Linkify.addLinks(sps, pattern, "");
         // TextUtils.concat keeps the spans and appends an invisible zero-width space.
         CharSequence sequence = TextUtils.concat(sps, "\u200b");
@@ -115,9 +115,9 @@ public class GroupQuoteMessageViewBinder extends QuoteMessageViewBinder {
         // !". The second gets start 7, finds "@Ann" at 5 and highlights [12,16).
         start += atstart;
         int atendstart = start + ("@" + atName).length();
-        // A mention ending on the last character (atendstart equal to length) also returns null
-        // and gets no span.
-        if (start < 0 || atendstart > sps.toString().length() - 1) return null;
+        // A mention ending on the last character (atendstart equal to length) still gets a span
+        // and returns an empty string.
+        if (start < 0 || atendstart > sps.toString().length()) return null;
         // The logged-in user's nickname (case-insensitive) gets a background plus the second text
         // colour. Other names get only the primary colour.
         if (!isSelf() && atName.equalsIgnoreCase(LoginService.getUser().getData().getNickName())) {

@@ -103,6 +103,7 @@ public class GroupTextMessageViewBinder extends EmojiReplyMessageViewBinder<Grou
             // on EventBus. Others fall back to ordinary long-click listeners.
             if (CommonUtils.isPlainTextMessage(text)) {
                 holder.showSelectText(holder.tvMessage, message, position);
+                holder.layoutMessage.setOnLongClickListener(null);
                 // When everything is selected, this listener opens the binder's long-click menu in
                 // place of the selection popup.
                 holder.setShowPopupListerner(new Holder.ShowPopupListerner() {
@@ -112,6 +113,9 @@ public class GroupTextMessageViewBinder extends EmojiReplyMessageViewBinder<Grou
                     }
                 });
             } else {
+                if (EventBus.getDefault().isRegistered(holder)) {
+                    EventBus.getDefault().unregister(holder);
+                }
                 holder.tvMessage.setOnLongClickListener(view -> {
                     clickListener.longClickMessage(holder.tvMessage, position, message);
                     return true;
@@ -149,7 +153,7 @@ public class GroupTextMessageViewBinder extends EmojiReplyMessageViewBinder<Grou
     private String highLightAt(int start, String atName, String sub, SpannableStringBuilder sps) {
         // Example: content "hi @Tom and @Ann !", names "Tom,Ann". The first call highlights [3,7)
         // and returns " and @Ann !". The second gets start 7, finds "@Ann" at 5 and highlights
-        // [12,16). A mention ending on the last character returns null.
+        // [12,16). A mention ending on the last character is highlighted too and returns "".
         if (TextUtils.isEmpty(sub)) return null;
         if (!sub.contains("@") || !sub.contains("@" + atName))
             return null;
@@ -157,7 +161,7 @@ public class GroupTextMessageViewBinder extends EmojiReplyMessageViewBinder<Grou
         if (atstart == -1) return sub;
         start += atstart;
         int atendstart = start + ("@" + atName).length();
-        if (start < 0 || atendstart > sps.toString().length() - 1) return null;
+        if (start < 0 || atendstart > sps.toString().length()) return null;
         // The logged-in user's nickname (case-insensitive) gets a background and white text. Other
         // names get only the primary colour.
         if (!isSelf && atName.equalsIgnoreCase(LoginService.getUser().getData().getNickName())) {
@@ -175,9 +179,8 @@ public class GroupTextMessageViewBinder extends EmojiReplyMessageViewBinder<Grou
     @Override
     public void onViewRecycled(Holder holder) {
         super.onViewRecycled(holder);
-        // Unregisters only for plain text, matching the case in which showSelectText registered
-        // the holder.
-        if (CommonUtils.isPlainTextMessage(holder.tvMessage.getText().toString())) {
+        // Unregisters whenever the holder is still registered.
+        if (EventBus.getDefault().isRegistered(holder)) {
             EventBus.getDefault().unregister(holder);
         }
     }
@@ -218,6 +221,22 @@ public class GroupTextMessageViewBinder extends EmojiReplyMessageViewBinder<Grou
 
         public Holder(View itemView) {
             super(itemView);
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (selectTextHelper != null && CommonUtils.isPlainTextMessage(tvMessage.getText().toString())
+                            && !EventBus.getDefault().isRegistered(Holder.this)) {
+                        EventBus.getDefault().register(Holder.this);
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    if (EventBus.getDefault().isRegistered(Holder.this)) {
+                        EventBus.getDefault().unregister(Holder.this);
+                    }
+                }
+            });
         }
 
         public void showSelectText(final TextView textView, final ChatMessage message, int position) {

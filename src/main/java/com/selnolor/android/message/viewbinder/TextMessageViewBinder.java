@@ -69,8 +69,8 @@ public class TextMessageViewBinder extends BaseMessageViewBinder<TextMessageView
         int position = getPosition(holder);
         if (clickListener != null) {
             if (CommonUtils.isPlainTextMessage(message.getContent())) {
-                // This call registers the holder on EventBus, and onViewRecycled unregisters it.
-                // Both sides use the same plain-text test.
+                // This call registers the holder on EventBus. Recycling, detaching or a non-plain
+                // rebind unregisters it.
                 holder.showSelectText(holder.tvMessage, message, position);
                 holder.setShowPopupListerner(new Holder.ShowPopupListerner() {
                     @Override
@@ -79,6 +79,9 @@ public class TextMessageViewBinder extends BaseMessageViewBinder<TextMessageView
                     }
                 });
             } else {
+                if (EventBus.getDefault().isRegistered(holder)) {
+                    EventBus.getDefault().unregister(holder);
+                }
                 holder.tvMessage.setOnLongClickListener(v -> {
                     clickListener.longClickMessage(holder.tvMessage, position, message);
                     return true;
@@ -90,8 +93,8 @@ public class TextMessageViewBinder extends BaseMessageViewBinder<TextMessageView
     @Override
     public void onViewRecycled(@NonNull Holder holder) {
         super.onViewRecycled(holder);
-        // Mirrors registration: only plain-text messages reach showSelectText.
-        if (CommonUtils.isPlainTextMessage(holder.tvMessage.getText().toString())) {
+        // Unregisters whenever the holder is still registered.
+        if (EventBus.getDefault().isRegistered(holder)) {
             EventBus.getDefault().unregister(holder);
         }
     }
@@ -115,6 +118,22 @@ public class TextMessageViewBinder extends BaseMessageViewBinder<TextMessageView
         public Holder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (selectTextHelper != null && CommonUtils.isPlainTextMessage(tvMessage.getText().toString())
+                            && !EventBus.getDefault().isRegistered(Holder.this)) {
+                        EventBus.getDefault().register(Holder.this);
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    if (EventBus.getDefault().isRegistered(Holder.this)) {
+                        EventBus.getDefault().unregister(Holder.this);
+                    }
+                }
+            });
         }
 
         public void showSelectText(TextView textView, ChatMessage message, int position) {

@@ -36,7 +36,7 @@ public class GroupTopMsgAdapter extends StackLayout.Adapter<GroupTopMsgAdapter.I
     private int roleType;
     private int dp12 = ResourceUtils.dp2px(12);
     private int dp4 = ResourceUtils.dp2px(4);
-    private int dp10 = ResourceUtils.dp2px(4);
+    private int dp10 = ResourceUtils.dp2px(10);
 
     public GroupTopMsgAdapter(Context context, List<GroupToppingMsg> messageList) {
         this.context = context;

@@ -72,7 +72,9 @@ public class GroupVoiceMessageViewBinder extends BaseMessageViewBinder<GroupVoic
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    MediaPlayer.create(context, Uri.parse(item.getContent())).setOnPreparedListener(mp -> {
+                    MediaPlayer player = MediaPlayer.create(context, Uri.parse(item.getContent()));
+                    if (player == null) return;
+                    player.setOnPreparedListener(mp -> {
                         // The duration is stored in whole seconds, truncated. 4700ms becomes 4.
                         item.setVoiceTime(mp.getDuration()/1000);
                         holder.tvTime.setText(Utils.millSecConvertMinSec(mp.getDuration()));
@@ -91,6 +93,7 @@ public class GroupVoiceMessageViewBinder extends BaseMessageViewBinder<GroupVoic
                         }else{
                             holder.llMessage.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
                         }
+                        mp.release();
                     });
                 }
             }).start();

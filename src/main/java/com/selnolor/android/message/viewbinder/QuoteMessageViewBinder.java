@@ -140,9 +140,12 @@ public class QuoteMessageViewBinder extends EmojiReplyMessageViewBinder<QuoteMes
             stringBuilder.append("：");
         }
         stringBuilder.append(quoteContent);
-        // A single GifTextView left from an earlier bind is reused, and only its text is replaced.
+        // A single GifTextView left from an earlier bind is reused; its text and click are replaced.
         if (flQuoteContent.getChildCount() == 1 && flQuoteContent.getChildAt(0) instanceof GifTextView) {
             ((GifTextView) flQuoteContent.getChildAt(0)).setSpanText(stringBuilder, true);
+            if (clickListener != null) {
+                flQuoteContent.getChildAt(0).setOnClickListener(v -> clickListener.onClickQuote(quoteContent));
+            }
         } else {
             // Any other child, such as an image from an image quote, is removed before the text
             // view is added.
@@ -179,6 +182,9 @@ public class QuoteMessageViewBinder extends EmojiReplyMessageViewBinder<QuoteMes
         // Same reuse rule as the overload above, but the text is shown without a nickname prefix.
         if (flQuoteContent.getChildCount() == 1 && flQuoteContent.getChildAt(0) instanceof GifTextView) {
             ((GifTextView) flQuoteContent.getChildAt(0)).setSpanText(new SpannableStringBuilder(quoteContent),true);
+            if (clickListener != null) {
+                flQuoteContent.getChildAt(0).setOnClickListener(v -> clickListener.onClickQuote(quoteContent));
+            }
         } else {
             if (flQuoteContent.getChildCount() != 0) {
                 flQuoteContent.removeAllViews();
@@ -219,6 +225,9 @@ public class QuoteMessageViewBinder extends EmojiReplyMessageViewBinder<QuoteMes
         // A sole ImageView from an earlier bind is reused, and only the new URL is loaded into it.
         if (flQuoteContent.getChildCount() == 1 && flQuoteContent.getChildAt(0) instanceof ImageView) {
             ImageView imageView = (ImageView) flQuoteContent.getChildAt(0);
+            if (clickListener != null) {
+                imageView.setOnClickListener(v -> clickListener.clickImage(position, message.getQuoteContent()));
+            }
             ImageUtils.loadImageWithCorner(imageView, message.getQuoteContent(), R.drawable.shape_place_holder_chat_image, ResourceUtils.dp2px(4));
         } else {
             if (flQuoteContent.getChildCount() != 0) {

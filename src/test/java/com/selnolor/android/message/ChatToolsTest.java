@@ -174,6 +174,24 @@ public class ChatToolsTest {
         assertTrue(chat.getExtras().toString().contains(String.valueOf(hit.getLongValue("id"))));
     }
 
+    /** A text hit that names the file keys (fileName, fileUrl) is shown as the text it is. */
+    @Test
+    public void searchHitNamingFileKeysShowsItsText() {
+        server.store().insert("chatMessages", privateMessage(2, 1, 10000, "表里要填 fileName 和 fileUrl"));
+        server.store().insert("chatMessages", privateMessage(1, 2, 10000, "好的"));
+        ChatMessageActivity chat = openChatWithUser2();
+        SearchChatHistoryActivity.enter(chat, 2, 0);
+        SearchChatHistoryActivity search = started(chat, SearchChatHistoryActivity.class);
+        EditText word = search.findViewById(R.id.edit_search);
+        word.setText("fileUrl");
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = list(search);
+        until("the hit", () -> itemsOf(found, SearchBean.class).size() == 1);
+        settle();
+        TextView content = found.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_content);
+        assertEquals("表里要填 fileName 和 fileUrl", content.getText().toString());
+    }
+
     /** The chat's files (查找聊天记录 → 文件): a file's detail downloads it to the device. */
     @Test
     public void fileDetailDownloadsTheFile() throws Exception {

@@ -21,6 +21,7 @@ import com.selnolor.android.utils.DateUtils;
 import com.selnolor.android.utils.ImageUtils;
 import com.selnolor.android.utils.ResourceUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.dralario.chat.ui.chat.model.FileBean;
 import com.dralario.chat.ui.contact.model.SearchBean;
 
@@ -61,9 +62,13 @@ public class SearchChatHistoryItemViewBinder extends ItemViewBinder<SearchBean, 
         // Content is treated as FileBean JSON only when it contains both "fileName" and "fileUrl".
         // The check is a plain substring test.
         if (!TextUtils.isEmpty(item.getContent()) && item.getContent().contains("fileName") && item.getContent().contains("fileUrl")) {
-            FileBean fileBean = new Gson().fromJson(item.getContent(), FileBean.class);
-            String fileName = "[" + ResourceUtils.getString(R.string.file) + "]" + fileBean.getFileName();
-            holder.tvContent.setText(getSpan(fileName));
+            try {
+                FileBean fileBean = new Gson().fromJson(item.getContent(), FileBean.class);
+                String fileName = "[" + ResourceUtils.getString(R.string.file) + "]" + fileBean.getFileName();
+                holder.tvContent.setText(getSpan(fileName));
+            } catch (JsonParseException e) {
+                holder.tvContent.setText(getSpan(item.getContent()));
+            }
         } else {
             holder.tvContent.setText(getSpan(item.getContent()));
         }

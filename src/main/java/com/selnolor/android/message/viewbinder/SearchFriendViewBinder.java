@@ -48,10 +48,12 @@ public class SearchFriendViewBinder extends ItemViewBinder<SearchUserBean, Searc
     public void onBindViewHolder(FriendHolder holder, SearchUserBean bean) {
         // A null bean leaves the holder exactly as it was from the previous bind.
         if (bean != null) {
-            // When the nickname is null, the name view keeps whatever text it already had. The
+            // When the nickname is null, the name view is cleared. The
             // same applies to the user number below.
             if (StringUtils.isNotNull(bean.getNickName())) {
                 holder.tvUserName.setText(bean.getNickName());
+            } else {
+                holder.tvUserName.setText("");
             }
             ImageUtils.load(bean.getPortrait(), R.drawable.icon_default_avatar, holder.ivUserHeader);
 
@@ -63,6 +65,8 @@ public class SearchFriendViewBinder extends ItemViewBinder<SearchUserBean, Searc
             }
             if (StringUtils.isNotNull(bean.getNumber())) {
                 holder.tvUserId.setText("用户ID：" + bean.getNumber());
+            } else {
+                holder.tvUserId.setText("");
             }
             // The listener field is read at click time, so a listener set after binding still
             // receives clicks.

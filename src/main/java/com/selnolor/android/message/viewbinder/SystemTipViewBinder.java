@@ -53,6 +53,8 @@ public class SystemTipViewBinder extends ItemViewBinder<ChatMessage, SystemTipVi
                 } else {
                     holder.tvTip.setText(message.getContent());
                 }
+            } else {
+                holder.tvTip.setText("");
             }
         } else if (message.getMsgType() == 10024) {
             // When the current user both sent and retracted the message, %s becomes the "me"

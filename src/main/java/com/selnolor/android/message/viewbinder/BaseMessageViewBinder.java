@@ -77,9 +77,8 @@ public abstract class BaseMessageViewBinder<T extends BaseMessageViewHolder> ext
         }
 
         if (clickListener != null) {
-            // The position is captured at bind time. The select listener below asks for the
-            // current position when clicked.
-            viewHolder.ivIcon.setOnClickListener(v -> clickListener.clickIcon(position, chatMessage));
+            // Like the select listener below, this asks for the current position when clicked.
+            viewHolder.ivIcon.setOnClickListener(v -> clickListener.clickIcon(getPosition(viewHolder), chatMessage));
         }
 
         initSelect(viewHolder, chatMessage);

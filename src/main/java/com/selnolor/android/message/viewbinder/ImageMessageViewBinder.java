@@ -35,10 +35,9 @@ public class ImageMessageViewBinder extends BaseMessageViewBinder<ImageMessageVi
         super.onBindViewHolder(holder, message);
         ImageUtils.loadChatImage(holder.ivImg, message.getContent(), R.drawable.shape_place_holder_chat_image);
         if (clickListener != null) {
-            int position = getPosition(holder);
-            holder.ivImg.setOnClickListener(view -> clickListener.clickImage(position, message.getContent()));
+            holder.ivImg.setOnClickListener(view -> clickListener.clickImage(getPosition(holder), message.getContent()));
             holder.ivImg.setOnLongClickListener(view -> {
-                clickListener.longClickImage(view, position, message);
+                clickListener.longClickImage(view, getPosition(holder), message);
                 return true;
             });
         }

@@ -76,9 +76,6 @@ public class QuoteMessageViewBinder extends EmojiReplyMessageViewBinder<QuoteMes
     public void onBindViewHolder(final Holder holder, ChatMessage message) {
         super.onBindViewHolder(holder, message);
         Log.w("QuoteMessageViewBinder", message.toString());
-        // Captured once at bind time. The long-click and image-click callbacks report this value,
-        // not the holder's position when the click happens.
-        int position = getPosition(holder);
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder(message.getContent());
         holder.tvMessage.setSpanText(stringBuilder, true);
 
@@ -87,7 +84,7 @@ public class QuoteMessageViewBinder extends EmojiReplyMessageViewBinder<QuoteMes
         if (message.getQuoteMsgType() == 10001 && URLUtil.isValidUrl(quoteContent)) {
             holder.tvQuoteNick.setVisibility(View.VISIBLE);
             holder.tvQuoteNick.setText(message.getQuoteNickName() + ":");
-            showImageQuote(position, holder.flQuoteContent, message);
+            showImageQuote(holder, holder.flQuoteContent, message);
         }
         //文件
         else if (message.getQuoteMsgType() == 10035) {
@@ -114,11 +111,11 @@ public class QuoteMessageViewBinder extends EmojiReplyMessageViewBinder<QuoteMes
                 // Returning true consumes the long click, so no normal click follows it.
                 holder.tvMessage.setHighlightColor(ResourceUtils.getColorById(R.color.high_color_select_text));
                 holder.tvMessage.selectAll();
-                clickListener.longClickMessage(v, position, message);
+                clickListener.longClickMessage(v, getPosition(holder), message);
                 return true;
             });
             holder.ivIcon.setOnLongClickListener(v -> {
-                clickListener.longClickImage(v, position, message);
+                clickListener.longClickImage(v, getPosition(holder), message);
                 return true;
             });
         }
@@ -221,12 +218,12 @@ public class QuoteMessageViewBinder extends EmojiReplyMessageViewBinder<QuoteMes
      * @param flQuoteContent 引用区域布局
      * @param message        消息
      */
-    private void showImageQuote(final int position, FrameLayout flQuoteContent, final ChatMessage message) {
-        // A sole ImageView from an earlier bind is reused, and only the new URL is loaded into it.
+    private void showImageQuote(final Holder holder, FrameLayout flQuoteContent, final ChatMessage message) {
+        // A sole ImageView from an earlier bind is reused; its click is replaced and the new URL loaded.
         if (flQuoteContent.getChildCount() == 1 && flQuoteContent.getChildAt(0) instanceof ImageView) {
             ImageView imageView = (ImageView) flQuoteContent.getChildAt(0);
             if (clickListener != null) {
-                imageView.setOnClickListener(v -> clickListener.clickImage(position, message.getQuoteContent()));
+                imageView.setOnClickListener(v -> clickListener.clickImage(getPosition(holder), message.getQuoteContent()));
             }
             ImageUtils.loadImageWithCorner(imageView, message.getQuoteContent(), R.drawable.shape_place_holder_chat_image, ResourceUtils.dp2px(4));
         } else {
@@ -237,7 +234,7 @@ public class QuoteMessageViewBinder extends EmojiReplyMessageViewBinder<QuoteMes
             ImageView imageView = new ImageView(mContext);
             if (clickListener != null) {
                 imageView.setOnClickListener(v -> {
-                    clickListener.clickImage(position, message.getQuoteContent());
+                    clickListener.clickImage(getPosition(holder), message.getQuoteContent());
                 });
             }
             // The thumbnail is 30dp square with a 6dp right margin and 4dp rounded corners.

@@ -65,7 +65,7 @@ public class TextMessageViewBinder extends BaseMessageViewBinder<TextMessageView
         // A trailing zero-width space means the text never ends inside a link span.
         CharSequence text = TextUtils.concat(content, "\u200B");
         holder.tvMessage.setSpanText(text,true);
-        // Position is captured at bind time, and the callbacks below report this value.
+        // Position is captured at bind time for showSelectText, and the callbacks below read the current position.
         int position = getPosition(holder);
         if (clickListener != null) {
             if (CommonUtils.isPlainTextMessage(message.getContent())) {
@@ -75,7 +75,7 @@ public class TextMessageViewBinder extends BaseMessageViewBinder<TextMessageView
                 holder.setShowPopupListerner(new Holder.ShowPopupListerner() {
                     @Override
                     public void showPopup() {
-                        clickListener.longClickMessage(holder.tvMessage, position, message);
+                        clickListener.longClickMessage(holder.tvMessage, getPosition(holder), message);
                     }
                 });
             } else {
@@ -83,7 +83,7 @@ public class TextMessageViewBinder extends BaseMessageViewBinder<TextMessageView
                     EventBus.getDefault().unregister(holder);
                 }
                 holder.tvMessage.setOnLongClickListener(v -> {
-                    clickListener.longClickMessage(holder.tvMessage, position, message);
+                    clickListener.longClickMessage(holder.tvMessage, getPosition(holder), message);
                     return true;
                 });
             }

@@ -37,13 +37,12 @@ public class VideoMessageViewBinder extends BaseMessageViewBinder<VideoMessageVi
         // The placeholder shape shows until the image has loaded.
         ImageUtils.loadChatImage(holder.ivImg, message.getContent(), R.drawable.shape_place_holder_chat_image);
         if (clickListener != null) {
-            // Position is captured at bind time, and both handlers report that value.
-            int position = getPosition(holder);
+            // Both handlers read the holder's position at click time.
             holder.ivImg.setOnClickListener(view -> {
-                clickListener.onClickVideo(position, message.getContent());
+                clickListener.onClickVideo(getPosition(holder), message.getContent());
             });
             holder.ivImg.setOnLongClickListener(view -> {
-                clickListener.longClickVideo(view, position, message);
+                clickListener.longClickVideo(view, getPosition(holder), message);
                 return true;
             });
         }

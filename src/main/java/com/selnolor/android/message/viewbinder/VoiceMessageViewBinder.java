@@ -42,7 +42,6 @@ public class VoiceMessageViewBinder extends BaseMessageViewBinder<VoiceMessageVi
     @Override
     public void onBindViewHolder(@NonNull Holder holder, @NonNull ChatMessage item) {
         super.onBindViewHolder(holder, item);
-        int position = getPosition(holder);
         holder.tvTime.setText(Utils.millSecConvertMinSec(item.getVoiceTime() * 1000));
         int seconds = item.getVoiceTime();
         holder.llMessage.getLayoutParams().width = seconds > 30 ? ResourceUtils.dp2px(200) : seconds > 20 ? ResourceUtils.dp2px(150)
@@ -56,16 +55,16 @@ public class VoiceMessageViewBinder extends BaseMessageViewBinder<VoiceMessageVi
         }
         holder.llMessage.setOnClickListener(v -> {
             if (item.isPlaying()) {
-                onVoicePlayListener.onPause(item, position);
+                onVoicePlayListener.onPause(item, getPosition(holder));
             } else {
-                onVoicePlayListener.onPlay(item, position);
+                onVoicePlayListener.onPlay(item, getPosition(holder));
             }
         });
         if (holder.unread != null)
             holder.unread.setVisibility(item.getReadVoiceStatus() == 1 ? View.GONE : View.VISIBLE);
         if (clickListener != null) {
             holder.llMessage.setOnLongClickListener(view -> {
-                clickListener.longClickMessage(view, position, item);
+                clickListener.longClickMessage(view, getPosition(holder), item);
                 return true;
             });
         }

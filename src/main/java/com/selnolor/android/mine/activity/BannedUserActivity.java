@@ -190,8 +190,29 @@ public class BannedUserActivity extends BaseRecyclerViewActivity {
                 if (model) {
                     // position is the adapter index captured when the dialog was opened. The item
                     // is removed only after the server confirms.
-                    mItems.remove(position);
+                    Object removed = mItems.remove(position);
                     mAdapter.notifyItemRemoved(position);
+                    userInfoList.remove(removed);
+                    for (int i = allList.size() - 1; i >= 0; i--) {
+                        if (allList.get(i).getId() == uId) {
+                            allList.remove(i);
+                        }
+                    }
+                    if (removed instanceof BannedUser) {
+                        for (int i = 0; i < mItems.size(); i++) {
+                            if (mItems.get(i) instanceof Integer) {
+                                int left = (Integer) mItems.get(i) - 1;
+                                if (left > 0 && mItems.size() > 1) {
+                                    mItems.set(i, left);
+                                    mAdapter.notifyItemChanged(i);
+                                } else {
+                                    mItems.remove(i);
+                                    mAdapter.notifyItemRemoved(i);
+                                }
+                                break;
+                            }
+                        }
+                    }
                     if (mItems.size() == 0) {
                         // The empty message depends on whether a search word is set.
                         mStateLayout.showEmpty(null, TextUtils.isEmpty(word) ? "您还没有禁言用户哦~" : "未搜索到用户~", new Integer[]{R.id.toolbar, R.id.layout_search});
@@ -253,7 +274,8 @@ public class BannedUserActivity extends BaseRecyclerViewActivity {
         Api.requestBannedUsers(mRoomId, page, pageSize, word, new RequestCallback<BannedUserResponse>() {
             @Override
             public void onSucceed(BannedUserResponse response) {
-                // Page 1 replaces both the shown items and allList; later pages append to both.
+                // Page 1 replaces both the shown items and allList; later pages append to allList and
+                // go before the total item in the shown list.
                 if (page == 1) {
                     mItems.clear();
                     allList.clear();
@@ -264,7 +286,7 @@ public class BannedUserActivity extends BaseRecyclerViewActivity {
                 if (!Utils.isEmpty(response.getList())) {
                     count = response.getList().size();
                     allList.addAll(response.getList());
-                    mItems.addAll(response.getList());
+                    if (page == 1) mItems.addAll(response.getList()); else mItems.addAll(mItems.size() - 1, response.getList());
                     if (page == 1) {
                         total = response.getTotal();
                         // The total is added as an Integer item after the first page's rows, and
@@ -287,11 +309,17 @@ public class BannedUserActivity extends BaseRecyclerViewActivity {
                 if (StringUtils.isNotNull(msg)) {
                     ToastUtils.showCenter(msg);
                 }
+                if (page > 1) {
+                    page--;
+                }
                 refreshState(0);
             }
 
             @Override
             public void onError() {
+                if (page > 1) {
+                    page--;
+                }
                 refreshState(0);
             }
         });
@@ -327,6 +355,7 @@ public class BannedUserActivity extends BaseRecyclerViewActivity {
     private void searchUserInfo() {
         // Search results replace the whole list, with no paging.
         mItems.clear();
+        mAdapter.notifyDataSetChanged();
         userInfoList.clear();
         Api.getNameByUserInfo(word, new RequestCallback<ManagerNicknameResponse>() {
             @Override
@@ -355,11 +384,13 @@ public class BannedUserActivity extends BaseRecyclerViewActivity {
                 } else {
                     ToastUtils.showCenter("搜索结果异常");
                 }
+                refreshState(0);
             }
 
             @Override
             public void onError() {
                 ToastUtils.showCenter("搜索结果异常");
+                refreshState(0);
             }
         });
     }

@@ -96,6 +96,17 @@ public class AnchorToolsTest {
         assertEquals(2, ((RecyclerView) MineTestSupport.all(fans.getWindow().getDecorView(), RecyclerView.class).get(0)).getAdapter().getItemCount());
     }
 
+    /** Lifting the only ban in the list leaves no count behind: the list shows it is empty. */
+    @Test
+    public void liftLastBan() {
+        server.store().insert("roomBans", Map.of("roomId", 1001, "userId", 2, "nickName", "篮球老李"));
+        BannedUserActivity list = Robolectric.buildActivity(BannedUserActivity.class).setup().get();
+        MineTestSupport.waitShows(list, "篮球老李");
+        list.findViewById(R.id.tv_lift_the_ban).performClick();
+        MineTestSupport.clickDialogButton("确定");
+        MineTestSupport.waitShows(list, "您还没有禁言用户哦~");
+    }
+
     /** Live history (today's lives by default) and horn history list the anchor's records. */
     @Test
     public void liveAndHornHistory() {

@@ -86,6 +86,7 @@ public class CoinDetailActivity extends BaseRecyclerViewActivity {
                 // A first-page error shows the error view with a retry. A later-page error only
                 // ends the load as failed.
                 if (page == 1) {
+                    mRefreshLayout.finishRefresh(false);
                     showError(errorListener);
                 } else {
                     mRefreshLayout.finishLoadMore(false);

@@ -42,6 +42,10 @@ public class LiveHistoryActivity extends BaseRecyclerViewActivity {
      */
     private int page = 1;
     /**
+     * Identifies the latest request, so that responses of earlier requests are ignored.
+     */
+    private int requestSeq = 0;
+    /**
      * A page shorter than 15 rows marks the list as having no more data.
      */
     private int pageSize = 15;
@@ -95,9 +99,13 @@ public class LiveHistoryActivity extends BaseRecyclerViewActivity {
     }
 
     private void requestData() {
+        final int seq = ++requestSeq;
         Api.requestLiveHistory(page, pageSize, startDate, endDate, new RequestCallback<LiveHistoryResponse>() {
             @Override
             public void onSucceed(LiveHistoryResponse response) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 Log.w(TAG, response.toString());
                 // The first page replaces whatever an earlier query loaded.
                 if (page == 1) {
@@ -123,6 +131,9 @@ public class LiveHistoryActivity extends BaseRecyclerViewActivity {
 
             @Override
             public void onFailed(int code, String msg) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 Log.w(TAG, msg);
                 // A failure counts as zero results, which also marks no more data.
                 refreshState(0);
@@ -130,6 +141,9 @@ public class LiveHistoryActivity extends BaseRecyclerViewActivity {
 
             @Override
             public void onError() {
+                if (seq != requestSeq) {
+                    return;
+                }
                 Log.w(TAG, "");
                 refreshState(0);
             }

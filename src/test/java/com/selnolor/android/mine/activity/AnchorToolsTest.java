@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnolor.android.R;
 import com.selnolor.android.mine.login.MineTestSupport;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import standin.server.StandInServer;
 
@@ -119,5 +121,20 @@ public class AnchorToolsTest {
         MineTestSupport.waitShows(lives, "英超焦点战");
         VoiceHistoryActivity horns = Robolectric.buildActivity(VoiceHistoryActivity.class).setup().get();
         MineTestSupport.waitShows(horns, "今晚八点开播");
+    }
+
+    /** Query tapped again while the first load is on its way: each live is listed once. */
+    @Test
+    public void liveHistoryQueriedTwice() {
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        server.store().insert("liveHistory", Map.of("userId", 1, "title", "英超焦点战", "leagueName", "英超", "matchType", 1,
+                "homeName", "主队", "awayName", "客队", "startTime", today + " 20:00:00", "endTime", today + " 22:00:00"));
+        LiveHistoryActivity lives = Robolectric.buildActivity(LiveHistoryActivity.class).setup().get();
+        // two quick taps, both answered after the second
+        lives.onViewClicked(lives.findViewById(R.id.tv_query));
+        lives.onViewClicked(lives.findViewById(R.id.tv_query));
+        MineTestSupport.waitFor(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, ((RecyclerView) MineTestSupport.all(lives.getWindow().getDecorView(), RecyclerView.class).get(0)).getAdapter().getItemCount());
     }
 }

@@ -84,14 +84,14 @@ public class MyFansActivity extends BaseRecyclerViewActivity {
         Api.requestMyFans(page, pageSize, new RequestCallback<FansResponse>() {
             @Override
             public void onSucceed(FansResponse fansResponse) {
-                // The first page replaces the list, and later pages append to it.
+                // The first page replaces the list, and later pages add rows before the total.
                 if (page == 1) mItems.clear();
 
                 int count = 0;
 
                 if (!Utils.isEmpty(fansResponse.getList())) {
                     count = fansResponse.getList().size();
-                    mItems.addAll(fansResponse.getList());
+                    if (page == 1) mItems.addAll(fansResponse.getList()); else mItems.addAll(mItems.size() - 1, fansResponse.getList());
                     if (page == 1) {
                         // The total is appended after the first page's rows, so it follows them in
                         // the list.

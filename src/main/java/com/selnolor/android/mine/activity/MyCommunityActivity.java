@@ -50,6 +50,9 @@ public class MyCommunityActivity extends BaseActivity {
         // The white header matches the white status bar and dark status-bar font set above.
         headerLayout.setBackgroundColor(Color.WHITE);
 
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_post_layout) != null) {
+            return;
+        }
         MyPostFragment fragment = new MyPostFragment();
         // commit() is asynchronous, so the fragment is attached only after initView returns.
         getSupportFragmentManager().beginTransaction().add(R.id.fl_post_layout, fragment).commit();

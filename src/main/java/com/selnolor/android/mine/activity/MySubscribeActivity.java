@@ -55,6 +55,9 @@ public class MySubscribeActivity extends BaseActivity {
         tvTitle.setText(R.string.title_setting_item_my_subscribe);
 
         FragmentManager manager = getSupportFragmentManager();
+        if (manager.findFragmentById(R.id.ll_fragment_layout) != null) {
+            return;
+        }
 
         FragmentTransaction transaction = manager.beginTransaction();
         // commit() is asynchronous, so the fragment is attached only after initView returns.

@@ -17,6 +17,7 @@ import com.selnolor.android.imformation.entity.ShortVideo;
 import com.selnolor.android.message.MessageTestSupport;
 import com.selnolor.android.mine.fragment.FeedBackReplyMessageFragment;
 import com.selnolor.android.mine.fragment.LikeMessageFragment;
+import com.selnolor.android.mine.fragment.MySubscribeFragment;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
@@ -41,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.server.StandInServer;
 
@@ -90,6 +92,15 @@ public class UserCentreListsTest {
         server.store().insert("follows", Map.of("userId", 1, "targetId", 8101, "type", 2, "matchType", 1));
         MySubscribeActivity subscribed = Robolectric.buildActivity(MySubscribeActivity.class).setup().get();
         MineTestSupport.waitShows(subscribed, "阿森纳");
+    }
+
+    /** Subscribed matches, the screen recreated (a rotation): one list, not two. */
+    @Test
+    public void subscribedMatchesRecreated() {
+        ActivityController<MySubscribeActivity> subscribed = Robolectric.buildActivity(MySubscribeActivity.class).setup();
+        subscribed.recreate();
+        long lists = subscribed.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MySubscribeFragment).count();
+        assertEquals(1, lists);
     }
 
     /** Feedback with two pictures from the album lands on the server; the message centre lists likes, comments, system notices and it, with its pictures. */

@@ -112,8 +112,8 @@ public class PersonInfoActivity extends BaseActivity {
         Api.requestPersonInfo(new RequestCallback<PersonInfoRes>() {
             @Override
             public void onSucceed(PersonInfoRes result) {
-                // copyContent stays null until this succeeds, and the user-ID row copies whatever
-                // it holds at click time.
+                // copyContent stays null until this succeeds, and the user-ID row copies nothing
+                // while it is empty.
                 copyContent = result.getData().getNumber();
                 settingItemUserId.setContent(result.getData().getNumber());
                 settingItemUserId.setArrowStyle(R.mipmap.icon_copy_text);
@@ -296,6 +296,9 @@ public class PersonInfoActivity extends BaseActivity {
                 startActivityForResult(new Intent(this, UpdateNickNameActivity.class), RQ_CHANGE_NICK);
                 break;
             case R.id.setting_item_user_id://用戶ID
+                if (TextUtils.isEmpty(copyContent)) {
+                    break;
+                }
                 CommonUtils.copyToClipboard(this,copyContent);
                 ToastUtils.showCenter("已复制用户ID到剪切板");
                 break;
@@ -433,7 +436,7 @@ public class PersonInfoActivity extends BaseActivity {
                     .onDenied(permissions -> {
                                 CustomDialog customDialog = new CustomDialog(PersonInfoActivity.this);
                                 customDialog.setTitle("权限申请");
-                                customDialog.setMessage(ResourceUtils.getString(R.string.permission_desc_camera));
+                                customDialog.setMessage(ResourceUtils.getString(R.string.permission_desc_camera, ResourceUtils.getString(R.string.app_name)));
                                 customDialog.setCancel("取消", dialog -> dialog.dismiss());
                                 customDialog.setConfirm("确定", dialog -> {
                                     dialog.dismiss();
@@ -456,8 +459,8 @@ public class PersonInfoActivity extends BaseActivity {
                 if (isDestroyed) {
                     return;
                 }
-                // The local file and the audit text are shown right away. The two requests below
-                // report nothing back, so the row keeps this state whatever they return.
+                // The local file and the audit text are shown right away. If either request below
+                // fails, the rows are reloaded from the server.
                 ToastUtils.showCenter(ResourceUtils.getString(R.string.icon_upload_success));
                 settingItemIcon.setContent(ResourceUtils.getString(R.string.icon_is_audit));
                 settingItemIcon.setIconFilePath(filePath);
@@ -497,7 +500,7 @@ public class PersonInfoActivity extends BaseActivity {
      * 修改个人信息
      */
     private void setUserInfo(String nickName,String portrait,String welcome) {
-        // All three callbacks are empty, so the result of this update is never shown to the user.
+        // On failure the user is told and the rows are reloaded from the server.
         Api.updateInfo(nickName,portrait,welcome, new RequestCallback<ResString>() {
             @Override
             public void onSucceed(ResString data) {
@@ -506,12 +509,12 @@ public class PersonInfoActivity extends BaseActivity {
 
             @Override
             public void onFailed(int code, String message) {
-
+                onUpdateFailed(message);
             }
 
             @Override
             public void onError() {
-
+                onUpdateFailed(null);
             }
         });
     }
@@ -528,14 +531,27 @@ public class PersonInfoActivity extends BaseActivity {
 
             @Override
             public void onFailed(int code, String message) {
-
+                onUpdateFailed(message);
             }
 
             @Override
             public void onError() {
-
+                onUpdateFailed(null);
             }
         });
+    }
+
+    private void onUpdateFailed(String message) {
+        if (isDestroyed) {
+            return;
+        }
+        if (TextUtils.isEmpty(message)) {
+            ToastUtils.showCenter(R.string.net_request_error);
+        } else {
+            ToastUtils.showCenter(message);
+        }
+        requestUserInfo();
+        requestPersonInfo();
     }
     /**
      * 实名认证

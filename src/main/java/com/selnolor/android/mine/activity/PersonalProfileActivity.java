@@ -94,17 +94,17 @@ public class PersonalProfileActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 // The counter and save-button state are refreshed on every edit, including the one
                 // made by initData's prefill.
-                if (s != null || !TextUtils.isEmpty(mEditProfile.getText())) {
+                if (s != null && !TextUtils.isEmpty(mEditProfile.getText())) {
                     mTvSaveBtn.setSelected(true);
                     if (mEditProfile.getText().toString().length() > 100) {
                         ToastUtils.showCenter("最多只能输入100个字符哦");
                         // Calling setText here fires this watcher again, but the text is now
                         // exactly 100 chars, so the second pass does not truncate again.
                         mEditProfile.setText(mEditProfile.getText().toString().substring(0, 100));
+                        // setText puts the cursor at the start, so it is moved back to the end after
+                        // truncation.
+                        mEditProfile.setSelection(mEditProfile.getText().toString().length());
                     }
-                    // setText puts the cursor at the start, so it is moved back to the end after
-                    // truncation.
-                    mEditProfile.setSelection(mEditProfile.getText().toString().length());
                     // The count is in UTF-16 chars, e.g. 37 chars shows "37/100".
                     mTvEditCount.setText(mEditProfile.getText().toString().length() + "/100");
                 }  else {

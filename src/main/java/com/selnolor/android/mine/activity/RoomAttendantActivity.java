@@ -226,7 +226,7 @@ public class RoomAttendantActivity extends BaseRecyclerViewActivity {
 
             @Override
             public void onError() {
-                ToastUtils.showCenter(R.string.banned_remove_fail);
+                ToastUtils.showCenter(R.string.room_attendant_remove_fail);
                 if (customDialog != null && customDialog.isShowing()){
                     customDialog.dismiss();
                 }
@@ -252,6 +252,7 @@ public class RoomAttendantActivity extends BaseRecyclerViewActivity {
      */
     private void requestData(){
         mItems.clear();
+        mAdapter.notifyDataSetChanged();
         userInfoList.clear();
         if (!TextUtils.isEmpty(word)) {
             Api.getNameByUserInfo(word, new RequestCallback<ManagerNicknameResponse>() {
@@ -277,6 +278,7 @@ public class RoomAttendantActivity extends BaseRecyclerViewActivity {
 
                 @Override
                 public void onFailed(int sCode, String sMessage) {
+                    refreshState(0);
                     if (StringUtils.isNotNull(sMessage)){
                         ToastUtils.showCenter(sMessage);
                     } else{
@@ -286,6 +288,7 @@ public class RoomAttendantActivity extends BaseRecyclerViewActivity {
 
                 @Override
                 public void onError() {
+                    refreshState(0);
                     ToastUtils.showCenter("搜索结果异常");
                 }
             });

@@ -111,6 +111,7 @@ public class SettingMineActivity extends BaseActivity {
                     dialog1.dismiss();
                     CacheClear.cleanApplicationData(this);
                     ToastUtils.showCenter(R.string.clear);
+                    cacheSize = "0KB";
                     settingItemClearCache.setContent("0KB");
                 });
                 dialog.show();
@@ -153,16 +154,15 @@ public class SettingMineActivity extends BaseActivity {
         Api.logout(new RequestCallback<String>() {
             @Override
             public void onSucceed(String s) {
-                // If the screen is already gone, nothing else happens. The stored auto-login is
-                // kept and no logout events are posted.
-                if (isDestroyed) {
-                    return;
-                }
                 // The stored login is removed before the LOGOUT and MINE_COUNT_CLEAR events go
                 // out, so listeners run after it is gone.
                 LoginService.deleteAutoLogin();
                 BusUtils.post("LOGOUT", 0);
                 BusUtils.post("MINE_COUNT_CLEAR");
+                // If the screen is already gone, its views are not touched.
+                if (isDestroyed) {
+                    return;
+                }
                 // View.post runs the hide and finish on the UI thread, whatever thread delivers
                 // onSucceed.
                 tvLoginOut.post(() -> {

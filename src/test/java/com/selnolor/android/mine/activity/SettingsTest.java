@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.server.StandInServer;
@@ -61,6 +62,17 @@ public class SettingsTest {
         MineTestSupport.started(MainActivity.class);
         assertFalse(LoginService.isAutoLogin());
         assertNull(server.store().first("users", "mobile", "13800000002"));
+    }
+
+    /** Logout confirmed, then the settings left before the server answers: the login is still cleared. */
+    @Test
+    public void logoutLeavingBeforeReply() {
+        MineTestSupport.waitFor(MineTestSupport.loginByPassword("13800000002", "abc123456").get()::isFinishing);
+        ActivityController<SettingMineActivity> settings = Robolectric.buildActivity(SettingMineActivity.class).setup();
+        settings.get().findViewById(R.id.tv_btn_login_out).performClick();
+        MineTestSupport.clickDialogButton("确定");
+        settings.pause().stop().destroy();
+        MineTestSupport.waitFor(() -> !LoginService.isAutoLogin());
     }
 
     /** Clearing the cache shows 0KB; about shows the version and opens the version history. */

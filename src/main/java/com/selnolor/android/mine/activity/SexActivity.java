@@ -105,7 +105,7 @@ public class SexActivity extends BaseSupportActivity {
      * Alpha mirrors the enabled state, 1.0 when enabled and 0.5 when disabled.
      */
     private void setBtnClickable() {
-        if (sex_man.getVisibility() == View.VISIBLE || sex_women.getVisibility() == View.VISIBLE) {
+        if (select_man.getVisibility() == View.VISIBLE || select_women.getVisibility() == View.VISIBLE) {
             saveBtn.setEnabled(true);
             saveBtn.setAlpha(1.0f);
         } else {

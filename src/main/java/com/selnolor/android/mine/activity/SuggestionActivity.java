@@ -124,10 +124,10 @@ public class SuggestionActivity extends BaseActivity
         tvTitle.setText(R.string.title_feedback);
         tvInputCount.setText(ResourceUtils.getString(R.string.str_length_input_feed_back, 0,
                 LIMIT_LENGTH_FEED_BACK_INPUT));
-        // Matches the phone-style input and 11-character limit that the contact popup applies for
-        // its phone types.
-        etContactMethod.setInputType(InputType.TYPE_CLASS_PHONE);
-        etContactMethod.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
+        // Matches the free-text input and 30-character limit that the contact popup applies for
+        // the default contact type at index 0.
+        etContactMethod.setInputType(InputType.TYPE_CLASS_TEXT);
+        etContactMethod.setFilters(new InputFilter[]{new InputFilter.LengthFilter(30)});
         editContent.setFilters(new InputFilter[]{new InputFilter.LengthFilter(LIMIT_LENGTH_FEED_BACK_INPUT)});
         editContent.addTextChangedListener(new TextWatcher()
         {
@@ -240,6 +240,7 @@ public class SuggestionActivity extends BaseActivity
                     if (!TextUtils.isEmpty(imagePath.get(imagePath.size() - 1)))
                     {
                         imagePath.add("");
+                        mAdapter.notifyItemInserted(imagePath.size() - 1);
                     }
                     mAdapter.notifyItemChanged(mAdapter.getItemCount() - 1);
                 }
@@ -503,6 +504,11 @@ public class SuggestionActivity extends BaseActivity
                         // e.g. "u1,u2" becomes [u1, u2].
                         String[] array = data.getUrl().split(",");
                         sendFeedBack(Arrays.asList(array), text, contactMethod, platform, network, device);
+                    }
+                    else
+                    {
+                        dismissGlobalLoading();
+                        ToastUtils.showCenter("图片上传失败");
                     }
                 }
 

@@ -191,4 +191,13 @@ public class UserCentreListsTest {
         media.setCompressPath(file.getAbsolutePath());
         return media;
     }
+
+    /** Feedback's default contact (WeChat) takes a WeChat ID longer than a phone number. */
+    @Test
+    public void feedbackWeChatContact() {
+        SuggestionActivity feedback = Robolectric.buildActivity(SuggestionActivity.class).setup().get();
+        EditText contact = feedback.findViewById(R.id.edit_contact_method);
+        contact.setText("football_fan_2026");
+        assertEquals("football_fan_2026", contact.getText().toString());
+    }
 }

@@ -45,7 +45,8 @@ public class UpdateNickNameActivity extends BaseActivity {
      * request completing.
      */
     private void updateNickName() {
-        Api.changeNickName(editText.getText().toString(), new RequestCallback<NickNameRes>() {
+        final String nickName = editText.getText().toString();
+        Api.changeNickName(nickName, new RequestCallback<NickNameRes>() {
             @Override
             public void onSucceed(NickNameRes response) {
                 // The reply can arrive after the screen is destroyed; then nothing is shown and no
@@ -55,9 +56,9 @@ public class UpdateNickNameActivity extends BaseActivity {
                 if (response != null && response.isData()) {
                     ToastUtils.showCenter(R.string.change_nick_success);
                     Intent intent = new Intent();
-                    // The field is read again at reply time, so this matches the sent name only if
-                    // it was not edited meanwhile.
-                    intent.putExtra(EXTRA_NICK_NAME, editText.getText().toString());
+                    // The name sent with the request is returned, even if the field was edited
+                    // meanwhile.
+                    intent.putExtra(EXTRA_NICK_NAME, nickName);
                     setResult(Activity.RESULT_OK, intent);
                     finish();
                 } else {

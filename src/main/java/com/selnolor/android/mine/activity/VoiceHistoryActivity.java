@@ -88,6 +88,7 @@ public class VoiceHistoryActivity extends BaseRecyclerViewActivity {
                 // earlier load.
                 if (page == 1) {
                     mItems.clear();
+                    mAdapter.notifyDataSetChanged();
                 }
 
                 // A null response leaves nextPage and the items as they were; only the state views
@@ -124,12 +125,18 @@ public class VoiceHistoryActivity extends BaseRecyclerViewActivity {
                 } else {
                     ToastUtils.showCenter("获取喇叭历史列表失败");
                 }
+                if (page > 1) {
+                    page--;
+                }
                 refreshState();
             }
 
             @Override
             public void onError() {
                 ToastUtils.showCenter("获取喇叭历史列表失败");
+                if (page > 1) {
+                    page--;
+                }
                 refreshState();
             }
         });

@@ -44,6 +44,8 @@ public class AttentionAuthorViewBinder extends ItemViewBinder<AttentionListBean,
         }
         if (StringUtils.isNotNull(item.getNickName())) {
             holder.tvAuthorName.setText(item.getNickName());
+        } else {
+            holder.tvAuthorName.setText("");
         }
         // Type 4 shows the article count and type 1 the post count; other values set no count
         // text.

@@ -50,6 +50,8 @@ public class LikeMessageViewBinder extends ItemViewBinder<NoticesListBean, LikeM
 
         if (StringUtils.isNotNull(item.getPushTimeStr())) {
             holder.tvDate.setText(item.getPushTimeStr());
+        } else {
+            holder.tvDate.setText("");
         }
 
         if (StringUtils.isNotNull(item.getUserImg())) {

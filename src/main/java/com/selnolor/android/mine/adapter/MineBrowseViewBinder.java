@@ -53,6 +53,8 @@ public class MineBrowseViewBinder extends ItemViewBinder<CustomMineCollectBean, 
             // Header reads as the raw push time, then " / ", then the weekday that
             // DateUtils.dateToWeek derives from that same string.
             holder.tvPushTime.setText(item.getPushTime() + " / " + DateUtils.dateToWeek(item.getPushTime()));
+        } else {
+            holder.tvPushTime.setText("");
         }
         /**
          * mBrowseType : 3 , 为资讯；

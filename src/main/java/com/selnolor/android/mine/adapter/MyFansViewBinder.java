@@ -41,11 +41,15 @@ public class MyFansViewBinder extends ItemViewBinder<MyFansListBean, MyFansViewB
 
         if (StringUtils.isNotNull(bean.getNickName())) {
             holder.tvFansName.setText(bean.getNickName());
+        } else {
+            holder.tvFansName.setText("");
         }
 
         if (StringUtils.isNotNull(bean.getCreateTime())) {
             // The follow time is inserted into the args_date_attention_fans string resource.
             holder.tvTime.setText(ResourceUtils.getString(R.string.args_date_attention_fans, bean.getCreateTime()));
+        } else {
+            holder.tvTime.setText("");
         }
 
         // my_nor_head is the placeholder while loading and also the image when there is no avatar

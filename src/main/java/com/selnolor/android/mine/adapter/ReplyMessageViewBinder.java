@@ -71,6 +71,8 @@ public class ReplyMessageViewBinder extends ItemViewBinder<NoticesListBean, Repl
 
         if (StringUtils.isNotNull(bean.getCreateTime())) {
             holder.tvDate.setText(bean.getCreateTime());
+        } else {
+            holder.tvDate.setText("");
         }
 
         if (StringUtils.isNotNull(bean.getUserImg())) {

@@ -42,6 +42,8 @@ public class RoomManagerUserViewBinder extends ItemViewBinder<UserRes.DataBean, 
 
         if (StringUtils.isNotNull(bean.getNickName())) {
             holder.tvUserName.setText(bean.getNickName());
+        } else {
+            holder.tvUserName.setText("");
         }
 
         // Any other searchType leaves the button text unchanged.

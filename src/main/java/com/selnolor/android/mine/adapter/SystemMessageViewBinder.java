@@ -28,22 +28,28 @@ public class SystemMessageViewBinder extends ItemViewBinder<NoticesListBean, Sys
     }
 
     /**
-     * Each field is written only when the bean has a value for it. Otherwise the view keeps the
-     * text it already had.
+     * Each field is written only when the bean has a value for it. Otherwise the view's text is
+     * cleared.
      */
     @Override
     public void onBindViewHolder(@NonNull SystemMessageViewBinder.Holder holder, @NonNull NoticesListBean readTimeBean) {
         //消息 时间
         if (StringUtils.isNotNull(readTimeBean.getPushTimeStr())) {
             holder.tvTime.setText(readTimeBean.getPushTimeStr());
+        } else {
+            holder.tvTime.setText("");
         }
         //消息标题
         if (StringUtils.isNotNull(readTimeBean.getTitle())) {
             holder.tvTitle.setText(readTimeBean.getTitle());
+        } else {
+            holder.tvTitle.setText("");
         }
         //消息内容
         if (StringUtils.isNotNull(readTimeBean.getContent())) {
             holder.tvContent.setSpanText(readTimeBean.getContent(), true);
+        } else {
+            holder.tvContent.setSpanText("", true);
         }
         //holder item 点击事件
         holder.itemView.setOnClickListener(view -> {

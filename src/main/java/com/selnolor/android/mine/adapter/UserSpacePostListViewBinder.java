@@ -88,6 +88,8 @@ public class UserSpacePostListViewBinder extends ItemViewBinder<PostListRes.Data
         String circleType = bean.getCircleName();
         if (StringUtils.isNotNull(bean.getTitle())) {
             holder.tvTitle.setText(bean.getTitle());                                    //内容
+        } else {
+            holder.tvTitle.setText("");
         }
         //是否有图
         if (Utils.isEmpty(bean.getImageList())) {
@@ -115,7 +117,11 @@ public class UserSpacePostListViewBinder extends ItemViewBinder<PostListRes.Data
                 // The click listener is set again on every bind, so it reports the current bean's
                 // images and not those of the post the view was first built for.
                 holder.picLayout.getChildAt(0).setOnClickListener(
-                        v -> onClickListener.onClickImage(holder.picLayout.getChildAt(0), bean.getImageList(), 0, bean.getImageList().get(0)));
+                        v -> {
+                            if (onClickListener != null) {
+                                onClickListener.onClickImage(holder.picLayout.getChildAt(0), bean.getImageList(), 0, bean.getImageList().get(0));
+                            }
+                        });
             } else {
                 holder.picLayout.removeAllViews();
                 ImageView singleImageView = new ImageView(mContext);
@@ -124,7 +130,11 @@ public class UserSpacePostListViewBinder extends ItemViewBinder<PostListRes.Data
                 int height = (int) (AppUtil.getScreenWidth(mContext) * 0.5f - AppUtil.dp2px(mContext, 20) * 2);
                 int width = (int) (AppUtil.getScreenWidth(mContext) * 0.7f - AppUtil.dp2px(mContext, 20) * 2);
                 singleImageView.setLayoutParams(new FrameLayout.LayoutParams(width, height));
-                singleImageView.setOnClickListener(v -> onClickListener.onClickImage(singleImageView, bean.getImageList(), 0, bean.getImageList().get(0)));
+                singleImageView.setOnClickListener(v -> {
+                    if (onClickListener != null) {
+                        onClickListener.onClickImage(singleImageView, bean.getImageList(), 0, bean.getImageList().get(0));
+                    }
+                });
                 holder.picLayout.addView(singleImageView);
                 ImageUtils.loadImageWithCorner(singleImageView, bean.getImageList().get(0), R.drawable.picture_image_placeholder, AppUtil.dp2px(mContext, 4));
             }

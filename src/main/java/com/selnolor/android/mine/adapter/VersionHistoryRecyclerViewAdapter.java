@@ -57,6 +57,7 @@ public class VersionHistoryRecyclerViewAdapter extends RecyclerView.Adapter<Vers
         // views.
         holder = mViewHolder;
         initData(position);
+        mViewHolder.itemView.setTag(position);
         if (itemClickListener != null) {
 
         }
@@ -72,6 +73,7 @@ public class VersionHistoryRecyclerViewAdapter extends RecyclerView.Adapter<Vers
             // The header shows only when the version name is not null, and the date is shown only
             // together with it.
             if (StringUtils.isNotNull(versionHistory.getVersionName())){
+                holder.layout_header.setVisibility(View.VISIBLE);
                 holder.version.setText(versionHistory.getVersionName());
                 holder.date.setText(versionHistory.getDate());
             }else {

@@ -50,6 +50,7 @@ public class VersionRecyclerViewAdapter extends RecyclerView.Adapter<VersionRecy
         // field.
         holder = mViewHolder;
         initImformationView(position);
+        mViewHolder.itemView.setTag(position);
         if (itemClickListener != null) {
 
         }

@@ -37,12 +37,16 @@ public class VoiceHistoryViewBinder extends ItemViewBinder<VoiceHistoryBean, Voi
         boolean isDoubleNumber = position % 2 == 0;
         holder.llLayout.setBackgroundColor(isDoubleNumber ? Color.parseColor("#F5F5F5") : Color.WHITE);
 
-        // Time and content are each set only when not null.
+        // Time and content are each set when not null, and cleared otherwise.
         if (StringUtils.isNotNull(bean.getCreateTime())) {
             holder.tvTime.setText(bean.getCreateTime());
+        } else {
+            holder.tvTime.setText("");
         }
         if (StringUtils.isNotNull(bean.getContent())) {
             holder.tvContent.setText(bean.getContent());
+        } else {
+            holder.tvContent.setText("");
         }
     }
 

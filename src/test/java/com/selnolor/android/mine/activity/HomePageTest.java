@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.server.StandInServer;
 
@@ -95,5 +96,19 @@ public class HomePageTest {
         space.findViewById(R.id.iv_add_attention).performClick();
         MineTestSupport.waitFor(() -> server.store().find("follows", row -> row.getIntValue("userId") == 1
                 && row.getIntValue("targetId") == 2 && row.getIntValue("type") == 1).size() == 1);
+    }
+
+    /** A tap on follow before the user's space has come in does nothing; the space then shows as usual. */
+    @Test
+    public void followTappedBeforeTheSpaceLoads() {
+        MenuUtil.getMenu();
+        MineTestSupport.waitFor(MenuUtil::displayPersonalOthers);
+        ExpertPageActivity.enter(app, 2, 1);
+        ActivityController<ExpertPageActivity> controller = Robolectric.buildActivity(ExpertPageActivity.class,
+                MineTestSupport.started(ExpertPageActivity.class)).create();
+        controller.get().findViewById(R.id.iv_add_attention).performClick();
+        ExpertPageActivity space = controller.start().resume().visible().get();
+        MineTestSupport.waitShows(space, "篮球老李");
+        assertEquals(0, server.store().find("follows", "userId", 1).size());
     }
 }

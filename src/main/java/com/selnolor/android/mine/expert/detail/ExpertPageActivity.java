@@ -415,6 +415,9 @@ public class ExpertPageActivity extends BaseTabActivity {
   @OnClick({R.id.iv_add_attention, R.id.iv_add_attention_toolbar})
   public void onClickAttention() {
     if (LoginService.isAutoLogin()) {
+      if (infoSpaceModel == null) {
+        return;
+      }
       if (infoSpaceModel.getIsAttent() == 0) {
         doFollow(1);
       } else {

@@ -130,8 +130,14 @@ public class AttentionAnchorFragment extends BaseRecyclerViewFragment {
             @Override
             public void onSucceed(ResString result) {
                 if (isViewDestroyed) return;
-                mItems.remove(position);
-                mAdapter.notifyItemRemoved(position);
+                // The row is looked up by userId: the list may have changed since the tap.
+                for (int i = 0; i < mItems.size(); i++) {
+                    if (TextUtils.equals(((AttentionListBean) mItems.get(i)).getUserId(), bean.getUserId())) {
+                        mItems.remove(i);
+                        mAdapter.notifyItemRemoved(i);
+                        break;
+                    }
+                }
                 refreshState(true);
                 ToastUtils.showCenter(R.string.author_remove_success);
             }

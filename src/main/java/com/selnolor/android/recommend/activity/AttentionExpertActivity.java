@@ -67,8 +67,6 @@ public class AttentionExpertActivity extends BaseRecyclerViewActivity {
         binder.setOnExpertClickListener(new SearchExpertItemViewBinder.OnExpertClickListener() {
             @Override
             public void onItemClick(int position, ExpertBean bean) {
-                // The row position captured at click time is the index removed on success; a list
-                // refresh in between could make it point at a different row.
                 ExpertPageActivity.enter(AttentionExpertActivity.this, bean.getUserId(), bean.getType());
             }
 
@@ -84,8 +82,14 @@ public class AttentionExpertActivity extends BaseRecyclerViewActivity {
                             return;
                         if (isSuccess) {
                             ToastUtils.showCenter("已取消关注");
-                            mItems.remove(position);
-                            mAdapter.notifyItemRemoved(position);
+                            // The row is looked up by userId: the list may have changed since the tap.
+                            for (int i = 0; i < mItems.size(); i++) {
+                                if (((ExpertBean) mItems.get(i)).getUserId() == bean.getUserId()) {
+                                    mItems.remove(i);
+                                    mAdapter.notifyItemRemoved(i);
+                                    break;
+                                }
+                            }
                             // Shows the empty state once the last row is removed. If a load-more
                             // is still running, this also ends it and marks no more data.
                             refreshState(false);

@@ -15,6 +15,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.selnolor.android.imformation.activity.ShortVideoPagerActivity;
 import com.selnolor.android.imformation.entity.ShortVideo;
 import com.selnolor.android.message.MessageTestSupport;
+import com.selnolor.android.mine.fragment.AttentionAnchorFragment;
 import com.selnolor.android.mine.fragment.FeedBackReplyMessageFragment;
 import com.selnolor.android.mine.fragment.LikeMessageFragment;
 import com.selnolor.android.mine.fragment.MySubscribeFragment;
@@ -84,6 +85,29 @@ public class UserCentreListsTest {
         MineTestSupport.waitShows(attention, "解说阿杰");
         attention.findViewById(R.id.tv_mine_fans).performClick();
         MineTestSupport.waitShows(attention, "篮球老李");
+    }
+
+    /** Two followed anchors unfollowed one after the other, the second before the first reply is handled: both go. */
+    @Test
+    public void twoAnchorsUnfollowed() throws Exception {
+        server.store().insert("follows", Map.of("userId", 1, "targetId", 101, "type", 1));
+        server.store().insert("follows", Map.of("userId", 1, "targetId", 102, "type", 1));
+        MyAttentionActivity attention = Robolectric.buildActivity(MyAttentionActivity.class).setup().get();
+        MineTestSupport.waitShows(attention, "篮球小美");
+        RecyclerView anchors = null;
+        for (Fragment tab : attention.getSupportFragmentManager().getFragments()) {
+            for (Fragment fragment : tab.getChildFragmentManager().getFragments()) {
+                if (fragment instanceof AttentionAnchorFragment) anchors = MineTestSupport.all(fragment.getView(), RecyclerView.class).get(0);
+            }
+        }
+        MessageTestSupport.settle();
+        anchors.getChildAt(0).findViewById(R.id.iv_follow_state).performClick();
+        MineTestSupport.clickDialogButton("确定");
+        // The first reply comes in and waits on the main looper while the second row is unfollowed.
+        Thread.sleep(500);
+        anchors.getChildAt(1).findViewById(R.id.iv_follow_state).performClick();
+        MineTestSupport.clickDialogButton("确定");
+        MineTestSupport.waitShows(attention, "您还没有关注的主播哦~");
     }
 
     /** Subscribed matches: a followed match is listed under its day. */

@@ -95,10 +95,14 @@ public class AttentionAuthorFragment extends BaseRecyclerViewFragment {
                 // callback from touching destroyed views and the list.
                 if(isViewDestroyed) return;
                 dismissLoading();
-                // position is the index captured when the remove button was tapped, and it is
-                // applied only after the server confirms.
-                mItems.remove(position);
-                mAdapter.notifyItemRemoved(position);
+                // The row is looked up by userId, applied only after the server confirms.
+                for (int i = 0; i < mItems.size(); i++) {
+                    if (TextUtils.equals(((AttentionListBean) mItems.get(i)).getUserId(), attentionListBean.getUserId())) {
+                        mItems.remove(i);
+                        mAdapter.notifyItemRemoved(i);
+                        break;
+                    }
+                }
                 if (mItems.size() == 0){
                     // Removing the last row shows the empty layout, whose button closes the
                     // screen.
@@ -179,6 +183,7 @@ public class AttentionAuthorFragment extends BaseRecyclerViewFragment {
                         if (NetworkUtils.isNetAvailable()) {
                             refreshState(false);
                         } else {
+                            refreshState(false);
                             showError();
                         }
                     }
@@ -228,6 +233,7 @@ public class AttentionAuthorFragment extends BaseRecyclerViewFragment {
         if (NetworkUtils.isNetAvailable()) {
             // Coming back to the screen reloads from page 1, replacing what was loaded before.
             page = 1;
+            mRefreshLayout.setNoMoreData(false);
             requestData();
         } else {
             showError();

@@ -146,6 +146,7 @@ public class AttentionExpertFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onFailed(int code, String message) {
+                if (mPageNum > 1) mPageNum--;
                 if (!TextUtils.isEmpty(message)){
                     ToastUtils.showCenter(message);
                 }
@@ -153,12 +154,14 @@ public class AttentionExpertFragment extends BaseRecyclerViewFragment {
                 if (NetworkUtils.isNetAvailable()) {
                     setListData();
                 } else {
+                    setListData();
                     showError();
                 }
             }
 
             @Override
             public void onError() {
+                if (mPageNum > 1) mPageNum--;
                 setListData();
                 ToastUtils.showCenter("获取专家列表失败");
             }
@@ -189,16 +192,23 @@ public class AttentionExpertFragment extends BaseRecyclerViewFragment {
 
     //取消关注
     private void cancelFollow(int position, AttentionListBean bean) {
+        final String userId = bean.getUserId();
         showLoading(getContext());
         Api.getCancelFollow(null,bean.getUserId(),0,
                 2, 1, new RequestCallback<ResString>() {
                     @Override
                     public void onSucceed(ResString bean) {
                         dismissLoading();
-                        // position is the index captured at the tap, applied only after the server
+                        // The row is looked up by userId, applied only after the server
                         // confirms the unfollow.
-                        mItems.remove(position);
-                        mAdapter.notifyItemRemoved(position);
+                        for (int i = 0; i < mItems.size(); i++) {
+                            Object item = mItems.get(i);
+                            if (item instanceof AttentionListBean && TextUtils.equals(((AttentionListBean) item).getUserId(), userId)) {
+                                mItems.remove(i);
+                                mAdapter.notifyItemRemoved(i);
+                                break;
+                            }
+                        }
                         ToastUtils.showCenter(R.string.author_remove_success);
                         if (mItems.size() == 0){
                             mStateLayout.showError(R.drawable.bg_no_data_style_2,"您还没有关注的专家哦~", "去关注",view ->{

@@ -147,6 +147,7 @@ public class AttentionUserFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onFailed(int code, String message) {
+                if (mPageNum > 1) mPageNum--;
                 setListData();
                 if (!TextUtils.isEmpty(message)) {
                     ToastUtils.showCenter(message);
@@ -161,6 +162,7 @@ public class AttentionUserFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onError() {
+                if (mPageNum > 1) mPageNum--;
                 setListData();
                 ToastUtils.showCenter("获取用户列表失败");
             }
@@ -197,10 +199,15 @@ public class AttentionUserFragment extends BaseRecyclerViewFragment {
                     @Override
                     public void onSucceed(ResString attentionListResponse) {
                         dismissLoading();
-                        // position is the index captured at the tap, applied only after the server
+                        // The row is looked up by userId, applied only after the server
                         // confirms the unfollow.
-                        mItems.remove(position);
-                        mAdapter.notifyItemRemoved(position);
+                        for (int i = 0; i < mItems.size(); i++) {
+                            if (TextUtils.equals(((AttentionListBean) mItems.get(i)).getUserId(), bean.getUserId())) {
+                                mItems.remove(i);
+                                mAdapter.notifyItemRemoved(i);
+                                break;
+                            }
+                        }
                         ToastUtils.showCenter(R.string.author_remove_success);
                         // Removing the last row shows the empty layout, whose button closes the
                         // screen.

@@ -73,6 +73,7 @@ public class CollectionMicroVideoFragment extends BaseRecyclerViewFragment {
                 if (page == 1) {
                     mItems.clear();
                     videoList.clear();
+                    mAdapter.notifyDataSetChanged();
                 }
 
                 boolean isSuccess = false;
@@ -109,20 +110,41 @@ public class CollectionMicroVideoFragment extends BaseRecyclerViewFragment {
                         mAdapter.notifyDataSetChanged();
                 }
                 refreshState(isSuccess);
-                // A total below 20 turns off load-more, whatever getNext() returned.
-                if (rt != null && rt.getTotal() < 20) {
+                // Once every item of the total is shown, load-more is turned off, whatever getNext() returned.
+                if (rt != null && rt.getTotal() <= mItems.size()) {
                     mRefreshLayout.setNoMoreData(true);
                 }
             }
 
             @Override
             public void onFailed(int code, String message) {
+                onRequestFailed();
             }
 
             @Override
             public void onError() {
+                onRequestFailed();
             }
         });
+    }
+
+    private void onRequestFailed() {
+        if (isViewDestroyed) {
+            return;
+        }
+        if (page > 1) {
+            page--;
+        }
+        if (mRefreshLayout.getState() == RefreshState.Refreshing) {
+            mRefreshLayout.finishRefresh(false);
+        } else if (mRefreshLayout.getState() == RefreshState.Loading) {
+            mRefreshLayout.finishLoadMore(false);
+        }
+        if (mItems.size() == 0) {
+            showError();
+        } else {
+            toastError();
+        }
     }
 
     private void refreshState(boolean isSuccess) {

@@ -16,6 +16,7 @@ import com.selnolor.android.imformation.activity.ShortVideoPagerActivity;
 import com.selnolor.android.imformation.entity.ShortVideo;
 import com.selnolor.android.message.MessageTestSupport;
 import com.selnolor.android.mine.fragment.AttentionAnchorFragment;
+import com.selnolor.android.mine.fragment.CollectionMicroVideoFragment;
 import com.selnolor.android.mine.fragment.FeedBackReplyMessageFragment;
 import com.selnolor.android.mine.fragment.LikeMessageFragment;
 import com.selnolor.android.mine.fragment.MySubscribeFragment;
@@ -74,6 +75,27 @@ public class UserCentreListsTest {
         MineTestSupport.waitShows(collections, "收藏的头条");
         MineBrowseActivity history = Robolectric.buildActivity(MineBrowseActivity.class).setup().get();
         MineTestSupport.waitShows(history, "看过的头条");
+    }
+
+    /** Fifteen collected short videos: the last five come in when the list is scrolled to its end. */
+    @Test
+    public void collectedVideosSecondPage() {
+        for (int i = 1; i <= 15; i++) {
+            server.store().insert("collections", Map.of("userId", 1, "type", 5, "title", "收藏的视频" + i,
+                    "imageList", Arrays.asList("http://127.0.0.1/cover.jpg"), "movieUrl", "http://127.0.0.1/video/" + i + ".mp4"));
+        }
+        MyCollectionActivity collections = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
+        MineTestSupport.all(collections.getWindow().getDecorView(), ViewPager.class).get(0).setCurrentItem(2);
+        RecyclerView videos = null;
+        for (Fragment fragment : collections.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof CollectionMicroVideoFragment) videos = MineTestSupport.all(fragment.getView(), RecyclerView.class).get(0);
+        }
+        RecyclerView list = videos;
+        MineTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 10);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 300);
+        list.scrollBy(0, 1_000_000);
+        MineTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 15);
     }
 
     /** Follows and fans: the anchors the user follows and those who follow the user. */

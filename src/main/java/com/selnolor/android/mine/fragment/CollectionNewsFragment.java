@@ -127,6 +127,7 @@ public class CollectionNewsFragment extends BaseRecyclerViewFragment {
                 if (page == 1) {
                     mAdapter.notifyDataSetChanged();
                 } else {
+                    mAdapter.notifyItemRangeChanged(0, itemCount);
                     // Example: rows [A, B] exist and the new page groups into [B, C]. Rows become
                     // [A, B, C], so one row is inserted at position 2.
                     mAdapter.notifyItemRangeInserted(itemCount, mItems.size() - itemCount);
@@ -138,12 +139,33 @@ public class CollectionNewsFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onFailed(int code, String message) {
+                handleRequestFailed();
             }
 
             @Override
             public void onError() {
+                handleRequestFailed();
             }
         });
+    }
+
+    private void handleRequestFailed() {
+        if (isViewDestroyed) {
+            return;
+        }
+        if (page > 1) {
+            page--;
+        }
+        if (mRefreshLayout.getState() == RefreshState.Refreshing) {
+            mRefreshLayout.finishRefresh(false);
+        } else if (mRefreshLayout.getState() == RefreshState.Loading) {
+            mRefreshLayout.finishLoadMore(false);
+        }
+        if (mItems.size() == 0) {
+            showError();
+        } else {
+            toastError();
+        }
     }
 
     private void refreshState(boolean isSuccess) {

@@ -17,6 +17,7 @@ import com.selnolor.android.imformation.entity.ShortVideo;
 import com.selnolor.android.message.MessageTestSupport;
 import com.selnolor.android.mine.fragment.AttentionAnchorFragment;
 import com.selnolor.android.mine.fragment.CollectionMicroVideoFragment;
+import com.selnolor.android.mine.fragment.CollectionNewsFragment;
 import com.selnolor.android.mine.fragment.FeedBackReplyMessageFragment;
 import com.selnolor.android.mine.fragment.LikeMessageFragment;
 import com.selnolor.android.mine.fragment.MySubscribeFragment;
@@ -75,6 +76,26 @@ public class UserCentreListsTest {
         MineTestSupport.waitShows(collections, "收藏的头条");
         MineBrowseActivity history = Robolectric.buildActivity(MineBrowseActivity.class).setup().get();
         MineTestSupport.waitShows(history, "看过的头条");
+    }
+
+    /** Eleven headlines collected on one day: the eleventh, on the second page, joins that day's row. */
+    @Test
+    public void collectedHeadlinesOfOneDay() {
+        server.store().insert("collections", Map.of("userId", 1, "type", 3, "title", "最早收藏的头条", "pushTimeStr", "2026-12-01"));
+        for (int i = 1; i <= 10; i++) {
+            server.store().insert("collections", Map.of("userId", 1, "type", 3, "title", "收藏的头条" + i, "pushTimeStr", "2026-12-01"));
+        }
+        MyCollectionActivity collections = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
+        MineTestSupport.waitShows(collections, "收藏的头条10");
+        for (Fragment fragment : collections.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof CollectionNewsFragment) {
+                RecyclerView list = MineTestSupport.all(fragment.getView(), RecyclerView.class).get(0);
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 1080, 300);
+                list.scrollBy(0, 1_000_000);
+            }
+        }
+        MineTestSupport.waitShows(collections, "最早收藏的头条");
     }
 
     /** Fifteen collected short videos: the last five come in when the list is scrolled to its end. */

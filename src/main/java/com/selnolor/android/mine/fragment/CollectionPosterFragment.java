@@ -142,6 +142,9 @@ public class CollectionPosterFragment extends BaseRecyclerViewFragment {
                 if (page == 1) {
                     mAdapter.notifyDataSetChanged();
                 } else {
+                    if (size > 0) {
+                        mAdapter.notifyItemChanged(size - 1);
+                    }
                     mAdapter.notifyItemRangeInserted(size, mItems.size() - size);
                 }
                 refreshState(true);
@@ -149,10 +152,24 @@ public class CollectionPosterFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onFailed(int code, String msg) {
+                if (page > 1) {
+                    page--;
+                }
+                refreshState(false);
+                if (mItems.size() == 0) {
+                    showError();
+                }
             }
 
             @Override
             public void onError() {
+                if (page > 1) {
+                    page--;
+                }
+                refreshState(false);
+                if (mItems.size() == 0) {
+                    showError();
+                }
             }
         });
     }

@@ -157,6 +157,9 @@ public class FeedBackReplyMessageFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onFailed(int code, String msg) {
+                if (mPageNum > 1) {
+                    mPageNum--;
+                }
                 setListData();
                 // Shows the server message when there is one, else a fixed fallback text.
                 if (StringUtils.isNotNull(msg)) {
@@ -173,6 +176,9 @@ public class FeedBackReplyMessageFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onError() {
+                if (mPageNum > 1) {
+                    mPageNum--;
+                }
                 setListData();
                 ToastUtils.showCenter("获取意见反馈列表失败");
             }

@@ -187,6 +187,9 @@ public class LikeMessageFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onFailed(int code, String message) {
+                if (mPageNum > 1) {
+                    mPageNum--;
+                }
                 setListData();
                 if (StringUtils.isNotNull(message)) {
                     ToastUtils.showCenter(message);
@@ -202,6 +205,9 @@ public class LikeMessageFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onError() {
+                if (mPageNum > 1) {
+                    mPageNum--;
+                }
                 setListData();
                 ToastUtils.showCenter("获取点赞列表失败");
             }

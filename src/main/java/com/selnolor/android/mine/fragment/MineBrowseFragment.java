@@ -224,9 +224,11 @@ public class MineBrowseFragment extends BaseRecyclerViewFragment {
                 if (page == 1) {
                     mAdapter.notifyDataSetChanged();
                 } else {
-                    // Only the groups added past oldCount are announced. In the example above,
+                    // The rows before oldCount are announced as changed, since a group there may
+                    // have grown, and the groups added past oldCount as inserted. In the example above,
                     // oldCount is 2 and the size is 3, so one row is inserted at position 2. When
                     // no new group appears, the count is 0.
+                    mAdapter.notifyItemRangeChanged(0,oldCount);
                     mAdapter.notifyItemRangeInserted(oldCount,mItems.size()-oldCount);
                 }
                 refreshState(true);
@@ -253,9 +255,13 @@ public class MineBrowseFragment extends BaseRecyclerViewFragment {
     }
 
     /**
-     * The success flag is passed on, so the refresh or load-more indicator can end as failed.
+     * The success flag is passed on, so the refresh or load-more indicator can end as failed. A
+     * failure also steps page back, so the next load-more asks for the failed page again.
      */
     private void refreshState(boolean success) {
+        if (!success && page > 1) {
+            page--;
+        }
         if (mItems.size() > 0 && mStateLayout.getCurrentState() != 1) {
             mStateLayout.showContent();
         } else if (mItems.size() == 0 && mStateLayout.getCurrentState() != 2) {

@@ -209,9 +209,14 @@ public class GroupMessageRecordActivity extends BaseRecyclerViewActivity {
             @Override
             public void onSucceed(ResString bean) {
                 dismissGlobalLoading();
-                // Removes by the adapter position captured when the menu was opened.
-                mItems.remove(pos);
-                mAdapter.notifyItemRemoved(pos);
+                // Removes the record by its id: the list may have changed since the menu was opened.
+                for (int i = 0; i < mItems.size(); i++) {
+                    if (((GroupMessageListBean) mItems.get(i)).getId() == listBean.getId()) {
+                        mItems.remove(i);
+                        mAdapter.notifyItemRemoved(i);
+                        break;
+                    }
+                }
                 // Only the switch to the empty state is needed. A list that still has items keeps
                 // showing its content.
                 if (Utils.isEmpty(mItems)) {

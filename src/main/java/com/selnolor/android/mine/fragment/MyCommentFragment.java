@@ -149,14 +149,20 @@ public class MyCommentFragment extends BaseRecyclerViewFragment {
                 dialog.setCancel("取消", dialog1 -> dialog1.dismiss());
                 dialog.setConfirm("确定", dialog1 -> {
                     dialog1.dismiss();
+                    final CommunityReplyRes.DataBean.CommentsBean comment = data;
                     Api.deleteComment(data.getId(), new RequestCallback<Boolean>() {
                         @Override
                         public void onSucceed(Boolean data) {
                             if (isViewDestroyed) return;
-                            // Removes by the position captured when the item was clicked, not by
-                            // comment id.
-                            mItems.remove(clickPosition);
-                            mAdapter.notifyItemRemoved(clickPosition);
+                            // Removes the clicked comment by its id from the current list, if it
+                            // is still there.
+                            for (int i = 0; i < mItems.size(); i++) {
+                                if (((CommunityReplyRes.DataBean.CommentsBean) mItems.get(i)).getId() == comment.getId()) {
+                                    mItems.remove(i);
+                                    mAdapter.notifyItemRemoved(i);
+                                    break;
+                                }
+                            }
                             toast("删除成功");
                             // Deleting the last remaining comment switches to the same empty state
                             // that refreshState uses.

@@ -94,10 +94,14 @@ public class UserSpaceCommentListFragment extends BaseRecyclerViewFragment {
                             if (isViewDestroyed)
                                 return;
                             // The row is removed only after the server confirms the delete, and
-                            // the row to remove is the position captured when the delete was
-                            // tapped.
-                            mItems.remove(position);
-                            mAdapter.notifyItemRemoved(position);
+                            // it is found by the comment's id in the current list.
+                            for (int i = 0; i < mItems.size(); i++) {
+                                if (((CommunityReplyRes.DataBean.CommentsBean) mItems.get(i)).getId() == commentsBean.getId()) {
+                                    mItems.remove(i);
+                                    mAdapter.notifyItemRemoved(i);
+                                    break;
+                                }
+                            }
                             toast("删除成功");
                             // When the last comment is deleted, the list shows the same empty view
                             // as an empty first page.

@@ -71,6 +71,7 @@ public class MyFansFragment extends BaseRecyclerViewFragment {
     @Override
     protected void onSecondResume() {
         if (NetworkUtils.isNetAvailable()) {
+            mPageNum = 1;
             getDataList();
         } else {
             showError();
@@ -133,6 +134,9 @@ public class MyFansFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onFailed(int code, String reason) {
+                if (mPageNum > 1) {
+                    mPageNum--;
+                }
                 setListData();
                 if (!TextUtils.isEmpty(reason)) {
                     ToastUtils.showCenter(reason);
@@ -147,6 +151,9 @@ public class MyFansFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onError() {
+                if (mPageNum > 1) {
+                    mPageNum--;
+                }
                 setListData();
                 ToastUtils.showCenter("获取粉丝列表失败");
             }

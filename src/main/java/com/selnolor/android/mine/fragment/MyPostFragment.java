@@ -98,6 +98,7 @@ public class MyPostFragment extends BaseRecyclerViewFragment {
                 // items.
                 if (page == 1) {
                     mItems.clear();
+                    mAdapter.notifyDataSetChanged();
                 }
                 int hadnle = 0;
                 if (postListRes != null) {

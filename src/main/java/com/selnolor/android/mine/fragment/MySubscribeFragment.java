@@ -162,7 +162,7 @@ public class MySubscribeFragment extends BaseRecyclerViewFragment {
                 if (response != null && !Utils.isEmpty(response.getList())) {
                     mItems.addAll(response.getList());
                 }
-                refreshState(mItems.size() > 0);
+                refreshState(true);
                 mAdapter.notifyDataSetChanged();
             }
 
@@ -184,7 +184,7 @@ public class MySubscribeFragment extends BaseRecyclerViewFragment {
     }
 
     /**
-     * isMore is true only when the list has items. This also dismisses the loading dialog opened
+     * isMore is true when the request succeeded. This also dismisses the loading dialog opened
      * by refresh, resume or cancel.
      */
     private void refreshState(boolean isMore) {

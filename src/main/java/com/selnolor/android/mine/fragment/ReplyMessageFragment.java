@@ -209,6 +209,9 @@ public class ReplyMessageFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onFailed(int code, String msg) {
+                if (mPageNum > 1) {
+                    mPageNum--;
+                }
                 setListData();
                 if (!TextUtils.isEmpty(msg)) {
                     ToastUtils.showCenter(msg);
@@ -224,6 +227,9 @@ public class ReplyMessageFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onError() {
+                if (mPageNum > 1) {
+                    mPageNum--;
+                }
                 setListData();
                 ToastUtils.showCenter("获取评论/回复列表失败");
             }

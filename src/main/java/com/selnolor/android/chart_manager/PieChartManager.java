@@ -154,4 +154,14 @@ public class PieChartManager {
         pieChart.invalidate();
     }
 
+    /**
+     * Placeholder ring before any data: two equal slices in the given colours.
+     */
+    public void setDefaultData(final ArrayList<Integer> colors) {
+        ArrayList<PieEntry> list = new ArrayList<>();
+        list.add(new PieEntry(1, ""));
+        list.add(new PieEntry(1, ""));
+        setData2(list, colors);
+    }
+
 }

@@ -245,16 +245,9 @@ public class BBOverviewFragment extends BaseFragment {
         winPieChart.setVisibility(View.VISIBLE);
         panPieChart.setVisibility(View.VISIBLE);
         bigPieChart.setVisibility(View.VISIBLE);
-        setDefaultChart(mWinChartManager);
-        setDefaultChart(mPanChartManager);
-        setDefaultChart(mBigChartManager);
-    }
-
-    private void setDefaultChart(PieChartManager manager) {
-        ArrayList<PieEntry> pieEntries = new ArrayList<>();
-        pieEntries.add(new PieEntry(1.0f, ""));
-        pieEntries.add(new PieEntry(1.0f, ""));
-        manager.setData2(pieEntries, defaultPieColors);
+        mWinChartManager.setDefaultData(defaultPieColors);
+        mPanChartManager.setDefaultData(defaultPieColors);
+        mBigChartManager.setDefaultData(defaultPieColors);
     }
     /**
      * The seek bars only display values, so they are disabled to stop the user dragging them.
@@ -399,7 +392,7 @@ public class BBOverviewFragment extends BaseFragment {
                 tvWinRate.setText("-%");
                 tvWinTitle.setVisibility(View.GONE);
                 tvWinCount.setText("暂无数据");
-                setDefaultChart(mWinChartManager);
+                mWinChartManager.setDefaultData(defaultPieColors);
             }
 
             //让球
@@ -415,7 +408,7 @@ public class BBOverviewFragment extends BaseFragment {
                 tvWinPanRate.setText("-%");
                 tvWinPanTitle.setVisibility(View.GONE);
                 tvWinPanCount.setText("暂无数据");
-                setDefaultChart(mPanChartManager);
+                mPanChartManager.setDefaultData(defaultPieColors);
             }
 
             //大小分
@@ -431,7 +424,7 @@ public class BBOverviewFragment extends BaseFragment {
                 tvBigRate.setText("-%");
                 tvBigTitle.setVisibility(View.GONE);
                 tvBigCount.setText("暂无数据");
-                setDefaultChart(mBigChartManager);
+                mBigChartManager.setDefaultData(defaultPieColors);
             }
 
             //得分

@@ -215,16 +215,9 @@ public class FBOverviewFragment extends BaseFragment {
         panPieChart.setVisibility(View.VISIBLE);
         bigPieChart.setVisibility(View.VISIBLE);
         // Two equal slices of 1 give the placeholder ring a full circle, on all three charts.
-        setDefaultChart(mWinChartManager);
-        setDefaultChart(mPanChartManager);
-        setDefaultChart(mBigChartManager);
-    }
-
-    private void setDefaultChart(PieChartManager manager) {
-        ArrayList<PieEntry> list = new ArrayList<>();
-        list.add(new PieEntry(1, ""));
-        list.add(new PieEntry(1, ""));
-        manager.setData2(list, defaultPieColors);
+        mWinChartManager.setDefaultData(defaultPieColors);
+        mPanChartManager.setDefaultData(defaultPieColors);
+        mBigChartManager.setDefaultData(defaultPieColors);
     }
 
     private void initSeekbar() {
@@ -391,7 +384,7 @@ public class FBOverviewFragment extends BaseFragment {
             tvWinRate.setText("-%");
             tvWinTitle.setVisibility(View.GONE);
             tvWinCount.setText("暂无数据");
-            setDefaultChart(mWinChartManager);
+            mWinChartManager.setDefaultData(defaultPieColors);
         }
         if (info.getMatchEndNum() > 0 && info.getHomeNum() > 0) {
             tvWinPanRate.setText(FormatUtils.formatOneDouble(info.getHomeNum() * 100.0 / info.getMatchEndNum()) + "%");
@@ -405,7 +398,7 @@ public class FBOverviewFragment extends BaseFragment {
             tvWinPanRate.setText("-%");
             tvWinPanTitle.setVisibility(View.GONE);
             tvWinPanCount.setText("暂无数据");
-            setDefaultChart(mPanChartManager);
+            mPanChartManager.setDefaultData(defaultPieColors);
         }
         if (info.getMatchEndNum() > 0 && info.getBigNum() > 0) {
             tvBigRate.setText(FormatUtils.formatOneDouble(info.getBigNum() * 100.0 / info.getMatchEndNum()) + "%");
@@ -419,7 +412,7 @@ public class FBOverviewFragment extends BaseFragment {
             tvBigRate.setText("-%");
             tvBigTitle.setVisibility(View.GONE);
             tvBigCount.setText("暂无数据");
-            setDefaultChart(mBigChartManager);
+            mBigChartManager.setDefaultData(defaultPieColors);
         }
 
         // Text and bars update only when both sides have a value. Otherwise the row keeps its

@@ -416,7 +416,7 @@ public class FBTeamOverviewFragment extends BaseFragment {
             tvWinRate.setText("-%");
             tvWinTitle.setVisibility(View.GONE);
             tvWinCount.setText("暂无数据");
-            setDefaultChart(mWinChartManager);
+            mWinChartManager.setDefaultData(defaultPieColors);
 
         }
 
@@ -439,7 +439,7 @@ public class FBTeamOverviewFragment extends BaseFragment {
 
             tvWinPanTitle.setVisibility(View.GONE);
             tvWinPanCount.setText("暂无数据");
-            setDefaultChart(mPanChartManager);
+            mPanChartManager.setDefaultData(defaultPieColors);
 
         }
 
@@ -460,7 +460,7 @@ public class FBTeamOverviewFragment extends BaseFragment {
 
             tvBigTitle.setVisibility(View.GONE);
             tvBigCount.setText("暂无数据");
-            setDefaultChart(mBigChartManager);
+            mBigChartManager.setDefaultData(defaultPieColors);
 
         }
 
@@ -599,16 +599,9 @@ public class FBTeamOverviewFragment extends BaseFragment {
 
 
         // All three pies start as the placeholder ring, each with the value 1:1.
-        setDefaultChart(mWinChartManager);
-        setDefaultChart(mPanChartManager);
-        setDefaultChart(mBigChartManager);
-    }
-
-    private void setDefaultChart(PieChartManager manager) {
-        ArrayList<PieEntry> list = new ArrayList<>();
-        list.add(new PieEntry(1, ""));
-        list.add(new PieEntry(1, ""));
-        manager.setData2(list, defaultPieColors);
+        mWinChartManager.setDefaultData(defaultPieColors);
+        mPanChartManager.setDefaultData(defaultPieColors);
+        mBigChartManager.setDefaultData(defaultPieColors);
     }
 
     private void initSeekbar() {

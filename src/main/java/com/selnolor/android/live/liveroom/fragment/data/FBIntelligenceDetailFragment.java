@@ -241,52 +241,43 @@ public class FBIntelligenceDetailFragment extends BaseFragment {
                         }
                     }
                 }
-
-                // For each info section, exactly one of the list and its no-data layout is
-                // visible.
-                if (goodBeanList.size() > 0) {
-                    llNoDataAdvantageous.setVisibility(View.GONE);
-                    recycler_view_advantageous.setVisibility(View.VISIBLE);
-                } else {
-                    recycler_view_advantageous.setVisibility(View.GONE);
-                    llNoDataAdvantageous.setVisibility(View.VISIBLE);
-                }
-
-                if (badBeanList.size() > 0) {
-                    llNoDataHarmful.setVisibility(View.GONE);
-                    recycler_view_harmful.setVisibility(View.VISIBLE);
-                } else {
-                    llNoDataHarmful.setVisibility(View.VISIBLE);
-                    recycler_view_harmful.setVisibility(View.GONE);
-                }
-                if (neutralBeanList.size() > 0) {
-                    recycler_view_neutrality.setVisibility(View.VISIBLE);
-                    llNoDataNeutrality.setVisibility(View.GONE);
-                } else {
-                    llNoDataNeutrality.setVisibility(View.VISIBLE);
-                    recycler_view_neutrality.setVisibility(View.GONE);
-                }
-
-                adapter_advantageous.notifyDataSetChanged();
-                adapter_harmful.notifyDataSetChanged();
-                adapter_neutrality.notifyDataSetChanged();
             } catch (Exception e) {
                 e.printStackTrace();
-                // The lists may be partly filled, so all three info sections are emptied and shown
-                // as having no data.
+                // The lists may be partly filled, so all three info sections are emptied and, below,
+                // shown as having no data.
                 goodBeanList.clear();
                 badBeanList.clear();
                 neutralBeanList.clear();
-                adapter_advantageous.notifyDataSetChanged();
-                adapter_harmful.notifyDataSetChanged();
-                adapter_neutrality.notifyDataSetChanged();
+            }
+
+            // For each info section, exactly one of the list and its no-data layout is
+            // visible.
+            if (goodBeanList.size() > 0) {
+                llNoDataAdvantageous.setVisibility(View.GONE);
+                recycler_view_advantageous.setVisibility(View.VISIBLE);
+            } else {
                 recycler_view_advantageous.setVisibility(View.GONE);
                 llNoDataAdvantageous.setVisibility(View.VISIBLE);
-                recycler_view_harmful.setVisibility(View.GONE);
-                llNoDataHarmful.setVisibility(View.VISIBLE);
-                recycler_view_neutrality.setVisibility(View.GONE);
-                llNoDataNeutrality.setVisibility(View.VISIBLE);
             }
+
+            if (badBeanList.size() > 0) {
+                llNoDataHarmful.setVisibility(View.GONE);
+                recycler_view_harmful.setVisibility(View.VISIBLE);
+            } else {
+                llNoDataHarmful.setVisibility(View.VISIBLE);
+                recycler_view_harmful.setVisibility(View.GONE);
+            }
+            if (neutralBeanList.size() > 0) {
+                recycler_view_neutrality.setVisibility(View.VISIBLE);
+                llNoDataNeutrality.setVisibility(View.GONE);
+            } else {
+                llNoDataNeutrality.setVisibility(View.VISIBLE);
+                recycler_view_neutrality.setVisibility(View.GONE);
+            }
+
+            adapter_advantageous.notifyDataSetChanged();
+            adapter_harmful.notifyDataSetChanged();
+            adapter_neutrality.notifyDataSetChanged();
         });
     }
 

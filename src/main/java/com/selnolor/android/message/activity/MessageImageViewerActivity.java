@@ -29,6 +29,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.CloseUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -618,7 +619,7 @@ public class MessageImageViewerActivity extends BaseActivity implements MessageI
         // A null insert means no MediaStore row exists, so nothing is written and callers get
         // null.
         if (uri == null) {
-            closeQuietly(inputStream);
+            CloseUtils.closeIOQuietly(inputStream);
             return null;
         }
         OutputStream outputStream = null;
@@ -641,7 +642,7 @@ public class MessageImageViewerActivity extends BaseActivity implements MessageI
             e.printStackTrace();
             return null;
         } finally {
-            closeQuietly(inputStream);
+            CloseUtils.closeIOQuietly(inputStream);
             if (outputStream != null) {
                 try {
                     outputStream.close();
@@ -666,14 +667,6 @@ public class MessageImageViewerActivity extends BaseActivity implements MessageI
             return ".mp4";
         }
         return path.substring(path.lastIndexOf("."));
-    }
-
-    private static void closeQuietly(InputStream stream) {
-        try {
-            stream.close();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
     }
 
     /**

@@ -159,6 +159,7 @@ public class SystemMessageFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onFailed(int code, String msg) {
+                if (mPageNum > 1) mPageNum--;
                 setListData();
                 if (StringUtils.isNotNull(msg)) {
                     ToastUtils.showCenter(msg);
@@ -174,6 +175,7 @@ public class SystemMessageFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onError() {
+                if (mPageNum > 1) mPageNum--;
                 setListData();
                 ToastUtils.showCenter("获取系统消息列表失败");
             }

@@ -273,6 +273,10 @@ public class TaskChildFragment extends BaseRecyclerViewFragment {
             @Override
             public void onClickInvite() {
 
+                if (LoginService.getUser() == null) {
+                    return;
+                }
+
                 // The invite code is appended straight after the share URL, with no separator, so
                 // it becomes part of the shared link.
                 ShareUtil.shareText(getActivity(), "新用户注册" + ResourceUtils.getString(R.string.app_name)

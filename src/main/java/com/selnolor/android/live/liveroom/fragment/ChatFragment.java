@@ -2442,6 +2442,9 @@ public class ChatFragment extends BaseFragment {
 
             @Override
             public void onClickInvite() {
+                if (LoginService.getUser() == null) {
+                    return;
+                }
                 ShareUtil.shareText(getActivity(), "新用户注册" + ResourceUtils.getString(R.string.app_name) + "，即可获得免费抽华为Mate 40 Pro+手机的机会，快来参与吧！" + ShareUtil.getUrl(7) + LoginService.getUser().getData().getInviteCode(), "");
             }
         });

@@ -96,9 +96,15 @@ public class UserSpaceAnchorTrendsFragment extends BaseRecyclerViewFragment {
                 }
                 // With a network, whatever is already loaded (or the empty view) is shown. Without
                 // one, the error view with retry is shown instead.
+                if (mPageNum > 1) {
+                    mPageNum--;
+                }
                 if (NetworkUtils.isNetAvailable()) {
                     setListData();
                 } else {
+                    dismissLoading();
+                    mRefreshLayout.finishRefresh();
+                    mRefreshLayout.finishLoadMore();
                     showError();
                 }
             }
@@ -107,6 +113,9 @@ public class UserSpaceAnchorTrendsFragment extends BaseRecyclerViewFragment {
             public void onError() {
                 // Unlike onFailed, this path does not check the network and always falls back to
                 // content or empty.
+                if (mPageNum > 1) {
+                    mPageNum--;
+                }
                 setListData();
                 ToastUtils.showCenter("获取主播动态失败");
             }

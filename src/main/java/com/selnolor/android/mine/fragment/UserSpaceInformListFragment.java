@@ -102,6 +102,7 @@ public class UserSpaceInformListFragment extends BaseRecyclerViewFragment {
                 if (StringUtils.isNotNull(message)) {
                     ToastUtils.showCenter(message);
                 }
+                if (pageNum > 1) pageNum--;
                 mItems.clear();
                 mItems.addAll(temp);
                 mAdapter.notifyDataSetChanged();
@@ -110,6 +111,7 @@ public class UserSpaceInformListFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onError() {
+                if (pageNum > 1) pageNum--;
                 mItems.clear();
                 mItems.addAll(temp);
                 mAdapter.notifyDataSetChanged();

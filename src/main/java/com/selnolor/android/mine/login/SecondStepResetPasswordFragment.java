@@ -174,8 +174,10 @@ public class SecondStepResetPasswordFragment extends BaseFragment {
                 if (res != null && res.getData() != null) {
                     resetPassword(res.getData().getIv(), res.getData().getKey());
                 } else if (res != null && !TextUtils.isEmpty(res.getMessage())) {
+                    if (getActivity() != null) ((ForgetPasswordActivity) getActivity()).hideLoading();
                     ToastUtils.showCenter(res.getMessage());
                 } else {
+                    if (getActivity() != null) ((ForgetPasswordActivity) getActivity()).hideLoading();
                     ToastUtils.showCenter(R.string.toast_reset_password_fail);
                 }
             }

@@ -32,7 +32,8 @@ public class FirstStepResetPasswordFragment extends BaseFragment {
     private CountDownTimer timer;
 
     private InputFilter emptyFilter = (source, start, end, dest, dstart, dend) -> {
-        if (source.equals(" ")) return "";
+        String s = source.subSequence(start, end).toString();
+        if (s.contains(" ")) return s.replace(" ", "");
         return null;
     };
 

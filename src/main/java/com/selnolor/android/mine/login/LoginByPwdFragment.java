@@ -56,12 +56,13 @@ public class LoginByPwdFragment extends BaseFragment {
     TextView tvLogin;
     private UserViewModel userViewModel;
     /**
-     * Drops an insertion only when it is exactly one space, by returning "" for it; returning null
-     * keeps the input as typed. Typing " " adds nothing, but pasting "a b" is kept whole.
+     * Drops the spaces of an insertion by returning it without them; returning null keeps the
+     * input as typed. Typing " " adds nothing, and pasting "a b" gives "ab".
      */
     private InputFilter emptyFilter = (source, start, end, dest, dstart, dend) -> {
-        if (source.equals(" "))
-            return "";
+        String s = source.subSequence(start, end).toString();
+        if (s.contains(" "))
+            return s.replace(" ", "");
         return null;
     };
     private boolean hasTry = false;

@@ -45,11 +45,12 @@ public class SecondStepResetPasswordFragment extends BaseFragment {
     private String code;
     private String phone;
     /**
-     * Same rule as in the password login page: only a single typed space is dropped.
+     * Same rule as in the password login page: spaces are dropped from any insertion.
      */
     private InputFilter emptyFilter = (source, start, end, dest, dstart, dend) -> {
-        if (source.equals(" "))
-            return "";
+        String s = source.subSequence(start, end).toString();
+        if (s.contains(" "))
+            return s.replace(" ", "");
         return null;
     };
 

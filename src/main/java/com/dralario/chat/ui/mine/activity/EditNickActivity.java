@@ -42,12 +42,13 @@ public class EditNickActivity extends BaseActivity {
     private UserViewModel userViewModel;
 
     /**
-     * Drops input only when the inserted text is exactly one space. Pasted text containing spaces,
-     * or two spaces typed together, passes unchanged. Returning null keeps the source as is.
+     * Drops the spaces of the inserted text, whether typed or pasted. Returning null keeps the
+     * source as is.
      */
     private InputFilter emptyFilter = (source, start, end, dest, dstart, dend) -> {
-        if (source.equals(" ")) {
-            return "";
+        String s = source.subSequence(start, end).toString();
+        if (s.contains(" ")) {
+            return s.replace(" ", "");
         }
         return null;
     };

@@ -44,9 +44,9 @@ public class BindPhoneActivity extends BaseActivity{
 
     //禁止输入空格的过滤器
     private InputFilter emptyFilter = (source, start, end, dest, dstart, dend) -> {
-        // Returning "" drops the inserted text, and null keeps it as typed. The check compares the
-        // whole inserted chunk, so only a chunk that is exactly one space is removed.
-        if (source.equals(" ")) return "";
+        // Returns the inserted text without its spaces, and null keeps it as typed.
+        String s = source.subSequence(start, end).toString();
+        if (s.contains(" ")) return s.replace(" ", "");
         return null;
     };
     private CountDownTimer timer;

@@ -70,7 +70,8 @@ public class RegisterActivity extends BaseActivity {
 
     //禁止输入空格
     private InputFilter emptyFilter = (source, start, end, dest, dstart, dend) -> {
-        if (source.equals(" ")) return "";
+        String s = source.subSequence(start, end).toString();
+        if (s.contains(" ")) return s.replace(" ", "");
         return null;
     };
     private CountDownTimer timer;

@@ -399,6 +399,8 @@ public class RecommendRootFragment extends BaseRecyclerViewFragment {
         radioGroup.check(R.id.rb_football);
         radioGroup.setOnCheckedChangeListener(checkListener);
         radioMethod.setOnCheckedChangeListener((radioGroup1, i) -> {
+            if (layoutPlayMethod.getVisibility() == View.VISIBLE)
+                return;
             switch (i) {
                 case R.id.rb_all:
                     filterEntity.setPlayMethod(0);
@@ -413,6 +415,8 @@ public class RecommendRootFragment extends BaseRecyclerViewFragment {
         });
         radioMethod.check(R.id.rb_all);
         rgCondition.setOnCheckedChangeListener((radioGroup1, i) -> {
+            if (layoutPlayMethod.getVisibility() == View.VISIBLE)
+                return;
             switch (i) {
                 case R.id.rb_pay_back:
                     filterEntity.setSort(1);
@@ -534,7 +538,7 @@ public class RecommendRootFragment extends BaseRecyclerViewFragment {
                 if (data != null) {
                     // The list may have been rebuilt while this request was in flight. The result
                     // is applied only if the same plan id is still at pos.
-                    if (mItems.get(pos) instanceof RecListBean && ((RecListBean) mItems.get(pos)).getId() == id) {
+                    if (pos < mItems.size() && mItems.get(pos) instanceof RecListBean && ((RecListBean) mItems.get(pos)).getId() == id) {
                         ((RecListBean) mItems.get(pos)).setMoreRes(data);
                         ((RecListBean) mItems.get(pos)).setShowMore(true);
                         // The payload lets the multi-plan binder update just its expanded part
@@ -1116,6 +1120,7 @@ public class RecommendRootFragment extends BaseRecyclerViewFragment {
                     mItems.addAll(data.getData().getRecList());
                     mAdapter.notifyDataSetChanged();
                     page ++ ;
+                    mRefreshLayout.setNoMoreData(data.getData().getRecList().size() < 10);
 
                 }
                 refreshState(hasData);

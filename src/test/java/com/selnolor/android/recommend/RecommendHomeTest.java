@@ -158,6 +158,34 @@ public class RecommendHomeTest {
         until("the second page", () -> titles(list).size() == 14);
     }
 
+    /** After a short first page, a new filter with a full page still loads its next page at the end. */
+    @Test
+    public void newFilterWithFullPageLoadsNextPage() {
+        for (int i = 1; i <= 11; i++) {
+            Map<String, Object> expert = new HashMap<>();
+            expert.put("userId", 500 + i);
+            expert.put("type", 1);
+            expert.put("name", "NBA专家" + i);
+            expert.put("sevenDayRepayRate", "90");
+            JSONObject plan = JSON.parseObject(server.store().get("plans", 6).toJSONString());
+            plan.remove("id");
+            plan.put("code", 61000 + i);
+            plan.put("expertId", server.store().insert("experts", expert).get("id"));
+            server.store().insert("plans", plan);
+        }
+        RecommendRootFragment home = openExpertTab(launchMain());
+        RecyclerView list = list(home);
+        assertEquals(3, titles(list).size());
+
+        home.getView().findViewById(R.id.rb_nba).performClick();
+        settle();
+        home.getView().findViewById(R.id.tv_confirm).performClick();
+        until("the NBA plans", () -> titles(list).size() == 10);
+
+        scrollToEnd(list);
+        until("the second NBA page", () -> titles(list).size() == 12);
+    }
+
     /** "更多方案" on a card loads the expert's other plans into it. */
     @Test
     public void morePlansOfAnExpertShowInline() {

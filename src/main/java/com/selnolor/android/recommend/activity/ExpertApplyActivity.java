@@ -447,6 +447,7 @@ public class ExpertApplyActivity extends BaseActivity {
                 }
                 if (data == null || data.getData() == null || data.getData().size() == 0 || data.getCode() != 200) {
                     toastError();
+                    dismissGlobalLoading();
                 } else {
                     // The card image is replaced by the returned src so postAuthInfo sends the
                     // remote address, not the local file.
@@ -504,6 +505,7 @@ public class ExpertApplyActivity extends BaseActivity {
                 }
                 if (data == null || data.getData() == null || data.getData().size() == 0 || data.getCode() != 200) {
                     toastError();
+                    dismissGlobalLoading();
                 } else {
 
                     // The returned src values are collected in the order the server gives them.
@@ -826,6 +828,8 @@ public class ExpertApplyActivity extends BaseActivity {
         if (null != sendSmsCode) {
             sendSmsCode.setText(R.string.send_sms_code);
             sendSmsCode.setClickable(true);
+            sendSmsCode.setTextColor(Color.parseColor("#F51712"));
+            sendSmsCode.getShapeDrawableBuilder().setStrokeColor(Color.parseColor("#F51712")).intoBackground();
         }
     }
 

@@ -421,8 +421,8 @@ public class ExpertSearchActivity extends BaseRecyclerViewActivity {
             @Override
             public void onSucceed(ExpertRes data) {
                 // The response can arrive after the screen has closed; the guard stops list and
-                // view updates in that case.
-                if (isDestroyed) {
+                // view updates in that case. A response for an older keyword is dropped as well.
+                if (isDestroyed || !TextUtils.equals(content, keyword)) {
                     return;
                 }
                 if (page == 1) {
@@ -520,10 +520,11 @@ public class ExpertSearchActivity extends BaseRecyclerViewActivity {
         // history area again.
         etSearch.setText("");
         mStateLayout.showContent();
-        // The hot section comes back only if keywords were loaded; this call never shows it
-        // itself.
+        // The hot section comes back only if keywords were loaded.
         if (Utils.isEmpty(hotExpertList)) {
             Utils.hideView(hotSearchTitle, rvHotSearch);
+        } else {
+            Utils.showView(hotSearchTitle, rvHotSearch);
         }
         Utils.hideView(searchResultTitle);
     }

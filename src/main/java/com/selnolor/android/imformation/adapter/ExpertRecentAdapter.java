@@ -95,6 +95,10 @@ public class ExpertRecentAdapter extends RecyclerView.Adapter<ExpertRecentAdapte
       holder.status.setTextColor(context.getResources().getColor(R.color.colorPrimaryText_2));
       holder.status.setBackgroundResource(R.drawable.round_all_bg);
     }
+    else {
+      holder.status.setText("");
+      holder.status.setBackground(null);
+    }
     // The bind position is stored as the view's tag. onClick and onLongClick read it back with an
     // int cast.
     holder.itemView.setTag(position);

@@ -71,6 +71,7 @@ public class ExpertHitAdapter extends RecyclerView.Adapter<ExpertHitAdapter.Hold
                 gradientDrawable2.setColors(new int[]{Color.parseColor("#91C9FF"), Color.parseColor("#2393FF")});
                 gradientDrawable = gradientDrawable2;
             } else if (i2 != 3) {
+                ((TextView) holder.itemView).setText("");
                 gradientDrawable = null;
             } else {
                 ((TextView) holder.itemView).setText("中");

@@ -58,7 +58,8 @@ public class RecommendExpertListViewBinder extends ItemViewBinder<SelectedExpert
         // items are dropped.
         holder.rvExpert.setLayoutManager(new GridLayoutManager(mContext, 5));
         MultiTypeAdapter adapter = new MultiTypeAdapter();
-        holder.rbFilter.check(R.id.rb_win_rate);
+        holder.rbFilter.check(selectedFilter == 2 ? R.id.rb_pay_back
+                : selectedFilter == 3 ? R.id.rb_continuous : R.id.rb_win_rate);
         holder.rbFilter.setOnCheckedChangeListener((group, checkedId) -> {
             boolean changeFilter = false;
             switch (checkedId) {

@@ -39,10 +39,12 @@ public class RecommendMatchPlanViewBinder extends RecommendPlanSingleViewBinder 
 
         if (recommendPlan.getExpertLevel() > 0) {
             // The expert level is 1-based and is clamped to the last entry. With three levels,
-            // level 2 uses index 1 and level 7 uses index 2. A level of 0 or less leaves the
-            // previous text.
+            // level 2 uses index 1 and level 7 uses index 2. A level of 0 or less clears the
+            // text.
             holder.tvExportLevel.setText(recommendPlan.getExpertLevel() - 1 >=
                     levelArrays.length ? levelArrays[levelArrays.length - 1] : levelArrays[recommendPlan.getExpertLevel() - 1]);
+        } else {
+            holder.tvExportLevel.setText("");
         }
 
         //若7天命中提示为空，则不显示命中率。

@@ -68,6 +68,10 @@ public class RecommendPlanSingleViewBinder extends ItemViewBinder<RecListBean, R
             // Levels are 1-based. With five names, level 1 shows index 0 and level 7 is clamped to
             // index 4.
             holder.tvExportLevel.setText(item.getExpertLevel() - 1 >= levelArrays.length ? levelArrays[levelArrays.length - 1] : levelArrays[item.getExpertLevel() - 1]);
+            holder.tvExportLevel.setVisibility(View.VISIBLE);
+        } else {
+            holder.tvExportLevel.setText("");
+            holder.tvExportLevel.setVisibility(View.GONE);
         }
 
         // Visibility is set in both branches because holders are reused.

@@ -657,6 +657,7 @@ public class ExpertRecommendFragment extends BaseFragment {
                     }
                     setLineData(rgLine.getCheckedRadioButtonId() == R.id.rb_by_repay_rate
                             ? expDetail.getRepayTrend() : expDetail.getHitTrend());
+                    lineChart.invalidate();
                 }
                 // Runs on every success, so the plan list always matches the current type and the
                 // last chosen plan tab.

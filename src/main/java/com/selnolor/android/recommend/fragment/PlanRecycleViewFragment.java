@@ -154,11 +154,13 @@ public class PlanRecycleViewFragment extends BaseRecyclerViewFragment {
     };
 
     private void requestData() {
+        final int requestMatchType = matchType;
         Api.requestExpertPlan(expertId, matchType, isHistory, page, new RequestCallback<ProjectIngRes>() {
             @Override
             public void onSucceed(ProjectIngRes data) {
-                // Responses can arrive after the view is destroyed and must then change nothing.
-                if (isViewDestroyed) return;
+                // Responses can arrive after the view is destroyed or the match type changed and
+                // must then change nothing.
+                if (isViewDestroyed || requestMatchType != matchType) return;
                 boolean success = false;
                 // Page 1 replaces the list and later pages append to it.
                 if (page == 1) {
@@ -186,14 +188,14 @@ public class PlanRecycleViewFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onFailed(int code, String message) {
-                if (isViewDestroyed) return;
+                if (isViewDestroyed || requestMatchType != matchType) return;
                 refreshState(false);
 
             }
 
             @Override
             public void onError() {
-                if (isViewDestroyed) return;
+                if (isViewDestroyed || requestMatchType != matchType) return;
                 refreshState(false);
 
             }

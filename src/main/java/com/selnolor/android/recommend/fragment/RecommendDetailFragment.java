@@ -9,6 +9,10 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -69,9 +73,10 @@ public class RecommendDetailFragment extends BaseMainFragment {
         super.onViewCreated(view, savedInstanceState);
         mBinder = ButterKnife.bind(this, view);
         Log.w("RecommendDetailFragment", "onViewCreated matchType:" + matchType);
-        // New children are created on each view creation. Index 0 belongs to radio_hit_rate and
-        // index 1 to radio_profit_rate, so this order must match the cases below.
-        ISupportFragment[] subFragments = {
+        // Children already in fl_content are reused; otherwise new ones are created. Index 0 belongs
+        // to radio_hit_rate and index 1 to radio_profit_rate, so this order must match the cases below.
+        ISupportFragment[] existing = findSubFragments();
+        ISupportFragment[] subFragments = existing != null ? existing : new ISupportFragment[]{
                 RecommendPlanFragment.newInstance(matchType, matchId, 2),
                 RecommendPlanFragment.newInstance(matchType, matchId, 1)
         };
@@ -97,8 +102,20 @@ public class RecommendDetailFragment extends BaseMainFragment {
         });
         radioGroup.check(R.id.radio_hit_rate);
         // Show position 0 makes the hit-rate child visible first, matching the initial check.
-        loadMultipleRootFragment(R.id.fl_content, 0, subFragments);
+        if (existing == null) {
+            loadMultipleRootFragment(R.id.fl_content, 0, subFragments);
+        }
 
+    }
+
+    private ISupportFragment[] findSubFragments() {
+        List<ISupportFragment> found = new ArrayList<>();
+        for (Fragment f : getChildFragmentManager().getFragments()) {
+            if (f != null && f.getId() == R.id.fl_content && f instanceof ISupportFragment) {
+                found.add((ISupportFragment) f);
+            }
+        }
+        return found.size() == 2 ? found.toArray(new ISupportFragment[0]) : null;
     }
 
     @Override

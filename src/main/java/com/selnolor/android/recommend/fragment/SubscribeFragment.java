@@ -282,7 +282,7 @@ public class SubscribeFragment extends BaseRecyclerViewFragment {
                 if (isViewDestroyed) return;
                 if (data != null) {
                     // 检查 防止人多.数据错乱
-                    if (mItems.get(position) instanceof RecListBean) {
+                    if (position >= 0 && position < mItems.size() && mItems.get(position) instanceof RecListBean) {
                         RecListBean tmpItem = (RecListBean) mItems.get(position);
                         // The row at this position may have changed while the request ran. The
                         // result is dropped unless the row still holds a RecListBean with this id.

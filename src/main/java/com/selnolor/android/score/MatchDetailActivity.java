@@ -447,6 +447,7 @@ public abstract class MatchDetailActivity<T extends MatchDetailBean> extends Bas
                     startActivity(intet);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissLoading();
                     ToastUtils.showCenter(R.string.picture_save_error);
                 }
                 rootLayout.setDrawingCacheEnabled(false);
@@ -815,10 +816,10 @@ public abstract class MatchDetailActivity<T extends MatchDetailBean> extends Bas
             inflateVideoView();
         } else if (type == 2) {
             disAbleScroll();
+            inflateAnimWebView();
             viewAnimLayout.setVisibility(View.GONE);
             videoRoot.setVisibility(View.VISIBLE);
             ivFinish.setVisibility(View.VISIBLE);
-            inflateAnimWebView();
             initAgentWeb(mVideoUrl);
             Log.w("webView play", "mVideoUrl===" + mVideoUrl);
         } else {
@@ -1115,6 +1116,9 @@ public abstract class MatchDetailActivity<T extends MatchDetailBean> extends Bas
         if (viewAnim != null) {
             ((ViewGroup) viewAnim.getParent()).removeView(viewAnim);
             viewAnim.destroy();
+        }
+        if (mAgentWeb != null) {
+            mAgentWeb.destroy();
         }
         // Undoes what initBroadcast registered during initViews.
         deleteBroadcast();

@@ -118,6 +118,23 @@ public class MatchDetailMediaTest {
     }
 
     @Test
+    public void aWebSourcePlaysOnAMatchWithNoAnimation() {
+        FbTest.match(server, 8832, "媒体主队", "媒体客队", 2, 1, 0);
+        server.store().insert("fbMatchDetails", new JSONObject().fluentPut("matchId", 8832).fluentPut("hasTv", 1)
+                .fluentPut("hasAmn", 0));
+        server.store().insert("fbTvSources", new JSONObject().fluentPut("matchId", 8832).fluentPut("tvName", "网页直播")
+                .fluentPut("headImg", "").fluentPut("roomState", 0).fluentPut("roomId", 0).fluentPut("type", 2)
+                .fluentPut("tvUrl", "http://127.0.0.1/web/8832"));
+        FootballMatchDetailActivity detail = detail(8832);
+
+        // The animation layout was never inflated; the web page still opens in the header.
+        pick(detail, "网页直播");
+        View videoRoot = detail.findViewById(R.id.video_root);
+        assertEquals(View.VISIBLE, videoRoot.getVisibility());
+        assertEquals("http://127.0.0.1/web/8832", Shadows.shadowOf(webIn(videoRoot)).getLastLoadedUrl());
+    }
+
+    @Test
     public void floatWindowHoldsTheMatchUntilTappedAgain() {
         FbTest.match(server, 8832, "媒体主队", "媒体客队", 2, 1, 0);
         ShadowSettings.setCanDrawOverlays(true);

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.EditText;
 
@@ -60,6 +62,21 @@ public class ChatRoomTest {
         waitFor(() -> server.store().first("chatRoomMessages", "statementLater", "库里三分太准了") != null);
         waitFor(() -> BasketballTestSupport.all(root, android.widget.TextView.class).stream()
                 .anyMatch(v -> String.valueOf(v.getText()).contains("库里三分太准了")));
+    }
+
+    /** In a message row the tappable part is the sender's name, from its first character. */
+    @Test
+    public void nameInARowIsTappable() {
+        FragmentActivity activity = host(ChatRoomFragment.getInstance(false, 0, "7101"));
+        View root = activity.findViewById(android.R.id.content);
+        waitFor(() -> BasketballTestSupport.all(root, android.widget.TextView.class).stream()
+                .anyMatch(v -> String.valueOf(v.getText()).contains("湖人加油！")));
+        android.widget.TextView row = BasketballTestSupport.all(root, android.widget.TextView.class).stream()
+                .filter(v -> String.valueOf(v.getText()).contains("湖人加油！")).findFirst().get();
+        Spanned text = (Spanned) row.getText();
+        ClickableSpan[] spans = text.getSpans(0, text.length(), ClickableSpan.class);
+        assertEquals(1, spans.length);
+        assertEquals("球迷小王", text.subSequence(text.getSpanStart(spans[0]), text.getSpanEnd(spans[0])).toString());
     }
 
     /** A name blocked from its row (masked like 138****0002) no longer shows in the history. */

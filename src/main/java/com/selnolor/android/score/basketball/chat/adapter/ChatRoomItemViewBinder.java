@@ -62,6 +62,7 @@ public class ChatRoomItemViewBinder extends ItemViewBinder<Msg, ChatRoomItemView
         // User types 2 and 3 get this background regardless of getType().
         if (msg.getUserType() == 2 || msg.getUserType() == 3) {
             holder.flItemLayout.setBackgroundColor(ResourceUtils.getColorById(R.color.c_ecf6ff));
+            holder.flItemLayout.setVisibility(View.VISIBLE);
         } else if (StringUtils.isNotNull(msg.getType())) {
             switch (msg.getType()) {
                 case "M03":
@@ -159,7 +160,7 @@ public class ChatRoomItemViewBinder extends ItemViewBinder<Msg, ChatRoomItemView
             public void updateDrawState(@NonNull TextPaint ds) {
                 ds.setUnderlineText(false);
             }
-        }, 2, msg.getName().length() + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, 0, msg.getName().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         holder.tvMessage.setSpanText(msgBuilder, true);
         // ClickableSpan receives taps only when the TextView has LinkMovementMethod.

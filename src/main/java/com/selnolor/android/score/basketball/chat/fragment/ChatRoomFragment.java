@@ -192,8 +192,8 @@ public class ChatRoomFragment extends BaseMainFragment implements ChatRoomSocket
         super.onSupportVisible();
         tv_notice.setSelected(true);
 
-        // isFirstLoad is reset in onCreateView, so the socket, receiver, notice and history start
-        // on the first visible pass after each view creation, not in onCreateView itself.
+        // isFirstLoad is reset in onCreateView, so notice and history load on the first visible
+        // pass after each view creation, not in onCreateView itself; socket and receiver start once.
         if (isFirstLoad) {
             isFirstLoad = false;
             initChat();
@@ -321,6 +321,9 @@ public class ChatRoomFragment extends BaseMainFragment implements ChatRoomSocket
 
 
     private void initChatSocket() {
+        if (chatRoomSocketReceiver != null) {
+            return;
+        }
         ChatSocketUtil.startService(compId);
         initChatBroadcast();
     }

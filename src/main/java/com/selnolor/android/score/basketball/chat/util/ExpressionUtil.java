@@ -2,6 +2,7 @@ package com.selnolor.android.score.basketball.chat.util;
 
 import android.content.Context;
 import android.text.Spannable;
+import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -81,10 +82,10 @@ public class ExpressionUtil {
                 String content = editText.getText().toString();
                 // Without a selection, getSelectionStart is -1, so the text goes in at the start.
                 int index = Math.max(editText.getSelectionStart(), 0);
-                StringBuilder builder = new StringBuilder(content);
+                SpannableStringBuilder builder = new SpannableStringBuilder(editText.getText());
                 Spannable s = SmileUtils.getSmiledText(context, ds);
                 builder.insert(index, s);
-                editText.setText(builder.toString());
+                editText.setText(builder);
                 // Moves the cursor to just after the inserted text.
                 int i = index + s.length();
                 editText.setSelection(i);

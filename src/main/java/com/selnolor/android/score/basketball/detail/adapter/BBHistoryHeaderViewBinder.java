@@ -42,6 +42,7 @@ public class BBHistoryHeaderViewBinder extends ItemViewBinder<HistoryChildHeader
             ImageUtils.loadDrawableForTextView(item.getLogo(),holder.teamName, R.drawable.icon_team_default,ResourceUtils.dp2px(18.0F),0);
         }else {
             holder.teamName.setText(ResourceUtils.getString(R.string.title_match_time));
+            holder.teamName.setCompoundDrawables(null, null, null, null);
         }
     }
 

@@ -83,7 +83,7 @@ public class BBLiveDetailMainActivity extends BaseActivity {
     protected void initData() {
         int type = TYPES[position];
         adapter = new MultiTypeAdapter();
-        if (type == 1) {
+        if (type == 2) {
             adapter.register(BBImdlLiveHistoryRes.DataBean.ImdlLiveBean.class, new BBLiveDetailOuPViewBinder());
         } else {
             adapter.register(BBImdlLiveHistoryRes.DataBean.ImdlLiveBean.class, new BBLiveDetailTotalViewBinder(type));

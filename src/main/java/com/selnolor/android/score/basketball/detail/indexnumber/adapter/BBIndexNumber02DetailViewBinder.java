@@ -1,5 +1,6 @@
 package com.selnolor.android.score.basketball.detail.indexnumber.adapter;
 
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +33,8 @@ public class BBIndexNumber02DetailViewBinder extends ItemViewBinder<IndexNumDeta
         holder.away.setText(item.getPankou());
         holder.returnRate.setText(item.getAway());
         holder.datetime.setText(item.getReturnRate());
+        holder.home.setTextColor(holder.homeColors);
+        holder.away.setTextColor(holder.awayColors);
         if (getPosition(holder) < getAdapter().getItemCount() - 1
                 && getAdapter().getItems().get(getPosition(holder) + 1) instanceof IndexNumDetailEntity) {
             IndexNumDetailEntity older = (IndexNumDetailEntity) getAdapter().getItems().get(getPosition(holder) + 1);
@@ -47,6 +50,8 @@ public class BBIndexNumber02DetailViewBinder extends ItemViewBinder<IndexNumDeta
         TextView away;
         TextView returnRate;
         TextView datetime;
+        ColorStateList homeColors;
+        ColorStateList awayColors;
 
         UIViewHolder(View itemView) {
             super(itemView);
@@ -54,6 +59,8 @@ public class BBIndexNumber02DetailViewBinder extends ItemViewBinder<IndexNumDeta
             away = itemView.findViewById(R.id.awayName);
             returnRate = itemView.findViewById(R.id.fanjl);
             datetime = itemView.findViewById(R.id.datetime);
+            homeColors = home.getTextColors();
+            awayColors = away.getTextColors();
         }
     }
 }

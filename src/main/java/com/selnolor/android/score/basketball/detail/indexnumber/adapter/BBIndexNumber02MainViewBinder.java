@@ -1,5 +1,6 @@
 package com.selnolor.android.score.basketball.detail.indexnumber.adapter;
 
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,8 +49,10 @@ public class BBIndexNumber02MainViewBinder extends ItemViewBinder<IndexNumberEnt
         holder.imdl3.setText(item.getImdl3());
         int color = IndexNumService.getColor(item.getImdl1(), item.getStart1());
         if (color != 0) holder.imdl1.setTextColor(color);
+        else holder.imdl1.setTextColor(holder.imdl1Default);
         color = IndexNumService.getColor(item.getImdl3(), item.getStart3());
         if (color != 0) holder.imdl3.setTextColor(color);
+        else holder.imdl3.setTextColor(holder.imdl3Default);
         holder.itemView.setOnClickListener(view -> onViewBinderInterface.onMainItemClick(getPosition(holder)));
     }
 
@@ -63,6 +66,8 @@ public class BBIndexNumber02MainViewBinder extends ItemViewBinder<IndexNumberEnt
         TextView chupan3;
         TextView imdl1;
         TextView imdl3;
+        ColorStateList imdl1Default;
+        ColorStateList imdl3Default;
 
         UIViewHolder(View itemView) {
             super(itemView);
@@ -71,6 +76,8 @@ public class BBIndexNumber02MainViewBinder extends ItemViewBinder<IndexNumberEnt
             chupan3 = itemView.findViewById(R.id.chupan3);
             imdl1 = itemView.findViewById(R.id.imdl1);
             imdl3 = itemView.findViewById(R.id.imdl3);
+            imdl1Default = imdl1.getTextColors();
+            imdl3Default = imdl3.getTextColors();
         }
     }
 }

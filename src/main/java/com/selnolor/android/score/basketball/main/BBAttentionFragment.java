@@ -1,6 +1,7 @@
 package com.selnolor.android.score.basketball.main;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,8 +34,8 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 /**
- * List of followed basketball matches. Socket pushes arrive through BBSocketReceiver.Message, are
- * applied on one background thread, and row updates are posted to the UI thread.
+ * List of followed basketball matches. Socket pushes arrive through BBSocketReceiver.Message, pass
+ * through one background thread, and are applied on the UI thread.
  */
 public class BBAttentionFragment extends BaseRecyclerViewFragment implements BBSocketReceiver.Message, BBImdlViewBinder.OnViewBinderInterface {
 
@@ -46,8 +47,8 @@ public class BBAttentionFragment extends BaseRecyclerViewFragment implements BBS
     private BBResultRes resultsRes;
     private BBAttentionViewBinder mViewBinder;
     /**
-     * Created lazily on the first push. A single thread applies pushes one at a time in arrival
-     * order.
+     * Created lazily on the first push. A single thread hands pushes to the UI thread one at a time
+     * in arrival order.
      */
     private Executor mSingleThreadPool;
     /**
@@ -107,7 +108,8 @@ public class BBAttentionFragment extends BaseRecyclerViewFragment implements BBS
         // Without auto login the list is emptied and a login prompt is shown. No request is made
         // and no socket receiver is registered.
         if (!LoginService.isAutoLogin()) {
-            mItems.clear();
+            matchs.clear();
+            mAdapter.notifyDataSetChanged();
             mStateLayout.showError(0, "登录后才可以查看您关注的内容哦", "立即登录", v -> {
                 LoginActivity.enterLogin(getContext());
             });
@@ -211,7 +213,7 @@ public class BBAttentionFragment extends BaseRecyclerViewFragment implements BBS
                             if (bean.getOtScore() != null) {
                                 // Overtime goes to the Add fields with change flag 5, and the full
                                 // score uses flag 6.
-                                if (!matchs.get(i).getHomeAddScore().equals(bean.getOtScore())) {
+                                if (!bean.getOtScore().equals(matchs.get(i).getHomeAddScore())) {
                                     matchs.get(i).setEvent_home_5(1);
                                 }
                                 matchs.get(i).setHomeAddScore(bean.getOtScore());//加时
@@ -248,7 +250,7 @@ public class BBAttentionFragment extends BaseRecyclerViewFragment implements BBS
                                 matchs.get(i).setAwayFourScore(bean.getFourScore());
                             }
                             if (bean.getOtScore() != null) {
-                                if (!matchs.get(i).getAwayAddScore().equals(bean.getOtScore())) {
+                                if (!bean.getOtScore().equals(matchs.get(i).getAwayAddScore())) {
                                     matchs.get(i).setEvent_away_5(1);
                                 }
                                 matchs.get(i).setAwayAddScore(bean.getOtScore());//加时
@@ -295,8 +297,7 @@ public class BBAttentionFragment extends BaseRecyclerViewFragment implements BBS
                             BBSocketUtil.socketToast(matchs.get(i), bean, MyApp.getContext().getCurrentActivity());
                     }
                 }
-                // This runs on the executor thread, so the adapter call is posted to the UI
-                // thread.
+                // The adapter call is posted to the UI thread.
                 notifyItemChange(i);
                 break;
             }
@@ -304,7 +305,8 @@ public class BBAttentionFragment extends BaseRecyclerViewFragment implements BBS
     }
 
     private void notifyItemChange(final int position) {
-        getActivity().runOnUiThread(() -> mAdapter.notifyItemChanged(position));
+        FragmentActivity activity = getActivity();
+        if (activity != null) activity.runOnUiThread(() -> mAdapter.notifyItemChanged(position));
     }
 
     /*
@@ -446,7 +448,12 @@ public class BBAttentionFragment extends BaseRecyclerViewFragment implements BBS
             if (mSingleThreadPool == null) {
                 mSingleThreadPool = Executors.newSingleThreadExecutor();
             }
-            mSingleThreadPool.execute(() -> socketRefresh(bean));
+            mSingleThreadPool.execute(() -> {
+                FragmentActivity activity = getActivity();
+                if (activity != null) activity.runOnUiThread(() -> {
+                    if (getActivity() != null) socketRefresh(bean);
+                });
+            });
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -89,6 +89,28 @@ public class BasketballListTest {
         assertEquals(7201L, next.getLongExtra("id", 0));
     }
 
+    /** A match's first overtime push (no overtime score stored yet) changes its row. */
+    @Test
+    public void firstOvertimePushChangesTheRow() throws Exception {
+        Map<String, Object> match = todaysMatch(7211, "NBA", "湖人", "勇士", 8);
+        match.put("homeScore", 100);
+        match.put("awayScore", 100);
+        server.store().insert("bbMatches", match);
+        BasketballTestSupport.startScoreSocket(server);
+
+        FragmentActivity activity = host(BBImdlFragment.getInstance(1));
+        View root = activity.findViewById(android.R.id.content);
+        waitFor(() -> shows(root, "湖人") && shows(root, "100"));
+
+        Map<String, Object> event = new LinkedHashMap<>();
+        event.put("event", 0);
+        event.put("otScore", 8);
+        event.put("score", 108);
+        event.put("state", 9);
+        ScoreRoutes.pushBasketballEvent(server, 7211, event);
+        waitFor(() -> shows(root, "108"));
+    }
+
     /** 进行中 keeps the matches being played; a match not started yet is left out. */
     @Test
     public void playingListKeepsOnlyMatchesBeingPlayed() {

@@ -2,6 +2,8 @@ package com.selnolor.android.score.basketball.main;
 
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.AnimationSet;
@@ -263,7 +265,7 @@ public class BBImdlFragment extends BaseRecyclerViewFragment implements View.OnC
                             }
 
                             if (msgBean.getOtScore() != null) {
-                                if (!matchs.get(i).getHomeAddScore().equals(msgBean.getOtScore())) {
+                                if (!msgBean.getOtScore().equals(matchs.get(i).getHomeAddScore())) {
                                     matchs.get(i).setEvent_home_5(1);//标记比分变动
                                 }
                                 matchs.get(i).setHomeAddScore(msgBean.getOtScore());//加时比分
@@ -308,7 +310,7 @@ public class BBImdlFragment extends BaseRecyclerViewFragment implements View.OnC
                             }
 
                             if (msgBean.getOtScore() != null) {
-                                if (!matchs.get(i).getAwayAddScore().equals(msgBean.getOtScore())) {
+                                if (!msgBean.getOtScore().equals(matchs.get(i).getAwayAddScore())) {
                                     matchs.get(i).setEvent_away_5(1);//标记比分变动
                                 }
                                 matchs.get(i).setAwayAddScore(msgBean.getOtScore());//加时比分
@@ -379,7 +381,7 @@ public class BBImdlFragment extends BaseRecyclerViewFragment implements View.OnC
     }
 
     /**
-     * Called from the socket executor thread, so the adapter is touched only on the UI thread.
+     * Called from socketRefresh, and the adapter is touched only on the UI thread.
      * Score pushes pass the REFRESH_SCORE payload for a partial rebind; other pushes rebind the
      * whole row.
      */
@@ -516,7 +518,11 @@ public class BBImdlFragment extends BaseRecyclerViewFragment implements View.OnC
             }
 
             mSingleThreadPool.execute(() -> {
-                socketRefresh(msgBean);
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    if (getActivity() != null && !isViewDestroyed) {
+                        socketRefresh(msgBean);
+                    }
+                });
             });
         } catch (Exception e) {
             e.printStackTrace();

@@ -281,10 +281,15 @@ public class BBProcessFragment extends BaseRecyclerViewFragment implements
         }
         // Filters are applied in order: isJingCai first, then isHotSelect, else every match.
         // matchs_selected always holds the full unfiltered result and matchs holds what is shown.
-        new BasketballService().getResults(1, mDateValues, (BBResultRes res) -> {
+        final String reqDate = mDateValues;
+        new BasketballService().getResults(1, reqDate, (BBResultRes res) -> {
             try {
+                // A response for a date that is no longer selected is ignored.
+                if (!Objects.equals(reqDate, mDateValues)) {
+                    return;
+                }
                 // REQ_DATE is recorded before the destroyed-view check, so it is updated even when
-                // the result is thrown away.
+                // the view is gone and the result is thrown away.
                 BBSelectConst.REQ_DATE = mDateValues;
                 if (isViewDestroyed) {
                     return;

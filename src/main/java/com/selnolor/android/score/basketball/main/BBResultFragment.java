@@ -235,7 +235,13 @@ public class BBResultFragment extends BaseRecyclerViewFragment implements BBImdl
                 BBSelectService.selectList.addAll(filterResultList);
             }
         }
-        new BasketballService().getResults(-1, this.mDateValues, this::initData);
+        final String reqDate = this.mDateValues;
+        new BasketballService().getResults(-1, reqDate, res -> {
+            // A response for a date that is no longer selected is ignored.
+            if (Objects.equals(reqDate, mDateValues)) {
+                initData(res);
+            }
+        });
     }
 
     public void initData(BBResultRes res) {

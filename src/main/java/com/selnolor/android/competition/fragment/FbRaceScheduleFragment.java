@@ -693,9 +693,9 @@ public class FbRaceScheduleFragment extends BaseRecyclerViewFragment implements 
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.img_suspend_btn:
-                // Opening the options resets typeNum to 1. So if no option is chosen before the
-                // timer ends, the button comes back with the "all" icon.
-                typeNum = 1;
+                // Opening the options keeps the current filter, so if no option is chosen before
+                // the timer ends, the button comes back with its icon.
+                typeNum = isHotSelect ? 2 : 1;
                 fb_tab_layout.setVisibility(View.VISIBLE);
                 AnimationSet animationSet = new AnimationSet(true);
                 AlphaAnimation alphaAnimation = new AlphaAnimation(0, 1);

@@ -638,9 +638,9 @@ public class BBImdlFragment extends BaseRecyclerViewFragment implements View.OnC
                 toastFilterType();
                 break;
             case R.id.img_suspend_btn:
-                // Opening the tabs marks "all", so the button comes back with the all icon unless
-                // a tab is clicked first.
-                typeNum = 1;
+                // Opening the tabs keeps the current filter, so the button comes back with its
+                // icon unless a tab is clicked first.
+                typeNum = isJingCai ? 3 : (isHotSelect ? 2 : 1);
                 fb_tab_layout.setVisibility(View.VISIBLE);
 
                 AnimationSet animationSet = new AnimationSet(true);

@@ -132,7 +132,7 @@ public class BBProcessFragment extends BaseRecyclerViewFragment implements
             dialog.show();
         });
         img_suspend_btn.setOnClickListener((View v) -> {
-            typeNum = 1;
+            typeNum = isJingCai ? 3 : (isHotSelect ? 2 : 1);
             fb_tab_layout.setVisibility(View.VISIBLE);
             AnimationSet animationSet = new AnimationSet(true);
             AlphaAnimation alpha = new AlphaAnimation(0, 1);

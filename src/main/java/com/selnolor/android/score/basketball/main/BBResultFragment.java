@@ -126,7 +126,7 @@ public class BBResultFragment extends BaseRecyclerViewFragment implements BBImdl
         // The panel fades in over 1500 ms while the button fades out over 1000 ms. After that the
         // countdown hides the panel again.
         img_suspend_btn.setOnClickListener(view -> {
-            typeNum = 1;
+            typeNum = isJingCai ? 3 : (isHotSelect ? 2 : 1);
             fb_tab_layout.setVisibility(View.VISIBLE);
             AnimationSet askAnimation = new AnimationSet(true);
             AlphaAnimation alphaAnimation_lowBet = new AlphaAnimation(0f, 1.0f);

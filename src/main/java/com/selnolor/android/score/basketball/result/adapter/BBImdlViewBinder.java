@@ -617,27 +617,37 @@ public class BBImdlViewBinder extends ItemViewBinder<BBImdlEntity, BBImdlViewBin
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             // The bounds check covers the list having shrunk during the delay. cancelTimer clears
-            // task and lets delayRefresh schedule again, and it runs only when the position is
-            // still in range.
+            // task and lets delayRefresh schedule again, whether or not the position is still in
+            // range.
             if (getAdapter().getItemCount() > msg.arg1) {
                 // A notify without payload arrives with empty payloads, so refreshScore becomes
                 // false and the row is redrawn with the white background and #BD5907 text, which
                 // ends the highlight.
                 getAdapter().notifyItemChanged(msg.arg1);
-                cancelTimer();
             }
+            cancelTimer();
         }
     };
     private TimerTask task;
     private Timer eventTimer;
 
     /**
-     * Schedules the one-shot reset of a goal highlight. Only one task exists per binder: while one
-     * is pending, further calls return without scheduling. The row position is captured now, so
+     * Schedules the one-shot reset of a goal highlight. Only one timer task exists per binder: while
+     * one is pending, further calls post their own reset to the handler. The row position is captured now, so
      * after 3 s the notify goes to whatever row then holds that position.
      */
     private void delayRefresh(UIViewHolder holder, BBImdlEntity item) {
-        if (task != null) return;
+        if (task != null) {
+            final int pendingPosition = getPosition(holder);
+            handler.postDelayed(() -> {
+                item.setEvent_home_6(0);
+                item.setEvent_away_6(0);
+                if (getAdapter().getItemCount() > pendingPosition) {
+                    getAdapter().notifyItemChanged(pendingPosition);
+                }
+            }, 3 * 1000);
+            return;
+        }
         final int position = getPosition(holder);
 
         task = new TimerTask() {

@@ -1,5 +1,6 @@
 package com.selnolor.android.score.basketball.result.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -81,6 +82,8 @@ public class RecommendChildViewBinder extends ItemViewBinder<RecListBean, Recomm
                 viewHolder.vs_top.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             } else {
                 viewHolder.vs_top.setText("vs");
+                viewHolder.vs_top.setTextColor(viewHolder.vs_topColors);
+                viewHolder.vs_top.setTypeface(viewHolder.vs_topTypeface);
             }
             viewHolder.awayName_top.setText(bean.getEvents().get(0).getAway());
             // Only the first two events are shown; a third or later event is never bound.
@@ -93,6 +96,8 @@ public class RecommendChildViewBinder extends ItemViewBinder<RecListBean, Recomm
                     viewHolder.vs_bottom.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 } else {
                     viewHolder.vs_bottom.setText("vs");
+                    viewHolder.vs_bottom.setTextColor(viewHolder.vs_bottomColors);
+                    viewHolder.vs_bottom.setTypeface(viewHolder.vs_bottomTypeface);
                 }
                 viewHolder.awayName_bottom.setText(bean.getEvents().get(1).getAway());
                 viewHolder.layout_bottom.setVisibility(View.VISIBLE);
@@ -134,6 +139,10 @@ public class RecommendChildViewBinder extends ItemViewBinder<RecListBean, Recomm
         TextView vs_bottom;
         TextView awayName_bottom;
         TextView des;
+        ColorStateList vs_topColors;
+        Typeface vs_topTypeface;
+        ColorStateList vs_bottomColors;
+        Typeface vs_bottomTypeface;
 
         UIViewHolder(View itemView) {
             super(itemView);
@@ -155,6 +164,10 @@ public class RecommendChildViewBinder extends ItemViewBinder<RecListBean, Recomm
             vs_bottom = itemView.findViewById(R.id.vs_bottom);
             awayName_bottom = itemView.findViewById(R.id.awayName_bottom);
             des = itemView.findViewById(R.id.des);
+            vs_topColors = vs_top.getTextColors();
+            vs_topTypeface = vs_top.getTypeface();
+            vs_bottomColors = vs_bottom.getTextColors();
+            vs_bottomTypeface = vs_bottom.getTypeface();
         }
     }
 

@@ -138,6 +138,24 @@ public class RecommendMainViewBinder extends ItemViewBinder<RecListBean, Recomme
                 viewHolder.bi_val.setText(ExpertService.formatDouble(bean.getPrice()) + "币");
                 viewHolder.bi_img.setVisibility(View.VISIBLE);
             }
+            if (StringUtils.isNotNull(bean.getTitle())) {
+                viewHolder.des.setText(bean.getTitle());
+                viewHolder.des.setVisibility(View.VISIBLE);
+            } else {
+                viewHolder.des.setText("");
+                viewHolder.des.setVisibility(View.GONE);
+            }
+            // This runs inside the try before the event views. If binding throws earlier, the
+            // sub-area listeners and toggle from the holder's previous bind stay in place.
+            setItemClick(viewHolder, bean, getPosition(viewHolder));
+            if (bean.getEvents() == null || bean.getEvents().isEmpty()) {
+                viewHolder.teamName_top.setText("");
+                viewHolder.homeName_top.setText("");
+                viewHolder.vs_top.setText("");
+                viewHolder.awayName_top.setText("");
+                viewHolder.layout_bottom.setVisibility(View.GONE);
+                return;
+            }
             viewHolder.teamName_top.setText(bean.getEvents().get(0).getLeagueName());
             viewHolder.homeName_top.setText(bean.getEvents().get(0).getHome());
             if (bean.getStatus() == 2 || bean.getStatus() == 3) {
@@ -169,16 +187,6 @@ public class RecommendMainViewBinder extends ItemViewBinder<RecListBean, Recomme
             } else {
                 viewHolder.layout_bottom.setVisibility(View.GONE);
             }
-            if (StringUtils.isNotNull(bean.getTitle())) {
-                viewHolder.des.setText(bean.getTitle());
-                viewHolder.des.setVisibility(View.VISIBLE);
-            } else {
-                viewHolder.des.setText("");
-                viewHolder.des.setVisibility(View.GONE);
-            }
-            // This runs inside the try after the event views. If binding throws earlier, the
-            // sub-area listeners and toggle from the holder's previous bind stay in place.
-            setItemClick(viewHolder, bean, getPosition(viewHolder));
         } catch (Exception e) {
             e.printStackTrace();
         }

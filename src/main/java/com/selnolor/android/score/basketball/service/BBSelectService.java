@@ -208,6 +208,7 @@ public class BBSelectService {
                 String minutes = "";
                 long timeLong = ((System.currentTimeMillis() / 1000 - Long.parseLong(list.get(i).getOt())) / 60 + 45 + 1);
                 if (timeLong > 90) {
+                    list.get(i).setPlus(1);
                     minutes = "90";
                 } else {
                     minutes = timeLong + "";
@@ -292,17 +293,20 @@ public class BBSelectService {
     }
 
     /**
-     * Returns true when the league id has a row in the selection table.
+     * Returns true when a selection has been made and the league id has no row in the selection table.
      */
     public static boolean isHide(int leagueId) {
+        if (!hasSelecteData()) {
+            return false;
+        }
         List<BBCompSelect> list = BBCompetitionSelectDao.findAll();
         for (BBCompSelect complistRespBean : list) {
             if (leagueId == complistRespBean.getLeagueId()) {
-                ViseLog.d("推送过来的赛事已被隐藏，不提示用户 id：" + leagueId);
-                return true;
+                return false;
             }
         }
-        return false;
+        ViseLog.d("推送过来的赛事已被隐藏，不提示用户 id：" + leagueId);
+        return true;
     }
 
     /**

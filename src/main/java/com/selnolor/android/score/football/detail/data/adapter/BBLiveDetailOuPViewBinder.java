@@ -1,5 +1,6 @@
 package com.selnolor.android.score.football.detail.data.adapter;
 
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -96,7 +97,10 @@ public class BBLiveDetailOuPViewBinder extends ItemViewBinder<BBImdlLiveHistoryR
         }
 
         // Each value is coloured by comparing it with the item after it. The last item has no
-        // successor, so its colours are left as they were.
+        // successor, so its colours stay at the layout defaults.
+        holder.home.setTextColor(holder.homeColors);
+        holder.rangQiu.setTextColor(holder.rangQiuColors);
+        holder.away.setTextColor(holder.awayColors);
         if (getAdapter().getItemCount() - 1 != getPosition(holder)) {
 
             int homeResult = IndexNumService.getColor(
@@ -146,6 +150,9 @@ public class BBLiveDetailOuPViewBinder extends ItemViewBinder<BBImdlLiveHistoryR
         TextView rangQiu;
         TextView away;
         TextView updateTime;
+        ColorStateList homeColors;
+        ColorStateList rangQiuColors;
+        ColorStateList awayColors;
 
         /**
          * Views are looked up once per holder and reused on every bind.
@@ -162,6 +169,9 @@ public class BBLiveDetailOuPViewBinder extends ItemViewBinder<BBImdlLiveHistoryR
             rangQiu = (TextView) itemView.findViewById(R.id.rangQiu);
             away = (TextView) itemView.findViewById(R.id.away);
             updateTime = (TextView) itemView.findViewById(R.id.updateTime);
+            homeColors = home.getTextColors();
+            rangQiuColors = rangQiu.getTextColors();
+            awayColors = away.getTextColors();
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.selnolor.android.score.football.detail.data.adapter;
 
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -106,6 +107,10 @@ public class BBLiveDetailTotalViewBinder extends ItemViewBinder<BBImdlLiveHistor
             holder.updateTime.setText(DateUtils.long2Time3(historyBean.getChangeTime()));
         }
 
+        holder.home.setTextColor(holder.homeColors);
+        holder.rangQiu.setTextColor(holder.rangQiuColors);
+        holder.away.setTextColor(holder.awayColors);
+
         // Values are compared with the next item. The last row has none and is skipped.
         if (getAdapter().getItemCount() - 1 != getPosition(holder)) {
 
@@ -145,6 +150,9 @@ public class BBLiveDetailTotalViewBinder extends ItemViewBinder<BBImdlLiveHistor
         TextView rangQiu;
         TextView away;
         TextView updateTime;
+        ColorStateList homeColors;
+        ColorStateList rangQiuColors;
+        ColorStateList awayColors;
 
         UIViewHolder(View view) {
             super(view);
@@ -155,6 +163,9 @@ public class BBLiveDetailTotalViewBinder extends ItemViewBinder<BBImdlLiveHistor
             rangQiu = (TextView) itemView.findViewById(R.id.rangQiu);
             away = (TextView) itemView.findViewById(R.id.away);
             updateTime = (TextView) itemView.findViewById(R.id.updateTime);
+            homeColors = home.getTextColors();
+            rangQiuColors = rangQiu.getTextColors();
+            awayColors = away.getTextColors();
         }
     }
 }

@@ -112,6 +112,7 @@ public class CrucialEventViewBinder extends ItemViewBinder<RadioDatailRes.Incide
                 // Shows the running score, e.g. home 2 and away 1 give "2-1".
                 tvScore.setText(item.getHomeScore()+"-"+item.getAwayScore());
                 tvPlayer1.setText(item.getPlayerName());
+                tvPlayer1.setCompoundDrawables(null,null,null,null);
                 if(StringUtils.isNotNull(item.getAssistPlayerName())){
                     tvPlayer2.setVisibility(View.VISIBLE);
                     tvPlayer2.setText(item.getAssistPlayerName());

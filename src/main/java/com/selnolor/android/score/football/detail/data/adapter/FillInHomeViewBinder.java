@@ -79,9 +79,11 @@ public class FillInHomeViewBinder extends ItemViewBinder<LineupRes.DataBean.Chan
             holder.homeName.setText(homeName);
 
             String inJurysStr = InjuryEnum.getValueByKey(item.getPosition());
-            // The position label is set only when the key maps to a non-empty label.
+            // The position label is shown when the key maps to a non-empty label, otherwise cleared.
             if (StringUtils.isNotNull(inJurysStr)) {
                 holder.tv_player_position.setText(inJurysStr);
+            } else {
+                holder.tv_player_position.setText("");
             }
 
             // A rating of "0.0" or "0" counts as no rating and is hidden, the same as an empty

@@ -41,7 +41,7 @@ public class FillInImgViewBinder extends ItemViewBinder<LineupRes.DataBean.Incid
     }
 
     /**
-     * Maps the incident type to its icon. Types other than those listed leave the image untouched.
+     * Maps the incident type to its icon. Types other than those listed clear the image.
      */
     private void initData(UIViewHolder holder, LineupRes.DataBean.IncidentsListBean item) {
         if (item.getType() == 1) { //进球
@@ -68,6 +68,8 @@ public class FillInImgViewBinder extends ItemViewBinder<LineupRes.DataBean.Incid
             holder.imageView.setImageResource(R.drawable.analysis_event_oolong);
         }else if (item.getType() == 71) { //助攻
             holder.imageView.setImageResource(R.drawable.icon_assist);
+        } else {
+            holder.imageView.setImageDrawable(null);
         }
         // A null minute leaves the text as it is. Otherwise a prime mark is appended, e.g. 67
         // shows as "67′".

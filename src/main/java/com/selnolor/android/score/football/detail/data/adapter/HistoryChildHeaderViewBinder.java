@@ -37,6 +37,7 @@ public class HistoryChildHeaderViewBinder extends ItemViewBinder<HistoryChildHea
     private void initData(UIViewHolder holder, HistoryChildHeader item) {
         // Type 0 is the time heading; any other type is treated as a team.
         if (item.getType() == 0) {
+            holder.tvTeamName.setCompoundDrawables(null, null, null, null);
             holder.tvTeamName.setText(ResourceUtils.getString(R.string.title_match_time));
         } else {
             // The logo is drawn inside the same TextView at 18dp, with icon_team_default as the

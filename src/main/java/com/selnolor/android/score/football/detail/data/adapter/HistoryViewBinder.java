@@ -153,6 +153,8 @@ public class HistoryViewBinder extends ItemViewBinder<DataHistory, HistoryViewBi
             }
         }
 
+        final int seq = ++holder.requestSeq;
+
         Api.requestDataFbHistory(
                 item.getType(),
                 holder.imgHomeAway.isSelected(),
@@ -162,6 +164,9 @@ public class HistoryViewBinder extends ItemViewBinder<DataHistory, HistoryViewBi
                 new RequestCallback<HistoryRes>() {
                     @Override
                     public void onSucceed(@NonNull HistoryRes data) {
+                        if (seq != holder.requestSeq) {
+                            return;
+                        }
                         // This branch uses the type of the item captured when the request was
                         // made.
                         if (item.getType() == 1) {
@@ -173,13 +178,23 @@ public class HistoryViewBinder extends ItemViewBinder<DataHistory, HistoryViewBi
 
                     @Override
                     public void onFailed(int errorCode, @Nullable String errorMessage) {
-                        // A failure or error only shows the no-data label. Rows left from an
-                        // earlier success stay in the nested list.
+                        // A failure or error shows the no-data label and clears rows left from
+                        // an earlier success.
+                        if (seq != holder.requestSeq) {
+                            return;
+                        }
+                        holder.items.clear();
+                        holder.adapter.notifyDataSetChanged();
                         setHasData(holder, false);
                     }
 
                     @Override
                     public void onError() {
+                        if (seq != holder.requestSeq) {
+                            return;
+                        }
+                        holder.items.clear();
+                        holder.adapter.notifyDataSetChanged();
                         setHasData(holder, false);
                     }
                 });
@@ -320,6 +335,7 @@ public class HistoryViewBinder extends ItemViewBinder<DataHistory, HistoryViewBi
 
         MultiTypeAdapter adapter;
         List<Object> items;
+        int requestSeq;
 
         UIViewHolder(View view) {
             super(view);

@@ -19,6 +19,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.selnolor.android.mine.login.MineTestSupport;
 import com.selnolor.android.mine.expert.detail.activity.PlanDetailActivity;
 import com.selnolor.android.score.football.detail.data.fragment.DataMainFragment;
+import com.selnolor.android.score.football.detail.data.fragment.LineupFragment;
 import com.selnolor.android.score.fragment.FBAiModelFragment;
 import com.selnolor.android.score.fragment.RecommendPlanFragment;
 import com.selnolor.android.utils.CommonUtils;
@@ -95,6 +96,27 @@ public class MatchDetailTabsTest {
         FootballMatchDetailActivity detail = FbTest.openDetail(8101);
         FbTest.waitFor(10_000, () -> "阿森纳".contentEquals(((TextView) detail.findViewById(R.id.homeName)).getText()));
         waitShown(detail, "赛况", "点球取消");
+    }
+
+    /** 阵容: the away side's starter without a shirt number shows none, not the home starter's 22. */
+    @Test
+    public void lineupAwayStarterWithoutNumberShowsNone() {
+        server.store().first("fbLineups", "matchId", 8101).getJSONObject("firstPlayer").getJSONArray("away").getJSONObject(0).remove("number");
+        FootballMatchDetailActivity detail = FbTest.openDetail(8101);
+        FbTest.waitFor(10_000, () -> "阿森纳".contentEquals(((TextView) detail.findViewById(R.id.homeName)).getText()));
+        waitShown(detail, "阵容", "拉亚");
+        View lineup = page(detail, LineupFragment.class);
+        lineup.findViewById(R.id.tv_away_name).performClick();
+        View root = detail.getWindow().getDecorView();
+        FbTest.layout(root);
+        TextView number = null;
+        for (TextView t : MineTestSupport.all(lineup, TextView.class)) {
+            if (t.getId() != R.id.homeName || !"桑切斯".contentEquals(t.getText())) continue;
+            View row = t;
+            while (row.findViewById(R.id.homeDesc) == null) row = (View) row.getParent();
+            number = row.findViewById(R.id.homeDesc);
+        }
+        assertEquals("", number.getText().toString());
     }
 
     /** The view of the detail's fragment of this class. */

@@ -101,12 +101,16 @@ public class HomeChangePlayerViewBinder extends ItemViewBinder<LineupRes.DataBea
         //球衣号码
         if (item.getNumber() != null) {
             holder.homeDesc.setText(item.getNumber() + "");
+        } else {
+            holder.homeDesc.setText("");
         }
 
         //球员排位
         String positionStr = InjuryEnum.getValueByKey(item.getPosition());
         if (StringUtils.isNotNull(positionStr)) {
             holder.playerPosition.setText(positionStr);
+        } else {
+            holder.playerPosition.setText("");
         }
 
         //球员评分

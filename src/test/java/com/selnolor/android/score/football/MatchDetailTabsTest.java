@@ -98,6 +98,19 @@ public class MatchDetailTabsTest {
         waitShown(detail, "赛况", "点球取消");
     }
 
+    /** 阵容: a home player's penalty (type 8) is listed under 事件记录 as 点球, not as a red card. */
+    @Test
+    public void lineupEventOfAPenaltyReadsPenalty() {
+        server.store().first("fbLineups", "matchId", 8101).getJSONArray("homePlayerIncidentsList").add(new JSONObject().fluentPut("type", 8)
+                .fluentPut("minute", "30").fluentPut("player", new JSONObject().fluentPut("name", "萨卡").fluentPut("number", "7")));
+        FootballMatchDetailActivity detail = FbTest.openDetail(8101);
+        FbTest.waitFor(10_000, () -> "阿森纳".contentEquals(((TextView) detail.findViewById(R.id.homeName)).getText()));
+        waitShown(detail, "阵容", "30′");
+        View row = FbTest.find(detail.getWindow().getDecorView(), "30′");
+        while (row.findViewById(R.id.tv_incident_reason) == null) row = (View) row.getParent();
+        assertEquals("点球", ((TextView) row.findViewById(R.id.tv_incident_reason)).getText().toString());
+    }
+
     /** 阵容: the away side's starter without a shirt number shows none, not the home starter's 22. */
     @Test
     public void lineupAwayStarterWithoutNumberShowsNone() {

@@ -34,7 +34,7 @@ public class IncidentViewBinder extends ItemViewBinder<LineupRes.DataBean.Player
 
     /**
      * Fills the player avatar, name and number, then the incident icon and label, then the minute.
-     * Each field is set only when its data is present.
+     * Each field is cleared when its data is absent.
      */
     private void initData(IncidentViewBinder.UIViewHolder holder, LineupRes.DataBean.PlayerIncidentsBean item) {
 
@@ -60,13 +60,21 @@ public class IncidentViewBinder extends ItemViewBinder<LineupRes.DataBean.Player
                     name = item.getPlayer().getName();
                 }
                 holder.homeName.setText(name);
+            } else {
+                holder.homeName.setText("");
             }
 
             //设置球员号码
             if (StringUtils.isNotNull(item.getPlayer().getNumber())) {
                 // The number is already a string here and is set as it comes.
                 holder.homeDesc.setText(item.getPlayer().getNumber());
+            } else {
+                holder.homeDesc.setText("");
             }
+        } else {
+            holder.headerImg_home.setImageResource(R.drawable.icon_default_avatar);
+            holder.homeName.setText("");
+            holder.homeDesc.setText("");
         }
 
         //进球，换人，点球，红黄牌，乌龙球，助攻
@@ -81,7 +89,7 @@ public class IncidentViewBinder extends ItemViewBinder<LineupRes.DataBean.Player
             holder.reason.setText("红牌");
         } else if (item.getType() == 8) {
             holder.iv_incident_state.setImageResource(R.drawable.analysis_event_point_icon);
-            holder.reason.setText("红牌");
+            holder.reason.setText("点球");
         } else if (item.getType() == 9) {
             // For type 9, inOrOut 2 shows the player going off. Any other value shows the player
             // coming on.
@@ -104,12 +112,17 @@ public class IncidentViewBinder extends ItemViewBinder<LineupRes.DataBean.Player
         } else if (item.getType() == 71) {
             holder.iv_incident_state.setImageResource(R.drawable.icon_assist);
             holder.reason.setText("助攻");
+        } else {
+            holder.iv_incident_state.setImageDrawable(null);
+            holder.reason.setText("");
         }
 
         //设置比赛时间分钟
         if (item.getMinute() != null) {
             // The minute gets a prime mark, so 45 shows as "45′".
             holder.tv_incident_min.setText(item.getMinute() + "′");
+        } else {
+            holder.tv_incident_min.setText("");
         }
     }
 

@@ -42,16 +42,24 @@ public class InfoAdvantageousViewBinder extends ItemViewBinder<ScoreInfoBean, In
             // The margin is given in dp and changed to pixels for the current screen density.
             layoutParams.bottomMargin = AppUtil.dp2px(MyApp.getContext(), 10);
             holder.content.setLayoutParams(layoutParams);
+        } else {
+            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) holder.content.getLayoutParams();
+            if (layoutParams.bottomMargin != holder.defaultBottomMargin) {
+                layoutParams.bottomMargin = holder.defaultBottomMargin;
+                holder.content.setLayoutParams(layoutParams);
+            }
         }
     }
 
     public static class UIViewHolder extends RecyclerView.ViewHolder {
 
         TextView content;
+        int defaultBottomMargin;
 
         UIViewHolder(View view) {
             super(view);
             content = itemView.findViewById(R.id.content);
+            defaultBottomMargin = ((ViewGroup.MarginLayoutParams) content.getLayoutParams()).bottomMargin;
 
         }
     }

@@ -37,17 +37,23 @@ public class InfoHarmfulViewBinder extends ItemViewBinder<ScoreInfoBean, InfoHar
         // With 4 items, only position 3 gets the margin. The cast needs content to sit inside a
         // LinearLayout; any other parent throws ClassCastException.
         int index = getAdapter().getItemCount() - 1;
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.content.getLayoutParams();
+        if (holder.defaultBottomMargin == null) {
+            holder.defaultBottomMargin = layoutParams.bottomMargin;
+        }
         if (getPosition(holder) == index) {
-            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.content.getLayoutParams();
             // The margin is given in dp and changed to pixels for the current screen density.
             layoutParams.bottomMargin = AppUtil.dp2px(MyApp.getContext(), 10);
-            holder.content.setLayoutParams(layoutParams);
+        } else {
+            layoutParams.bottomMargin = holder.defaultBottomMargin;
         }
+        holder.content.setLayoutParams(layoutParams);
     }
 
     public static class UIViewHolder extends RecyclerView.ViewHolder {
 
         TextView content;
+        Integer defaultBottomMargin;
 
         UIViewHolder(View view) {
             super(view);

@@ -42,15 +42,21 @@ public class InfoNeutralityViewBinder extends ItemViewBinder<ScoreInfoBean, Info
             LinearLayout.LayoutParams params= (LinearLayout.LayoutParams) holder.content.getLayoutParams();
             params.bottomMargin= AppUtil.dp2px(MyApp.getContext(),10);
             holder.content.setLayoutParams(params);
+        } else {
+            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) holder.content.getLayoutParams();
+            params.bottomMargin = holder.defaultBottomMargin;
+            holder.content.setLayoutParams(params);
         }
     }
 
     public static class UIViewHolder extends RecyclerView.ViewHolder {
         TextView content;
+        int defaultBottomMargin;
 
         UIViewHolder(View root) {
             super(root);
             content = itemView.findViewById(R.id.content);
+            defaultBottomMargin = ((ViewGroup.MarginLayoutParams) content.getLayoutParams()).bottomMargin;
         }
     }
 

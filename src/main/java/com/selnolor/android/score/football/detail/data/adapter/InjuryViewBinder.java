@@ -47,10 +47,12 @@ public class InjuryViewBinder extends ItemViewBinder<LineupRes.DataBean.PlayerIn
         showname = (playername.length == 0) ? item.getName() : playername[playername.length - 1];
         holder.homeName.setText(showname);
         String playerposition = InjuryEnum.getValueByKey(item.getPosition());
-        // The position view is written only when InjuryEnum yields a value; otherwise it is left
-        // as it is.
+        // The position view shows the InjuryEnum value when there is one; otherwise it is
+        // cleared.
         if (StringUtils.isNotNull(playerposition)) {
             holder.playerPosition.setText(playerposition);
+        } else {
+            holder.playerPosition.setText("");
         }
         // Appending "" turns the number into text; a bare int passed to setText would be read as a
         // string resource id.

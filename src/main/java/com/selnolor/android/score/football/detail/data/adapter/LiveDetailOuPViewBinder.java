@@ -1,5 +1,6 @@
 package com.selnolor.android.score.football.detail.data.adapter;
 
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,6 +73,9 @@ public class LiveDetailOuPViewBinder extends ItemViewBinder<LiveDetail.DataBean,
             holder.updateTime.setText(DateUtils.long2Time3(bean.getChangeTime()));
         }
 
+        holder.home.setTextColor(holder.homeColors);
+        holder.rangQiu.setTextColor(holder.rangQiuColors);
+        holder.away.setTextColor(holder.awayColors);
         // Each value is coloured by comparing it with the item after it (the one before in time).
         if (getAdapter().getItemCount() - 1 != getPosition(holder)) {
             LiveDetail.DataBean before = (LiveDetail.DataBean) getAdapter().getItems().get(getPosition(holder) + 1);
@@ -103,6 +107,9 @@ public class LiveDetailOuPViewBinder extends ItemViewBinder<LiveDetail.DataBean,
         TextView rangQiu;
         TextView away;
         TextView updateTime;
+        ColorStateList homeColors;
+        ColorStateList rangQiuColors;
+        ColorStateList awayColors;
 
         UIViewHolder(View view) {
             super(view);
@@ -116,6 +123,9 @@ public class LiveDetailOuPViewBinder extends ItemViewBinder<LiveDetail.DataBean,
             rangQiu = itemView.findViewById(R.id.rangQiu);
             away = itemView.findViewById(R.id.away);
             updateTime = itemView.findViewById(R.id.updateTime);
+            homeColors = home.getTextColors();
+            rangQiuColors = rangQiu.getTextColors();
+            awayColors = away.getTextColors();
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.selnolor.android.score.football.detail.data.adapter;
 
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,6 +75,9 @@ public class LiveDetailTotalViewBinder extends ItemViewBinder<LiveDetail.DataBea
             holder.updateTime.setText(DateUtils.long2Time3(bean.getChangeTime()));
         }
 
+        holder.home.setTextColor(holder.homeColors);
+        holder.rangQiu.setTextColor(holder.rangQiuColors);
+        holder.away.setTextColor(holder.awayColors);
         // Values are compared with the next item; the last row has none.
         if (getAdapter().getItemCount() - 1 != getPosition(holder)) {
             LiveDetail.DataBean before = (LiveDetail.DataBean) getAdapter().getItems().get(getPosition(holder) + 1);
@@ -102,6 +106,9 @@ public class LiveDetailTotalViewBinder extends ItemViewBinder<LiveDetail.DataBea
         TextView rangQiu;
         TextView away;
         TextView updateTime;
+        ColorStateList homeColors;
+        ColorStateList rangQiuColors;
+        ColorStateList awayColors;
 
         UIViewHolder(View view) {
             super(view);
@@ -112,6 +119,9 @@ public class LiveDetailTotalViewBinder extends ItemViewBinder<LiveDetail.DataBea
             rangQiu = itemView.findViewById(R.id.rangQiu);
             away = itemView.findViewById(R.id.away);
             updateTime = itemView.findViewById(R.id.updateTime);
+            homeColors = home.getTextColors();
+            rangQiuColors = rangQiu.getTextColors();
+            awayColors = away.getTextColors();
         }
     }
 }

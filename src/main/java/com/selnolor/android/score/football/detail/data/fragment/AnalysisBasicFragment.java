@@ -320,7 +320,11 @@ public class AnalysisBasicFragment extends BaseMainFragment {
         // pointTabIsSelect is sent unchanged, so the request carries 0 or 1.
         DataService s = new DataService();
         s.getPoints(pointTabIsSelect,compId, dtMain.getData().getRound(), response -> {
-            getActivity().runOnUiThread(() -> {
+            Activity activity = getActivity();
+            if (activity == null) {
+                return;
+            }
+            activity.runOnUiThread(() -> {
                 try {
                     PointsRes res = JSON.parseObject(response, PointsRes.class);
 
@@ -667,8 +671,8 @@ public class AnalysisBasicFragment extends BaseMainFragment {
 
         activity.runOnUiThread(() -> {
             try {
-                HistoryRes res = JSON.parseObject(data, HistoryRes.class);
                 dismissLoading();
+                HistoryRes res = JSON.parseObject(data, HistoryRes.class);
                 if (res != null) {
                     if (res.getCode() == 200) {
                         // Refilled in place, as in the history section, because mRecentHomeList is
@@ -758,8 +762,8 @@ public class AnalysisBasicFragment extends BaseMainFragment {
 
         activity.runOnUiThread(() -> {
             try {
-                HistoryRes res = JSON.parseObject(data, HistoryRes.class);
                 dismissLoading();
+                HistoryRes res = JSON.parseObject(data, HistoryRes.class);
                 if (res!= null) {
                     if (res.getCode() == 200) {
                         // The away rows and summary are read from the away parts of the reply.

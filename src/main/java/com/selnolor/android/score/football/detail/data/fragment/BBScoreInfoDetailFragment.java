@@ -119,14 +119,18 @@ public class BBScoreInfoDetailFragment extends BaseMainFragment {
     }
 
     private void getInfoData() {
-        // Cleared so repeated visits do not append duplicates. The screen only catches up when
-        // setDataState runs in a callback.
+        // Cleared so repeated visits do not append duplicates, and the screen is brought in line
+        // with the cleared lists at once.
         goodBeanList.clear();
         badBeanList.clear();
         neutralBeanList.clear();
+        setDataState();
         Api.requestBBScoreInfo(compId, new RequestCallback<BBScoreInfoRes>() {
             @Override
             public void onSucceed(BBScoreInfoRes r) {
+                goodBeanList.clear();
+                badBeanList.clear();
+                neutralBeanList.clear();
                 if (r != null && r.getData() != null) {
                     List<BBScoreInfoRes.DataBean.ScoreInfoBean> bbGoodList;
                     List<BBScoreInfoRes.DataBean.ScoreInfoBean> bbBadList;

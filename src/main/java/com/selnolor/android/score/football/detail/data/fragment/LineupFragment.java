@@ -331,6 +331,7 @@ public class LineupFragment extends BaseMainFragment {
                     boolean isCreated = path.mkdirs();
                     if (!isCreated) {
                         ToastUtils.show("相册文件夹创建失败");
+                        dismissLoading();
                         return;
                     }
                 }

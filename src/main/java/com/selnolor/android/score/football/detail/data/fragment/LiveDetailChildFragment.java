@@ -59,19 +59,30 @@ public class LiveDetailChildFragment extends BaseMainFragment {
 	private int companyId;
 
 	/**
-	 * These values go into fields, not an arguments Bundle, so they exist only on the instance
-	 * built here.
+	 * These values go into fields and also into an arguments Bundle, so a recreated instance
+	 * can restore them.
 	 */
 	public static LiveDetailChildFragment getInstance(String compId, int companyId, int type) {
 		LiveDetailChildFragment fragment = new LiveDetailChildFragment();
 		fragment.compId = compId;
 		fragment.companyId = companyId;
 		fragment.type = type;
+		Bundle args = new Bundle();
+		args.putString("compId", compId);
+		args.putInt("companyId", companyId);
+		args.putInt("type", type);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		Bundle args = getArguments();
+		if (args != null) {
+			compId = args.getString("compId");
+			companyId = args.getInt("companyId");
+			type = args.getInt("type");
+		}
 		v = inflater.inflate(R.layout.fr_live_detail_rangqiu, null);
 		// Binding must happen before initView, which writes text into the bound title views.
 		ButterKnife.bind(this, v);
@@ -178,16 +189,19 @@ public class LiveDetailChildFragment extends BaseMainFragment {
 		Api.requestFbOuP(type, companyId, compId, new RequestCallback<LiveDetail>() {
 			@Override
 			public void onSucceed(LiveDetail music) {
+				mRefreshLayout.finishRefresh();
 				setRangqiuAdapter(music);
 			}
 
 			@Override
 			public void onFailed(int code,String error) {
+				mRefreshLayout.finishRefresh();
 				setNoData_Rangqiu(true);
 			}
 
 			@Override
 			public void onError() {
+				mRefreshLayout.finishRefresh();
 				setNoData_Rangqiu(true);
 			}
 		});

@@ -58,11 +58,22 @@ public class LiveDetailFragment extends BaseMainFragment {
 		fragment.compId = compId;
 		fragment.companyId = companyId;
 		fragment.type = type;
+		Bundle args = new Bundle();
+		args.putString("compId", compId);
+		args.putInt("companyId", companyId);
+		args.putInt("type", type);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		Bundle args = getArguments();
+		if (args != null) {
+			compId = args.getString("compId");
+			companyId = args.getInt("companyId");
+			type = args.getInt("type");
+		}
 		v = inflater.inflate(R.layout.fr_live_detail_rangqiu, null);
 		initView();
 		initRefreshLayout();

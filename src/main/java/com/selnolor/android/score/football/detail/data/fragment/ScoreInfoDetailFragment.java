@@ -65,11 +65,16 @@ public class ScoreInfoDetailFragment extends BaseMainFragment {
     private View v;
 
     /**
-     * Values are set straight on the fields. compId is later sent as matchId, and type 0 means
+     * Values are set straight on the fields, and compId and type are also kept in the arguments
+     * so they survive recreation. compId is later sent as matchId, and type 0 means
      * home while anything else means away.
      */
     public static ScoreInfoDetailFragment getInstance(DTMain dtMain, String compId, int type) {
         ScoreInfoDetailFragment f = new ScoreInfoDetailFragment();
+        Bundle args = new Bundle();
+        args.putString("compId", compId);
+        args.putInt("type", type);
+        f.setArguments(args);
         f.dtMain = dtMain;
         f.compId = compId;
         f.type = type;
@@ -79,6 +84,11 @@ public class ScoreInfoDetailFragment extends BaseMainFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            compId = args.getString("compId");
+            type = args.getInt("type");
+        }
     }
 
     @Override

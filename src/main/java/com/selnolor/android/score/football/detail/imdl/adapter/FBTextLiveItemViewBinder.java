@@ -71,6 +71,8 @@ public class FBTextLiveItemViewBinder extends ItemViewBinder<RadioDatailRes.Data
             }
             if (StringUtils.isNotNull(data.getData())) {
                 holder.text.setText(data.getData());
+            } else {
+                holder.text.setText("");
             }
 
             if (StringUtils.isNotNull(data.getTime())) {

@@ -19,12 +19,13 @@ public class DTMain extends MatchDetailBean implements Parcelable {
     }
 
     /**
-     * Reads fields in the order writeToParcel writes them, message then code. Both sides must
-     * change together.
+     * Reads fields in the order writeToParcel writes them, message, code, then data. Both sides
+     * must change together.
      */
     protected DTMain(Parcel in) {
         message = in.readString();
         code = in.readInt();
+        data = in.readParcelable(DataBean.class.getClassLoader());
     }
 
     /**
@@ -112,6 +113,7 @@ public class DTMain extends MatchDetailBean implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(message);
         dest.writeInt(code);
+        dest.writeParcelable(data, flags);
     }
 
     @Override

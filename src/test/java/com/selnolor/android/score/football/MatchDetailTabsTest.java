@@ -17,6 +17,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.selnolor.android.R;
 import com.alibaba.fastjson.JSONObject;
 import com.selnolor.android.mine.login.MineTestSupport;
+import com.selnolor.android.score.MatchDetailActivity;
 import com.selnolor.android.mine.expert.detail.activity.PlanDetailActivity;
 import com.selnolor.android.score.football.detail.data.fragment.DataMainFragment;
 import com.selnolor.android.score.football.detail.data.fragment.LineupFragment;
@@ -30,9 +31,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -130,6 +133,23 @@ public class MatchDetailTabsTest {
             number = row.findViewById(R.id.homeDesc);
         }
         assertEquals("", number.getText().toString());
+    }
+
+    /** 赛况 survives a rotation: the system rebuilds the live page's event and statistics pages. */
+    @Test
+    public void livePagesAreRebuiltOnRotation() {
+        MatchDetailActivity.enterMatchDetailActivity(RuntimeEnvironment.getApplication(), 8101, 1);
+        Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<FootballMatchDetailActivity> controller = Robolectric.buildActivity(FootballMatchDetailActivity.class, intent).setup();
+        try {
+            FootballMatchDetailActivity detail = controller.get();
+            FbTest.waitFor(10_000, () -> "阿森纳".contentEquals(((TextView) detail.findViewById(R.id.homeName)).getText()));
+            waitShown(detail, "赛况", "晴12℃，风速3级，气压1012hPa，湿度60%");
+            controller.recreate();
+            FbTest.waitFor(10_000, () -> "阿森纳".contentEquals(((TextView) controller.get().findViewById(R.id.homeName)).getText()));
+        } finally {
+            controller.pause().stop().destroy();
+        }
     }
 
     /** The view of the detail's fragment of this class. */

@@ -47,8 +47,11 @@ public class EventLiveFragment extends BaseMainFragment {
     private ViewPagerForScrollView mViewPager;
     private int fragmentID;
 
+    public EventLiveFragment() {
+    }
+
     /**
-     * Only constructor. The pager and index come from here, not from the bundle.
+     * The pager and index come from here, not from the bundle.
      */
     public EventLiveFragment(ViewPagerForScrollView mViewPager, int fragmentID) {
         this.mViewPager = mViewPager;

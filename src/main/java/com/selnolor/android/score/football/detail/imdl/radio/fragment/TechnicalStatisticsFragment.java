@@ -37,6 +37,10 @@ public class TechnicalStatisticsFragment extends BaseMainFragment {
     private ViewPagerForScrollView mViewPager;
     private int fragmentID;
 
+    /** Used when the system recreates the fragment; the pager is then absent. */
+    public TechnicalStatisticsFragment() {
+    }
+
     /**
      * The pager and index come from here, not from the bundle.
      */

@@ -35,7 +35,7 @@ import java.util.TimerTask;
 
 /**
  * Shows the company list for a match next to the change history of the selected company. While the
- * row is bound, it reloads that history every 3 seconds.
+ * row is attached, it reloads that history every 3 seconds.
  */
 public class FbZhiDetailViewBinder extends ItemViewBinder<FbZhiDetail, FbZhiDetailViewBinder.UIViewHolder> {
 
@@ -64,8 +64,23 @@ public class FbZhiDetailViewBinder extends ItemViewBinder<FbZhiDetail, FbZhiDeta
         initData(holder, fbZhiDetail);
     }
 
+    @Override
+    public void onViewAttachedToWindow(@NonNull UIViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        if (holder.item != null) {
+            startTimer_detail(holder, holder.item, curPosition);
+        }
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(@NonNull UIViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
+        stopTimer_detail();
+    }
+
 
     private void initData(@NonNull UIViewHolder viewHolder, FbZhiDetail item) {
+        viewHolder.item = item;
         // Polling stops before the hide callback, so no further request is scheduled once the
         // panel is dismissed.
         viewHolder.hideDetailBtn.setOnClickListener(v -> {
@@ -129,9 +144,10 @@ public class FbZhiDetailViewBinder extends ItemViewBinder<FbZhiDetail, FbZhiDeta
     }
 
     /**
-     * cancel leaves timer_detail non-null, and calling cancel twice is harmless.
+     * cancel leaves timer_detail non-null, and calling cancel twice is harmless. The fragment calls
+     * it when it stops being visible.
      */
-    private void stopTimer_detail() {
+    public void stopTimer_detail() {
         if (timer_detail != null) {
             ViseLog.i("定时器——指数——详情——取消执行");
             timer_detail.cancel();
@@ -207,6 +223,8 @@ public class FbZhiDetailViewBinder extends ItemViewBinder<FbZhiDetail, FbZhiDeta
 
         MultiTypeAdapter adapter_detail = new MultiTypeAdapter();
         List<Object> mItems_detail = new ArrayList<>();
+
+        FbZhiDetail item;
 
         UIViewHolder(View itemView) {
             super(itemView);

@@ -63,8 +63,8 @@ public class IndexNumber01DetailViewBinder extends ItemViewBinder<IndexNumDetail
             viewHolder.datetime.setText(item.getDatetime());
 
 
-            // The last row has no next row to compare against, so its text colors are not set
-            // here.
+            // The last row has no next row to compare against, so its text colors fall back to
+            // the primary text color.
             if (getAdapter().getItemCount() - 1 != getPosition(viewHolder)) {
                 // The detail list is only ever filled with IndexNumDetailEntity by
                 // FbZhiDetailViewBinder, so the cast holds there.
@@ -93,6 +93,11 @@ public class IndexNumber01DetailViewBinder extends ItemViewBinder<IndexNumDetail
                 } else {
                     viewHolder.awayName.setTextColor(MyApp.getContext().getResources().getColor(R.color.colorPrimaryTextDark));
                 }
+            } else {
+                int defaultColor = MyApp.getContext().getResources().getColor(R.color.colorPrimaryTextDark);
+                viewHolder.homeName.setTextColor(defaultColor);
+                viewHolder.pankou.setTextColor(defaultColor);
+                viewHolder.awayName.setTextColor(defaultColor);
             }
         } catch (Exception e) {
             e.printStackTrace();

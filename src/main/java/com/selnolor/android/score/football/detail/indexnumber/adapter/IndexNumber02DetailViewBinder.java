@@ -1,5 +1,6 @@
 package com.selnolor.android.score.football.detail.indexnumber.adapter;
 
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,6 +48,8 @@ public class IndexNumber02DetailViewBinder extends ItemViewBinder<IndexNumDetail
         TextView fanjl; // 返还率
         TextView datetime; // 日期
 
+        ColorStateList homeNameColors, pingjuColors, awayNameColors, fanjlColors;
+
 
         UIViewHolder(View itemView) {
             super(itemView);
@@ -57,6 +60,11 @@ public class IndexNumber02DetailViewBinder extends ItemViewBinder<IndexNumDetail
             awayName = itemView.findViewById(R.id.awayName);
             fanjl = itemView.findViewById(R.id.fanjl);
             datetime = itemView.findViewById(R.id.datetime);
+
+            homeNameColors = homeName.getTextColors();
+            pingjuColors = pingju.getTextColors();
+            awayNameColors = awayName.getTextColors();
+            fanjlColors = fanjl.getTextColors();
 
         }
 
@@ -85,13 +93,18 @@ public class IndexNumber02DetailViewBinder extends ItemViewBinder<IndexNumDetail
             holder.fanjl.setText(detailEntity.getReturnRate());
             holder.datetime.setText(detailEntity.getDatetime());
 
+            holder.homeName.setTextColor(holder.homeNameColors);
+            holder.pingju.setTextColor(holder.pingjuColors);
+            holder.awayName.setTextColor(holder.awayNameColors);
+            holder.fanjl.setTextColor(holder.fanjlColors);
+
             // Colour each value by comparing it with the next (older) entry
             if (getAdapter().getItemCount() - 1 != getPosition(holder)) {
                 // If the following item is of another type, the cast throws. The catch below
-                // swallows it, so this row gets no colours. The last row skips this block and
-                // keeps its current colours.
+                // swallows it, so this row keeps the layout's colours set above. The last row
+                // skips this block and keeps them too.
                 IndexNumDetailEntity detailEntity2 = (IndexNumDetailEntity) getAdapter().getItems().get(getPosition(holder) + 1);
-                // A result of 0 is skipped, leaving the view's current text colour. The current
+                // A result of 0 is skipped, leaving the layout's text colour set above. The current
                 // value is the first argument and the older value is the second.
                 int homeColor = IndexNumService.getColor(detailEntity.getHome(), detailEntity2.getHome());
                 if (homeColor != 0)

@@ -1,5 +1,6 @@
 package com.selnolor.android.score.football.detail.indexnumber.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,6 +77,9 @@ public class IndexNumber01MainViewBinder extends ItemViewBinder<IndexNumberEntit
         TextView imdl1;
         TextView imdl2;
         TextView imdl3;
+        ColorStateList imdl1Default;
+        ColorStateList imdl2Default;
+        ColorStateList imdl3Default;
 
         UIViewHolder(View itemView) {
             super(itemView);
@@ -88,6 +92,9 @@ public class IndexNumber01MainViewBinder extends ItemViewBinder<IndexNumberEntit
             imdl1 = itemView.findViewById(R.id.imdl1);
             imdl2 = itemView.findViewById(R.id.imdl2);
             imdl3 = itemView.findViewById(R.id.imdl3);
+            imdl1Default = imdl1.getTextColors();
+            imdl2Default = imdl2.getTextColors();
+            imdl3Default = imdl3.getTextColors();
         }
 
     }
@@ -126,23 +133,29 @@ public class IndexNumber01MainViewBinder extends ItemViewBinder<IndexNumberEntit
             holder.imdl3.setText(indexNumberEntity.getImdl3());
 
             // Imdl above start turns red_mile and imdl below start turns green_ml. For example,
-            // start1 "1.90" and imdl1 "2.05" gives red. Equal values set no colour, so the view
-            // keeps whatever colour it already had.
+            // start1 "1.90" and imdl1 "2.05" gives red. Equal values restore the layout's text
+            // colour.
             if (Double.parseDouble(indexNumberEntity.getImdl1()) > Double.parseDouble(indexNumberEntity.getStart1())) {
                 holder.imdl1.setTextColor(MyApp.getContext().getResources().getColor(R.color.red_mile));
             } else if (Double.parseDouble(indexNumberEntity.getImdl1()) < Double.parseDouble(indexNumberEntity.getStart1())) {
                 holder.imdl1.setTextColor(MyApp.getContext().getResources().getColor(R.color.green_ml));
+            } else {
+                holder.imdl1.setTextColor(holder.imdl1Default);
             }
             // The comparison uses the raw strings, not the Goal2GoalCn3 text shown in the view.
             if (Double.parseDouble(indexNumberEntity.getImdl2()) > Double.parseDouble(indexNumberEntity.getStart2())) {
                 holder.imdl2.setTextColor(MyApp.getContext().getResources().getColor(R.color.red_mile));
             } else if (Double.parseDouble(indexNumberEntity.getImdl2()) < Double.parseDouble(indexNumberEntity.getStart2())) {
                 holder.imdl2.setTextColor(MyApp.getContext().getResources().getColor(R.color.green_ml));
+            } else {
+                holder.imdl2.setTextColor(holder.imdl2Default);
             }
             if (Double.parseDouble(indexNumberEntity.getImdl3()) > Double.parseDouble(indexNumberEntity.getStart3())) {
                 holder.imdl3.setTextColor(MyApp.getContext().getResources().getColor(R.color.red_mile));
             } else if (Double.parseDouble(indexNumberEntity.getImdl3()) < Double.parseDouble(indexNumberEntity.getStart3())) {
                 holder.imdl3.setTextColor(MyApp.getContext().getResources().getColor(R.color.green_ml));
+            } else {
+                holder.imdl3.setTextColor(holder.imdl3Default);
             }
 
 

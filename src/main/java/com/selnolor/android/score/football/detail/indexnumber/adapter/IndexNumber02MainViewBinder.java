@@ -1,5 +1,6 @@
 package com.selnolor.android.score.football.detail.indexnumber.adapter;
 
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,6 +78,9 @@ public class IndexNumber02MainViewBinder extends ItemViewBinder<IndexNumberEntit
         TextView imdl1;
         TextView imdl2;
         TextView imdl3;
+        ColorStateList imdl1Default;
+        ColorStateList imdl2Default;
+        ColorStateList imdl3Default;
 
         UIViewHolder(View itemView) {
             super(itemView);
@@ -90,6 +94,9 @@ public class IndexNumber02MainViewBinder extends ItemViewBinder<IndexNumberEntit
             imdl1 = itemView.findViewById(R.id.imdl1);
             imdl2 = itemView.findViewById(R.id.imdl2);
             imdl3 = itemView.findViewById(R.id.imdl3);
+            imdl1Default = imdl1.getTextColors();
+            imdl2Default = imdl2.getTextColors();
+            imdl3Default = imdl3.getTextColors();
         }
 
     }
@@ -134,20 +141,26 @@ public class IndexNumber02MainViewBinder extends ItemViewBinder<IndexNumberEntit
             holder.imdl3.setText(indexNumberEntity.getImdl3());
 
             // Each imdl value is compared with the start value of the same column, in the same
-            // argument order as the detail rows. A result of 0 leaves the text colour unchanged.
+            // argument order as the detail rows. A result of 0 restores the layout's text colour.
             int imdlColor;
             //imdl1 Color
             imdlColor = IndexNumService.getColor(indexNumberEntity.getImdl1(), indexNumberEntity.getStart1());
             if (imdlColor != 0)
                 holder.imdl1.setTextColor(imdlColor);
+            else
+                holder.imdl1.setTextColor(holder.imdl1Default);
             //imdl2 Color
             imdlColor = IndexNumService.getColor(indexNumberEntity.getImdl2(), indexNumberEntity.getStart2());
             if (imdlColor != 0)
                 holder.imdl2.setTextColor(imdlColor);
+            else
+                holder.imdl2.setTextColor(holder.imdl2Default);
             //imdl3 Color
             imdlColor = IndexNumService.getColor(indexNumberEntity.getImdl3(), indexNumberEntity.getStart3());
             if (imdlColor != 0)
                 holder.imdl3.setTextColor(imdlColor);
+            else
+                holder.imdl3.setTextColor(holder.imdl3Default);
 
 
         } catch (Exception e) {

@@ -66,25 +66,36 @@ public class IndexNumberAdapter extends BaseAdapter {
         ((TextView) item_view.findViewById(R.id.imdl3)).setText(balanceHistoryVo.getImdl3());
 
 
-        // All six values must parse as doubles. There is no catch here, so a null or non-numeric
-        // value throws out of getView. Imdl above start is red_mile, imdl below is green_ml, and
+        // A null or non-numeric value is read as NaN, so neither comparison holds and that imdl
+        // keeps the default colour. Imdl above start is red_mile, imdl below is green_ml, and
         // equal values keep the default colour.
-        if (Double.parseDouble(balanceHistoryVo.getImdl1()) > Double.parseDouble(balanceHistoryVo.getStart1())) {
+        if (parseOrNaN(balanceHistoryVo.getImdl1()) > parseOrNaN(balanceHistoryVo.getStart1())) {
             ((TextView) item_view.findViewById(R.id.imdl1)).setTextColor(context.getResources().getColor(R.color.red_mile));
-        } else if (Double.parseDouble(balanceHistoryVo.getImdl1()) < Double.parseDouble(balanceHistoryVo.getStart1())) {
+        } else if (parseOrNaN(balanceHistoryVo.getImdl1()) < parseOrNaN(balanceHistoryVo.getStart1())) {
             ((TextView) item_view.findViewById(R.id.imdl1)).setTextColor(context.getResources().getColor(R.color.green_ml));
         }
-        if (Double.parseDouble(balanceHistoryVo.getImdl2()) > Double.parseDouble(balanceHistoryVo.getStart2())) {
+        if (parseOrNaN(balanceHistoryVo.getImdl2()) > parseOrNaN(balanceHistoryVo.getStart2())) {
             ((TextView) item_view.findViewById(R.id.imdl2)).setTextColor(context.getResources().getColor(R.color.red_mile));
-        } else if (Double.parseDouble(balanceHistoryVo.getImdl2()) < Double.parseDouble(balanceHistoryVo.getStart2())) {
+        } else if (parseOrNaN(balanceHistoryVo.getImdl2()) < parseOrNaN(balanceHistoryVo.getStart2())) {
             ((TextView) item_view.findViewById(R.id.imdl2)).setTextColor(context.getResources().getColor(R.color.green_ml));
         }
-        if (Double.parseDouble(balanceHistoryVo.getImdl3()) > Double.parseDouble(balanceHistoryVo.getStart3())) {
+        if (parseOrNaN(balanceHistoryVo.getImdl3()) > parseOrNaN(balanceHistoryVo.getStart3())) {
             ((TextView) item_view.findViewById(R.id.imdl3)).setTextColor(context.getResources().getColor(R.color.red_mile));
-        } else if (Double.parseDouble(balanceHistoryVo.getImdl3()) < Double.parseDouble(balanceHistoryVo.getStart3())) {
+        } else if (parseOrNaN(balanceHistoryVo.getImdl3()) < parseOrNaN(balanceHistoryVo.getStart3())) {
             ((TextView) item_view.findViewById(R.id.imdl3)).setTextColor(context.getResources().getColor(R.color.green_ml));
         }
 
         return item_view;
+    }
+
+    private static double parseOrNaN(String value) {
+        if (value == null) {
+            return Double.NaN;
+        }
+        try {
+            return Double.parseDouble(value.trim());
+        } catch (NumberFormatException e) {
+            return Double.NaN;
+        }
     }
 }

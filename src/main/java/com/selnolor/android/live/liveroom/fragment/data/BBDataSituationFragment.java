@@ -484,6 +484,7 @@ public class BBDataSituationFragment extends BaseFragment implements BBSocketRec
         position_item = SharedPreferencesUtil.getInstance(getActivity()).getInt(KEY_ITEM, 1);
         // The item order is fixed: position 0 is dtMain and position 1 is the statistics
         // placeholder. getPlayerList() and setValue() refresh rows by these positions.
+        mItems.clear();
         mItems.add(dtMain);
         mItems.add(new BBLiveImdlRes());
         mAdapter.notifyItemRangeInserted(0, 2);

@@ -180,6 +180,7 @@ public class BBSituationFragment extends BaseSupportFragment implements BBSocket
      * fetches once per visit.
      */
     private void initZhi() {
+        if (dtMain == null || dtMain.getData() == null) return;
         if (dtMain.getData() != null && dtMain.getData().getEvent() != null && dtMain.getData().getEvent().getStatus() < 10) {
             //如果没有结束，启动定时器获取静态接口数据
             startTimer();
@@ -488,6 +489,7 @@ public class BBSituationFragment extends BaseSupportFragment implements BBSocket
 
 
         //添加全场进程，统计
+        mItems.clear();
         mItems.add(dtMain);
         mItems.add(new BBLiveImdlRes());
         mAdapter.notifyItemRangeInserted(0, 2);

@@ -53,6 +53,7 @@ public class BBTextLiveFragment extends BaseMainFragment
 
     //赛事直播数据
     private BBTextLive bbTextLive;
+    private final Object mLiveLock = new Object();
     View v;
 
     private boolean mIsScrolling = false;
@@ -205,6 +206,7 @@ public class BBTextLiveFragment extends BaseMainFragment
         dismissLoading();
         if (getActivity() == null) return;
 
+        synchronized (mLiveLock) {
         mItems_live.clear();
         if (bbTextLive != null && bbTextLive.getData() != null) {
 
@@ -241,6 +243,7 @@ public class BBTextLiveFragment extends BaseMainFragment
                 mItems_live.addAll(ot1);
             }
 
+        }
         }
         setNoData();
         // The notification is posted to the UI thread, because this can run from the network
@@ -312,6 +315,7 @@ public class BBTextLiveFragment extends BaseMainFragment
                         llb.setHomeScore(Integer.parseInt(split[4].split("-")[1]));
                         llb.setDescription(split[5]);
 
+                        synchronized (mLiveLock) {
                         if (bbTextLive != null && bbTextLive.getData() != null) {
                             if (section == 1) {
                                 // New events go to the front, so every section list stays newest
@@ -326,6 +330,7 @@ public class BBTextLiveFragment extends BaseMainFragment
                             } else if (section == 5 || section == 6) {
                                 bbTextLive.getData().getOt1().add(0, llb);
                             }
+                        }
                         }
 
                         // && binds tighter than ||, so this means (CUR_POSITION + 1 == section) or

@@ -41,6 +41,7 @@ public class FbZhiTab01Fragment extends BaseMainFragment implements FBZhi01MainV
     private List<IndexNumRes.DataBean.CompanyListBean> companyList_temp = new ArrayList<>();
     private boolean isDetail;
     private boolean isOnCreate = true;
+    private FbZhiDetailViewBinder detailViewBinder;
 
     public FbZhiTab01Fragment() {
     }
@@ -92,6 +93,8 @@ public class FbZhiTab01Fragment extends BaseMainFragment implements FBZhi01MainV
     public void onSupportInvisible() {
         super.onSupportInvisible();
         stopTimer();
+        // The detail row's history polling stops too; onSupportVisible goes back to the main list.
+        detailViewBinder.stopTimer_detail();
     }
 
     //开启刷新主界面列表定时器
@@ -99,6 +102,7 @@ public class FbZhiTab01Fragment extends BaseMainFragment implements FBZhi01MainV
         // A cancelled Timer cannot be scheduled again, so any running timer is cancelled first and
         // a fresh one made, leaving only one polling loop.
         stopTimer();
+        isDetail = false;
         timer_main = new Timer();
         TimerTask task = new TimerTask() {
             @Override
@@ -130,27 +134,27 @@ public class FbZhiTab01Fragment extends BaseMainFragment implements FBZhi01MainV
         LayoutUtil.setLinearLayoutVertical(recycler_view_main);
         mainAdapter = new MultiTypeAdapter();
         mainAdapter.register(FbZhiMain.class, new FBZhi01MainViewBinder(this));
-        mainAdapter.register(FbZhiDetail.class, new FbZhiDetailViewBinder(new FbZhiDetailViewBinder.OnViewBinderInterface() {
+        detailViewBinder = new FbZhiDetailViewBinder(new FbZhiDetailViewBinder.OnViewBinderInterface() {
             @Override
             public void onHideDetailClick() {
-                // Restarts polling; its first run clears isDetail and rebuilds the main list.
+                // Restarts polling, which clears isDetail; its first run rebuilds the main list.
                 startTimer();
             }
 
             @Override
             public void onCompanyItemClick(int position) {
             }
-        }));
+        });
+        mainAdapter.register(FbZhiDetail.class, detailViewBinder);
         recycler_view_main.setAdapter(mainAdapter);
         mainAdapter.setItems(mainList);
     }
 
     private void getData() {
-        isDetail = false;
         Api.requestFbDetailZhi(indexNumber_type,compId, new RequestCallback<IndexNumRes>() {
             @Override
             public void onSucceed(IndexNumRes bean) {
-                // getData clears isDetail before each request and onMainItemClick sets it, so a
+                // startTimer clears isDetail before polling and onMainItemClick sets it, so a
                 // response that arrives after the user opened the detail view is dropped and
                 // cannot replace the detail item.
                 if (isDetail) return;
@@ -190,6 +194,7 @@ public class FbZhiTab01Fragment extends BaseMainFragment implements FBZhi01MainV
                 mainList.clear();
                 mainList.add(bean_show);
                 mainAdapter.notifyDataSetChanged();
+                setListviewVisibility();
             }
             @Override
             public void onFailed(int code, String message) {

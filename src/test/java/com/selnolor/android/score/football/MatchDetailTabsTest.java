@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -21,6 +22,7 @@ import com.selnolor.android.score.MatchDetailActivity;
 import com.selnolor.android.mine.expert.detail.activity.PlanDetailActivity;
 import com.selnolor.android.score.football.detail.data.fragment.DataMainFragment;
 import com.selnolor.android.score.football.detail.data.fragment.LineupFragment;
+import com.selnolor.android.score.football.detail.indexnumber.fragment.LiveMainFragment;
 import com.selnolor.android.score.fragment.FBAiModelFragment;
 import com.selnolor.android.score.fragment.RecommendPlanFragment;
 import com.selnolor.android.utils.CommonUtils;
@@ -133,6 +135,24 @@ public class MatchDetailTabsTest {
             number = row.findViewById(R.id.homeDesc);
         }
         assertEquals("", number.getText().toString());
+    }
+
+    /** 赛况: the goal / all-events toggle redraws the event icons in place, once per incident. */
+    @Test
+    public void eventIconsAreDrawnOncePerIncident() {
+        // Match 8101 of the seed: a home goal and an away yellow card.
+        FootballMatchDetailActivity detail = FbTest.openDetail(8101);
+        FbTest.waitFor(10_000, () -> "阿森纳".contentEquals(((TextView) detail.findViewById(R.id.homeName)).getText()));
+        waitShown(detail, "赛况", "晴12℃，风速3级，气压1012hPa，湿度60%");
+        View live = page(detail, LiveMainFragment.class);
+        ViewGroup home = live.findViewById(R.id.rl_home_event_layout);
+        ViewGroup away = live.findViewById(R.id.rl_away_event_layout);
+        assertEquals(1, home.getChildCount());
+        assertEquals(1, away.getChildCount());
+        live.findViewById(R.id.iv_goal_state).performClick();
+        live.findViewById(R.id.iv_goal_state).performClick();
+        assertEquals(1, home.getChildCount());
+        assertEquals(1, away.getChildCount());
     }
 
     /** 赛况 survives a rotation: the system rebuilds the live page's event and statistics pages. */

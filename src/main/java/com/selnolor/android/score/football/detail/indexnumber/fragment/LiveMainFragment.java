@@ -407,8 +407,12 @@ public class LiveMainFragment extends BaseMainFragment {
                             }
                             Collections.reverse(allEventList);
                             setEventList();
-                            mEventLiveFragment.setTextLiveData(radioDatailRes.getData().getTextLive());
-                            mStatisticsFragment.setStatisticsList(radioDatailRes.getData().getStatistic());
+                            if (mEventLiveFragment != null) {
+                                mEventLiveFragment.setTextLiveData(radioDatailRes.getData().getTextLive());
+                            }
+                            if (mStatisticsFragment != null) {
+                                mStatisticsFragment.setStatisticsList(radioDatailRes.getData().getStatistic());
+                            }
                             teamStartState(true);
                         } else {
                             teamStartState(false);
@@ -642,15 +646,23 @@ public class LiveMainFragment extends BaseMainFragment {
         if (isNoData) {
             mNoDataLayout.setVisibility(View.GONE);
             noDataLayout.setVisibility(View.GONE);
-            mTabLayout_2.setVisibility(View.VISIBLE);
-            mViewPager.setVisibility(View.VISIBLE);
+            if (mTabLayout_2 != null) {
+                mTabLayout_2.setVisibility(View.VISIBLE);
+            }
+            if (mViewPager != null) {
+                mViewPager.setVisibility(View.VISIBLE);
+            }
             llWeatherInfo.setVisibility(View.VISIBLE);
             llBallType.setVisibility(View.VISIBLE);
         } else {
             mNoDataLayout.setVisibility(View.VISIBLE);
             noDataLayout.setVisibility(View.VISIBLE);
-            mTabLayout_2.setVisibility(View.INVISIBLE);
-            mViewPager.setVisibility(View.GONE);
+            if (mTabLayout_2 != null) {
+                mTabLayout_2.setVisibility(View.INVISIBLE);
+            }
+            if (mViewPager != null) {
+                mViewPager.setVisibility(View.GONE);
+            }
             llWeatherInfo.setVisibility(View.GONE);
             llBallType.setVisibility(View.GONE);
         }
@@ -658,6 +670,8 @@ public class LiveMainFragment extends BaseMainFragment {
 
     private void setEventList() {
         typeList.clear();
+        rlHomeEventLayout.removeAllViews();
+        rlAwayEventLayout.removeAllViews();
         for (int i = 0; i < allEventList.size(); i++) {
             // Every incident type is recorded here, even one with no icon. This set alone decides
             // whether the goal/all-events toggle is shown.
@@ -700,14 +714,16 @@ public class LiveMainFragment extends BaseMainFragment {
         }
         // The toggle appears only when a type-1 incident exists and the first page is showing.
         // onPageSelected applies the same rule, so the two checks must stay in step.
-        if (typeList.contains(1) && mViewPager.getCurrentItem() == 0) {
+        if (typeList.contains(1) && mViewPager != null && mViewPager.getCurrentItem() == 0) {
             ivGoalSate.setVisibility(View.VISIBLE);
         } else {
             ivGoalSate.setVisibility(View.GONE);
         }
         // The key-event page gets the full list plus the current filter flag and does its own
         // filtering.
-        mIndexNumberFragment.setEventDataList(allEventList, isAllEvent);
+        if (mIndexNumberFragment != null) {
+            mIndexNumberFragment.setEventDataList(allEventList, isAllEvent);
+        }
     }
 
     private class MyPagerAdapter extends FragmentStatePagerAdapter {

@@ -504,8 +504,10 @@ public class FBAttentionFragment extends BaseRecyclerViewFragment implements Soc
         timerTask = new TimerTask() {
             @Override
             public void run() {
-                // Runs on the Timer's own thread. Row refreshes are posted to the UI thread
-                // through notifyItemChanged.
+                // Fires on the Timer's own thread; the list is read and changed on the UI thread,
+                // where socket events change it too.
+                if (getActivity() == null) return;
+                getActivity().runOnUiThread(() -> {
                 for (int i = 0; i < matchs.size(); i++) {
                     // State 2 is the first half and 4 the second half, matching the states set by
                     // socket events 10 and 28.
@@ -535,6 +537,7 @@ public class FBAttentionFragment extends BaseRecyclerViewFragment implements Soc
                         notifyItemChanged(i);
                     }
                 }
+                });
             }
         };
         // First tick runs at once, then every 3000 ms.
@@ -555,7 +558,7 @@ public class FBAttentionFragment extends BaseRecyclerViewFragment implements Soc
     private void notifyItemRangeRemoved(final int position) {
         if (getActivity() != null) {
             getActivity().runOnUiThread(() -> {
-                if (mAdapter != null && matchs.size() > position) {
+                if (mAdapter != null) {
                     mAdapter.notifyItemRemoved(position);
                 }
             });

@@ -169,7 +169,8 @@ public class FBImdlFragment extends BaseRecyclerViewFragment implements SocketRe
      * not touched.
      */
     private void socketRefresh(MsgBean bean) {
-        new Thread(() -> {
+        if (getActivity() == null) return;
+        getActivity().runOnUiThread(() -> {
             int eventType = bean.getType();
             ViseLog.d("推送事件id = " + bean.getId());
             for (int i = 0; i < matchs.size(); i++) {
@@ -308,7 +309,7 @@ public class FBImdlFragment extends BaseRecyclerViewFragment implements SocketRe
                     break;
                 }
             }
-        }).start();
+        });
     }
 
     private void getData() {
@@ -369,8 +370,8 @@ public class FBImdlFragment extends BaseRecyclerViewFragment implements SocketRe
     }
 
     /**
-     * Restarts the ticker: first run at once, then every 3000 ms on the Timer thread; UI updates
-     * are posted to the main thread.
+     * Restarts the ticker: first run at once, then every 3000 ms; each tick's work is posted to the
+     * main thread, where socket events change the list too.
      */
     private void startTimer() {
         cancelTimer();
@@ -378,6 +379,8 @@ public class FBImdlFragment extends BaseRecyclerViewFragment implements SocketRe
         timerTask = new TimerTask() {
             @Override
             public void run() {
+                if (getActivity() == null) return;
+                getActivity().runOnUiThread(() -> {
                 try {
                     for (int i = 0; i < matchs.size(); i++) {
                         // Status 2 counts from ot. Example: now − ot = 600 s → 10 + 1 = 11; over
@@ -425,6 +428,7 @@ public class FBImdlFragment extends BaseRecyclerViewFragment implements SocketRe
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                });
             }
         };
         timer.schedule(timerTask, 0, 3000);
@@ -450,7 +454,7 @@ public class FBImdlFragment extends BaseRecyclerViewFragment implements SocketRe
     private void notifyItemRangeRemoved(int i) {
         if (getActivity() == null) return;
         getActivity().runOnUiThread(() -> {
-            if (mAdapter != null && matchs.size() > i)
+            if (mAdapter != null)
                 mAdapter.notifyItemRemoved(i);
         });
         // Restarts the ticker after a removal.
@@ -506,6 +510,7 @@ public class FBImdlFragment extends BaseRecyclerViewFragment implements SocketRe
             }
             SocketMsg entity = JSON.parseObject(message, SocketMsg.class);
             MsgBean msgBean = JSON.parseObject(entity.getData(), MsgBean.class);
+            if (msgBean == null) return;
             entity.setBeanData(msgBean);
             // The list is updated whether or not the page is visible; only the toast depends on
             // visibility.
@@ -518,8 +523,8 @@ public class FBImdlFragment extends BaseRecyclerViewFragment implements SocketRe
                 ViseLog.d("界面不可见或者不需要提示，不可以提示比赛事件");
             }
         } catch (Exception e) {
-            // Parse errors, unknown fields or a null data payload are logged and the message is
-            // ignored.
+            // Parse errors or unknown fields are logged and the message is ignored; a null data
+            // payload is ignored above.
             ViseLog.e(e.getMessage());
         }
     }

@@ -160,6 +160,8 @@ public class FBProcessFragment extends BaseRecyclerViewFragment implements Proce
                 if (isViewDestroyed) return;
                 if (res.getCode() != 200) {
                     toast(res.getMessage());
+                    setListviewVisibility();
+                    refreshComplete();
                     return;
                 } else {
                     // Clear first so a refresh replaces the rows instead of appending to them.
@@ -169,8 +171,8 @@ public class FBProcessFragment extends BaseRecyclerViewFragment implements Proce
                     /** 标记本地已关注的比赛*/
                     AttentionService.nativeAttemtionRefreshToList(matchs);
                     // Marks from the local follow table are applied before the adapter is
-                    // notified; returning here, like the non-200 branch above, skips the
-                    // visibility update and refreshComplete below.
+                    // notified; returning here skips the visibility update and refreshComplete
+                    // below.
                     if (getActivity() == null) return;
                     // Adapter and RecyclerView updates are posted to the UI thread.
                     getActivity().runOnUiThread(() -> {

@@ -146,6 +146,8 @@ public class FBResultFragment extends BaseRecyclerViewFragment implements Result
                 if (isViewDestroyed) return;
                 if (res.getCode() != 200) {
                     toast(res.getMessage());
+                    setListviewVisibility();
+                    refreshComplete();
                     return;
                 } else {
                     // Clear first so each response replaces the previous rows.
@@ -161,8 +163,8 @@ public class FBResultFragment extends BaseRecyclerViewFragment implements Result
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // Runs after success or a caught exception; a non-200 code or a detached activity
-            // returns before this.
+            // Runs after success or a caught exception; a non-200 code ends the state above, and a
+            // detached activity returns before this.
             setListviewVisibility();
             refreshComplete();
         });

@@ -260,6 +260,7 @@ public class DynamicFragment extends SupportFragment {
         // Reloads each time the fragment becomes visible, showing the loading state until a
         // response arrives.
         mStateLayout.showLoading();
+        page = 1;
         initData(false);
     }
 
@@ -483,6 +484,10 @@ public class DynamicFragment extends SupportFragment {
             // view. mItems is kept until onDestroy.
             mAdapter.onDetachedFromRecyclerView(mRecyclerView);
             mAdapter = null;
+        }
+        if (mBinder != null) {
+            mBinder.unbind();
+            mBinder = null;
         }
     }
 

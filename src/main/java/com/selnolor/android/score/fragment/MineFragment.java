@@ -1,6 +1,8 @@
 package com.selnolor.android.score.fragment;
 
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -139,22 +141,28 @@ public class MineFragment extends BaseFragment implements UserCenterItemViewBind
                 if (userRes != null) {
                     setUserInfo(userRes);
                     LoginService.saveUser(JSON.toJSONString(userRes));
-                    LoginService.updateAutoLogin(userRes.getData().getId());
-                    setUserItemInfo();
+                    if (userRes.getData() != null) {
+                        LoginService.updateAutoLogin(userRes.getData().getId());
+                    }
+                    postUserItemInfo();
                 }
             }
 
             @Override
             public void onFailed(int code, String errorMessage) {
-                setUserItemInfo();
+                postUserItemInfo();
             }
 
             @Override
             public void onError() {
-                setUserItemInfo();
+                postUserItemInfo();
             }
         });
 
+    }
+
+    private void postUserItemInfo() {
+        new Handler(Looper.getMainLooper()).post(this::setUserItemInfo);
     }
 
     private void setUserInfo(UserRes userRes) {
@@ -164,9 +172,9 @@ public class MineFragment extends BaseFragment implements UserCenterItemViewBind
         }
         // Posted to the UI thread because this is called from the request callback.
         getActivity().runOnUiThread(()-> {
-            setHeadPortrait(userRes);
             UserRes.DataBean dataBean = userRes.getData();
             if (dataBean != null) {
+                setHeadPortrait(userRes);
 
                 if (StringUtils.isNotNull(dataBean.getNickName())) {
                     textLogin.setText(dataBean.getNickName());
@@ -245,7 +253,9 @@ public class MineFragment extends BaseFragment implements UserCenterItemViewBind
         }
         if (mBean.getItemName().equals("分享好友")) {
             // Reads the invite code from the stored user; only reached when isAutoLogin() is true.
-            ShareUtil.shareText(getActivity(), ShareUtil.getUrl(7) + LoginService.getUser().getData().getInviteCode(),"");
+            if (LoginService.getUser() != null && LoginService.getUser().getData() != null) {
+                ShareUtil.shareText(getActivity(), ShareUtil.getUrl(7) + LoginService.getUser().getData().getInviteCode(),"");
+            }
          }else if (mBean.getItemName().equals("发布动态")) {
             //跳转发布动态
             PostingActivity.enterForResult(getActivity(),1,null,0);

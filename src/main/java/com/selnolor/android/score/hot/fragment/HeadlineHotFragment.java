@@ -201,6 +201,7 @@ public class HeadlineHotFragment extends BaseRecyclerViewFragment {
             @Override
             public void onFailed(int errorCode, String errorMsg) {
                 if (StringUtils.isNotNull(errorMsg)) ToastUtils.showCenter(errorMsg);
+                if (pageNum > 1) pageNum--;
                 mItems.clear();
                 mItems.addAll(temp);
                 mAdapter.notifyDataSetChanged();
@@ -209,6 +210,7 @@ public class HeadlineHotFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onError() {
+                if (pageNum > 1) pageNum--;
                 mItems.clear();
                 mItems.addAll(temp);
                 mAdapter.notifyDataSetChanged();

@@ -150,11 +150,13 @@ public class HeadlinesChildFragment extends BaseRecyclerViewFragment {
                 if (StringUtils.isNotNull(errorMsg)) ToastUtils.showCenter(errorMsg);
                 // mItems is left as it was, so rows already loaded stay on screen after a failed
                 // request.
+                if (pageNum > 1) pageNum--;
                 refreshState(false);
             }
 
             @Override
             public void onError() {
+                if (pageNum > 1) pageNum--;
                 refreshState(false);
             }
         });

@@ -304,6 +304,7 @@ public class HeadlinesDatabaseFragment extends BaseTabsFragment {
             @Override
             public void onFailed(int code, String msg) {
                 dismissLoading();
+                isEditSuccess = true;
                 if (StringUtils.isNotNull(msg)) {
                     ToastUtils.showCenter(msg);
                 } else {
@@ -314,6 +315,7 @@ public class HeadlinesDatabaseFragment extends BaseTabsFragment {
             @Override
             public void onError() {
                 dismissLoading();
+                isEditSuccess = true;
                 ToastUtils.showCenter("热门联赛编辑失败");
             }
         });

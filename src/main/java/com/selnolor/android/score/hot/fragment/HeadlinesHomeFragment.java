@@ -128,6 +128,9 @@ public class HeadlinesHomeFragment extends BaseTabsFragment {
         Api.getHeadlineColumnType(2, new RequestCallback<HeadlineTypeResponse>() {
             @Override
             public void onSucceed(HeadlineTypeResponse response) {
+                if (isViewDestroyed) {
+                    return;
+                }
                 setTabInfo(response);
             }
 
@@ -142,6 +145,9 @@ public class HeadlinesHomeFragment extends BaseTabsFragment {
 
             @Override
             public void onError() {
+                if (isViewDestroyed) {
+                    return;
+                }
                 setTabInfo(null);
             }
         });

@@ -200,7 +200,8 @@ public class MicroVideoFragment extends BaseRecyclerViewFragment
 
     private void requestData()
     {
-        Api.requestShortVideoList(pageNum, -1, -1, -1, new RequestCallback<ShortVideoListResponse>()
+        final int page = pageNum;
+        Api.requestShortVideoList(page, -1, -1, -1, new RequestCallback<ShortVideoListResponse>()
         {
             @Override
             public void onSucceed(ShortVideoListResponse videoListResponse)
@@ -209,7 +210,7 @@ public class MicroVideoFragment extends BaseRecyclerViewFragment
                 if (isViewDestroyed) return;
 
                 boolean hasData = false;
-                if (pageNum == 1)
+                if (page == 1)
                     mItems.clear();
 
                 if (videoListResponse != null)
@@ -219,14 +220,14 @@ public class MicroVideoFragment extends BaseRecyclerViewFragment
                     if (!Utils.isEmpty(videoListResponse.getRecords()))
                     {
                         mItems.addAll(videoListResponse.getRecords());
-                        if (pageNum == 1)
+                        if (page == 1)
                             mAdapter.notifyDataSetChanged();
                         else
                             mAdapter.notifyItemRangeInserted(mItems.size() - videoListResponse.getRecords().size(), videoListResponse.getRecords().size());
                         hasData = true;
                     }
                 }
-                else if (pageNum == 1)
+                else if (page == 1)
                 {
                     mAdapter.notifyDataSetChanged();
                 }
@@ -253,6 +254,7 @@ public class MicroVideoFragment extends BaseRecyclerViewFragment
                 {
                     ToastUtils.showCenter(errorMessage);
                 }
+                onRequestFailed(page);
             }
 
             @Override
@@ -261,8 +263,23 @@ public class MicroVideoFragment extends BaseRecyclerViewFragment
                 if (isViewDestroyed) return;
 
                 ToastUtils.showCenter(R.string.net_request_error);
+                onRequestFailed(page);
             }
         });
+    }
+
+    private void onRequestFailed(int page)
+    {
+        if (page > 1 && pageNum == page)
+            pageNum = page - 1;
+
+        if (mItems.size() > 0 && mStateLayout.getCurrentState() != 1)
+            mStateLayout.showContent();
+        else if (mItems.size() == 0)
+            showError();
+
+        mRefreshLayout.finishRefresh(false);
+        mRefreshLayout.finishLoadMore(false);
     }
 
     /**

@@ -88,7 +88,7 @@ public class MyItemTouchCallback extends ItemTouchHelper.Callback {
 
             viewHolder.itemView.setBackgroundColor(ResourceUtils.getColorById(R.color.c_FFEEF5));
             if (mOnChangeListener != null){
-                mOnChangeListener.onTouchDown(viewHolder, actionState);
+                mOnChangeListener.onTouchDown(viewHolder, viewHolder.getAdapterPosition());
             }
             //震动提示
             mVibrator.vibrate(50);

@@ -37,10 +37,11 @@ public class HeadlineBannerAdapter extends BannerAdapter<HeadlineBannerRes.Headl
     public void onBindView(ImageTitleHolder holder, HeadlineBannerRes.HeadlineBannerBean data, int position, int size) {
         // The corner radius is 6dp, converted to pixels for the screen density.
         ImageUtils.loadImageByAppResourceWithCorner(holder.imageView,  data.getCover(),"newsBanner004",ResourceUtils.dp2px(6));
-        // The title is written only when it is non-empty. Otherwise the text view is left as it
-        // was.
+        // The title is written only when it is non-empty. Otherwise the text view is cleared.
         if (StringUtils.isNotNull( data.getTitle())) {
             holder.title.setText( data.getTitle());
+        } else {
+            holder.title.setText("");
         }
         holder.itemView.setOnClickListener(v->{
             // The listener is looked up on each tap. With none set, taps do nothing.

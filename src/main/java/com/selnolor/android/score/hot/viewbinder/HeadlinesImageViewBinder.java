@@ -28,7 +28,7 @@ public class HeadlinesImageViewBinder extends ItemViewBinder<HeadlineBannerRes, 
 
     @Override
     public void onBindViewHolder(@NonNull ImageHolder holder, @NonNull HeadlineBannerRes headlineBannerRes) {
-        // With null or empty data, no image is loaded and no click listener is installed.
+        // With null or empty data, the image and the click listener are cleared.
         if (!Utils.isEmpty(headlineBannerRes.getData())) {
             // Uses the same 6dp corner radius as the carousel pages.
             ImageUtils.loadImageByAppResourceWithCorner(holder.ivAd,  headlineBannerRes.getData().get(0).getCover(),"newsBanner004",ResourceUtils.dp2px(6));
@@ -39,6 +39,9 @@ public class HeadlinesImageViewBinder extends ItemViewBinder<HeadlineBannerRes, 
                     onBannerClickListener.onClickBanner(headlineBannerRes.getData().get(0));
                 }
             });
+        } else {
+            holder.ivAd.setImageDrawable(null);
+            holder.itemView.setOnClickListener(null);
         }
     }
     private OnBannerClickListener onBannerClickListener;

@@ -58,6 +58,8 @@ public class HotLeagueAdapter extends RecyclerView.Adapter<HotLeagueAdapter.HotV
             ImageUtils.load(mHotList.get(position).getLogo(), R.drawable.ic_place_holder_user_header, holder.ivHotLogo);
             if (StringUtils.isNotNull(mHotList.get(position).getShortNameZh())) {
                 holder.tvHotName.setText(mHotList.get(position).getShortNameZh());
+            }else {
+                holder.tvHotName.setText("");
             }
 
             // The close button is visible only when close mode is on and the entry's hasEdit

@@ -136,7 +136,7 @@ public class HotMainFragment extends BaseTabsFragment {
                 if (isViewDestroyed) {
                     return;
                 }
-                // A null body or null list leaves the loading state showing. An empty list shows
+                // A null body or null list shows the error state. An empty list shows
                 // the error state rather than a strip holding only the fixed tab.
                 if (data != null && data.getData() != null) {
                     if (!Utils.isEmpty(data.getData())) {
@@ -144,6 +144,8 @@ public class HotMainFragment extends BaseTabsFragment {
                     } else {
                         mStateLayout.showError();
                     }
+                } else {
+                    mStateLayout.showError();
                 }
             }
 

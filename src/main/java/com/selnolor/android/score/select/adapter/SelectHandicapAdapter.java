@@ -58,8 +58,8 @@ public class SelectHandicapAdapter extends RecyclerView.Adapter<SelectHandicapAd
     }
 
     /**
-     * Double.valueOf throws NumberFormatException for a non-numeric value and NullPointerException
-     * for null. The catch in onBindViewHolder absorbs both.
+     * Double.valueOf throws NumberFormatException for a non-numeric value; onBindViewHolder then
+     * shows the name as it is.
      */
     private String checkValue(String value) {
         double number = Double.valueOf(value);
@@ -78,7 +78,11 @@ public class SelectHandicapAdapter extends RecyclerView.Adapter<SelectHandicapAd
                 // When the name is null, the text is not reset, so a recycled view keeps its
                 // previous label.
                 if (StringUtils.isNotNull(compName)) {
-                    compName = checkValue(compName);
+                    try {
+                        compName = checkValue(compName);
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                     holder.content.setText(compName + "球");
                 }
                 holder.tvCount.setText(item.getCount() + "");
@@ -98,11 +102,7 @@ public class SelectHandicapAdapter extends RecyclerView.Adapter<SelectHandicapAd
             e.printStackTrace();
         }
 
-        if (itemClickListener == null) {
-            return;
-        }
-
-        // The position tag is stored only while a listener is set. onClick and onLongClick unbox
+        // The position tag is always stored. onClick and onLongClick unbox
         // this tag as an int.
         holder.itemView.setTag(position);
     }

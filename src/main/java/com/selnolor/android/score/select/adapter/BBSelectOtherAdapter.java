@@ -56,6 +56,8 @@ public class BBSelectOtherAdapter extends RecyclerView.Adapter<BBSelectOtherAdap
             BBCompSelect leagueSelectObj = list.get(position);
             if (StringUtils.isNotNull(leagueSelectObj.getCompName())) {
                 holder.content.setText(leagueSelectObj.getCompName());
+            } else {
+                holder.content.setText("");
             }
             // Appending "" keeps the count out of the setText(int) resource-id overload.
             holder.tvCount.setText(leagueSelectObj.getCount()+"");

@@ -75,8 +75,8 @@ public class SelectHandicapAdapter extends RecyclerView.Adapter<SelectHandicapAd
             if (list != null && list.size() > 0) {
                 CompSelect item = list.get(position);
                 String compName = item.getCompName();
-                // When the name is null, the text is not reset, so a recycled view keeps its
-                // previous label.
+                // When the name is null or empty, the text is cleared, so a recycled view does
+                // not keep its previous label.
                 if (StringUtils.isNotNull(compName)) {
                     try {
                         compName = checkValue(compName);
@@ -84,6 +84,8 @@ public class SelectHandicapAdapter extends RecyclerView.Adapter<SelectHandicapAd
                         e.printStackTrace();
                     }
                     holder.content.setText(compName + "球");
+                } else {
+                    holder.content.setText("");
                 }
                 holder.tvCount.setText(item.getCount() + "");
                 // Only Const.SELECT_TRUE gives the checked style. Any other state, null included,

@@ -61,10 +61,12 @@ public class SelectOtherAdapter extends RecyclerView.Adapter<SelectOtherAdapter.
     public void onBindViewHolder(BookViewHolder holder, int position) {
         if (list != null && list.size() > 0) {
             CompSelect item = list.get(position);
-            // A null name leaves the text untouched, so a recycled row can show the previous
+            // A null or empty name clears the text, so a recycled row does not keep the previous
             // item's name.
             if (StringUtils.isNotNull(item.getCompName())) {
                 holder.content.setText(item.getCompName());
+            } else {
+                holder.content.setText("");
             }
             holder.tvCount.setText(item.getCount() + "");
             // Only Const.SELECT_TRUE counts as selected. Every other state, null included, gets

@@ -222,6 +222,7 @@ public class Tab01SelectA2ZFragment extends BaseSelectMainFragment {
     private void initDatas() {
         // Reset so that a reload does not add to the previous total.
         mTotalCount = 0;
+        hasUnSelect = false;
         try {
             // Filled in place so that the list object handed to the adapter in initAdapter stays
             // the same one.

@@ -157,6 +157,7 @@ public class Tab02SelectFragment extends BaseSelectMainFragment {
     private void initDatas() {
         // Reset so that a reload does not add to the previous total.
         mTotalCount = 0;
+        hasUnSelect = false;
         try {
             // Filled in place so that the list object passed to the adapter constructor stays the
             // same one.

@@ -88,6 +88,7 @@ public class Tab03SelectFragment extends BaseSelectMainFragment {
     private void setListviewVisibility() {
         if (getActivity() != null)
             getActivity().runOnUiThread(() -> {
+                if (getView() == null) return;
                 // The empty view shows when nothing was loaded or the list is empty, including
                 // after a failed request.
                 if (compRes == null || adapterList == null || adapterList.size() == 0) {

@@ -15,6 +15,8 @@ import com.selnolor.android.activity.main.MainActivity;
 import com.selnolor.android.competition.activity.FbFilterRaceActivity;
 import com.selnolor.android.competition.fragment.CompetitionFragment;
 import com.selnolor.android.score.select.fragment.Tab01SelectA2ZFragment;
+import com.selnolor.android.score.select.utils.SelectConst;
+import com.selnolor.android.utils.SharedPreferencesUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -77,6 +79,37 @@ public class LeagueFilterTest {
 
         main.pause().resume();
         FbTest.waitFor(10_000, () -> FbTest.row(list, "西甲主队") == null);
+        assertNotNull(FbTest.row(list, "英超主队"));
+    }
+
+    @Test
+    public void anExpiredPickNoLongerHidesLeagues() {
+        FbTest.match(server, 8853, "英超主队", "英超客队", 2, 0, 0);
+        FbTest.match(server, 8854, "西甲主队", "西甲客队", 2, 0, 0);
+        Map<String, Object> spain = new HashMap<>();
+        spain.put("leagueId", 31);
+        spain.put("li", 31);
+        spain.put("l", "西甲");
+        server.store().update("fbMatches", 8854, spain);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        RecyclerView list = FbTest.allMatches(main);
+        FbTest.waitFor(10_000, () -> FbTest.row(list, "西甲主队") != null && FbTest.row(list, "英超主队") != null);
+        FbTest.fragment(main.get(), CompetitionFragment.class).getView().findViewById(R.id.img_fb_screen).performClick();
+        Intent intent = Shadows.shadowOf(main.get()).getNextStartedActivity();
+        FbFilterRaceActivity select = Robolectric.buildActivity(FbFilterRaceActivity.class, intent).setup().get();
+        View all = FbTest.fragment(select, Tab01SelectA2ZFragment.class).getView();
+        RecyclerView leagues = (RecyclerView) ((ViewGroup) all.findViewById(R.id.indexableLayout)).getChildAt(0);
+        FbTest.waitFor(10_000, () -> FbTest.row(leagues, "西甲") != null);
+        FbTest.row(leagues, "英超").performClick();
+        select.findViewById(R.id.layout_reverse).performClick();
+        select.findViewById(R.id.btn_confirm).performClick();
+        main.pause().resume();
+        FbTest.waitFor(10_000, () -> FbTest.row(list, "西甲主队") == null);
+
+        // The live pick lasts until 15:00; once that has passed, the next refresh shows every league.
+        SharedPreferencesUtil.getInstance(main.get()).putSP(SelectConst.SELECTED_VALID, "2000-01-01 15:00:00");
+        main.pause().resume();
+        FbTest.waitFor(10_000, () -> FbTest.row(list, "西甲主队") != null);
         assertNotNull(FbTest.row(list, "英超主队"));
     }
 }

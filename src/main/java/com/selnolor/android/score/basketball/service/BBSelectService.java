@@ -466,18 +466,19 @@ public class BBSelectService {
         String cur = DateUtils.getTimestamp();
         // The cutoff is always 15:00:00, either today or tomorrow.
         String tomorrow = DateUtils.getTomorrow() + " 15:00:00";
+        String today = DateUtils.getDate() + " 15:00:00";
         if (StringUtils.isNotNull(date)) {
-            // An expired window clears the table and moves the cutoff to tomorrow 15:00:00.
+            // An expired window clears the table and moves the cutoff to the next 15:00:00, as
+            // below.
             if (!DateUtils.compare(cur, date)) {
                 BBCompetitionSelectDao.deleteAll();
                 SharedPreferencesUtil.getInstance(MyApp.getContext()).removeSP(BBSelectConst.SELECTED_VALID_BB);
-                SharedPreferencesUtil.getInstance(MyApp.getContext()).putSP(BBSelectConst.SELECTED_VALID_BB, tomorrow);
+                SharedPreferencesUtil.getInstance(MyApp.getContext()).putSP(BBSelectConst.SELECTED_VALID_BB, DateUtils.compare(cur, today) ? today : tomorrow);
             } else {
                 ViseLog.i("筛选操作还在有效期内，不重置有效期");
             }
 
         } else {
-            String today = DateUtils.getDate() + " 15:00:00";
             // With no stored cutoff, today 15:00:00 is used when the comparison holds, otherwise
             // tomorrow.
             if (DateUtils.compare(cur, today)) {

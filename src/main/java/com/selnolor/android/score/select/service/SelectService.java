@@ -248,11 +248,11 @@ public class SelectService {
      */
     public static void filter(FbMatchViewRes res, boolean isLeagueMatch) {
         hiddenMatchIds.clear();
+        int options = getCurrentOptions_immediately();
         if (res == null || !hasSelecteData()
                 || getImmediatelyFilterPosition(SelectConst.CURRENT_IMMEDIATELY_FILTER_POSITION) != SelectConst.FB_CURRENT_CHILD_FRAGMENT_POSITION) {
             return;
         }
-        int options = getCurrentOptions_immediately();
         if (isLeagueMatch) {
             if (res.getLeagueMatch() == null) return;
             Iterator<LeagueMatchBean> it = res.getLeagueMatch().iterator();
@@ -292,11 +292,11 @@ public class SelectService {
     /** The live list filter for the index models. */
     public static void filter_index(FbScoreMatchRes res, boolean isLeagueMatch) {
         hiddenMatchIds.clear();
+        int options = getCurrentOptions_immediately();
         if (res == null || !hasSelecteData()
                 || getImmediatelyFilterPosition(SelectConst.CURRENT_IMMEDIATELY_FILTER_POSITION) != SelectConst.FB_CURRENT_CHILD_FRAGMENT_POSITION) {
             return;
         }
-        int options = getCurrentOptions_immediately();
         if (isLeagueMatch) {
             if (res.getLeagueMatch() == null) return;
             Iterator<LeagueMatchScoreBean> it = res.getLeagueMatch().iterator();
@@ -714,13 +714,13 @@ public class SelectService {
         String date = SharedPreferencesUtil.getInstance(MyApp.getContext()).getString(SelectConst.SELECTED_VALID);
         String cur = DateUtils.getTimestamp();
         String tomorrow = DateUtils.getTomorrow() + " 15:00:00";
+        String today = DateUtils.getDate() + " 15:00:00";
         if (StringUtils.isNotNull(date)) {
             if (!DateUtils.compare(cur, date)) {
                 CompetitionSelectDao.deleteAll();
-                SharedPreferencesUtil.getInstance(MyApp.getContext()).putSP(SelectConst.SELECTED_VALID, tomorrow);
+                SharedPreferencesUtil.getInstance(MyApp.getContext()).putSP(SelectConst.SELECTED_VALID, DateUtils.compare(cur, today) ? today : tomorrow);
             }
         } else {
-            String today = DateUtils.getDate() + " 15:00:00";
             SharedPreferencesUtil.getInstance(MyApp.getContext()).putSP(SelectConst.SELECTED_VALID, DateUtils.compare(cur, today) ? today : tomorrow);
         }
     }

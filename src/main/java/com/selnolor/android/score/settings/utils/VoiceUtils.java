@@ -43,19 +43,30 @@ public class VoiceUtils {
     }
 
     private static void startVoice(String voicePath) {
+        MediaPlayer mp = null;
         try {
             // Each call creates its own player, so a new sound can overlap one that is still
             // playing.
-            MediaPlayer mp = new MediaPlayer();
+            mp = new MediaPlayer();
+            mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer player) {
+                    player.release();
+                }
+            });
             // The asset name is relative to the assets folder. A missing file throws IOException,
-            // which is only printed, and nothing plays.
+            // which is only printed, the player is released, and nothing plays.
             AssetFileDescriptor aFD = MyApp.getContext().getResources().getAssets().openFd(voicePath);
             mp.setDataSource(aFD.getFileDescriptor(), aFD.getStartOffset(), aFD.getLength());
+            aFD.close();
             mp.prepare();
             mp.start();
 
         } catch (IOException e) {
             e.printStackTrace();
+            if (mp != null) {
+                mp.release();
+            }
         }
     }
 

@@ -34,6 +34,7 @@ import okio.ByteString;
 public class MatchStartService extends Service {
     private final String TAG = getClass().getSimpleName();
     WebSocketManager webSocketManager;
+    private volatile boolean destroyed;
 
     /**
      * 消息监听接口
@@ -150,6 +151,9 @@ public class MatchStartService extends Service {
                 public void onSucceed(SocketEntity result) {
                     // The manager exists only after the server returns socket info. On error or
                     // failure it stays null, which is why onDestroy checks it.
+                    if (destroyed) {
+                        return;
+                    }
                     webSocketManager = new WebSocketManager(result);
                     webSocketManager.setChatSocketListener(mListener);
                 }
@@ -199,6 +203,7 @@ public class MatchStartService extends Service {
     public void onDestroy() {
         super.onDestroy();
         Log.w(TAG, "模拟开播  onDestroy ");
+        destroyed = true;
 
         // The socket is closed only if the earlier request succeeded and created the manager.
         if (webSocketManager != null) {

@@ -48,11 +48,12 @@ public class WebSocketManager {
 
 
     /**
-     * Set by disconnect() and cleared only in onOpen. While it is true, onClosed and onFailure
-     * schedule no retry.
+     * Set by disconnect() and cleared in onOpen and before a heartbeat reconnect. While it is true,
+     * onClosed and onFailure schedule no retry.
      */
     private boolean isInitiativeDisConnected = false;//主动断开
     private Disposable disposable;//心跳的定时器
+    private Disposable retryDisposable;//重连的定时器
     private int connectFailedTimes = 0;//连接失败的次数,用于计算重连间隔
     private int beatHeartFailTimes = 0;//心跳失败次数
 
@@ -128,6 +129,9 @@ public class WebSocketManager {
         public void onClosed(WebSocket webSocket, int code, String reason) {
             super.onClosed(webSocket, code, reason);
             Log.w("WebSocketListener", "onClosed:" + code + "," + reason);
+            if (webSocket != WebSocketManager.this.webSocket) {
+                return;
+            }
 
             if (chatSocketListener != null) {
                 chatSocketListener.onClosed(code, reason);
@@ -149,6 +153,9 @@ public class WebSocketManager {
         @Override
         public void onFailure(WebSocket webSocket, Throwable t, Response response) {
             super.onFailure(webSocket, t, response);
+            if (webSocket != WebSocketManager.this.webSocket) {
+                return;
+            }
 
             // A failure after disconnect() is dropped entirely: no log, no callback, no retry.
             if (isInitiativeDisConnected) {
@@ -301,11 +308,12 @@ public class WebSocketManager {
         if (beatHeartFailTimes > DEFAULT_BEAT_HEART_NUM) {
             //大于默认重连次数
             Log.w("WebSocketListener", "beatHeart: 断开重连");
-            // disconnect(false) raises the initiated flag, so the old socket's close does not also
-            // schedule a backoff retry. The listener is kept.
+            // Callbacks of the old socket are ignored once it is replaced, so its close does not
+            // also schedule a backoff retry. The listener is kept.
             disconnect(false);//关闭连接，进行重连
             stopBeatHeartTimer();
             beatHeartFailTimes = 0;//重置
+            isInitiativeDisConnected = false;
             // Reconnects immediately, without the exponential delay.
             connect();
         } else {
@@ -329,8 +337,8 @@ public class WebSocketManager {
 
 
         //使用新的定时器
-        Flowable.timer((long) Math.pow(2, connectFailedTimes), TimeUnit.SECONDS)
-                .subscribe(new DisposableSubscriber<Long>() {
+        retryDisposable = Flowable.timer((long) Math.pow(2, connectFailedTimes), TimeUnit.SECONDS)
+                .subscribeWith(new DisposableSubscriber<Long>() {
                     @Override
                     public void onNext(Long aLong) {
                         connect();
@@ -397,6 +405,10 @@ public class WebSocketManager {
         // Close code 1000 is a normal closure. The initiated flag below is set even when there was
         // no socket.
         stopBeatHeartTimer();
+        if (retryDisposable != null) {
+            retryDisposable.dispose();
+            retryDisposable = null;
+        }
         Log.w("WebSocketListener", "disconnect ");
         try {
             if (webSocket != null) {

@@ -122,6 +122,7 @@ public class WebSocketManager {
             if (chatSocketListener != null) {
                 chatSocketListener.onClosing(code, reason);
             }
+            webSocket.close(1000, null);
 
         }
 

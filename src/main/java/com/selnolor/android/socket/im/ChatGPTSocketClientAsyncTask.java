@@ -171,6 +171,7 @@ public class ChatGPTSocketClientAsyncTask extends AsyncTask<Void, Void, Void> {
             public void onClosing(WebSocket webSocket, int code, String reason) {
                 super.onClosing(webSocket, code, reason);
                 ViseLog.e("OkHttpClient onClosing:" + reason);
+                webSocket.close(1000, null);
             }
 
             @Override

@@ -120,6 +120,11 @@ public class ChatRoomOkSocketClientAsyncTask extends AsyncTask<Void, Void, Void>
             }
 
             @Override
+            public void onClosing(WebSocket webSocket, int code, String reason) {
+                webSocket.close(1000, null);
+            }
+
+            @Override
             public void onClosed(WebSocket webSocket, int code, String reason) {
                 ViseLog.e("ChatRoom WebSocket onClosed:" + reason);
                 reconnectWs();

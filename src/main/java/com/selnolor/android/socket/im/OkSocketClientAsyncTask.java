@@ -158,6 +158,7 @@ public class OkSocketClientAsyncTask extends AsyncTask<Void, Void, Void> {
             public void onClosing(WebSocket webSocket, int code, String reason) {
                 super.onClosing(webSocket, code, reason);
                 ViseLog.e("OkHttpClient WebSocket onClosing:" + reason);
+                webSocket.close(1000, null);
             }
 
             @Override

@@ -126,6 +126,9 @@ public class ChatGPTSocketClientAsyncTask extends AsyncTask<Void, Void, Void> {
     }
 
     private void initOkSocketClient(String token) {
+        if (mHandler == null) {
+            return;
+        }
         // 每隔一定的时间，对长连接进行一次心跳检测
         mHandler.postDelayed(heartBeatRunnable, HEART_BEAT_RATE);
         client = new OkHttpClient.Builder()
@@ -147,6 +150,10 @@ public class ChatGPTSocketClientAsyncTask extends AsyncTask<Void, Void, Void> {
                 super.onOpen(webSocket, response);
                 // response is used without a null check here.
                 ViseLog.d("OkHttpClient open:" + response.toString());
+                if (mHandler == null) {
+                    webSocket.cancel();
+                    return;
+                }
                 mWebSocket = webSocket;
             }
 

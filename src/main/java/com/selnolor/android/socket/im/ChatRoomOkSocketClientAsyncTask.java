@@ -38,7 +38,7 @@ public class ChatRoomOkSocketClientAsyncTask extends AsyncTask<Void, Void, Void>
     private final String matchId;
     //当前连接的 token
     private String curToken;
-    private boolean canceled;
+    private volatile boolean canceled;
 
     private OkHttpClient client;
     private WebSocket mWebSocket;
@@ -107,6 +107,10 @@ public class ChatRoomOkSocketClientAsyncTask extends AsyncTask<Void, Void, Void>
             @Override
             public void onOpen(WebSocket webSocket, Response response) {
                 ViseLog.d("ChatRoom WebSocket 连接成功");
+                if (canceled) {
+                    webSocket.close(1000, "cancel");
+                    return;
+                }
                 mWebSocket = webSocket;
                 ReceiverUtil.sendBroadcast_ChatRoom("200");
             }

@@ -37,7 +37,7 @@ public class GroupChatOkSocketClientAsyncTask extends AsyncTask<Void, Void, Void
     private static boolean startIng;
     //当前连接的 token
     private String curToken;
-    private boolean canceled;
+    private volatile boolean canceled;
 
     private OkHttpClient client;
     private WebSocket mWebSocket;
@@ -108,6 +108,10 @@ public class GroupChatOkSocketClientAsyncTask extends AsyncTask<Void, Void, Void
             @Override
             public void onOpen(WebSocket webSocket, Response response) {
                 ViseLog.d("GroupChat WebSocket 连接成功");
+                if (canceled) {
+                    webSocket.close(1000, "cancel");
+                    return;
+                }
                 mWebSocket = webSocket;
             }
 

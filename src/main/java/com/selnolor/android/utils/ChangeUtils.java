@@ -15,6 +15,6 @@ public class ChangeUtils {
         if (count < 10000) {
             return String.valueOf(count);
         }
-        return new BigDecimal(count / 10000.0).setScale(1, BigDecimal.ROUND_DOWN).stripTrailingZeros().toPlainString() + "万";
+        return BigDecimal.valueOf(count).movePointLeft(4).setScale(1, BigDecimal.ROUND_DOWN).stripTrailingZeros().toPlainString() + "万";
     }
 }

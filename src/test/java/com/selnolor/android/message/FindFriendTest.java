@@ -18,6 +18,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSONObject;
 import com.dralario.chat.ui.contact.model.SearchUserBean;
 import com.selnolor.android.R;
@@ -134,5 +136,26 @@ public class FindFriendTest {
                 new Intent(RuntimeEnvironment.getApplication(), FocusActivity.class)).setup().get();
         until("my follow list", () -> !itemsOf(list(follows), MsgFocus.class).isEmpty());
         assertEquals("足球阿强", itemsOf(list(follows), MsgFocus.class).get(0).getNickName());
+    }
+
+    /** 关注 list: a followed user with 12000 fans shows "1.2万", not a tenth less. */
+    @Test
+    public void followListShowsFansInWan() {
+        for (int i = 0; i < 12000; i++) {
+            Map<String, Object> follow = new LinkedHashMap<>();
+            follow.put("id", 900000 + i);
+            follow.put("userId", i == 0 ? 1 : 900000 + i);
+            follow.put("targetId", 3);
+            follow.put("type", 1);
+            server.store().insert("follows", follow);
+        }
+        FocusActivity follows = Robolectric.buildActivity(FocusActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FocusActivity.class)).setup().get();
+        until("my follow list", () -> !itemsOf(list(follows), MsgFocus.class).isEmpty());
+        RecyclerView rows = list(follows);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        TextView fans = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_fans_count);
+        assertEquals("粉丝:   1.2万", fans.getText().toString());
     }
 }

@@ -41,6 +41,7 @@ import com.vise.log.ViseLog;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 import jp.wasabeef.glide.transformations.CropTransformation;
@@ -92,6 +93,16 @@ public class ImageUtils {
                 .load(url)
                 .apply(RequestOptions.bitmapTransform(multi).placeholder(placeIdDrawable).error(placeIdDrawable))
                 .into(new CustomTarget<Bitmap>() {
+
+                    @Override
+                    public void onLoadStarted(@Nullable Drawable placeholder) {
+                        imageView.setImageDrawable(placeholder);
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        imageView.setImageDrawable(errorDrawable);
+                    }
 
                     @Override
                     public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
@@ -180,6 +191,7 @@ public class ImageUtils {
                         // The loaded drawable goes to the view's background rather than its image
                         // source.
                         view.setBackground(resource);
+                        view.setImageDrawable(null);
                     }
                 });
     }
@@ -506,6 +518,8 @@ public class ImageUtils {
         Glide.with(MyApp.getContext())
                 .load(url)
                 .override(width, height)
+                .placeholder(placeId)
+                .error(placeId)
                 .into(imageView);
 
     }
@@ -689,7 +703,9 @@ public class ImageUtils {
         Drawable drawable = null;
         try {
             url = new URL(imgUrl);
-            drawable = Drawable.createFromStream(url.openStream(), "logo.jpg");
+            try (InputStream in = url.openStream()) {
+                drawable = Drawable.createFromStream(in, "logo.jpg");
+            }
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -770,6 +786,16 @@ public class ImageUtils {
                 .placeholder(placeId)
                 .error(placeId)
                 .into(new CustomTarget<Bitmap>() {
+                    @Override
+                    public void onLoadStarted(@Nullable Drawable placeholder) {
+                        imageView.setImageDrawable(placeholder);
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        imageView.setImageDrawable(errorDrawable);
+                    }
+
                     @Override
                     public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                         Log.w("loadChatImage", "onResourceReady:");

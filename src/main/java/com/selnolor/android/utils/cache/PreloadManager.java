@@ -125,7 +125,7 @@ public class PreloadManager {
         }
 
         void start() {
-            if (cacheFile(url).exists() || (future != null && !future.isDone())) {
+            if (cacheFile(url).exists() || (future != null && !future.isDone() && !cancelled)) {
                 return;
             }
             cancelled = false;
@@ -140,18 +140,21 @@ public class PreloadManager {
         public void run() {
             File done = cacheFile(url);
             File part = new File(done.getPath() + ".part");
+            if (done.exists()) {
+                return;
+            }
             try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
                 if (!response.isSuccessful() || response.body() == null) {
                     return;
                 }
+                int n = 0;
                 try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(part)) {
                     byte[] buffer = new byte[8192];
-                    int n;
                     while (!cancelled && (n = in.read(buffer)) != -1) {
                         out.write(buffer, 0, n);
                     }
                 }
-                if (!cancelled) {
+                if (n == -1) {
                     part.renameTo(done);
                 }
             } catch (Exception ignored) {

@@ -237,7 +237,7 @@ public class CircleDotNavigator extends View implements IPagerNavigator {
                 x += centerSpacing;
             }
             // After a rebuild the indicator snaps back to the current page's dot.
-            mIndicatorX = mCirclePoints.get(mCurrentIndex).x;
+            mIndicatorX = mCirclePoints.get(Math.min(mCurrentIndex, mCirclePoints.size() - 1)).x;
         }
     }
 

@@ -48,6 +48,8 @@ public class FbLineupSharePopup extends PopupWindow {
             if (onShareListener != null) onShareListener.saveImage(card);
         });
         view.findViewById(R.id.tv_cancel).setOnClickListener(v -> dismiss());
+        view.findViewById(R.id.layout_share_outside).setOnClickListener(v -> dismiss());
+        card.setClickable(true);
         setContentView(view);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);

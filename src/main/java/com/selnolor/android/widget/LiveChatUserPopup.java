@@ -78,10 +78,11 @@ public class LiveChatUserPopup extends PopupWindow {
     @Override
     public void dismiss() {
         // After this the bound fields are null, so setArrowState must not be called on a dismissed
-        // popup. mBinder is kept, so a later dismiss unbinds again.
+        // popup. mBinder is cleared, so a later dismiss does not unbind again.
         super.dismiss();
         if (mBinder != null) {
             mBinder.unbind();
+            mBinder = null;
         }
     }
 

@@ -29,7 +29,7 @@ public class LiveStateTag extends LinearLayout {
     private int state = UPCOMING;
 
     private boolean text_align_right;
-    private int livingBackground;
+    private int livingBackground = R.drawable.shape_bg_tag_live_state_liveing;
     /**
      * Applied as pixels through COMPLEX_UNIT_PX. This default of 10 is used only when no
      * attributes are given.

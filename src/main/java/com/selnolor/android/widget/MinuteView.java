@@ -152,7 +152,7 @@ public class MinuteView extends View {
 
             case MeasureSpec.AT_MOST: {
                 //AT_MOST相当于wrap_content，按文字内容测量高度
-                result = (int) (-textPaint.ascent() + textPaint.descent()) + getPaddingTop() + getPaddingBottom();
+                result = Math.min((int) (-textPaint.ascent() + textPaint.descent()) + getPaddingTop() + getPaddingBottom(), speSize);
                 Log.e("YViewHeight", "---speMode = AT_MOST");
 
                 break;

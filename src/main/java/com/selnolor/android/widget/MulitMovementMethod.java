@@ -22,7 +22,9 @@ public class MulitMovementMethod extends LinkMovementMethod {
         int action = event.getAction();
         if (action == MotionEvent.ACTION_DOWN) {
 
-            Selection.setSelection(buffer, buffer.getSpanStart(this), buffer.getSpanEnd(this));
+            if (buffer.getSpanStart(this) >= 0) {
+                Selection.setSelection(buffer, buffer.getSpanStart(this), buffer.getSpanEnd(this));
+            }
 
             // The long-press callback fires 500 ms after the finger goes down unless UP or CANCEL
             // arrives first. MOVE events do not cancel it.

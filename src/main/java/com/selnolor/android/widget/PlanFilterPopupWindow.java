@@ -65,7 +65,7 @@ public class PlanFilterPopupWindow extends PopupWindow {
     }
 
     /**
-     * leagueFilter is read on every category switch, so it must be non-null. A tab of 1 lists
+     * leagueFilter is read on every category switch; a null one lists no leagues. A tab of 1 lists
      * football and any other value lists basketball.
      */
     public PlanFilterPopupWindow(Context context, float offset, LeagueFilter leagueFilter, int tab) {
@@ -215,6 +215,10 @@ public class PlanFilterPopupWindow extends PopupWindow {
      */
     private void showItemsByCondition() {
         items.clear();
+        if (leagueFilter == null) {
+            mAdapter.notifyDataSetChanged();
+            return;
+        }
         if (tab == 1) {
             // 足球赛事
             if (rbFirst.isChecked()) {
@@ -259,6 +263,9 @@ public class PlanFilterPopupWindow extends PopupWindow {
      * or 2 leaves the buttons unchanged.
      */
     private void createFiltersByType() {
+        if (leagueFilter == null) {
+            return;
+        }
         if (tab == 1) {
             rbFirst.setText("全部足球");
             rbSecond.setText("热门");

@@ -30,7 +30,9 @@ public class RadiusBackgroundSpan extends ReplacementSpan {
     public int getSize(Paint paint, CharSequence text, int start, int end, @Nullable Paint.FontMetricsInt fm) {
         // The width is the text width plus one radius on each side. For example, 40px of text with
         // a 6px radius gives 52.
-        mSize = (int) (paint.measureText(text, start, end) + mRadius * 2);
+        Paint tvPaint = new Paint(paint);
+        tvPaint.setTextSize(mTvSize);
+        mSize = (int) (tvPaint.measureText(text, start, end) + mRadius * 2);
         return mSize;
     }
     // 绘制
@@ -43,14 +45,14 @@ public class RadiusBackgroundSpan extends ReplacementSpan {
         paint.setStyle(Paint.Style.STROKE);
         // draw uses the width stored by getSize, so getSize must run first. The outline spans from
         // ascent to descent around baseline y.
+        paint.setTextSize(mTvSize);
         RectF rec = new RectF(x,y+ paint.ascent(),   x + mSize,y + paint.descent());
         canvas.drawRoundRect( rec, mRadius, mRadius, paint);
         paint.setColor(mTvColor);
         paint.setTextSize(mTvSize);
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
         // The text starts at x + (mSize - width) / 2, so mSize 52 and width 40 put it at x + 6.
-        // This width is measured at mTvSize, whereas getSize measured at the incoming paint's
-        // size.
+        // This width is measured at mTvSize, as is the width getSize measured.
         canvas.drawText(text, start, end, (2 * x + mSize - paint.measureText(text, start, end)) / 2, y, paint);
     }
 }

@@ -97,6 +97,7 @@ public class ToLoginDialog extends AlertDialog {
                 // On failure, the background gets a fixed 280 x 400 dp size.
                 ivBg.getLayoutParams().width = ResourceUtils.dp2px(280);
                 ivBg.getLayoutParams().height = ResourceUtils.dp2px(400);
+                ivBg.requestLayout();
             }
 
             @Override
@@ -104,6 +105,7 @@ public class ToLoginDialog extends AlertDialog {
                 // Same fixed 280 x 400 dp size as on failure.
                 ivBg.getLayoutParams().width = ResourceUtils.dp2px(280);
                 ivBg.getLayoutParams().height = ResourceUtils.dp2px(400);
+                ivBg.requestLayout();
             }
         }, code);
     }

@@ -136,7 +136,8 @@ public class GiftAnimLayout extends LinearLayout {
             }
 
         } else {
-            //动画没有结束,什么都不做
+            //动画没有结束,放回队列等待下次显示
+            giftQueue.add(0, giftMessageBean);
             return;
         }
 

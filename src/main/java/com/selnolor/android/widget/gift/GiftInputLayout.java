@@ -302,6 +302,8 @@ public class GiftInputLayout extends RelativeLayout {
         // The binder is replaced before the adapter is set, because instantiateItem registers
         // whatever giftViewBinder holds when each page is built.
         giftViewBinder = new GiftViewBinder(bgResId, giftNameColor);
+        selectedGift = null;
+        tvSend.setSelected(false);
         giftViewBinder.setOnGiftClickListener(onGiftClickListener);//设置监听器
 
         giftPagerAdapter = new GiftPagerAdapter();

@@ -276,6 +276,33 @@ public class LiveRoomActivityTest {
         assertFalse(server.store().find("giftRecords", "userId", 2).isEmpty());
     }
 
+    /** A gift picked, then 背包 and back to 礼物: the rebuilt gift page shows none picked, so 发送 asks for a gift and sends nothing. */
+    @Test
+    public void giftPickIsClearedByTheBagTab() {
+        server.store().update("users", 2, Map.of("balance", 100));
+        server.store().update("gifts", 1, Map.of("amountType", 2, "amount", 10));
+        launchMain();
+        login(VIEWER);
+        LiveRoomActivity room = openRoom(1001);
+        ChatFragment chat = fragment(room, ChatFragment.class);
+
+        chat.getView().findViewById(R.id.btn_gift).performClick();
+        settle();
+        GiftInputLayout panel = chat.getView().findViewById(R.id.gift_input_layout);
+        RecyclerView page = (RecyclerView) ((ViewPager) panel.findViewById(R.id.vpGift)).getChildAt(0);
+        tapRow(page, o -> o instanceof GiftBean && ((GiftBean) o).getId() == 1);
+        ((CompoundButton) panel.findViewById(R.id.rb_bag_title)).setChecked(true);
+        ((CompoundButton) panel.findViewById(R.id.rb_gift_title)).setChecked(true);
+        panel.findViewById(R.id.tv_send).performClick();
+        settle();
+
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream()
+                .map(t -> t.getView() == null ? null : t.getView().findViewById(R.id.tv_message))
+                .anyMatch(v -> v instanceof TextView && "请先选择要赠送的礼物".contentEquals(((TextView) v).getText())));
+        assertEquals(100, server.store().get("users", 2).getIntValue("balance"));
+        assertTrue(server.store().find("giftRecords", "userId", 2).isEmpty());
+    }
+
     /** The private chat with the anchor: the 私聊 tab counts the anchor's unread messages; 私信 opens the chat with the anchor. */
     @Test
     public void privateChatWithTheAnchor() {

@@ -69,6 +69,8 @@ public class SelectTextHelper {
     private OnSelectListener listener;
     private BackgroundColorSpan selectionSpan;
     private PopupWindow popup;
+    private float touchX;
+    private float touchY;
 
     private SelectTextHelper(Builder builder) {
         this.builder = builder;
@@ -80,6 +82,10 @@ public class SelectTextHelper {
             return true;
         });
         textView.setOnTouchListener((v, event) -> {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                touchX = event.getX();
+                touchY = event.getY();
+            }
             if (event.getAction() == MotionEvent.ACTION_MOVE && listener != null && builder.scrollShow) {
                 listener.onScrolling();
             }
@@ -91,7 +97,8 @@ public class SelectTextHelper {
                 return;
             }
             if (listener == null) return;
-            URLSpan[] urls = spannable().getSpans(0, spannable().length(), URLSpan.class);
+            int offset = textView.getOffsetForPosition(touchX, touchY);
+            URLSpan[] urls = spannable().getSpans(offset, offset, URLSpan.class);
             if (urls.length > 0) {
                 listener.onClickUrl(urls[0].getURL());
             } else {

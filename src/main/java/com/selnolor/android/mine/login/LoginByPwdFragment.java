@@ -255,9 +255,11 @@ public class LoginByPwdFragment extends BaseFragment {
                 if (res != null && res.getData() != null) {
                     requestLogin(res.getData().getIv(), res.getData().getKey());
                 } else if (res != null && !TextUtils.isEmpty(res.getMessage())) {
+                    if (getActivity() != null) ((LoginActivity) getActivity()).hideLoading();
                     ToastUtils.showCenter(res.getMessage());
                 } else {
-                    ToastUtils.showCenter(R.string.toast_reset_password_fail);
+                    if (getActivity() != null) ((LoginActivity) getActivity()).hideLoading();
+                    ToastUtils.showCenter(R.string.toast_login_fail);
                 }
             }
 

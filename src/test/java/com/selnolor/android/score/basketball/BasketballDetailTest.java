@@ -153,6 +153,26 @@ public class BasketballDetailTest {
         assertTrue(shows(shownPage(activity), "0.85"));
     }
 
+    /** 指数 胜负: the header's highest current odds are coloured by their own side's move (1.6 → 1.58 down, 2.4 → 2.55 up). */
+    @Test
+    public void indexHeaderColoursEachSideByItsOwnMove() {
+        BasketballMatchDetailActivity activity = open(7101);
+        View root = activity.findViewById(android.R.id.content);
+        waitFor(() -> shows(root, "58-52"));
+        TabLayout tabLayout = activity.findViewById(R.id.tab_layout);
+        tabLayout.getTabAt(tabs(tabLayout).indexOf("指数")).select();
+        waitFor(() -> shows(root, "胜负"));
+        View tab = BasketballTestSupport.find(root, "胜负");
+        while (!(tab.getParent().getParent() instanceof SegmentTabLayout)) tab = (View) tab.getParent();
+        tab.performClick();
+        waitFor(() -> shownPage(activity) != null && "1.58".contentEquals(((TextView) shownPage(activity).findViewById(R.id.imdl1)).getText()));
+        TextView left = shownPage(activity).findViewById(R.id.imdl1);
+        TextView right = shownPage(activity).findViewById(R.id.imdl3);
+        assertEquals("2.55", right.getText().toString());
+        assertEquals(activity.getResources().getColor(R.color.green5), left.getCurrentTextColor());
+        assertEquals(activity.getResources().getColor(R.color.red_mile), right.getCurrentTextColor());
+    }
+
     /** The view of the 指数 page (让分 / 胜负 / 总分) the user sees. */
     private static View shownPage(BasketballMatchDetailActivity activity) {
         List<Fragment> fragments = new ArrayList<>(activity.getSupportFragmentManager().getFragments());

@@ -173,6 +173,7 @@ public class BBZhiNumberTab02Fragment extends BaseFragment implements BBIndexNum
         // cancelled Timer cannot be rescheduled, so a new one is created each time.
         stopTimer();
         stopTimer_detail();
+        isDetail = false;
         timer_main = new Timer();
         TimerTask t = new TimerTask() {
             public void run() {
@@ -213,9 +214,8 @@ public class BBZhiNumberTab02Fragment extends BaseFragment implements BBIndexNum
     }
 
     private void init() {
-        // The flag is cleared before the request. getDetail sets it again, and any response still
-        // in flight is then dropped below.
-        isDetail = false;
+        // startTimer clears the flag and startTimer_detail sets it, both on the UI thread; a
+        // response still in flight is then dropped below.
         Api.requestBBScoreZhi(2, compId, new RequestCallback<BBIndexNum>() {
             @Override
             public void onSucceed(BBIndexNum bean) {
@@ -297,11 +297,11 @@ public class BBZhiNumberTab02Fragment extends BaseFragment implements BBIndexNum
 
             ((TextView) mRootView.findViewById(R.id.imdl1)).setText(bean.getMaxEndLeft() + "");
             ((TextView) mRootView.findViewById(R.id.imdl3)).setText(bean.getMaxEndRight() + "");
-            int color1 = IndexNumService.getColor(bean.getMaxEndRight(), bean.getMaxRight());
+            int color1 = IndexNumService.getColor(bean.getMaxEndLeft(), bean.getMaxLeft());
             if (color1 != 0) {
                 ((TextView) mRootView.findViewById(R.id.imdl1)).setTextColor(color1);
             }
-            int color3 = IndexNumService.getColor(bean.getMaxEndLeft(), bean.getMaxLeft());
+            int color3 = IndexNumService.getColor(bean.getMaxEndRight(), bean.getMaxRight());
             if (color3 != 0) {
                 ((TextView) mRootView.findViewById(R.id.imdl3)).setTextColor(color3);
             }
@@ -313,11 +313,11 @@ public class BBZhiNumberTab02Fragment extends BaseFragment implements BBIndexNum
 
             ((TextView) mRootView.findViewById(R.id.imdl1_2)).setText(bean.getMinEndLeft() + "");
             ((TextView) mRootView.findViewById(R.id.imdl3_2)).setText(bean.getMinEndRight() + "");
-            int color1_2 = IndexNumService.getColor(bean.getMinEndRight(), bean.getMinRight());
+            int color1_2 = IndexNumService.getColor(bean.getMinEndLeft(), bean.getMinLeft());
             if (color1_2 != 0) {
                 ((TextView) mRootView.findViewById(R.id.imdl1_2)).setTextColor(color1_2);
             }
-            int color3_2 = IndexNumService.getColor(bean.getMinEndLeft(), bean.getMinLeft());
+            int color3_2 = IndexNumService.getColor(bean.getMinEndRight(), bean.getMinRight());
             if (color3_2 != 0) {
                 ((TextView) mRootView.findViewById(R.id.imdl3_2)).setTextColor(color3_2);
             }
@@ -328,11 +328,11 @@ public class BBZhiNumberTab02Fragment extends BaseFragment implements BBIndexNum
 
             ((TextView) mRootView.findViewById(R.id.imdl1_3)).setText(bean.getAvgEndLeft() + "");
             ((TextView) mRootView.findViewById(R.id.imdl3_3)).setText(bean.getAvgEndRight() + "");
-            int color1_3 = IndexNumService.getColor(bean.getAvgEndRight(), bean.getAvgRight());
+            int color1_3 = IndexNumService.getColor(bean.getAvgEndLeft(), bean.getAvgLeft());
             if (color1_3 != 0) {
                 ((TextView) mRootView.findViewById(R.id.imdl1_3)).setTextColor(color1_3);
             }
-            int color3_3 = IndexNumService.getColor(bean.getAvgEndLeft(), bean.getAvgLeft());
+            int color3_3 = IndexNumService.getColor(bean.getAvgEndRight(), bean.getAvgRight());
             if (color3_3 != 0) {
                 ((TextView) mRootView.findViewById(R.id.imdl3_3)).setTextColor(color3_3);
             }
@@ -355,8 +355,6 @@ public class BBZhiNumberTab02Fragment extends BaseFragment implements BBIndexNum
 
     /**  *********************详情******************************** **/
     private void getDetail(int companyId) {
-        // While this flag is set, main-list responses are discarded.
-        isDetail = true;
         Api.requestBBScoreZhiOuPeiDetail(2, companyId, compId, new RequestCallback<BBIndexNumHistoryRes>() {
             @Override
             public void onSucceed(BBIndexNumHistoryRes bean) {
@@ -408,6 +406,8 @@ public class BBZhiNumberTab02Fragment extends BaseFragment implements BBIndexNum
     private void startTimer_detail(int companyId) {
         stopTimer();
         stopTimer_detail();
+        // While this flag is set, main-list responses are discarded.
+        isDetail = true;
         detailCompanyId = companyId;
         timer_detail = new Timer();
         TimerTask t = new TimerTask() {

@@ -150,6 +150,7 @@ public class BBZhiTab01Fragment extends BaseMainFragment implements IndexNumber0
         // cancelled Timer cannot be rescheduled, so a new one is created each time.
         stopTimer();
         stopTimer_detail();
+        isDetail = false;
         timer_main = new Timer();
         task_main = new TimerTask() {
             @Override
@@ -208,8 +209,7 @@ public class BBZhiTab01Fragment extends BaseMainFragment implements IndexNumber0
         mRecycler_view_detail.setAdapter(detailAdapter);
         detailAdapter.setItems(detailList);
 
-        // Restarting list polling resets isDetail on its first run, which drops any history reply
-        // still in flight.
+        // Restarting list polling resets isDetail, which drops any history reply still in flight.
         hideDetailBtn.setOnClickListener(v -> {
             startTimer();
             showDetail(false);
@@ -323,11 +323,9 @@ public class BBZhiTab01Fragment extends BaseMainFragment implements IndexNumber0
     }
 
     private void getData() {
-        // This runs on the timer thread before the request. If a click sets isDetail to true while
-        // the request is in flight, onSucceed sees it and drops the list response, so a late list
-        // reply cannot replace the detail panel.
-        isDetail = false;
-
+        // startTimer clears isDetail on the UI thread. If a click sets it to true while the request
+        // is in flight, onSucceed sees it and drops the list response, so a late list reply cannot
+        // replace the detail panel.
         Api.requestBBScoreZhi(indexNumber_type, compId, new RequestCallback<BBIndexNum>() {
             @Override
             public void onSucceed(BBIndexNum obj) {

@@ -182,6 +182,7 @@ public class BBZhiTab02Fragment extends BaseMainFragment
         // This keeps the main and history requests from polling together.
         stopTimer();
         stopTimer_detail();
+        isDetail = false;
         timer_main = new Timer();
         TimerTask timerTask = new TimerTask() {
             @Override
@@ -227,9 +228,8 @@ public class BBZhiTab02Fragment extends BaseMainFragment
     }
 
     private void init() {
-        // Cleared before each main request. If getDetail sets it in the meantime, the response
-        // below is dropped.
-        isDetail = false;
+        // startTimer clears isDetail and startTimer_detail sets it, both on the UI thread; a main
+        // response arriving in detail mode is dropped below.
         Api.requestBBScoreZhi(2, compId, new RequestCallback<BBIndexNum>() {
             @Override
             public void onSucceed(BBIndexNum bbIndexNum) {
@@ -305,15 +305,15 @@ public class BBZhiTab02Fragment extends BaseMainFragment
             ((TextView) (rootView.findViewById(R.id.imdl1))).setText("" + count.getMaxEndLeft());
             ((TextView) (rootView.findViewById(R.id.imdl3))).setText("" + count.getMaxEndRight());
 
-            // imdl1 is coloured from the right-hand end/initial pair and imdl3 from the left-hand
+            // imdl1 is coloured from the left-hand end/initial pair and imdl3 from the right-hand
             // pair. A result of 0 leaves the view's current colour, including one set by an
             // earlier poll.
-            int color = IndexNumService.getColor(count.getMaxEndRight(), count.getMaxRight());
+            int color = IndexNumService.getColor(count.getMaxEndLeft(), count.getMaxLeft());
             if (color != 0) {
                 ((TextView) (rootView.findViewById(R.id.imdl1))).setTextColor(color);
             }
 
-            int color2 = IndexNumService.getColor(count.getMaxEndLeft(), count.getMaxLeft());
+            int color2 = IndexNumService.getColor(count.getMaxEndRight(), count.getMaxRight());
             if (color2 != 0) {
                 ((TextView) (rootView.findViewById(R.id.imdl3))).setTextColor(color2);
             }
@@ -323,12 +323,12 @@ public class BBZhiTab02Fragment extends BaseMainFragment
             ((TextView) (rootView.findViewById(R.id.imdl1_2))).setText("" + count.getMinEndLeft());
             ((TextView) (rootView.findViewById(R.id.imdl3_2))).setText("" + count.getMinEndRight());
 
-            int color12 = IndexNumService.getColor(count.getMinEndRight(), count.getMinRight());
+            int color12 = IndexNumService.getColor(count.getMinEndLeft(), count.getMinLeft());
             if (color12 != 0) {
                 ((TextView) (rootView.findViewById(R.id.imdl1_2))).setTextColor(color12);
             }
 
-            int color22 = IndexNumService.getColor(count.getMinEndLeft(), count.getMinLeft());
+            int color22 = IndexNumService.getColor(count.getMinEndRight(), count.getMinRight());
             if (color22 != 0) {
                 ((TextView) (rootView.findViewById(R.id.imdl3_2))).setTextColor(color22);
             }
@@ -338,12 +338,12 @@ public class BBZhiTab02Fragment extends BaseMainFragment
             ((TextView) (rootView.findViewById(R.id.imdl1_3))).setText("" + count.getAvgEndLeft());
             ((TextView) (rootView.findViewById(R.id.imdl3_3))).setText("" + count.getAvgEndRight());
 
-            int color13 = IndexNumService.getColor(count.getAvgEndRight(), count.getAvgRight());
+            int color13 = IndexNumService.getColor(count.getAvgEndLeft(), count.getAvgLeft());
             if (color13 != 0) {
                 ((TextView) (rootView.findViewById(R.id.imdl1_3))).setTextColor(color13);
             }
 
-            int color23 = IndexNumService.getColor(count.getAvgEndLeft(), count.getAvgLeft());
+            int color23 = IndexNumService.getColor(count.getAvgEndRight(), count.getAvgRight());
             if (color23 != 0) {
                 ((TextView) (rootView.findViewById(R.id.imdl3_3))).setTextColor(color23);
             }
@@ -368,8 +368,6 @@ public class BBZhiTab02Fragment extends BaseMainFragment
     }
 
     private void getDetail(int companyId) {
-        // Set before the request so that any main response still in flight is ignored.
-        isDetail = true;
         Api.requestBBScoreZhiOuPeiDetail(2, companyId, compId, new RequestCallback<BBIndexNumHistoryRes>() {
             @Override
             public void onSucceed(BBIndexNumHistoryRes indexNumHistoryRes) {
@@ -419,6 +417,8 @@ public class BBZhiTab02Fragment extends BaseMainFragment
     private void startTimer_detail(int companyId) {
         stopTimer();
         stopTimer_detail();
+        // Set before the first request so that any main response still in flight is ignored.
+        isDetail = true;
         detailCompanyId = companyId;
         timer_detail = new Timer();
         TimerTask timerTask = new TimerTask() {

@@ -252,21 +252,24 @@ public class FBIndexNumberTab01Fragment extends BaseFragment implements IndexNum
      */
     private void getDetail(int position_company,int companyId)
     {
-        // The companyList and mainList indices line up because initResult builds both in the same
-        // loop.
-        if(position_old < companyList.size())
-        {
-            companyList.get(position_old).setSelected(false);
-        }
-        companyList.get(position_company).setSelected(true);
         if(getActivity() == null)
         {
             return;
         }
-        // Adapter notifications must run on the UI thread. position_old moves only after both rows
-        // are redrawn.
+        // Selection and adapter notifications run on the UI thread, where a main response rebuilds
+        // companyList. position_old moves only after both rows are redrawn.
         getActivity().runOnUiThread(() ->
         {
+            // The companyList and mainList indices line up because initResult builds both in the
+            // same loop; a row past a shorter list is skipped.
+            if(position_old < companyList.size())
+            {
+                companyList.get(position_old).setSelected(false);
+            }
+            if(position_company < companyList.size())
+            {
+                companyList.get(position_company).setSelected(true);
+            }
             //刷新item  overview
             companyAdapter.notifyItemChanged(position_old);
             companyAdapter.notifyItemChanged(position_company);

@@ -238,15 +238,15 @@ public class IndexNumberTab01Fragment2 extends BaseMainFragment implements Index
      */
     private  void getDetail(final int position,int companyId){
 
-        // position_old is the row highlighted by the previous call, so its flag is cleared before
-        // the new row is marked. The field is updated only inside the posted runnable, after both
-        // rows are notified.
-        if(position_old < companyList.size()) companyList.get(position_old).setSelected(false);
-        companyList.get(position).setSelected(true);
         // The fragment can be detached while a tick or request is still running. With no activity,
         // nothing is posted to the UI.
         if(getActivity() == null) return;
         getActivity().runOnUiThread(() -> {
+            // position_old is the row highlighted by the previous call, so its flag is cleared
+            // before the new row is marked. Both flags change here on the UI thread, where a main
+            // response rebuilds companyList; a row past a shorter list is skipped.
+            if(position_old < companyList.size()) companyList.get(position_old).setSelected(false);
+            if(position < companyList.size()) companyList.get(position).setSelected(true);
             companyAdapter.notifyItemChanged(position_old);
             companyAdapter.notifyItemChanged(position);
             position_old = position;

@@ -139,18 +139,7 @@ public class RecommendHomeTest {
     /** Scrolled to its end, the list loads the next page: 14 experts' football plans, 10 and then 4. */
     @Test
     public void endOfListLoadsNextPage() {
-        for (int i = 1; i <= 11; i++) {
-            Map<String, Object> expert = new HashMap<>();
-            expert.put("userId", 400 + i);
-            expert.put("type", 1);
-            expert.put("name", "新人专家" + i);
-            expert.put("sevenDayRepayRate", "90");
-            JSONObject plan = JSON.parseObject(server.store().get("plans", 4).toJSONString());
-            plan.remove("id");
-            plan.put("code", 60000 + i);
-            plan.put("expertId", server.store().insert("experts", expert).get("id"));
-            server.store().insert("plans", plan);
-        }
+        addExpertsWithACopyOf(4, "新人专家");
         RecyclerView list = list(openExpertTab(launchMain()));
         assertEquals(10, titles(list).size());
 
@@ -161,18 +150,7 @@ public class RecommendHomeTest {
     /** After a short first page, a new filter with a full page still loads its next page at the end. */
     @Test
     public void newFilterWithFullPageLoadsNextPage() {
-        for (int i = 1; i <= 11; i++) {
-            Map<String, Object> expert = new HashMap<>();
-            expert.put("userId", 500 + i);
-            expert.put("type", 1);
-            expert.put("name", "NBA专家" + i);
-            expert.put("sevenDayRepayRate", "90");
-            JSONObject plan = JSON.parseObject(server.store().get("plans", 6).toJSONString());
-            plan.remove("id");
-            plan.put("code", 61000 + i);
-            plan.put("expertId", server.store().insert("experts", expert).get("id"));
-            server.store().insert("plans", plan);
-        }
+        addExpertsWithACopyOf(6, "NBA专家");
         RecommendRootFragment home = openExpertTab(launchMain());
         RecyclerView list = list(home);
         assertEquals(3, titles(list).size());
@@ -184,6 +162,22 @@ public class RecommendHomeTest {
 
         scrollToEnd(list);
         until("the second NBA page", () -> titles(list).size() == 12);
+    }
+
+    /** 11 more experts, named name1 … name11, each with a copy of plan planId. */
+    private void addExpertsWithACopyOf(int planId, String name) {
+        for (int i = 1; i <= 11; i++) {
+            Map<String, Object> expert = new HashMap<>();
+            expert.put("userId", 400 + i);
+            expert.put("type", 1);
+            expert.put("name", name + i);
+            expert.put("sevenDayRepayRate", "90");
+            JSONObject plan = JSON.parseObject(server.store().get("plans", planId).toJSONString());
+            plan.remove("id");
+            plan.put("code", 60000 + i);
+            plan.put("expertId", server.store().insert("experts", expert).get("id"));
+            server.store().insert("plans", plan);
+        }
     }
 
     /** "更多方案" on a card loads the expert's other plans into it. */

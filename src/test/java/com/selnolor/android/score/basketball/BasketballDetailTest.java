@@ -114,18 +114,12 @@ public class BasketballDetailTest {
     /** 指数: 让分, 胜负 and 总分 each show the companies' rows; a tap on a row opens the company's history. */
     @Test
     public void indexTabShowsCompanies() {
-        BasketballMatchDetailActivity activity = open(7101);
+        BasketballMatchDetailActivity activity = openIndexTab();
         View root = activity.findViewById(android.R.id.content);
-        waitFor(() -> shows(root, "58-52"));
-        TabLayout tabLayout = activity.findViewById(R.id.tab_layout);
-        tabLayout.getTabAt(tabs(tabLayout).indexOf("指数")).select();
         // segment, a line of 皇冠's row, a line of 澳门's history
         String[][] segments = {{"让分", "-5", "-4.5"}, {"胜负", "2.35", "2.4"}, {"总分", "227.5", "225.5"}};
         for (String[] segment : segments) {
-            waitFor(() -> shows(root, segment[0]));
-            View tab = BasketballTestSupport.find(root, segment[0]);
-            while (!(tab.getParent().getParent() instanceof SegmentTabLayout)) tab = (View) tab.getParent();
-            tab.performClick();
+            tapSegment(root, segment[0]);
             waitFor(() -> shownPage(activity) != null && shows(shownPage(activity), "澳门") && shows(shownPage(activity), segment[1]));
 
             View row = BasketballTestSupport.find(shownPage(activity), "澳门");
@@ -139,15 +133,9 @@ public class BasketballDetailTest {
     /** 指数 让分: 皇冠's live odds show as the server gives them, 0.95 and 0.85. */
     @Test
     public void indexTabShowsTheOddsAsGiven() {
-        BasketballMatchDetailActivity activity = open(7101);
+        BasketballMatchDetailActivity activity = openIndexTab();
         View root = activity.findViewById(android.R.id.content);
-        waitFor(() -> shows(root, "58-52"));
-        TabLayout tabLayout = activity.findViewById(R.id.tab_layout);
-        tabLayout.getTabAt(tabs(tabLayout).indexOf("指数")).select();
-        waitFor(() -> shows(root, "让分"));
-        View tab = BasketballTestSupport.find(root, "让分");
-        while (!(tab.getParent().getParent() instanceof SegmentTabLayout)) tab = (View) tab.getParent();
-        tab.performClick();
+        tapSegment(root, "让分");
         waitFor(() -> shownPage(activity) != null && shows(shownPage(activity), "皇冠") && shows(shownPage(activity), "0.92"));
         assertTrue(shows(shownPage(activity), "0.95"));
         assertTrue(shows(shownPage(activity), "0.85"));
@@ -156,21 +144,33 @@ public class BasketballDetailTest {
     /** 指数 胜负: the header's highest current odds are coloured by their own side's move (1.6 → 1.58 down, 2.4 → 2.55 up). */
     @Test
     public void indexHeaderColoursEachSideByItsOwnMove() {
-        BasketballMatchDetailActivity activity = open(7101);
+        BasketballMatchDetailActivity activity = openIndexTab();
         View root = activity.findViewById(android.R.id.content);
-        waitFor(() -> shows(root, "58-52"));
-        TabLayout tabLayout = activity.findViewById(R.id.tab_layout);
-        tabLayout.getTabAt(tabs(tabLayout).indexOf("指数")).select();
-        waitFor(() -> shows(root, "胜负"));
-        View tab = BasketballTestSupport.find(root, "胜负");
-        while (!(tab.getParent().getParent() instanceof SegmentTabLayout)) tab = (View) tab.getParent();
-        tab.performClick();
+        tapSegment(root, "胜负");
         waitFor(() -> shownPage(activity) != null && "1.58".contentEquals(((TextView) shownPage(activity).findViewById(R.id.imdl1)).getText()));
         TextView left = shownPage(activity).findViewById(R.id.imdl1);
         TextView right = shownPage(activity).findViewById(R.id.imdl3);
         assertEquals("2.55", right.getText().toString());
         assertEquals(activity.getResources().getColor(R.color.green5), left.getCurrentTextColor());
         assertEquals(activity.getResources().getColor(R.color.red_mile), right.getCurrentTextColor());
+    }
+
+    /** Match 7101's detail, loaded, on its 指数 tab. */
+    private BasketballMatchDetailActivity openIndexTab() {
+        BasketballMatchDetailActivity activity = open(7101);
+        View root = activity.findViewById(android.R.id.content);
+        waitFor(() -> shows(root, "58-52"));
+        TabLayout tabLayout = activity.findViewById(R.id.tab_layout);
+        tabLayout.getTabAt(tabs(tabLayout).indexOf("指数")).select();
+        return activity;
+    }
+
+    /** A tap on the 指数 segment of this name (让分 / 胜负 / 总分). */
+    private static void tapSegment(View root, String name) {
+        waitFor(() -> shows(root, name));
+        View tab = BasketballTestSupport.find(root, name);
+        while (!(tab.getParent().getParent() instanceof SegmentTabLayout)) tab = (View) tab.getParent();
+        tab.performClick();
     }
 
     /** The view of the 指数 page (让分 / 胜负 / 总分) the user sees. */

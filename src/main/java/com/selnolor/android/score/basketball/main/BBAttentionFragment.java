@@ -1,5 +1,8 @@
 package com.selnolor.android.score.basketball.main;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -30,12 +33,10 @@ import com.vise.log.ViseLog;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executor;
-import java.util.concurrent.Executors;
 
 /**
- * List of followed basketball matches. Socket pushes arrive through BBSocketReceiver.Message, pass
- * through one background thread, and are applied on the UI thread.
+ * List of followed basketball matches. Socket pushes arrive through BBSocketReceiver.Message and
+ * are applied on the UI thread, one at a time in arrival order.
  */
 public class BBAttentionFragment extends BaseRecyclerViewFragment implements BBSocketReceiver.Message, BBImdlViewBinder.OnViewBinderInterface {
 
@@ -46,11 +47,6 @@ public class BBAttentionFragment extends BaseRecyclerViewFragment implements BBS
     private boolean mIsRefresh = false;
     private BBResultRes resultsRes;
     private BBAttentionViewBinder mViewBinder;
-    /**
-     * Created lazily on the first push. A single thread hands pushes to the UI thread one at a time
-     * in arrival order.
-     */
-    private Executor mSingleThreadPool;
     /**
      * The adapter holds this same list object from initViews on. It is cleared and refilled, never
      * replaced, so the adapter keeps seeing the current data.
@@ -445,14 +441,8 @@ public class BBAttentionFragment extends BaseRecyclerViewFragment implements BBS
             BBSocketEvent Entity = JSON.parseObject(msg, BBSocketEvent.class);
             String data = Entity.getData();
             BBEventBean bean = JSON.parseObject(data, BBEventBean.class);
-            if (mSingleThreadPool == null) {
-                mSingleThreadPool = Executors.newSingleThreadExecutor();
-            }
-            mSingleThreadPool.execute(() -> {
-                FragmentActivity activity = getActivity();
-                if (activity != null) activity.runOnUiThread(() -> {
-                    if (getActivity() != null) socketRefresh(bean);
-                });
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (getActivity() != null) socketRefresh(bean);
             });
         } catch (Exception e) {
             e.printStackTrace();

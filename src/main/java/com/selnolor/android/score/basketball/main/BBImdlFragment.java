@@ -38,8 +38,6 @@ import com.vise.log.ViseLog;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executor;
-import java.util.concurrent.Executors;
 
 /**
  * Row list for basketball matches. Socket pushes patch rows in place by match id, and a 5 s timer
@@ -61,11 +59,6 @@ public class BBImdlFragment extends BaseRecyclerViewFragment implements View.OnC
     private boolean mIsRefresh = false;
     private boolean isHotSelect = false;//是否是热门
     private boolean isJingCai = false;//是否是竞彩
-    /**
-     * Created on the first socket message. With a single thread, pushes are applied one at a time
-     * in arrival order.
-     */
-    private Executor mSingleThreadPool;
     /**
      * True only between onResume and onPause, so only the visible fragment pops score toasts.
      */
@@ -513,16 +506,10 @@ public class BBImdlFragment extends BaseRecyclerViewFragment implements View.OnC
             // second time. A parse failure drops the message.
             BBEventBean msgBean = JSON.parseObject(mEvent.getData(), BBEventBean.class);
 
-            if (mSingleThreadPool == null) {
-                mSingleThreadPool = Executors.newSingleThreadExecutor();
-            }
-
-            mSingleThreadPool.execute(() -> {
-                new Handler(Looper.getMainLooper()).post(() -> {
-                    if (getActivity() != null && !isViewDestroyed) {
-                        socketRefresh(msgBean);
-                    }
-                });
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (getActivity() != null && !isViewDestroyed) {
+                    socketRefresh(msgBean);
+                }
             });
         } catch (Exception e) {
             e.printStackTrace();

@@ -2,7 +2,6 @@ package com.selnolor.android.score.basketball.result.adapter;
 
 import android.graphics.Color;
 import android.os.Handler;
-import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,8 +43,6 @@ import com.hjq.shape.view.ShapeView;
 import com.vise.log.ViseLog;
 
 import java.util.List;
-import java.util.Timer;
-import java.util.TimerTask;
 
 import me.grantland.widget.AutofitTextView;
 
@@ -612,82 +609,28 @@ public class BBImdlViewBinder extends ItemViewBinder<BBImdlEntity, BBImdlViewBin
      * Built with the no-arg constructor, so it uses the looper of the thread that creates the
      * binder. onDestroyView sets it to null.
      */
-    private Handler handler = new Handler() {
-        @Override
-        public void handleMessage(Message msg) {
-            super.handleMessage(msg);
-            // The bounds check covers the list having shrunk during the delay. cancelTimer clears
-            // task and lets delayRefresh schedule again, whether or not the position is still in
-            // range.
-            if (getAdapter().getItemCount() > msg.arg1) {
-                // A notify without payload arrives with empty payloads, so refreshScore becomes
-                // false and the row is redrawn with the white background and #BD5907 text, which
-                // ends the highlight.
-                getAdapter().notifyItemChanged(msg.arg1);
-            }
-            cancelTimer();
-        }
-    };
-    private TimerTask task;
-    private Timer eventTimer;
+    private Handler handler = new Handler();
 
     /**
-     * Schedules the one-shot reset of a goal highlight. Only one timer task exists per binder: while
-     * one is pending, further calls post their own reset to the handler. The row position is captured now, so
-     * after 3 s the notify goes to whatever row then holds that position.
+     * Schedules the reset of a goal highlight 3 s from now, one for each goal. The row position is
+     * captured now, so after 3 s the notify goes to whatever row then holds that position.
      */
     private void delayRefresh(UIViewHolder holder, BBImdlEntity item) {
-        if (task != null) {
-            final int pendingPosition = getPosition(holder);
-            handler.postDelayed(() -> {
-                item.setEvent_home_6(0);
-                item.setEvent_away_6(0);
-                if (getAdapter().getItemCount() > pendingPosition) {
-                    getAdapter().notifyItemChanged(pendingPosition);
-                }
-            }, 3 * 1000);
-            return;
-        }
+        // After onDestroyView no reset is scheduled.
+        if (handler == null) return;
         final int position = getPosition(holder);
-
-        task = new TimerTask() {
-            @Override
-            public void run() {
-                try {
-                    // Both event flags are cleared before the rebind so setScoreColor does not
-                    // highlight the row again or replay the sound.
-                    item.setEvent_home_6(0);
-                    item.setEvent_away_6(0);
-                    Message msg = new Message();
-                    msg.arg1 = position;
-                    // The TimerTask runs on the Timer's background thread. The Message carries the
-                    // position to the handler's looper, where the adapter is touched.
-                    handler.sendMessage(msg);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+        handler.postDelayed(() -> {
+            // Both event flags are cleared before the rebind so setScoreColor does not highlight
+            // the row again or replay the sound.
+            item.setEvent_home_6(0);
+            item.setEvent_away_6(0);
+            // The bounds check covers the list having shrunk during the delay. A notify without
+            // payload arrives with empty payloads, so refreshScore becomes false and the row is
+            // redrawn with the white background and #BD5907 text, which ends the highlight.
+            if (getAdapter().getItemCount() > position) {
+                getAdapter().notifyItemChanged(position);
             }
-        };
-        eventTimer = new Timer();
-        eventTimer.schedule(task, 3 * 1000);
-    }
-
-    /**
-     * 取消timer和task
-     */
-    private void cancelTimer() {
-        try {
-            if (eventTimer != null) {
-                eventTimer.cancel();
-                eventTimer = null;
-            }
-            if (task != null) {
-                task.cancel();
-                task = null;
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        }, 3 * 1000);
     }
 
     public interface OnViewBinderInterface {
@@ -772,15 +715,12 @@ public class BBImdlViewBinder extends ItemViewBinder<BBImdlEntity, BBImdlViewBin
     }
 
     /**
-     * Pending messages are removed and the handler is dropped before the timer is cancelled. If
-     * the task still runs afterwards, sending to the null handler throws inside the task's own try
-     * and is caught there.
+     * Pending highlight resets are removed and the handler is dropped.
      */
     public void onDestroyView() {
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
             handler = null;
         }
-        cancelTimer();
     }
 }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnolor.android.R;
 import com.selnolor.android.mine.login.MineTestSupport;
+import com.selnolor.android.mine.login.service.LoginService;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.text.SimpleDateFormat;
@@ -34,6 +35,8 @@ public class AnchorToolsTest {
         server = StandInServer.start();
         MineTestSupport.useStandInServer();
         MineTestSupport.waitFor(MineTestSupport.loginByPassword("13800000001", "abc123456").get()::isFinishing);
+        // The screens read the anchor's room from the user info, which the login fetches after it closes.
+        MineTestSupport.waitFor(() -> LoginService.getUser() != null);
     }
 
     @After

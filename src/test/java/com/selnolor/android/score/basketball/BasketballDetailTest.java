@@ -219,7 +219,8 @@ public class BasketballDetailTest {
         TabLayout tabLayout = activity.findViewById(R.id.tab_layout);
         tabLayout.getTabAt(tabs(tabLayout).indexOf("分析")).select();
         waitFor(() -> shows(root, "38-22") && shows(root, "31-29"));
-        assertTrue(shows(root, "凯尔特人"));
+        // The coming matches come with a request of their own.
+        waitFor(() -> shows(root, "凯尔特人"));
     }
 
     /** 情报: the home side's good and bad news, and the neutral notes. */

@@ -2718,7 +2718,7 @@ public class ChatMessageFragment extends BaseRecyclerViewFragment {
         boolean overLimit = false;
         for (int i = 0; i < forwardList.size(); i++) {
             if (Utils.enableForward(forwardList.valueAt(i).getMsgType())) {
-                items.add((ChatMessage) forwardList.valueAt(i));
+                items.add(forwardList.valueAt(i));
             } else {
                 overLimit = true;
             }

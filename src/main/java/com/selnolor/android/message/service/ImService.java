@@ -186,7 +186,7 @@ public class ImService extends Service {
                     } else {
                         // Listener dispatch may be posted to the UI thread, so the database save
                         // can finish before listeners run.
-                        sendMsgToListeners(message.getCode(), (JsonObject) message.getData());
+                        sendMsgToListeners(message.getCode(), message.getData());
                         saveMessageToDb(message);
                     }
                 }
@@ -391,7 +391,7 @@ public class ImService extends Service {
             if (messageListener == null) {
                 continue;
             }
-            messageListener.onReceiveMessage(message.getCode(), (JsonObject) message.getData());
+            messageListener.onReceiveMessage(message.getCode(), message.getData());
         }
     }
 

@@ -10,6 +10,7 @@ import com.alibaba.fastjson.JSON;
 import com.selnolor.android.R;
 import com.selnolor.android.base.BaseSupportActivity;
 import com.selnolor.android.commom.constant.HttpConst;
+import com.selnolor.android.commom.constant.ResConst;
 import com.selnolor.android.commom.util.MyStatusBarUtils;
 import com.selnolor.android.group.entity.GCompSelectRes;
 import com.selnolor.android.http.HttpUtils;
@@ -62,9 +63,9 @@ public class GroupCompSelectActivity extends BaseSupportActivity {
             dismissLoading();
             try {
                 GCompSelectRes res = JSON.parseObject(response, GCompSelectRes.class);
-                if (res == null || res.getCode() != 200 || res.getData() == null || res.getData().getMatches() == null
+                if (res == null || res.getCode() != ResConst.RES_CODE_SUCCESS || res.getData() == null || res.getData().getMatches() == null
                         || res.getData().getMatches().isEmpty()) {
-                    toast(res != null && res.getCode() != 200 ? res.getMessage() : "没有找到相关赛事");
+                    toast(res != null && res.getCode() != ResConst.RES_CODE_SUCCESS ? res.getMessage() : "没有找到相关赛事");
                     return;
                 }
                 Intent intent = new Intent();

@@ -18,6 +18,7 @@ import com.alibaba.fastjson.JSON;
 import com.selnolor.android.R;
 import com.selnolor.android.base.BaseSupportActivity;
 import com.selnolor.android.commom.constant.HttpConst;
+import com.selnolor.android.commom.constant.ResConst;
 import com.selnolor.android.commom.dialog.CustomVerifyDialog;
 import com.selnolor.android.commom.dialog.NoTitleDialog;
 import com.selnolor.android.commom.util.MyStatusBarUtils;
@@ -202,7 +203,7 @@ public class GroupImfoActivity extends BaseSupportActivity {
             public void run() {
                 try {
                     ResTrue res = JSON.parseObject(result,ResTrue.class);
-                    if(res.getCode() == 200) {
+                    if(res.getCode() == ResConst.RES_CODE_SUCCESS) {
                         ViseLog.i("设置成功");
                     } else {
                         toast(res.getMessage());
@@ -287,7 +288,7 @@ public class GroupImfoActivity extends BaseSupportActivity {
             public void run() {
                 try {
                     ResTrue res = JSON.parseObject(result,ResTrue.class);
-                    if(res.getCode() == 200) {
+                    if(res.getCode() == ResConst.RES_CODE_SUCCESS) {
                         setResults(1);
                     } else {
                         toast(res.getMessage());
@@ -318,7 +319,7 @@ public class GroupImfoActivity extends BaseSupportActivity {
             public void run() {
                 try {
                     ResTrue res = JSON.parseObject(result,ResTrue.class);
-                    if(res.getCode() == 200) {
+                    if(res.getCode() == ResConst.RES_CODE_SUCCESS) {
                         toast("退群成功");
                         setResults(2);
                     } else {
@@ -381,7 +382,7 @@ public class GroupImfoActivity extends BaseSupportActivity {
         runOnUiThread(() -> {
             try {
                 ResTrue res = JSON.parseObject(result,ResTrue.class);
-                if(res.getCode() == 200) {
+                if(res.getCode() == ResConst.RES_CODE_SUCCESS) {
                     toast("加入成功");
                     breakGroupBtn.setText("退出群组");
                     groupImfoRes.getData().getGroup().setIsJoin(1);

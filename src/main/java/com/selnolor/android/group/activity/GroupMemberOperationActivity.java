@@ -10,6 +10,7 @@ import com.alibaba.fastjson.JSON;
 import com.selnolor.android.R;
 import com.selnolor.android.base.BaseSupportActivity;
 import com.selnolor.android.commom.constant.HttpConst;
+import com.selnolor.android.commom.constant.ResConst;
 import com.selnolor.android.commom.dialog.NoTitleDialog;
 import com.selnolor.android.commom.util.MyStatusBarUtils;
 import com.selnolor.android.group.entity.GroupMember;
@@ -154,7 +155,7 @@ public class GroupMemberOperationActivity extends BaseSupportActivity {
             public void run() {
                 try {
                     UserSilentRes res = JSON.parseObject(result, UserSilentRes.class);
-                    if (res.getCode() == 200) {
+                    if (res.getCode() == ResConst.RES_CODE_SUCCESS) {
                     } else {
                         toast(res.getMessage());
                         revertSwitch(btn_silent, !isSilent);
@@ -195,7 +196,7 @@ public class GroupMemberOperationActivity extends BaseSupportActivity {
             public void run() {
                 try {
                     UserSilentRes res = JSON.parseObject(result, UserSilentRes.class);
-                    if (res.getCode() == 200) {
+                    if (res.getCode() == ResConst.RES_CODE_SUCCESS) {
                         ViseLog.i("移出成功");
                         finish();
                     } else {
@@ -262,7 +263,7 @@ public class GroupMemberOperationActivity extends BaseSupportActivity {
             public void run() {
                 try {
                     ResTrue rt = JSON.parseObject(result, ResTrue.class);
-                    if (rt.getCode() == 200) {
+                    if (rt.getCode() == ResConst.RES_CODE_SUCCESS) {
                         ViseLog.i("设置成功");
                     } else {
                         toast(rt.getMessage());

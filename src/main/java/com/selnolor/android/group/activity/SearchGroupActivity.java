@@ -17,6 +17,7 @@ import com.alibaba.fastjson.JSON;
 import com.selnolor.android.R;
 import com.selnolor.android.base.BaseSupportActivity;
 import com.selnolor.android.commom.constant.HttpConst;
+import com.selnolor.android.commom.constant.ResConst;
 import com.selnolor.android.commom.dialog.CustomVerifyDialog;
 import com.selnolor.android.commom.util.MyStatusBarUtils;
 import com.selnolor.android.group.adapter.RVGroupRecommendMainAdapter;
@@ -274,7 +275,7 @@ public class SearchGroupActivity extends BaseSupportActivity {
                 ResTrue rt = JSON.parseObject(result, ResTrue.class);
                 // On success the item is marked joined (isJoin 1) locally, so its button updates
                 // without reloading.
-                if (rt.getCode() == 200) {
+                if (rt.getCode() == ResConst.RES_CODE_SUCCESS) {
                     groupList.get(position).setIsJoin(1);
                     adapter.notifyDataSetChanged();
                 } else {

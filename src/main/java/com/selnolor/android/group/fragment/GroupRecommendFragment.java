@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.selnolor.android.base.BaseRecyclerViewFragment;
 import com.selnolor.android.commom.constant.HttpConst;
+import com.selnolor.android.commom.constant.ResConst;
 import com.selnolor.android.commom.dialog.CustomVerifyDialog;
 import com.selnolor.android.data.adapter.GroupRecommendViewBinder;
 import com.selnolor.android.group.activity.GroupImfoActivity;
@@ -216,7 +217,7 @@ public class GroupRecommendFragment extends BaseRecyclerViewFragment implements 
                 // the generic error toast.
                 ResTrue rt = JSON.parseObject(result, ResTrue.class);
                 // Only code 200 counts as success; any other code shows the server's message.
-                if (rt.getCode() == 200) {
+                if (rt.getCode() == ResConst.RES_CODE_SUCCESS) {
                     toast("加入成功");
                     jump2HasJoinPage();
                 } else {

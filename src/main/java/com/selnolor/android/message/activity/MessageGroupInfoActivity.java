@@ -16,6 +16,7 @@ import com.drakeet.multitype.MultiTypeAdapter;
 import com.selnolor.android.R;
 import com.selnolor.android.activity.main.MyApp;
 import com.selnolor.android.base.BaseActivity;
+import com.selnolor.android.commom.constant.ResConst;
 import com.selnolor.android.commom.util.RecycleViewUtil;
 import com.selnolor.android.http.Api;
 import com.selnolor.android.http.RequestCallback;
@@ -277,7 +278,7 @@ public class MessageGroupInfoActivity extends BaseActivity {
             public void onSucceed(ResString response) {
                 dismissGlobalLoading();
 
-                if (response != null && response.getCode() == 200) {
+                if (response != null && response.getCode() == ResConst.RES_CODE_SUCCESS) {
 
                     ToastUtils.showCenter("加群成功");
 

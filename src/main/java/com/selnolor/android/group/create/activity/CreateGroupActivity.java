@@ -15,6 +15,7 @@ import com.alibaba.fastjson.JSON;
 import com.selnolor.android.R;
 import com.selnolor.android.base.BaseSupportActivity;
 import com.selnolor.android.commom.constant.HttpConst;
+import com.selnolor.android.commom.constant.ResConst;
 import com.selnolor.android.commom.dialog.GroupDescDialog;
 import com.selnolor.android.commom.util.ImageSelectorUtils;
 import com.selnolor.android.commom.util.MyStatusBarUtils;
@@ -187,7 +188,7 @@ public class CreateGroupActivity extends BaseSupportActivity {
         HttpUtils.post(HttpConst.ADDRESS_GROUP_CREATE, postJson, response -> {
             try {
                 createGroupRes = JSON.parseObject(response, CreateGroupRes.class);
-                if(createGroupRes == null || createGroupRes.getCode() != 200){
+                if(createGroupRes == null || createGroupRes.getCode() != ResConst.RES_CODE_SUCCESS){
                     toast(createGroupRes.getMessage());
                     dismissLoading();
                     return;
@@ -236,7 +237,7 @@ public class CreateGroupActivity extends BaseSupportActivity {
                 // Closed first so the dialog goes away on every path, including a parse exception.
                 dismissLoading();
                 ResTrue res = JSON.parseObject(response, ResTrue.class);
-                if(res.getCode() == 200){
+                if(res.getCode() == ResConst.RES_CODE_SUCCESS){
                     toast("创建成功");
                     finish();
                 } else {

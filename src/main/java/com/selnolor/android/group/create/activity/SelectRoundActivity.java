@@ -10,6 +10,7 @@ import com.alibaba.fastjson.JSON;
 import com.selnolor.android.R;
 import com.selnolor.android.base.BaseSupportActivity;
 import com.selnolor.android.commom.constant.HttpConst;
+import com.selnolor.android.commom.constant.ResConst;
 import com.selnolor.android.commom.util.MyStatusBarUtils;
 import com.selnolor.android.group.activity.GroupCompSelectActivity;
 import com.selnolor.android.group.create.adapter.RoundAdapter;
@@ -121,7 +122,7 @@ public class SelectRoundActivity extends BaseSupportActivity {
                     toastError();
                     return;
                 }
-                if(compRes.getCode() != 200){
+                if(compRes.getCode() != ResConst.RES_CODE_SUCCESS){
                     toast(compRes.getMessage());
                     return;
                 }

@@ -23,6 +23,7 @@ import com.selnolor.android.commom.dialog.CustomVerifyDialog;
 import com.selnolor.android.commom.dialog.NoTitleDialog;
 import com.selnolor.android.commom.util.MyStatusBarUtils;
 import com.selnolor.android.group.adapter.RVGroupImfoAdapter;
+import com.selnolor.android.group.constant.RoleConst;
 import com.selnolor.android.group.constant.SilentConst;
 import com.selnolor.android.group.create.entity.ApplyJoinReq;
 import com.selnolor.android.group.entity.AllSilentReq;
@@ -523,7 +524,7 @@ public class GroupImfoActivity extends BaseSupportActivity {
 
         // Role type 1 makes the user an admin, which shows the silence switch and turns the button
         // into dissolve.
-        if(res.getData().getMember().getRoleType() == 1) {
+        if(res.getData().getMember().getRoleType() == RoleConst.ROLE_ADMIN) {
             isAdmin = true;
             layout_silent.setVisibility(View.VISIBLE);
             breakGroupBtn.setText("解散群组");

@@ -13,6 +13,7 @@ import com.selnolor.android.commom.constant.HttpConst;
 import com.selnolor.android.commom.constant.ResConst;
 import com.selnolor.android.commom.dialog.NoTitleDialog;
 import com.selnolor.android.commom.util.MyStatusBarUtils;
+import com.selnolor.android.group.constant.RoleConst;
 import com.selnolor.android.group.entity.GroupMember;
 import com.selnolor.android.group.entity.SetManagerReq;
 import com.selnolor.android.group.entity.UserSilentReq;
@@ -220,7 +221,7 @@ public class GroupMemberOperationActivity extends BaseSupportActivity {
         } else {
             submitBtn.setVisibility(View.GONE);
         }
-        if (groupMember.getRoleType() == 2) {
+        if (groupMember.getRoleType() == RoleConst.ROLE_MANAGER) {
             btn_manager.setChecked(true);
         } else {
             btn_manager.setChecked(false);
@@ -240,9 +241,9 @@ public class GroupMemberOperationActivity extends BaseSupportActivity {
         req.setGroupId(groupMember.getGroupId());
         req.setId(groupMember.getId());
         if (isManager) {
-            req.setRoleType(2);
+            req.setRoleType(RoleConst.ROLE_MANAGER);
         } else {
-            req.setRoleType(3);
+            req.setRoleType(RoleConst.ROLE_USER);
         }
         req.setUserId(groupMember.getUserId());
         String reqStr = JSON.toJSONString(req);

@@ -138,7 +138,7 @@ public class FindGroupActivity extends BaseRecyclerViewActivity {
                     int resultCode = result.getResultCode();
                     // Only result code 1000 with data counts as a join. A cancel or back press
                     // returns a different code and is ignored.
-                    if (data == null || resultCode != 1000) return;
+                    if (data == null || resultCode != MessageGroupInfoActivity.RESULT_CODE) return;
                     // A missing extra yields 0, which matches only a group whose id is 0.
                     int groupId = data.getIntExtra("group_id", 0);
                     // Only the first row with the matching id is updated. mItems backs the

@@ -191,7 +191,7 @@ public class SearchGroupActivity extends BaseSearchActivity {
             // Result code 1000 with a group_id marks a group followed on the info page. Only the
             // first row with that id is switched to followed and redrawn. If group_id is missing
             // it reads as 0, and a row changes only if one has id 0.
-            if (null != data && resultCode == 1000) {
+            if (null != data && resultCode == MessageGroupInfoActivity.RESULT_CODE) {
                 int id = data.getIntExtra("group_id", 0);
                 for (int index = 0; index < mItems.size(); index++) {
                     if ((mItems.get(index) instanceof FindGroupListBean && ((FindGroupListBean) mItems.get(index)).getId() == id)) {

@@ -551,8 +551,7 @@ public class GroupImfoActivity extends BaseSupportActivity {
     private int itemCount() {
         int width = AppUtil.getScreenWidth(this);    //屏幕所占宽度
         int itemWidth = AppUtil.dp2px(this,56);    //item的宽度
-        int itemCount = width/itemWidth;
-        return itemCount;
+        return width/itemWidth;
     }
 
 }

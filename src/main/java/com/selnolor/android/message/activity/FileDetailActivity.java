@@ -354,8 +354,7 @@ public class FileDetailActivity extends BaseActivity {
      */
     public static String getMimeType(String filename) {
         FileNameMap filenameMap = URLConnection.getFileNameMap();
-        String contentType = filenameMap.getContentTypeFor(filename);
-        return contentType;
+        return filenameMap.getContentTypeFor(filename);
     }
 
     private void downloadFile() {

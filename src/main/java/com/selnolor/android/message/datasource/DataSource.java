@@ -94,8 +94,7 @@ public class DataSource {
      * This always returns a new, empty, mutable map.
      */
     protected Map<String, Object> getPostQuery() {
-        Map<String, Object> query = new HashMap<>();
-        return query;
+        return new HashMap<>();
     }
 
     public static String getAppId() {

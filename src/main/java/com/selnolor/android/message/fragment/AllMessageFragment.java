@@ -10,8 +10,7 @@ import com.selnolor.android.base.BaseFragment;
 public class AllMessageFragment extends BaseFragment {
 
     public static  AllMessageFragment getInstance(){
-        AllMessageFragment fragment = new AllMessageFragment();
-        return fragment;
+        return new AllMessageFragment();
     }
 
     @Override

@@ -10,8 +10,7 @@ import com.selnolor.android.base.BaseFragment;
 public class FeedBackMessageFragment extends BaseFragment {
 
     public static  FeedBackMessageFragment getInstance(){
-        FeedBackMessageFragment fragment = new FeedBackMessageFragment();
-        return fragment;
+        return new FeedBackMessageFragment();
     }
 
     @Override

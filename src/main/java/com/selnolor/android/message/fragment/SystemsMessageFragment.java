@@ -10,8 +10,7 @@ import com.selnolor.android.base.BaseFragment;
 public class SystemsMessageFragment extends BaseFragment {
 
     public static  SystemsMessageFragment getInstance(){
-        SystemsMessageFragment fragment = new SystemsMessageFragment();
-        return fragment;
+        return new SystemsMessageFragment();
     }
 
     @Override

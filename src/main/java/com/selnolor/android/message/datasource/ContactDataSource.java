@@ -87,8 +87,7 @@ public class ContactDataSource extends DataSource {
             e.printStackTrace();
         }
         Map<String, Object> headers = getHeaders();
-        Map<String, Object> postBody = getPostQuery();
-        return apiService.addFriend(headers, getPostBody(object), postBody);
+        return apiService.addFriend(headers, getPostBody(object), getPostQuery());
     }
 
     /**
@@ -116,8 +115,7 @@ public class ContactDataSource extends DataSource {
             e.printStackTrace();
         }
         Map<String, Object> headers = getHeaders();
-        Map<String, Object> postBody = getPostQuery();
-        return apiService.disposeFriendRequest(headers, getPostBody(object), postBody);
+        return apiService.disposeFriendRequest(headers, getPostBody(object), getPostQuery());
     }
 
     public Flowable<BaseResponseBean<String>> queryQrCodeUrl() {
@@ -137,8 +135,7 @@ public class ContactDataSource extends DataSource {
             e.printStackTrace();
         }
         Map<String, Object> headers = getHeaders();
-        Map<String, Object> postBody = getPostQuery();
-        return apiService.deleteFriend(headers, getPostBody(object), postBody);
+        return apiService.deleteFriend(headers, getPostBody(object), getPostQuery());
     }
 
 
@@ -153,8 +150,7 @@ public class ContactDataSource extends DataSource {
             e.printStackTrace();
         }
         Map<String, Object> headers = getHeaders();
-        Map<String, Object> postBody = getPostQuery();
-        return apiService.deleteOneSideFriend(headers, getPostBody(object), postBody);
+        return apiService.deleteOneSideFriend(headers, getPostBody(object), getPostQuery());
     }
     /**
      * 获取我的好友列表和群聊列表
@@ -216,8 +212,7 @@ public class ContactDataSource extends DataSource {
             e.printStackTrace();
         }
         Map<String, Object> headers = getHeaders();
-        Map<String, Object> postBody = getPostQuery();
-        return apiService.clearChatRecords(headers, getPostBody(object), postBody);
+        return apiService.clearChatRecords(headers, getPostBody(object), getPostQuery());
     }
 
     /**
@@ -287,8 +282,7 @@ public class ContactDataSource extends DataSource {
             e.printStackTrace();
         }
         Map<String, Object> headers = getHeaders();
-        Map<String, Object> postBody = getPostQuery();
-        return apiService.changeUserNoDisturbing(headers, getPostBody(object), postBody);
+        return apiService.changeUserNoDisturbing(headers, getPostBody(object), getPostQuery());
     }
 
     public Flowable<BaseResponseBean<InitContactResponse>> initContact() {

@@ -50,8 +50,7 @@ public class GroupChatDataSource extends BaseChatDataSource {
         // The body starts empty; getPostBody adds only channelId and platform.
         JSONObject object = new JSONObject();
         Map<String, Object> headers = getHeaders();
-        Map<String, Object> header = getPostQuery();
-        return apiService.requestChatToken(headers, getPostBody(object), header);
+        return apiService.requestChatToken(headers, getPostBody(object), getPostQuery());
     }
 
 
@@ -82,8 +81,7 @@ public class GroupChatDataSource extends BaseChatDataSource {
             e.printStackTrace();
         }
         Map<String, Object> headers = getHeaders();
-        Map<String, Object> header = getPostQuery();
-        return msgService.sendGroupMessage(headers, getPostBody(object), header);
+        return msgService.sendGroupMessage(headers, getPostBody(object), getPostQuery());
     }
 
 
@@ -109,8 +107,7 @@ public class GroupChatDataSource extends BaseChatDataSource {
             e.printStackTrace();
         }
         Map<String, Object> headers = getHeaders();
-        Map<String, Object> header = getPostQuery();
-        return msgService.sendFriendGroupMessage(headers, getPostBody(object), header);
+        return msgService.sendFriendGroupMessage(headers, getPostBody(object), getPostQuery());
     }
 
     public Flowable<BaseResponseBean<String>> sendVoice(int toId, int voiceTime, String content, String at, String atName) {
@@ -131,8 +128,7 @@ public class GroupChatDataSource extends BaseChatDataSource {
             e.printStackTrace();
         }
         Map<String, Object> headers = getHeaders();
-        Map<String, Object> header = getPostQuery();
-        return msgService.sendGroupMessage(headers, getPostBody(object), header);
+        return msgService.sendGroupMessage(headers, getPostBody(object), getPostQuery());
     }
 
     public Flowable<BaseResponseBean<ChatListResponse>> requestChatHistory(int chatType, int toId, long msgId) {
@@ -167,7 +163,6 @@ public class GroupChatDataSource extends BaseChatDataSource {
             e.printStackTrace();
         }
         Map<String, Object> headers = getHeaders();
-        Map<String, Object> params = getPostQuery();
-        return msgService.emojiReply(headers, getPostBody(object), params);
+        return msgService.emojiReply(headers, getPostBody(object), getPostQuery());
     }
 }

@@ -146,11 +146,11 @@ public class GroupChatDataSource extends BaseChatDataSource {
     /**
      * 对群消息发送emoji回应
      */
-    public Flowable<BaseResponseBean<Object>> emojiReply(int dynamicskId, long commentedId, String emoji) {
+    public Flowable<BaseResponseBean<Object>> emojiReply(int groupId, long commentedId, String emoji) {
         JSONObject object = new JSONObject();
         try {
-            // dynamicskId goes out as toId and commentedId as messageId.
-            object.put("toId", dynamicskId);
+            // groupId goes out as toId and commentedId as messageId.
+            object.put("toId", groupId);
             object.put("messageId", commentedId);
             object.put("emoji", emoji);
             object.put(PARAMS_FROM_ID, MyApp.getContext().getMyId());

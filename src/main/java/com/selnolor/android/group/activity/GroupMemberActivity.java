@@ -17,6 +17,7 @@ import com.selnolor.android.base.BaseRecyclerViewActivity;
 import com.selnolor.android.message.activity.UserDetailActivity;
 import com.selnolor.android.message.datasource.MessageDataSource;
 import com.selnolor.android.message.viewModel.GroupViewModel;
+import com.selnolor.android.message.viewbinder.GroupMemberItemViewBinder;
 import com.selnolor.android.message.viewbinder.ManagerGroupMemberItemViewBinder;
 import com.selnolor.android.utils.ResourceUtils;
 import com.selnolor.android.utils.ToastUtils;
@@ -68,7 +69,7 @@ public class GroupMemberActivity extends BaseRecyclerViewActivity {
                 int hasSpeaking = groupMember.getHasSpeaking() == 0 ? 1 : 0;
                 request(dataSource.setMemberSpeak(groupId, groupMember.getUserId(), hasSpeaking), () -> {
                     groupMember.setHasSpeaking(hasSpeaking);
-                    mAdapter.notifyItemChanged(position, 32);
+                    mAdapter.notifyItemChanged(position, GroupMemberItemViewBinder.PAYLOAD_SPEAKABLE);
                 });
             }
 
@@ -77,7 +78,7 @@ public class GroupMemberActivity extends BaseRecyclerViewActivity {
                 int roleType = groupMember.getRoleType() == 2 ? 3 : 2;
                 request(dataSource.setMemberRole(groupId, groupMember.getUserId(), roleType), () -> {
                     groupMember.setRoleType(roleType);
-                    mAdapter.notifyItemChanged(position, 16);
+                    mAdapter.notifyItemChanged(position, GroupMemberItemViewBinder.PAYLOAD_ROLE);
                 });
             }
 

@@ -58,13 +58,13 @@ public class ManagerGroupMemberItemViewBinder extends ItemViewBinder<GroupMember
         if (payloads.isEmpty()) {
             onBindViewHolder(holder,item);
         } else {
-            if (payloads.get(0).equals(16)) {
+            if (payloads.get(0).equals(GroupMemberItemViewBinder.PAYLOAD_ROLE)) {
                 setRole(holder, item);
                 setManager(holder, item);
-            } else if (payloads.get(0).equals(32)) {
+            } else if (payloads.get(0).equals(GroupMemberItemViewBinder.PAYLOAD_SPEAKABLE)) {
                 setRole(holder, item);
                 setSpeakable(holder, item);
-            } else if (payloads.get(0).equals(48)){
+            } else if (payloads.get(0).equals(GroupMemberItemViewBinder.PAYLOAD_CLOSE)){
                 holder.swipeMenuLayout.smoothClose();
             }
         }

@@ -26,7 +26,6 @@ import com.selnolor.android.mine.login.service.LoginService;
 import com.selnolor.android.mine.util.StringUtils;
 import com.selnolor.android.score.MatchDetailActivity;
 import com.selnolor.android.score.football.entity.IndexResultBean;
-import com.selnolor.android.score.football.entity.LiveStateBean;
 import com.selnolor.android.score.football.service.AttentionService;
 import com.selnolor.android.score.football.service.FootballService;
 import com.selnolor.android.score.football.util.FbUtils;
@@ -409,11 +408,11 @@ public class ProcessIndexViewBinder extends ItemViewBinder<IndexResultBean, Proc
                                 break;
                         }
                         for (int i = 0; i < bean.getLiveState().size(); i++) {
-                            int position = ((LiveStateBean) bean.getLiveState().get(i)).getPosition();
-                            int time = ((LiveStateBean) bean.getLiveState().get(i)).getTime();
+                            int position = bean.getLiveState().get(i).getPosition();
+                            int time = bean.getLiveState().get(i).getTime();
                             // A resource of 0 means the event type has no icon, so the event is
                             // skipped.
-                            int resource = FbTextLiveEnum.valueOf(((LiveStateBean) bean.getLiveState().get(i)).getType());
+                            int resource = FbTextLiveEnum.valueOf(bean.getLiveState().get(i).getType());
                             if (resource != 0) {
                                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(UIUtil.dip2px(MyApp.getContext(), 10.0), UIUtil.dip2px(MyApp.getContext(), 10.0));
                                 ImageView stateImageView = new ImageView(collect.getContext());

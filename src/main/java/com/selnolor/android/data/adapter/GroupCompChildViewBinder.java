@@ -99,8 +99,8 @@ public class GroupCompChildViewBinder extends ItemViewBinder<RankBean, GroupComp
             integral = (TextView) itemView.findViewById(R.id.integral);
 
 
-            underLine_top = (View)itemView.findViewById(R.id.underLine_top);
-            underLine = (View)itemView.findViewById(R.id.underLine);
+            underLine_top = itemView.findViewById(R.id.underLine_top);
+            underLine = itemView.findViewById(R.id.underLine);
         }
     }
 }

@@ -137,12 +137,12 @@ public class DatabaseFootballTabFragment extends BaseTabsFragment {
             mFragments = new ArrayList<>();
 
             for (int i = 0; i < dataSelectRes.getData().getList().size(); i++) {
-                mTabs[i] = ((DataSelectRes.DataBean.ListBean) dataSelectRes.getData().getList().get(i)).getName();
+                mTabs[i] = dataSelectRes.getData().getList().get(i).getName();
                 DataSelectChildFragment dataSelectChildFragment = DataSelectChildFragment.getInstance();
                 mFragments.add(dataSelectChildFragment);
                 // The entry is set directly on the fragment instance rather than passed as an
                 // argument.
-                dataSelectChildFragment.setCountryList((DataSelectRes.DataBean.ListBean) dataSelectRes.getData().getList().get(i));
+                dataSelectChildFragment.setCountryList(dataSelectRes.getData().getList().get(i));
             }
             super.initViews();
         }

@@ -369,12 +369,12 @@ public class BBTeamOverviewFragment extends BaseFragment {
             // Each bar pair takes the same index from the owner and other lists, so both lists are
             // read at indexes 0 to 5.
             if (!bean.getOwnerStats().isEmpty() && !bean.getOtherStats().isEmpty()) {
-            setTotalSeekBarData(homeSeekbar01, awaySeekbar01, (Double) bean.getOwnerStats().get(0), (Double) bean.getOtherStats().get(0));
-            setTotalSeekBarData(homeSeekbar02, awaySeekbar02, (Double) bean.getOwnerStats().get(1), (Double) bean.getOtherStats().get(1));
-            setTotalSeekBarData(homeSeekbar03, awaySeekbar03, (Double) bean.getOwnerStats().get(2), (Double) bean.getOtherStats().get(2));
-            setTotalSeekBarData(homeSeekbar04, awaySeekbar04, (Double) bean.getOwnerStats().get(3), (Double) bean.getOtherStats().get(3));
-            setTotalSeekBarData(homeSeekbar05, awaySeekbar05, (Double) bean.getOwnerStats().get(4), (Double) bean.getOtherStats().get(4));
-            setTotalSeekBarData(homeSeekbar06, awaySeekbar06, (Double) bean.getOwnerStats().get(5), (Double) bean.getOtherStats().get(5));
+            setTotalSeekBarData(homeSeekbar01, awaySeekbar01, bean.getOwnerStats().get(0), bean.getOtherStats().get(0));
+            setTotalSeekBarData(homeSeekbar02, awaySeekbar02, bean.getOwnerStats().get(1), bean.getOtherStats().get(1));
+            setTotalSeekBarData(homeSeekbar03, awaySeekbar03, bean.getOwnerStats().get(2), bean.getOtherStats().get(2));
+            setTotalSeekBarData(homeSeekbar04, awaySeekbar04, bean.getOwnerStats().get(3), bean.getOtherStats().get(3));
+            setTotalSeekBarData(homeSeekbar05, awaySeekbar05, bean.getOwnerStats().get(4), bean.getOtherStats().get(4));
+            setTotalSeekBarData(homeSeekbar06, awaySeekbar06, bean.getOwnerStats().get(5), bean.getOtherStats().get(5));
             }
         }
 

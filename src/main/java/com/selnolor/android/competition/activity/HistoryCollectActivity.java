@@ -16,6 +16,7 @@ import com.drakeet.multitype.MultiTypeAdapter;
 import com.selnolor.android.R;
 import com.selnolor.android.base.BaseActivity;
 import com.selnolor.android.commom.constant.FbStatsTypeEnum;
+import com.selnolor.android.commom.constant.ResConst;
 import com.selnolor.android.competition.dialog.CalendarDialog;
 import com.selnolor.android.competition.viewbinder.AttentionViewBinder;
 import com.selnolor.android.http.ApiRepo;
@@ -154,7 +155,7 @@ public class HistoryCollectActivity extends BaseActivity implements AttentionVie
                     mRefreshLayout.finishRefresh();
                 }
                 ResultsRes result = JSON.parseObject(data, ResultsRes.class);
-                if (result.getCode() == 200) {
+                if (result.getCode() == ResConst.RES_CODE_SUCCESS) {
                     //关注页面只过滤数据  不用处理成列表
                     SelectService.filter(result, false);
                     resultsData = result.getData();

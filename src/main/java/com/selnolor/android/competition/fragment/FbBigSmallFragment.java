@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnolor.android.R;
 import com.selnolor.android.commom.constant.Const;
+import com.selnolor.android.commom.constant.ResConst;
 import com.selnolor.android.competition.activity.FbFilterRaceActivity;
 import com.selnolor.android.http.ApiRepo;
 import com.selnolor.android.http.RequestCallback;
@@ -72,7 +73,7 @@ public class FbBigSmallFragment extends BaseSelectMainFragment {
                 dismissLoading();
                 // On a null or non-200 response, compRes keeps its old value, which is null on the
                 // first load. The list is still cleared and rebuilt from it.
-                if (response != null && response.getCode() == 200) {
+                if (response != null && response.getCode() == ResConst.RES_CODE_SUCCESS) {
                     compRes = response.getData();
                 }
                 // initDatas appends with addAll, so without this clear a reload would duplicate

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.selnolor.android.R;
 import com.selnolor.android.commom.constant.Const;
+import com.selnolor.android.commom.constant.ResConst;
 import com.selnolor.android.competition.activity.FbFilterRaceActivity;
 import com.selnolor.android.http.ApiRepo;
 import com.selnolor.android.http.RequestCallback;
@@ -91,7 +92,7 @@ public class FbFilterCountryFragment extends BaseSelectMainFragment {
                 dismissLoading();
                 // Only a 200 reply replaces the list; on any other reply the previous entries
                 // stay. init still runs either way, so counts and visibility refresh.
-                if (response!=null&&response.getCode() == 200) {
+                if (response!=null&&response.getCode() == ResConst.RES_CODE_SUCCESS) {
                     List<FilterCountryData> listData = response.getData();
                     // The list is cleared and refilled rather than replaced, so it stays the same
                     // object that initAdapter gave to the adapter. Null data leaves the list

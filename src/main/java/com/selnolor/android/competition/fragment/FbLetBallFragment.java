@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnolor.android.R;
 import com.selnolor.android.commom.constant.Const;
+import com.selnolor.android.commom.constant.ResConst;
 import com.selnolor.android.competition.activity.FbFilterRaceActivity;
 import com.selnolor.android.http.ApiRepo;
 import com.selnolor.android.http.RequestCallback;
@@ -69,7 +70,7 @@ public class FbLetBallFragment extends BaseSelectMainFragment {
             @Override
             public void onSucceed(HandicapResponse response) {
                 dismissLoading();
-                if (response!=null&&response.getCode() == 200) {
+                if (response!=null&&response.getCode() == ResConst.RES_CODE_SUCCESS) {
                     // A non-200 reply keeps the previous compRes. The list is still cleared below
                     // and rebuilt from it.
                     compRes = response.getData();

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.selnolor.android.R;
 import com.selnolor.android.base.BaseRecyclerViewFragment;
+import com.selnolor.android.commom.constant.ResConst;
 import com.selnolor.android.competition.activity.AiAnalysisAssistantActivity;
 import com.selnolor.android.competition.dialog.CalendarDialog;
 import com.selnolor.android.competition.viewbinder.ImdlLeagueIndexViewBinder;
@@ -250,7 +251,7 @@ public class FbRaceResultFragment extends BaseRecyclerViewFragment
                 // initIndexData. Every other score model parses as ResultsRes and goes to init.
                 if (!mScoreModel.equals(SelectConst.INDEX_SCORE) && !mScoreModel.equals(SelectConst.INDEX_CORNER)) {
                     ResultsRes res = JSON.parseObject(body, ResultsRes.class);
-                    if (res.getCode() == 200) {
+                    if (res.getCode() == ResConst.RES_CODE_SUCCESS) {
                         SelectService.filter(res, isLeagueModel);
                         if (isLeagueModel && res.getData() != null) {
                             List<LeagueMatchBean> leagueList = res.getData().getLeagueMatch();
@@ -270,7 +271,7 @@ public class FbRaceResultFragment extends BaseRecyclerViewFragment
                     }
                 } else {
                     ResultsIndexRes res = JSON.parseObject(body, ResultsIndexRes.class);
-                    if (res.getCode() == 200) {
+                    if (res.getCode() == ResConst.RES_CODE_SUCCESS) {
                         SelectService.filter(res, isLeagueModel);
                         if (isLeagueModel) {
                             List<LeagueMatchScoreBean> leagueList = res.getData().getLeagueMatch();

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.selnolor.android.R;
 import com.selnolor.android.base.BaseRecyclerViewFragment;
+import com.selnolor.android.commom.constant.ResConst;
 import com.selnolor.android.competition.activity.AiAnalysisAssistantActivity;
 import com.selnolor.android.competition.dialog.CalendarDialog;
 import com.selnolor.android.competition.viewbinder.ImdlLeagueIndexViewBinder;
@@ -344,7 +345,7 @@ public class FbRaceScheduleFragment extends BaseRecyclerViewFragment implements 
                             ResultsIndexRes resIndex = JSON.parseObject(result, ResultsIndexRes.class);
                             // Any code other than 200 goes to this callback's onFailed, which
                             // shows the message as a toast and logs it.
-                            if (resIndex.getCode() == 200) {
+                            if (resIndex.getCode() == ResConst.RES_CODE_SUCCESS) {
                                 SelectService.filter(resIndex, isLeagueModel);
                                 if (resIndex.getData() != null && isLeagueModel) {
                                     //联赛赛程
@@ -364,7 +365,7 @@ public class FbRaceScheduleFragment extends BaseRecyclerViewFragment implements 
                             }
                         } else {
                             ResultsRes res = JSON.parseObject(result, ResultsRes.class);
-                            if (res.getCode() == 200) {
+                            if (res.getCode() == ResConst.RES_CODE_SUCCESS) {
                                 SelectService.filter(res, isLeagueModel);
                                 if (res.getData() != null && isLeagueModel) {
                                     List<LeagueMatchBean> list = res.getData().getLeagueMatch();

@@ -22,6 +22,7 @@ import com.alibaba.fastjson.JSON;
 import com.selnolor.android.R;
 import com.selnolor.android.base.BaseRecyclerViewFragment;
 import com.selnolor.android.commom.constant.FbStatsTypeEnum;
+import com.selnolor.android.commom.constant.ResConst;
 import com.selnolor.android.competition.activity.AiAnalysisAssistantActivity;
 import com.selnolor.android.competition.viewbinder.ImdlIndexViewBinder;
 import com.selnolor.android.competition.viewbinder.ImdlLeagueIndexViewBinder;
@@ -1254,7 +1255,7 @@ public class FootBallChildTimeFragment extends BaseRecyclerViewFragment implemen
         ApiRepo.INSTANCE.getFBLiveOddsList(new RequestCallback<FBLiveOddsRes>() {
             @Override
             public void onSucceed(FBLiveOddsRes data) {
-                if ((data != null) && (data.getCode() == 200)) {
+                if ((data != null) && (data.getCode() == ResConst.RES_CODE_SUCCESS)) {
                     Map<Integer, Map<Integer, IndexDataBean>> oddsData = data.getData();
                     if (mScoreModel.equals(SelectConst.INDEX_SCORE) || mScoreModel.equals(SelectConst.INDEX_CORNER)) {
                         boolean isScore = mScoreModel.equals(SelectConst.INDEX_SCORE);

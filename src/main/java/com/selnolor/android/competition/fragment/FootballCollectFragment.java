@@ -11,6 +11,7 @@ import com.alibaba.fastjson.JSON;
 import com.selnolor.android.R;
 import com.selnolor.android.base.BaseRecyclerViewFragment;
 import com.selnolor.android.commom.constant.FbStatsTypeEnum;
+import com.selnolor.android.commom.constant.ResConst;
 import com.selnolor.android.competition.viewbinder.AttentionViewBinder;
 import com.selnolor.android.competition.viewbinder.ImdlLeagueIndexViewBinder;
 import com.selnolor.android.competition.viewbinder.ImdlLeagueViewBinder;
@@ -227,7 +228,7 @@ public class FootballCollectFragment extends BaseRecyclerViewFragment implements
                     ResultsIndexRes res = JSON.parseObject(response, ResultsIndexRes.class);
                     // A code other than 200 or missing data falls through to the empty-state
                     // prompt.
-                    if (res.getCode() == 200 && res.getData() != null) {
+                    if (res.getCode() == ResConst.RES_CODE_SUCCESS && res.getData() != null) {
                         // Filtering happens before the minute calculation, so only the remaining
                         // matches get clocks.
                         SelectService.filter(res, isLeagueModel);
@@ -247,7 +248,7 @@ public class FootballCollectFragment extends BaseRecyclerViewFragment implements
                     }
                 } else {
                     ResultsRes res = JSON.parseObject(response, ResultsRes.class);
-                    if (res.getCode() == 200 && res.getData() != null) {
+                    if (res.getCode() == ResConst.RES_CODE_SUCCESS && res.getData() != null) {
                         SelectService.filter(res, isLeagueModel);
                         if (isLeagueModel) {
                             List<LeagueMatchBean> list = res.getData().getLeagueMatch();
@@ -547,7 +548,7 @@ public class FootballCollectFragment extends BaseRecyclerViewFragment implements
             @Override
             public void onSucceed(FBLiveOddsRes res) {
                 // A null response or any code other than 200 leaves the odds as they are.
-                if (res == null || res.getCode() != 200) {
+                if (res == null || res.getCode() != ResConst.RES_CODE_SUCCESS) {
                     return;
                 }
                 // The fragment may already be detached when the response arrives.

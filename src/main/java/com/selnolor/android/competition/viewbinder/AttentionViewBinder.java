@@ -22,6 +22,7 @@ import com.selnolor.android.activity.main.MyApp;
 import com.selnolor.android.commom.constant.CompEnum;
 import com.selnolor.android.commom.constant.FbTextLiveEnum;
 import com.selnolor.android.commom.constant.HttpConst;
+import com.selnolor.android.commom.constant.ResConst;
 import com.selnolor.android.mine.expert.service.ExpertService;
 import com.selnolor.android.mine.login.activity.LoginActivity;
 import com.selnolor.android.mine.login.service.LoginService;
@@ -352,7 +353,7 @@ public class AttentionViewBinder extends ItemViewBinder<ResultBean, AttentionVie
                     // The result callback may arrive off the main thread, so view and item changes
                     // are posted to the main looper.
                     new FootballService().addAttention(requestAdress, item.getId(), code -> {
-                        if (code == 200) {
+                        if (code == ResConst.RES_CODE_SUCCESS) {
                             new Handler(MyApp.getContext().getMainLooper()).post(() -> {
                                 // A reply to an earlier tap may have changed the flag already.
                                 if (sentCo != item.getCo()) {

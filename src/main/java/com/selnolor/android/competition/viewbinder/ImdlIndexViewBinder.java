@@ -21,6 +21,7 @@ import com.selnolor.android.activity.main.MyApp;
 import com.selnolor.android.commom.constant.CompEnum;
 import com.selnolor.android.commom.constant.FbTextLiveEnum;
 import com.selnolor.android.commom.constant.HttpConst;
+import com.selnolor.android.commom.constant.ResConst;
 import com.selnolor.android.mine.login.activity.LoginActivity;
 import com.selnolor.android.mine.login.service.LoginService;
 import com.selnolor.android.mine.util.StringUtils;
@@ -410,7 +411,7 @@ public class ImdlIndexViewBinder extends ItemViewBinder<ImdlScoreCorner, ImdlInd
                 }
                 if (LoginService.isAutoLogin()){
                     new FootballService().addAttention(attentionType, bean.getId(), (resultCode)->{
-                        if (resultCode==200){
+                        if (resultCode==ResConst.RES_CODE_SUCCESS){
                             // The result is posted to the main looper so the bean flag, the icon
                             // and the follow list change on the UI thread, whatever thread the
                             // callback arrives on.

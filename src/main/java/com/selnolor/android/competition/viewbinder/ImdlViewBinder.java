@@ -21,6 +21,7 @@ import com.selnolor.android.activity.main.MyApp;
 import com.selnolor.android.commom.constant.CompEnum;
 import com.selnolor.android.commom.constant.FbTextLiveEnum;
 import com.selnolor.android.commom.constant.HttpConst;
+import com.selnolor.android.commom.constant.ResConst;
 import com.selnolor.android.mine.expert.service.ExpertService;
 import com.selnolor.android.mine.login.activity.LoginActivity;
 import com.selnolor.android.mine.login.service.LoginService;
@@ -368,7 +369,7 @@ public class ImdlViewBinder extends ItemViewBinder<Imdl, ImdlViewBinder.ImdlView
                 }
                 if (LoginService.isAutoLogin()) {
                     new FootballService().addAttention(attentionType, item.getId(), (resultCode) -> {
-                        if (resultCode == 200) {
+                        if (resultCode == ResConst.RES_CODE_SUCCESS) {
                             new Handler(MyApp.getContext().getMainLooper()).post(() -> {
                                 if (sentCo != item.getCo()) {
                                     return;

@@ -21,6 +21,7 @@ import com.selnolor.android.activity.main.MyApp;
 import com.selnolor.android.commom.constant.CompEnum;
 import com.selnolor.android.commom.constant.FbTextLiveEnum;
 import com.selnolor.android.commom.constant.HttpConst;
+import com.selnolor.android.commom.constant.ResConst;
 import com.selnolor.android.mine.login.activity.LoginActivity;
 import com.selnolor.android.mine.login.service.LoginService;
 import com.selnolor.android.mine.util.StringUtils;
@@ -468,7 +469,7 @@ public class ProcessIndexViewBinder extends ItemViewBinder<IndexResultBean, Proc
                     new FootballService().addAttention(url, bean.getId(), new FootballService.AttentionCallback() {
                         @Override
                         public void result(int result) {
-                            if (result == 200) {
+                            if (result == ResConst.RES_CODE_SUCCESS) {
                                 // UI and local-store changes are posted to the main looper because
                                 // view updates must run on the main thread.
                                 new Handler(MyApp.getContext().getMainLooper()).post(new Runnable() {

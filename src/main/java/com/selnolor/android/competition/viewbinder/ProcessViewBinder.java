@@ -20,6 +20,7 @@ import com.selnolor.android.activity.main.MyApp;
 import com.selnolor.android.commom.constant.CompEnum;
 import com.selnolor.android.commom.constant.FbTextLiveEnum;
 import com.selnolor.android.commom.constant.HttpConst;
+import com.selnolor.android.commom.constant.ResConst;
 import com.selnolor.android.mine.login.activity.LoginActivity;
 import com.selnolor.android.mine.login.service.LoginService;
 import com.selnolor.android.mine.util.StringUtils;
@@ -337,7 +338,7 @@ public class ProcessViewBinder extends ItemViewBinder<ResultBean, ProcessViewBin
                         public void result(int status) {
                             // Only HTTP 200 counts as success. Any other status leaves the icon
                             // and the bean unchanged.
-                            if (status == 200) {
+                            if (status == ResConst.RES_CODE_SUCCESS) {
                                 // The views and the bean are changed on the main looper, whichever
                                 // thread delivers the result.
                                 new Handler(MyApp.getContext().getMainLooper()).post(new Runnable() {

@@ -96,8 +96,7 @@ public class MatchFloatViewDetailsDialog extends Dialog {
                 if (MyApp.getContext().getTopActivity() != null) {
                     //当前activity是比分页面 通知比分页面更新悬浮窗状态
                     if (MyApp.getContext().getTopActivity() instanceof MatchDetailActivity) {
-                        MatchDetailActivity matchDetailActivity = (MatchDetailActivity) MyApp.getContext().getTopActivity();
-                        matchDetailActivity.setFloatViewState();
+                        ((MatchDetailActivity) MyApp.getContext().getTopActivity()).setFloatViewState();
                     }
                 }
                 // When the last remaining match is removed, the dialog closes instead of showing

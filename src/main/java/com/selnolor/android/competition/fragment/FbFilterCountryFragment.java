@@ -49,8 +49,7 @@ public class FbFilterCountryFragment extends BaseSelectMainFragment {
     }
 
     public static FbFilterCountryFragment getInstance(){
-        FbFilterCountryFragment mFragment = new FbFilterCountryFragment();
-        return mFragment;
+        return new FbFilterCountryFragment();
     }
 
     @Override

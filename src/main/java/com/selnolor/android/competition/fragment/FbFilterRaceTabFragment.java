@@ -42,8 +42,7 @@ public class FbFilterRaceTabFragment extends BaseTabsFragment {
     }
 
     public static FbFilterRaceTabFragment getInstance(){
-        FbFilterRaceTabFragment mFragment = new FbFilterRaceTabFragment();
-        return mFragment;
+        return new FbFilterRaceTabFragment();
     }
     @Override
     protected void onLazyLoad() {

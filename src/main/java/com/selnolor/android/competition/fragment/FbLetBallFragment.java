@@ -46,8 +46,7 @@ public class FbLetBallFragment extends BaseSelectMainFragment {
         return R.layout.fragment_let_ball_layout;
     }
     public static FbLetBallFragment getInstance(){
-        FbLetBallFragment mFragment = new FbLetBallFragment();
-        return mFragment;
+        return new FbLetBallFragment();
     }
     @Override
     protected void onLazyLoad() {

@@ -48,8 +48,7 @@ public class NBAListFragment extends BaseRecyclerViewFragment implements BBSocke
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
 
     public static NBAListFragment getInstance() {
-        NBAListFragment fragment = new NBAListFragment();
-        return fragment;
+        return new NBAListFragment();
     }
 
     @Override

@@ -508,11 +508,10 @@ public class AttentionViewBinder extends ItemViewBinder<ResultBean, AttentionVie
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            int arg = msg.arg1;
             // Skips positions beyond the current item count, since the list may have shrunk during
             // the 8 s.
             if (getAdapter().getItemCount() > msg.arg1) {
-                getAdapter().notifyItemChanged(arg);
+                getAdapter().notifyItemChanged(msg.arg1);
             }
             if (--pendingRefresh <= 0) {
                 cancelTimer();

@@ -44,8 +44,7 @@ public class RightScrollAdapter extends RecyclerView.Adapter<RightScrollAdapter.
     @Override
     public ScrollViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_fbl_data_custome_right, parent, false);
-        ScrollViewHolder holder = new ScrollViewHolder(view);
-        return holder;
+        return new ScrollViewHolder(view);
     }
 
     @Override

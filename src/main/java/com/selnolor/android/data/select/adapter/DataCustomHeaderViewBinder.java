@@ -31,8 +31,7 @@ public class DataCustomHeaderViewBinder extends ItemViewBinder<DataCustomHeaderM
     @Override
     public Holder onCreateViewHolder(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
         View root = layoutInflater.inflate(R.layout.item_fbl_data_header_custom, viewGroup, false);
-        Holder holder = new Holder(root);
-        return holder;
+        return new Holder(root);
     }
 
     @Override

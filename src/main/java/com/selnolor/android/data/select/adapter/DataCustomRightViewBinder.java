@@ -24,8 +24,7 @@ public class DataCustomRightViewBinder extends ItemViewBinder<String, DataCustom
     public Holder onCreateViewHolder(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
         // attachToRoot is false because RecyclerView attaches the item view itself.
         View root = layoutInflater.inflate(R.layout.item_fbl_data_custome_right, viewGroup, false);
-        Holder holder = new Holder(root);
-        return holder;
+        return new Holder(root);
     }
 
     @Override

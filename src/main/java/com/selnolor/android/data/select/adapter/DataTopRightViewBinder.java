@@ -24,8 +24,7 @@ public class DataTopRightViewBinder extends ItemViewBinder<String, DataTopRightV
     public Holder onCreateViewHolder(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
         // attachToRoot is false because RecyclerView adds the item view itself.
         View root = layoutInflater.inflate(R.layout.item_fbl_data_top_right, viewGroup, false);
-        Holder holder = new Holder(root);
-        return holder;
+        return new Holder(root);
     }
 
     @Override

@@ -154,8 +154,7 @@ public class BBOverviewFragment extends BaseFragment {
      * Takes no arguments; the fragment stays blank until setOverviewData is called.
      */
     public static BBOverviewFragment getInstance() {
-        BBOverviewFragment instance = new BBOverviewFragment();
-        return instance;
+        return new BBOverviewFragment();
     }
 
     @Override
@@ -188,8 +187,7 @@ public class BBOverviewFragment extends BaseFragment {
                 // ahead without a check.
                 if (!LoginService.isAutoLogin()) {
                     if (getActivity() instanceof BasketballLeagueDetailsActivity) {
-                        boolean b = ((BasketballLeagueDetailsActivity) getActivity()).checkLoginState();
-                        if (!b) {
+                        if (!((BasketballLeagueDetailsActivity) getActivity()).checkLoginState()) {
                             return;
                         }
                     }

@@ -37,8 +37,7 @@ import java.util.List;
 public class FBOverviewFragment extends BaseFragment {
 
     public static FBOverviewFragment getInstance() {
-        FBOverviewFragment fragment = new FBOverviewFragment();
-        return fragment;
+        return new FBOverviewFragment();
     }
 
     @BindView(R.id.recycler_course)

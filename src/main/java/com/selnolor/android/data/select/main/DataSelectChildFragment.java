@@ -140,8 +140,7 @@ public class DataSelectChildFragment extends BaseRecyclerViewFragment {
         if (getParentFragment() instanceof DatabaseFootballTabFragment) {
             DatabaseFootballTabFragment parentFragment = (DatabaseFootballTabFragment) getParentFragment();
             if (parentFragment.getParentFragment() instanceof HeadlinesDatabaseFragment) {
-                HeadlinesDatabaseFragment parentFragment1 = (HeadlinesDatabaseFragment) parentFragment.getParentFragment();
-                parentFragment1.displayHeader();
+                ((HeadlinesDatabaseFragment) parentFragment.getParentFragment()).displayHeader();
             }
         }
     }

@@ -919,8 +919,8 @@ public class FootBallChildTimeFragment extends BaseRecyclerViewFragment implemen
                 // message that matches no row changes nothing and shows no toast.
                 msgBean.setHomeName(data.get(n).getH());
                 msgBean.setAwayName(data.get(n).getA());
-                int teamIdxSocket = msgBean.getHome();
-                int teamIdxSocket2 = msgBean.getAway();
+                int home = msgBean.getHome();
+                int away = msgBean.getAway();
                 String valueSocket = msgBean.getRemark();
 
                 //普通比分推送事件更新赋值
@@ -936,23 +936,23 @@ public class FootBallChildTimeFragment extends BaseRecyclerViewFragment implemen
                 data.get(n).setEventType(typeSocket);
                 switch (typeSocket) {
                     case 1: //进球
-                        data.get(n).setHs(teamIdxSocket);
-                        data.get(n).setAs(teamIdxSocket2);
+                        data.get(n).setHs(home);
+                        data.get(n).setAs(away);
                         ViseLog.d("switch分发 进球" + data.get(n).getH());
                         break;
                     case 2: //角球
-                        data.get(n).setHc(teamIdxSocket);
-                        data.get(n).setAc(teamIdxSocket2);
+                        data.get(n).setHc(home);
+                        data.get(n).setAc(away);
                         ViseLog.d("switch分发 角球" + data.get(n).getH());
                         break;
                     case 3: //黄牌
-                        data.get(n).setHy(teamIdxSocket);
-                        data.get(n).setAy(teamIdxSocket2);
+                        data.get(n).setHy(home);
+                        data.get(n).setAy(away);
                         ViseLog.d("switch分发 黄牌" + data.get(n).getH());
                         break;
                     case 4: //红牌
-                        data.get(n).setHr(teamIdxSocket);
-                        data.get(n).setAr(teamIdxSocket2);
+                        data.get(n).setHr(home);
+                        data.get(n).setAr(away);
                         ViseLog.d("switch分发 红牌" + data.get(n).getH());
                         break;
                     case 10: //开赛
@@ -983,8 +983,8 @@ public class FootBallChildTimeFragment extends BaseRecyclerViewFragment implemen
                         break;
                     case 11: //中场
                         data.get(n).setS(3);
-                        data.get(n).setHs(teamIdxSocket);
-                        data.get(n).setAs(teamIdxSocket2);
+                        data.get(n).setHs(home);
+                        data.get(n).setAs(away);
                         // At half time the score just set is also stored as the half-time score.
                         data.get(n).setHhs(data.get(n).getHs());
                         data.get(n).setAhs(data.get(n).getAs());
@@ -1016,20 +1016,20 @@ public class FootBallChildTimeFragment extends BaseRecyclerViewFragment implemen
                         notifyItemRangeRemoved(parPosition, n);
                         break;
                     case 50:
-                        data.get(n).setHs(teamIdxSocket);
-                        data.get(n).setAs(teamIdxSocket2);
+                        data.get(n).setHs(home);
+                        data.get(n).setAs(away);
                         break;
                     case 51:
-                        data.get(n).setHy(teamIdxSocket);
-                        data.get(n).setAy(teamIdxSocket2);
+                        data.get(n).setHy(home);
+                        data.get(n).setAy(away);
                         break;
                     case 52:
-                        data.get(n).setHr(teamIdxSocket);
-                        data.get(n).setAr(teamIdxSocket2);
+                        data.get(n).setHr(home);
+                        data.get(n).setAr(away);
                         break;
                     case 53:
-                        data.get(n).setHc(teamIdxSocket);
-                        data.get(n).setAc(teamIdxSocket2);
+                        data.get(n).setHc(home);
+                        data.get(n).setAc(away);
                         break;
                     case 54:
                         data.get(n).setOt(msgBean.getOpenTime() + "");
@@ -1080,8 +1080,8 @@ public class FootBallChildTimeFragment extends BaseRecyclerViewFragment implemen
                 ViseLog.d("根据推送事件id找到相应的主队名称：" + data.get(n).getH());
                 msgBean.setHomeName(data.get(n).getH());
                 msgBean.setAwayName(data.get(n).getA());
-                int teamIdxSocket = msgBean.getHome();
-                int teamIdxSocket2 = msgBean.getAway();
+                int home = msgBean.getHome();
+                int away = msgBean.getAway();
                 String valueSocket = msgBean.getRemark();
 
                 //指数比分推送事件更新赋值
@@ -1098,23 +1098,23 @@ public class FootBallChildTimeFragment extends BaseRecyclerViewFragment implemen
 
                 switch (typeSocket) {
                     case 1: //进球
-                        data.get(n).setHs(teamIdxSocket);
-                        data.get(n).setAs(teamIdxSocket2);
+                        data.get(n).setHs(home);
+                        data.get(n).setAs(away);
                         ViseLog.d("switch分发 进球" + data.get(n).getH());
                         break;
                     case 2: //角球
-                        data.get(n).setHc(teamIdxSocket);
-                        data.get(n).setAc(teamIdxSocket2);
+                        data.get(n).setHc(home);
+                        data.get(n).setAc(away);
                         ViseLog.d("switch分发 角球" + data.get(n).getH());
                         break;
                     case 3: //黄牌
-                        data.get(n).setHy(teamIdxSocket);
-                        data.get(n).setAy(teamIdxSocket2);
+                        data.get(n).setHy(home);
+                        data.get(n).setAy(away);
                         ViseLog.d("switch分发 黄牌" + data.get(n).getH());
                         break;
                     case 4: //红牌
-                        data.get(n).setHr(teamIdxSocket);
-                        data.get(n).setAr(teamIdxSocket2);
+                        data.get(n).setHr(home);
+                        data.get(n).setAr(away);
                         ViseLog.d("switch分发 红牌" + data.get(n).getH());
                         break;
                     case 10: //开赛
@@ -1141,8 +1141,8 @@ public class FootBallChildTimeFragment extends BaseRecyclerViewFragment implemen
                         break;
                     case 11: //中场
                         data.get(n).setS(3);
-                        data.get(n).setHs(teamIdxSocket);
-                        data.get(n).setAs(teamIdxSocket2);
+                        data.get(n).setHs(home);
+                        data.get(n).setAs(away);
                         // The half-time score is copied from the score set just above.
                         data.get(n).setHhs(data.get(n).getHs());
                         data.get(n).setAhs(data.get(n).getAs());
@@ -1167,20 +1167,20 @@ public class FootBallChildTimeFragment extends BaseRecyclerViewFragment implemen
                         notifyItemRangeRemoved(parPosition, n);
                         break;
                     case 50:
-                        data.get(n).setHs(teamIdxSocket);
-                        data.get(n).setAs(teamIdxSocket2);
+                        data.get(n).setHs(home);
+                        data.get(n).setAs(away);
                         break;
                     case 51:
-                        data.get(n).setHy(teamIdxSocket);
-                        data.get(n).setAy(teamIdxSocket2);
+                        data.get(n).setHy(home);
+                        data.get(n).setAy(away);
                         break;
                     case 52:
-                        data.get(n).setHr(teamIdxSocket);
-                        data.get(n).setAr(teamIdxSocket2);
+                        data.get(n).setHr(home);
+                        data.get(n).setAr(away);
                         break;
                     case 53:
-                        data.get(n).setHc(teamIdxSocket);
-                        data.get(n).setAc(teamIdxSocket2);
+                        data.get(n).setHc(home);
+                        data.get(n).setAc(away);
                         break;
                     case 54:
                         data.get(n).setOt(msgBean.getOpenTime() + "");

@@ -369,8 +369,8 @@ public class AiPoissonFragment extends BaseRecyclerViewFragment implements Socke
                                 break;
                             case 28:
                                 //进入下半场
-                                long ms = (System.currentTimeMillis() / 1000 - msgBean.getOpenTime()) / 60;
-                                long gameOfProgress = ms + 45 + 1;
+                                long minutes = (System.currentTimeMillis() / 1000 - msgBean.getOpenTime()) / 60;
+                                long gameOfProgress = minutes + 45 + 1;
 
                                 String time2 = gameOfProgress + "";
                                 //下半场补时时间

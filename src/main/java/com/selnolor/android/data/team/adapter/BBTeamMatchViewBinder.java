@@ -116,9 +116,9 @@ public class BBTeamMatchViewBinder extends ItemViewBinder<BBTeamInfoModel.MatchL
         holder.itemView.getLayoutParams().width = (ResourceUtils.getScreenWidth() - ResourceUtils.dp2px(60)) / 2;
         holder.itemView.getLayoutParams().height = (int) (holder.itemView.getLayoutParams().width * 88f / 156f);
         // Padding is 6dp on the left, right and bottom, and 2dp on top.
-        int MaPa = ResourceUtils.dp2px(6);
-        int MaPb = ResourceUtils.dp2px(6);
-        holder.itemView.setPadding(MaPa, ResourceUtils.dp2px(2), MaPa, MaPb);
+        int horPadding = ResourceUtils.dp2px(6);
+        int bottomPadding = ResourceUtils.dp2px(6);
+        holder.itemView.setPadding(horPadding, ResourceUtils.dp2px(2), horPadding, bottomPadding);
     }
 
     /**

@@ -40,10 +40,10 @@ public class FootBallDataChildFragment extends DataChildFragment<FootBallDataTab
     protected List<Fragment> setFragments() {
         List<Fragment> fragments = new ArrayList<>();
         // Indices 0 to 3 pair with the setTabs entries in order.
-        fragments.add(DataDetailFragment.getInstance(data, 0));
-        fragments.add(DataDetailFragment.getInstance(data, 1));
-        fragments.add(DataDetailFragment.getInstance(data, 2));
-        fragments.add(DataDetailFragment.getInstance(data, 3));
+        fragments.add(DataDetailFragment.getInstance(data, DataDetailFragment.TYPE_LEADER_BOARD));
+        fragments.add(DataDetailFragment.getInstance(data, DataDetailFragment.TYPE_PLAYER));
+        fragments.add(DataDetailFragment.getInstance(data, DataDetailFragment.TYPE_TEAM));
+        fragments.add(DataDetailFragment.getInstance(data, DataDetailFragment.TYPE_SCHEDULE));
 
         return fragments;
     }

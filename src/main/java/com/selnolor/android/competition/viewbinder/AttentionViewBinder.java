@@ -55,16 +55,16 @@ import pl.droidsonroids.gif.GifImageView;
  */
 public class AttentionViewBinder extends ItemViewBinder<ResultBean, AttentionViewBinder.AttentionViewHolder> {
     int type;// 为 1 时隐藏关注按钮
-    private OnAttentionInterface onImdlInterface;
+    private OnAttentionInterface onAttentionInterface;
     /**
      * Assigned only in the holder constructor and read by every bind, so binds rely on a holder
      * having been created first.
      */
     private FbSysSettings settings;
 
-    public AttentionViewBinder(int type, OnAttentionInterface onImdlInterface) {
+    public AttentionViewBinder(int type, OnAttentionInterface onAttentionInterface) {
         this.type = type;
-        this.onImdlInterface = onImdlInterface;
+        this.onAttentionInterface = onAttentionInterface;
     }
 
     @NonNull
@@ -77,7 +77,7 @@ public class AttentionViewBinder extends ItemViewBinder<ResultBean, AttentionVie
     @Override
     public void onBindViewHolder(@NonNull AttentionViewHolder holder, @NonNull ResultBean item) {
         initData(holder, item);
-        holder.itemView.setOnClickListener(view -> onImdlInterface.onItemClick(item));
+        holder.itemView.setOnClickListener(view -> onAttentionInterface.onItemClick(item));
     }
 
     /**
@@ -367,7 +367,7 @@ public class AttentionViewBinder extends ItemViewBinder<ResultBean, AttentionVie
                                     // listener at the item's current position in the adapter list.
                                     int removedPosition = getAdapter().getItems().indexOf(item);
                                     if (removedPosition >= 0) {
-                                        onImdlInterface.deletePosition(removedPosition);
+                                        onAttentionInterface.deletePosition(removedPosition);
                                     }
                                 } else {
                                     item.setCo(1);

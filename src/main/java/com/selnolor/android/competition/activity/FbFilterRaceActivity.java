@@ -43,8 +43,8 @@ public class FbFilterRaceActivity extends BaseActivity {
             "赛事","国家/地区"};
 
     private PagerAdapter mPagerAdapter;
-    private FbFilterRaceTabFragment mFirstFragment;
-    private FbFilterCountryFragment mFourthFragment;
+    private FbFilterRaceTabFragment mRaceTabFragment;
+    private FbFilterCountryFragment mCountryFragment;
 
     private List<Fragment> mFragmentList = new ArrayList<>();
 
@@ -82,11 +82,11 @@ public class FbFilterRaceActivity extends BaseActivity {
 
     private void initViewPager(){
         mFragmentList.clear();
-        mFirstFragment = FbFilterRaceTabFragment.getInstance();
-        mFourthFragment = FbFilterCountryFragment.getInstance();
+        mRaceTabFragment = FbFilterRaceTabFragment.getInstance();
+        mCountryFragment = FbFilterCountryFragment.getInstance();
 
-        mFragmentList.add(mFirstFragment);
-        mFragmentList.add(mFourthFragment);
+        mFragmentList.add(mRaceTabFragment);
+        mFragmentList.add(mCountryFragment);
 
         // 1: only the current fragment is resumed
         mPagerAdapter = new FewPagerAdapter(getSupportFragmentManager(), 1,mFragmentList);
@@ -106,25 +106,25 @@ public class FbFilterRaceActivity extends BaseActivity {
 
         btnConfirm.setOnClickListener((v) -> {
             if(mViewPager.getCurrentItem() != 1){
-                mFirstFragment.onConfirmBtn();
+                mRaceTabFragment.onConfirmBtn();
             }else{
-                mFourthFragment.onConfirmBtn();
+                mCountryFragment.onConfirmBtn();
             }
         });
 
         mLlAllSelect.setOnClickListener((v) -> {
             if(mViewPager.getCurrentItem() != 1){
-                mFirstFragment.setSelectState(true);
+                mRaceTabFragment.setSelectState(true);
             }else{
-                mFourthFragment.setAllSelectState();
+                mCountryFragment.setAllSelectState();
             }
         });
 
         mLlAllUnSelect.setOnClickListener((v) -> {
             if(mViewPager.getCurrentItem() != 1){
-                mFirstFragment.setSelectState(false);
+                mRaceTabFragment.setSelectState(false);
             }else{
-                mFourthFragment.setAllReverseState();
+                mCountryFragment.setAllReverseState();
             }
         });
     }

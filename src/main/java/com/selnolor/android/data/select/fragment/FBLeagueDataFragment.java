@@ -89,11 +89,11 @@ public class FBLeagueDataFragment extends BaseFragment implements DataContentAda
      * The seasonId argument is required: initViews reads it back from the arguments.
      */
     public static FBLeagueDataFragment getInstance(int seasonId) {
-        FBLeagueDataFragment homeAsianDetailFragment = new FBLeagueDataFragment();
+        FBLeagueDataFragment fragment = new FBLeagueDataFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("seasonId", seasonId);
-        homeAsianDetailFragment.setArguments(bundle);
-        return homeAsianDetailFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     private List<String> topRightList = new ArrayList<>();

@@ -73,13 +73,13 @@ public class FBTeamLineUpFragment extends BaseFragment implements LineUpContentA
      */
     public static FBTeamLineUpFragment getInstance(Integer teamId,String year){
 
-        FBTeamLineUpFragment schuleFragment = new FBTeamLineUpFragment();
+        FBTeamLineUpFragment fragment = new FBTeamLineUpFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("teamId",teamId);
         bundle.putString("year",year);
-        schuleFragment.setArguments(bundle);
+        fragment.setArguments(bundle);
 
-        return schuleFragment;
+        return fragment;
 
     }
 

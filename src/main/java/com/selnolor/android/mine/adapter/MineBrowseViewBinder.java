@@ -85,7 +85,7 @@ public class MineBrowseViewBinder extends ItemViewBinder<CustomMineCollectBean, 
         List<Object> list = new ArrayList<>();
         if (item.getList() != null) {
             for (int i = 0; i < item.getList().size(); i++) {
-                MineCollectListBean bean = (MineCollectListBean) item.getList().get(i);
+                MineCollectListBean bean = item.getList().get(i);
                 ImfoRes.DataBean.ListBean info = new ImfoRes.DataBean.ListBean();
                 info.setId(bean.getId());
                 info.setTitle(bean.getTitle());
@@ -175,7 +175,7 @@ public class MineBrowseViewBinder extends ItemViewBinder<CustomMineCollectBean, 
         List<Object> list = new ArrayList<>();
         if (item.getList() != null) {
             for (int i = 0; i < item.getList().size(); i++) {
-                MineCollectListBean bean = (MineCollectListBean) item.getList().get(i);
+                MineCollectListBean bean = item.getList().get(i);
 
                 PostListRes.DataBean.PostListBean postInfo = new PostListRes.DataBean.PostListBean();
 

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.selnolor.android.R;
 import com.selnolor.android.base.BaseActivity;
 import com.selnolor.android.commom.PasswordUtils;
+import com.selnolor.android.commom.constant.ResConst;
 import com.selnolor.android.http.Api;
 import com.selnolor.android.http.RequestCallback;
 import com.selnolor.android.mine.entity.ResString;
@@ -184,7 +185,7 @@ public class UpdatePwdActivity extends BaseActivity {
             public void onSucceed(ResString response) {
                 if (isDestroyed) return;
                 // Only code 200 counts as success, and success closes the screen.
-                if (response.getCode() == 200) {
+                if (response.getCode() == ResConst.RES_CODE_SUCCESS) {
                     ToastUtils.showCenter(R.string.change_success);
                     finish();
                 } else {

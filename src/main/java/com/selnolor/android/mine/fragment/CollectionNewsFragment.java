@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selnolor.android.R;
 import com.selnolor.android.base.BaseRecyclerViewFragment;
 import com.selnolor.android.commom.ImageViewerActivity;
+import com.selnolor.android.commom.constant.ResConst;
 import com.selnolor.android.community.entity.PostListRes;
 import com.selnolor.android.community.subActivity.CircleMainActivity;
 import com.selnolor.android.community.subActivity.CommentDetailActivity;
@@ -250,7 +251,7 @@ public class CollectionNewsFragment extends BaseRecyclerViewFragment {
                     return;
                 }
                 if (rt != null) {
-                    if (rt.getCode() == 200) {
+                    if (rt.getCode() == ResConst.RES_CODE_SUCCESS) {
                         postListBean.setHasLike(1);
                         postListBean.setLikeNum(postListBean.getLikeNum() + 1);
                         mAdapter.notifyItemChanged(position, "refresh_like_state");

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selnolor.android.R;
 import com.selnolor.android.base.BaseRecyclerViewFragment;
 import com.selnolor.android.commom.ImageViewerActivity;
+import com.selnolor.android.commom.constant.ResConst;
 import com.selnolor.android.community.entity.PostListRes;
 import com.selnolor.android.community.subActivity.CircleMainActivity;
 import com.selnolor.android.community.subActivity.CommentDetailActivity;
@@ -258,7 +259,7 @@ public class CollectionPosterFragment extends BaseRecyclerViewFragment {
                 if (rt != null) {
                     // Only code 200 counts as success. The item is updated in place and its row is
                     // notified with the "refresh_like_state" payload instead of a full rebind.
-                    if (rt.getCode() == 200) {
+                    if (rt.getCode() == ResConst.RES_CODE_SUCCESS) {
                         item.setHasLike(1);
                         item.setLikeNum(item.getLikeNum() + 1);
                         mAdapter.notifyItemChanged(position, "refresh_like_state");

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selnolor.android.R;
 import com.selnolor.android.base.BaseRecyclerViewFragment;
 import com.selnolor.android.commom.ImageViewerActivity;
+import com.selnolor.android.commom.constant.ResConst;
 import com.selnolor.android.community.entity.PostListRes;
 import com.selnolor.android.community.subActivity.CircleMainActivity;
 import com.selnolor.android.community.subActivity.CommentDetailActivity;
@@ -290,7 +291,7 @@ public class MineBrowseFragment extends BaseRecyclerViewFragment {
                 if (rt != null) {
                     // Only code 200 updates the item. The like count and flag are changed locally,
                     // without a reload.
-                    if (rt.getCode() == 200) {
+                    if (rt.getCode() == ResConst.RES_CODE_SUCCESS) {
                         item.setHasLike(1);
                         item.setLikeNum(item.getLikeNum()+1);
                         // The payload makes RecyclerView rebind this row with that payload instead

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selnolor.android.R;
 import com.selnolor.android.base.BaseRecyclerViewFragment;
 import com.selnolor.android.commom.ImageViewerActivity;
+import com.selnolor.android.commom.constant.ResConst;
 import com.selnolor.android.community.entity.PostListRes;
 import com.selnolor.android.community.subActivity.CircleMainActivity;
 import com.selnolor.android.community.subActivity.CommentDetailActivity;
@@ -287,7 +288,7 @@ public class MyPostFragment extends BaseRecyclerViewFragment {
                 if (resTrue != null) {
                     // The like count is raised locally only when the server answers code 200. The
                     // "refresh_like_state" payload lets the binder rebind just the like state.
-                    if (resTrue.getCode() == 200) {
+                    if (resTrue.getCode() == ResConst.RES_CODE_SUCCESS) {
                         //成功
                         item.setHasLike(1);
                         item.setLikeNum(item.getLikeNum() + 1);

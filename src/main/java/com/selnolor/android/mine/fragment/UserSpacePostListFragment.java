@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selnolor.android.R;
 import com.selnolor.android.base.BaseRecyclerViewFragment;
 import com.selnolor.android.commom.ImageViewerActivity;
+import com.selnolor.android.commom.constant.ResConst;
 import com.selnolor.android.community.entity.PostListRes;
 import com.selnolor.android.community.subActivity.CircleMainActivity;
 import com.selnolor.android.community.subActivity.CommentDetailActivity;
@@ -187,7 +188,7 @@ public class UserSpacePostListFragment extends BaseRecyclerViewFragment {
             @Override
             public void onSucceed(ResTrue resTrue) {
                 if (isViewDestroyed) return;
-                if (resTrue != null && resTrue.getCode() == 200) {
+                if (resTrue != null && resTrue.getCode() == ResConst.RES_CODE_SUCCESS) {
                     bean.setHasLike(1);
                     bean.setLikeNum(bean.getLikeNum() + 1);
                     mAdapter.notifyItemChanged(position, UserSpacePostListViewBinder.REFRESH_LIKE_STATE);

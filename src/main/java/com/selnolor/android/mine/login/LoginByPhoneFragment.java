@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.example.verificationcodejavademo.widget.BlockPuzzleDialog;
 import com.selnolor.android.R;
 import com.selnolor.android.base.BaseFragment;
+import com.selnolor.android.commom.constant.ResConst;
 import com.selnolor.android.http.Api;
 import com.selnolor.android.http.RequestCallback;
 import com.selnolor.android.mine.login.activity.LoginActivity;
@@ -250,7 +251,7 @@ public class LoginByPhoneFragment extends BaseFragment {
             public void onSucceed(LoginRes res) {
                 if (getActivity() == null) return;
                 ((LoginActivity) getActivity()).hideLoading();
-                if (res != null && res.getCode() == 200) {
+                if (res != null && res.getCode() == ResConst.RES_CODE_SUCCESS) {
                     LoginService.saveLoginStatus(editPhone.getText().toString().trim(), res.getData().getToken());
                     LoginService.initUserMsg();
                     ToastUtils.showCenter(R.string.toast_login_success);

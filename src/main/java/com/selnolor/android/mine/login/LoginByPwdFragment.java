@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import com.selnolor.android.R;
 import com.selnolor.android.activity.main.MyApp;
 import com.selnolor.android.base.BaseFragment;
+import com.selnolor.android.commom.constant.ResConst;
 import com.selnolor.android.http.Api;
 import com.selnolor.android.http.RequestCallback;
 import com.selnolor.android.message.viewModel.UserViewModel;
@@ -293,7 +294,7 @@ public class LoginByPwdFragment extends BaseFragment {
                 // Code 200 counts as success. The token only starts the user-info request, and the
                 // observer in onCreate finishes the login. Code 10011 has its own toast; any other
                 // code shows the server message or the generic failure text.
-                if (res != null && res.getCode() == 200) {
+                if (res != null && res.getCode() == ResConst.RES_CODE_SUCCESS) {
                     //用token请求用户信息
                     userViewModel.requestUserInfo(res.getData().getToken());
                     //判断是否是新用户

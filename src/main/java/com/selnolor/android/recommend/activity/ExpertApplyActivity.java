@@ -37,6 +37,7 @@ import com.selnolor.android.R;
 import com.selnolor.android.activity.main.MyApp;
 import com.selnolor.android.base.BaseActivity;
 import com.selnolor.android.commom.ImageViewerActivity;
+import com.selnolor.android.commom.constant.ResConst;
 import com.selnolor.android.commom.dialog.CustomDialog;
 import com.selnolor.android.commom.util.GlideEngine;
 import com.selnolor.android.commom.util.ImageSelectorUtils;
@@ -445,7 +446,7 @@ public class ExpertApplyActivity extends BaseActivity {
                 if (isDestroyed) {
                     return;
                 }
-                if (data == null || data.getData() == null || data.getData().size() == 0 || data.getCode() != 200) {
+                if (data == null || data.getData() == null || data.getData().size() == 0 || data.getCode() != ResConst.RES_CODE_SUCCESS) {
                     toastError();
                     dismissGlobalLoading();
                 } else {
@@ -503,7 +504,7 @@ public class ExpertApplyActivity extends BaseActivity {
                 if (isDestroyed) {
                     return;
                 }
-                if (data == null || data.getData() == null || data.getData().size() == 0 || data.getCode() != 200) {
+                if (data == null || data.getData() == null || data.getData().size() == 0 || data.getCode() != ResConst.RES_CODE_SUCCESS) {
                     toastError();
                     dismissGlobalLoading();
                 } else {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.example.verificationcodejavademo.widget.BlockPuzzleDialog;
 import com.selnolor.android.R;
 import com.selnolor.android.base.BaseActivity;
+import com.selnolor.android.commom.constant.ResConst;
 import com.selnolor.android.http.Api;
 import com.selnolor.android.http.RequestCallback;
 import com.selnolor.android.mine.login.entity.LoginRes;
@@ -281,7 +282,7 @@ public class BindPhoneActivity extends BaseActivity{
                 dismissGlobalLoading();
                 // Only code 200 saves the trimmed phone and the token, then loads user info and
                 // closes with a result.
-                if(res != null && res.getCode() == 200){
+                if(res != null && res.getCode() == ResConst.RES_CODE_SUCCESS){
                     LoginService.saveLoginStatus(editPhone.getText().toString().trim(), res.getData().getToken());
                     LoginService.initUserMsg();
                     ToastUtils.showCenter(R.string.toast_login_success);

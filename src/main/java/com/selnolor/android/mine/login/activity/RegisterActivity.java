@@ -16,6 +16,7 @@ import com.example.verificationcodejavademo.widget.BlockPuzzleDialog;
 import com.selnolor.android.R;
 import com.selnolor.android.base.BaseActivity;
 import com.selnolor.android.commom.PasswordUtils;
+import com.selnolor.android.commom.constant.ResConst;
 import com.selnolor.android.http.Api;
 import com.selnolor.android.http.RequestCallback;
 import com.selnolor.android.mine.entity.NickNameRes;
@@ -243,7 +244,7 @@ public class RegisterActivity extends BaseActivity {
                     @Override
                     public void onSucceed(RegRes res) {
                         dismissGlobalLoading();
-                        if (res != null && res.getCode() == 200 && !TextUtils.isEmpty(res.getData())) {
+                        if (res != null && res.getCode() == ResConst.RES_CODE_SUCCESS && !TextUtils.isEmpty(res.getData())) {
                             LoginService.saveLoginStatus(phone.trim(), res.getData());
                             LoginService.initUserMsg();
                             Api.requestRegisterReport(null);

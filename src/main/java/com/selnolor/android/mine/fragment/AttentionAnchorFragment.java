@@ -126,7 +126,7 @@ public class AttentionAnchorFragment extends BaseRecyclerViewFragment {
     }
 
     private void removeAnchor(int position, AttentionListBean bean) {
-        Api.getCancelFollow(null, bean.getUserId(), 0, 2, TYPE_ANCHOR, new RequestCallback<ResString>() {
+        Api.getCancelFollow(null, bean.getUserId(), 0, Api.REMOVEATTENTION, TYPE_ANCHOR, new RequestCallback<ResString>() {
             @Override
             public void onSucceed(ResString result) {
                 if (isViewDestroyed) return;

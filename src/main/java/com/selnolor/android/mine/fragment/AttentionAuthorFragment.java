@@ -88,7 +88,7 @@ public class AttentionAuthorFragment extends BaseRecyclerViewFragment {
         showLoading(getContext());
         Api.getCancelFollow(null,
                 attentionListBean.getUserId(),
-                0, 2, 1, new RequestCallback<ResString>() {
+                0, Api.REMOVEATTENTION, 1, new RequestCallback<ResString>() {
             @Override
             public void onSucceed(ResString bean) {
                 // The response can arrive after the view is gone; returning here keeps the

@@ -195,7 +195,7 @@ public class AttentionExpertFragment extends BaseRecyclerViewFragment {
         final String userId = bean.getUserId();
         showLoading(getContext());
         Api.getCancelFollow(null,bean.getUserId(),0,
-                2, 1, new RequestCallback<ResString>() {
+                Api.REMOVEATTENTION, 1, new RequestCallback<ResString>() {
                     @Override
                     public void onSucceed(ResString bean) {
                         dismissLoading();

@@ -195,7 +195,7 @@ public class AttentionUserFragment extends BaseRecyclerViewFragment {
     private void cancelFollow(int position, AttentionListBean bean) {
         showLoading(getContext());
         Api.getCancelFollow(null,bean.getUserId(),0,
-                2, 1, new RequestCallback<ResString>() {
+                Api.REMOVEATTENTION, 1, new RequestCallback<ResString>() {
                     @Override
                     public void onSucceed(ResString attentionListResponse) {
                         dismissLoading();

@@ -50,7 +50,7 @@ public class MySubscribeFragment extends BaseRecyclerViewFragment {
                     dialog.dismiss();
                     showLoading(getContext());
                     // The item's id is sent as a string.
-                    Api.getCancelFollow(null, item.getId() + "", item.getMatchType(), 2, 2,
+                    Api.getCancelFollow(null, item.getId() + "", item.getMatchType(), Api.REMOVEATTENTION, 2,
                             new RequestCallback<ResString>() {
                                 @Override
                                 public void onSucceed(ResString resString) {

@@ -72,7 +72,7 @@ public class AttentionExpertActivity extends BaseRecyclerViewActivity {
 
             @Override
             public void onAttentionClick(final int position, ExpertBean bean) {
-                Api.anchorAttentionOpe(bean.getUserId(), 2, new RequestCallback<Boolean>() {
+                Api.anchorAttentionOpe(bean.getUserId(), Api.REMOVEATTENTION, new RequestCallback<Boolean>() {
 
                     @Override
                     public void onSucceed(Boolean isSuccess) {

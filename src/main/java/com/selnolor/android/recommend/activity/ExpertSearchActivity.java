@@ -253,7 +253,7 @@ public class ExpertSearchActivity extends BaseRecyclerViewActivity {
     private void doFollow(int position, ExpertBean expert) {
         showGlobalLoading();
         // Operation 2 is sent when the expert is already followed (follow == 1), otherwise 1.
-        Api.anchorAttentionOpe(expert.getUserId(), expert.getFollow() == 1 ? 2 : 1, new RequestCallback<Boolean>() {
+        Api.anchorAttentionOpe(expert.getUserId(), expert.getFollow() == 1 ? Api.REMOVEATTENTION : Api.ADDATTENTION, new RequestCallback<Boolean>() {
             @Override
             public void onSucceed(Boolean data) {
                 dismissGlobalLoading();

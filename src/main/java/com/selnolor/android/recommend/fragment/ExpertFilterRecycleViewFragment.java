@@ -223,7 +223,7 @@ public class ExpertFilterRecycleViewFragment extends BaseRecyclerViewFragment {
     private void doFollow(int position, ExpertBean item) {
         showLoading(getActivity());
         // Sends 2 when already following (unfollow), otherwise 1.
-        Api.anchorAttentionOpe(item.getUserId(), (item.getFollow() == 1 ? 2 : 1),
+        Api.anchorAttentionOpe(item.getUserId(), (item.getFollow() == 1 ? Api.REMOVEATTENTION : Api.ADDATTENTION),
                 new RequestCallback<Boolean>() {
                     @Override
                     public void onSucceed(Boolean success) {

@@ -419,9 +419,9 @@ public class ExpertPageActivity extends BaseTabActivity {
         return;
       }
       if (infoSpaceModel.getIsAttent() == 0) {
-        doFollow(1);
+        doFollow(Api.ADDATTENTION);
       } else {
-        doFollow(2);
+        doFollow(Api.REMOVEATTENTION);
       }
     } else {
       ToastUtils.showCenter(R.string.toast_login_first);

@@ -37,7 +37,7 @@ public class ExpertFilterRecycleViewFragment extends BaseRecyclerViewFragment {
     /**
      * Replaced in initViews from the arguments; becomes -1 when the arguments lack the key.
      */
-    private int rankType = 2;
+    private int rankType = RANK_TYPE_WIN_RATE;
     // 1 = football, 2 = basketball
     private int matchType = 1;
     @BindView(R.id.radio_group_filter)

@@ -122,8 +122,7 @@ public class MineHomePageActivity extends BaseTabActivity {
         // If the extra is missing, mUserBean stays null and setUserData leaves every header view
         // as the layout set it.
         if (getIntent() != null) {
-            UserRes.DataBean userBean = (UserRes.DataBean) getIntent().getSerializableExtra(EXTRA_USER_INFO);
-            mUserBean = userBean;
+            mUserBean = (UserRes.DataBean) getIntent().getSerializableExtra(EXTRA_USER_INFO);
         }
         setUserData();
     }

@@ -329,8 +329,7 @@ public class RoomAttendantActivity extends BaseRecyclerViewActivity {
 
     @Override
     protected RecyclerView.LayoutManager initLayoutManager() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        return layoutManager;
+        return new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
     }
 
     @OnClick(R.id.iv_clear)

@@ -39,8 +39,7 @@ public class CollectionMicroVideoFragment extends BaseRecyclerViewFragment {
     private ArrayList<ShortVideo> videoList = new ArrayList<>();
 
     public static CollectionMicroVideoFragment getInstance() {
-        CollectionMicroVideoFragment fragment = new CollectionMicroVideoFragment();
-        return fragment;
+        return new CollectionMicroVideoFragment();
     }
 
     @Override

@@ -43,8 +43,7 @@ public class CollectionNewsFragment extends BaseRecyclerViewFragment {
     private int mNextPage;
 
     public static CollectionNewsFragment getInstance() {
-        CollectionNewsFragment fragment = new CollectionNewsFragment();
-        return fragment;
+        return new CollectionNewsFragment();
     }
 
     @Override

@@ -31,8 +31,7 @@ public class FeedBackReplyMessageFragment extends BaseRecyclerViewFragment {
     private int mPageNum = 1, mNextPage;
 
     public static FeedBackReplyMessageFragment getInstance() {
-        FeedBackReplyMessageFragment fragment = new FeedBackReplyMessageFragment();
-        return fragment;
+        return new FeedBackReplyMessageFragment();
     }
 
     @Override

@@ -31,8 +31,7 @@ public class LikeMessageFragment extends BaseRecyclerViewFragment {
     private int mNextPage;
 
     public static LikeMessageFragment getInstance() {
-        LikeMessageFragment fragment = new LikeMessageFragment();
-        return fragment;
+        return new LikeMessageFragment();
     }
 
     @Override

@@ -182,8 +182,7 @@ public class RecommendPlanMultiViewBinder extends ItemViewBinder<RecListBean, Re
         if (Utils.isEmpty(payloads)) {
             onBindViewHolder(holder, item);
         } else {
-            Object i = payloads.get(0);
-            if (REFRESH_EXPAND_STATE.equalsIgnoreCase((String) i)) {
+            if (REFRESH_EXPAND_STATE.equalsIgnoreCase((String) payloads.get(0))) {
                 Log.w("折叠", "刷新折叠状态");
                 // Same nested-list rules as the full bind. This path does not touch the header,
                 // rates or margins.

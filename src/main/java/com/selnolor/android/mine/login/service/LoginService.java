@@ -226,8 +226,7 @@ public class LoginService {
         String userJson = SharedPreferencesUtil.getInstance(MyApp.getContext()).getString(LoginConst.FLAG_USER);
         // Returns null when no user JSON has been saved.
         if (StringUtils.isNotNull(userJson)) {
-            UserRes userRes = JSON.parseObject(userJson, UserRes.class);
-            return userRes;
+            return JSON.parseObject(userJson, UserRes.class);
         }
         return null;
     }

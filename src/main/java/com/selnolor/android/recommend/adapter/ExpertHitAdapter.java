@@ -27,11 +27,11 @@ public class ExpertHitAdapter extends RecyclerView.Adapter<ExpertHitAdapter.Hold
     @Override
     public Holder onCreateViewHolder(ViewGroup viewGroup, int i) {
         TextView textView = new TextView(this.mContext);
-        int dp2px = ResourceUtils.dp2px(24.0f);
+        int cellSize = ResourceUtils.dp2px(24.0f);
         // 17 is Gravity.CENTER.
         textView.setGravity(17);
         textView.setTextSize(12.0f);
-        ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(dp2px, dp2px);
+        ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(cellSize, cellSize);
         marginLayoutParams.setMargins(0, 0, ResourceUtils.dp2px(10.0f), 0);
         textView.setLayoutParams(marginLayoutParams);
         return new Holder(textView);
@@ -61,16 +61,16 @@ public class ExpertHitAdapter extends RecyclerView.Adapter<ExpertHitAdapter.Hold
             // The radius is far larger than half of the 24 dp cell, so the shape draws as a
             // circle.
             gradientDrawable2.setCornerRadius(ResourceUtils.dp2px(100.0f));
-            int i2 = this.hitArray[i - 1];
-            if (i2 == 0) {
+            int result = this.hitArray[i - 1];
+            if (result == 0) {
                 ((TextView) holder.itemView).setText("失");
                 gradientDrawable2.setColors(new int[]{Color.parseColor("#DCDCDC"), Color.parseColor("#AFAFAF")});
                 gradientDrawable = gradientDrawable2;
-            } else if (i2 == 1) {
+            } else if (result == 1) {
                 ((TextView) holder.itemView).setText("走");
                 gradientDrawable2.setColors(new int[]{Color.parseColor("#91C9FF"), Color.parseColor("#2393FF")});
                 gradientDrawable = gradientDrawable2;
-            } else if (i2 != 3) {
+            } else if (result != 3) {
                 ((TextView) holder.itemView).setText("");
                 gradientDrawable = null;
             } else {

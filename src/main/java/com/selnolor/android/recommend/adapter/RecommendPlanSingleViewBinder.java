@@ -92,8 +92,8 @@ public class RecommendPlanSingleViewBinder extends ItemViewBinder<RecListBean, R
         if (filterType == 2) {
             // When needMultiplyHundred returns true, a ratio such as "0.8" becomes 80 before
             // formatting. The percent sign is appended below.
-            String bb = Utils.formatRate(Utils.parseDouble(item.getSevenHitRate(), 0) * (needMultiplyHundred() ? 100 : 1));
-            holder.tvRecentlyHitRate.setText(String.format("%s%%", bb));
+            String rate = Utils.formatRate(Utils.parseDouble(item.getSevenHitRate(), 0) * (needMultiplyHundred() ? 100 : 1));
+            holder.tvRecentlyHitRate.setText(String.format("%s%%", rate));
         } else if (filterType == 3) {
             String consecutiveRed = ResourceUtils.getString(R.string.postfix_consecutive_red, item.getMaxHit());
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(consecutiveRed);
@@ -106,8 +106,8 @@ public class RecommendPlanSingleViewBinder extends ItemViewBinder<RecListBean, R
             spannableStringBuilder.setSpan(new RelativeSizeSpan(0.55f), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.tvRecentlyHitRate.setText(spannableStringBuilder);
         } else {
-            String bb = Utils.formatRate(Utils.parseDouble(item.getSevenRepayRate(), 0));
-            holder.tvRecentlyHitRate.setText(String.format("%s%%", bb));
+            String rate = Utils.formatRate(Utils.parseDouble(item.getSevenRepayRate(), 0));
+            holder.tvRecentlyHitRate.setText(String.format("%s%%", rate));
         }
         holder.tvDesc.setText(item.getTitle());
         // tv_play_method may be missing from the inflated layout, in which case findViewById left

@@ -45,9 +45,9 @@ public class ExpertAuthPreviewImageViewBinder extends ItemViewBinder<String, Exp
         // An empty path stands for the "add picture" slot.
         if (TextUtils.isEmpty(str)) {
             viewHolder.ivPreview.setImageResource(R.drawable.icon_add_pic);
-            // 4 is View.INVISIBLE: the delete icon keeps its space, so the add slot stays the same
+            // View.INVISIBLE: the delete icon keeps its space, so the add slot stays the same
             // size as the image cells.
-            viewHolder.ivRemove.setVisibility(4);
+            viewHolder.ivRemove.setVisibility(View.INVISIBLE);
             viewHolder.ivPreview.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
@@ -59,8 +59,7 @@ public class ExpertAuthPreviewImageViewBinder extends ItemViewBinder<String, Exp
             return;
         }
         ImageUtils.loadFileImageWithCorner(viewHolder.ivPreview, str, ResourceUtils.dp2px(6.0f));
-        // 0 is View.VISIBLE.
-        viewHolder.ivRemove.setVisibility(0);
+        viewHolder.ivRemove.setVisibility(View.VISIBLE);
         viewHolder.ivPreview.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

@@ -3,6 +3,7 @@ package com.selnolor.android.recommend.adapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -28,8 +29,7 @@ public class ExpertHitAdapter extends RecyclerView.Adapter<ExpertHitAdapter.Hold
     public Holder onCreateViewHolder(ViewGroup viewGroup, int i) {
         TextView textView = new TextView(this.mContext);
         int cellSize = ResourceUtils.dp2px(24.0f);
-        // 17 is Gravity.CENTER.
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         textView.setTextSize(12.0f);
         ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(cellSize, cellSize);
         marginLayoutParams.setMargins(0, 0, ResourceUtils.dp2px(10.0f), 0);
@@ -56,8 +56,7 @@ public class ExpertHitAdapter extends RecyclerView.Adapter<ExpertHitAdapter.Hold
         } else {
             ((TextView) holder.itemView).setTextColor(-1);
             GradientDrawable gradientDrawable2 = new GradientDrawable();
-            // 0 is GradientDrawable.LINEAR_GRADIENT.
-            gradientDrawable2.setGradientType(0);
+            gradientDrawable2.setGradientType(GradientDrawable.LINEAR_GRADIENT);
             // The radius is far larger than half of the 24 dp cell, so the shape draws as a
             // circle.
             gradientDrawable2.setCornerRadius(ResourceUtils.dp2px(100.0f));

@@ -137,10 +137,10 @@ public class ExpertViewBinder extends ItemViewBinder<ExpertBean, ExpertViewBinde
         // If either count is zero, the line is hidden but keeps its space. The format receives the
         // total first, then the hit count.
         if (sevenDayHit == 0 || sevenDayTotal == 0) {
-            holder.tvHitRate.setVisibility(4);
+            holder.tvHitRate.setVisibility(View.INVISIBLE);
         } else {
             holder.tvHitRate.setText(ResourceUtils.getString(R.string.args_hit_rate, Integer.valueOf(sevenDayTotal), Integer.valueOf(sevenDayHit)));
-            holder.tvHitRate.setVisibility(0);
+            holder.tvHitRate.setVisibility(View.VISIBLE);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

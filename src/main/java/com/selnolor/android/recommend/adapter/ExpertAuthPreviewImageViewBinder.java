@@ -26,9 +26,9 @@ public class ExpertAuthPreviewImageViewBinder extends ItemViewBinder<String, Exp
     public interface ItemListener {
         void onAdd();
 
-        void onClick(int i, String str);
+        void onClick(int position, String path);
 
-        void onDelete(int i, String str);
+        void onDelete(int position, String path);
     }
 
     public void setItemListener(ItemListener itemListener) {
@@ -41,9 +41,9 @@ public class ExpertAuthPreviewImageViewBinder extends ItemViewBinder<String, Exp
     }
 
     @Override
-    public void onBindViewHolder(final ViewHolder viewHolder, final String str) {
+    public void onBindViewHolder(final ViewHolder viewHolder, final String path) {
         // An empty path stands for the "add picture" slot.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(path)) {
             viewHolder.ivPreview.setImageResource(R.drawable.icon_add_pic);
             // View.INVISIBLE: the delete icon keeps its space, so the add slot stays the same
             // size as the image cells.
@@ -58,18 +58,18 @@ public class ExpertAuthPreviewImageViewBinder extends ItemViewBinder<String, Exp
             viewHolder.ivRemove.setOnClickListener(null);
             return;
         }
-        ImageUtils.loadFileImageWithCorner(viewHolder.ivPreview, str, ResourceUtils.dp2px(6.0f));
+        ImageUtils.loadFileImageWithCorner(viewHolder.ivPreview, path, ResourceUtils.dp2px(6.0f));
         viewHolder.ivRemove.setVisibility(View.VISIBLE);
         viewHolder.ivPreview.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                ExpertAuthPreviewImageViewBinder.this.onPreviewClick(viewHolder, str, view);
+                ExpertAuthPreviewImageViewBinder.this.onPreviewClick(viewHolder, path, view);
             }
         });
         viewHolder.ivRemove.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                ExpertAuthPreviewImageViewBinder.this.onRemoveClick(viewHolder, str, view);
+                ExpertAuthPreviewImageViewBinder.this.onRemoveClick(viewHolder, path, view);
             }
         });
     }
@@ -81,19 +81,19 @@ public class ExpertAuthPreviewImageViewBinder extends ItemViewBinder<String, Exp
         }
     }
 
-    private void onPreviewClick(ViewHolder viewHolder, String str, View view) {
+    private void onPreviewClick(ViewHolder viewHolder, String path, View view) {
         ItemListener itemListener = this.itemListener;
         if (itemListener != null) {
             // The position is read when the click happens, not at bind time, so it follows items
             // that have moved since.
-            itemListener.onClick(getPosition(viewHolder), str);
+            itemListener.onClick(getPosition(viewHolder), path);
         }
     }
 
-    private void onRemoveClick(ViewHolder viewHolder, String str, View view) {
+    private void onRemoveClick(ViewHolder viewHolder, String path, View view) {
         ItemListener itemListener = this.itemListener;
         if (itemListener != null) {
-            itemListener.onDelete(getPosition(viewHolder), str);
+            itemListener.onDelete(getPosition(viewHolder), path);
         }
     }
 
@@ -107,9 +107,9 @@ public class ExpertAuthPreviewImageViewBinder extends ItemViewBinder<String, Exp
             super(view);
             ButterKnife.bind(this, view);
             // Three items per row, with a 109:84 image ratio.
-            int i = (int) ((ResourceUtils.getScreenWidth() - ResourceUtils.dp2px(48.0f)) / 3.0f);
-            view.getLayoutParams().width = ResourceUtils.dp2px(1.0f) + i;
-            view.getLayoutParams().height = (int) ((i * 84.0f / 109.0f) + ResourceUtils.dp2px(7.0f));
+            int cellWidth = (int) ((ResourceUtils.getScreenWidth() - ResourceUtils.dp2px(48.0f)) / 3.0f);
+            view.getLayoutParams().width = ResourceUtils.dp2px(1.0f) + cellWidth;
+            view.getLayoutParams().height = (int) ((cellWidth * 84.0f / 109.0f) + ResourceUtils.dp2px(7.0f));
         }
     }
 }

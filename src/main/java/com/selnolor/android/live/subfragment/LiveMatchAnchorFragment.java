@@ -351,9 +351,9 @@ public class LiveMatchAnchorFragment extends BaseMainFragment {
                     // until the header is expanded.
                     for (int i = 0; i < result.getList().size(); i++) {
                         if (i < 5) {
-                            mAnchorItemList.add((Anchor) result.getList().get(i));
+                            mAnchorItemList.add(result.getList().get(i));
                         } else {
-                            mAnchorOtherList.add((Anchor) result.getList().get(i));
+                            mAnchorOtherList.add(result.getList().get(i));
                         }
                     }
                     // When the list is already expanded, the hidden anchors are added straight

@@ -225,7 +225,7 @@ public class FootballStatisticsFragment extends StatisticsFragment<DTMain> {
      */
     private void setPreIndex(PreCompRes.DataBean data) {
         for (int i = 0; i < data.getZhi().size(); i++) {
-            PreCompRes.DataBean.ZhiBean bean = (PreCompRes.DataBean.ZhiBean) data.getZhi().get(i);
+            PreCompRes.DataBean.ZhiBean bean = data.getZhi().get(i);
             int zhiType = bean.getZhiType();
             if (zhiType == 1) {
                 value1OuMean.setText(FormatUtils.formatDouble(bean.getLeft()));

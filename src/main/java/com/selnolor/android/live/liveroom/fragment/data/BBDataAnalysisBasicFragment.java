@@ -566,8 +566,8 @@ public class BBDataAnalysisBasicFragment extends BaseFragment {
     private void setHistoryDate(BBHistoryRes.DataBean.HomeTotalBean home) {
         if (home != null) {
             List<Integer> mlist = new ArrayList<>();
-            mlist.add((int) home.getWin());
-            mlist.add((int) home.getLose());
+            mlist.add(home.getWin());
+            mlist.add(home.getLose());
             // Counts how many of win and lose are zero (0, 1 or 2), which picks one of the three
             // weighting rules below.
             int a = 0;
@@ -581,8 +581,8 @@ public class BBDataAnalysisBasicFragment extends BaseFragment {
             // losses split the bar 7:3. When both are zero, the bar is split evenly 1:1 and shows
             // "0胜" and "0负".
             if (a == 0) {
-                win = (int) home.getWin();
-                lose = (int) home.getLose();
+                win = home.getWin();
+                lose = home.getLose();
             } else if (a == 2) {
                 win = 1;
                 lose = 1;
@@ -590,13 +590,13 @@ public class BBDataAnalysisBasicFragment extends BaseFragment {
                 // Exactly one of win and lose is zero here, so restRatio is 90 and the zero side
                 // ends up with about 10 of the 100. For example, 0 wins and 4 losses gives win 10
                 // and lose 90. With 4 wins and 0 losses over 4 games, win is 90 and lose is 10.
-                win = (int) setRatio(home.getWin(), home.getCount(), 100 - a * 10);
+                win = setRatio(home.getWin(), home.getCount(), 100 - a * 10);
                 lose = 100 - win;
             }
             // A width of 0 with a weight makes the two segments share the row in proportion to win
             // and lose.
-            tvHistoryWonTab.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, (int) win));
-            tvHistoryLossTab.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, (int) lose));
+            tvHistoryWonTab.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, win));
+            tvHistoryLossTab.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, lose));
 
             tvHistoryWonTab.setText(home.getWin() + "胜");
             tvHistoryLossTab.setText(home.getLose() + "负");
@@ -801,8 +801,8 @@ public class BBDataAnalysisBasicFragment extends BaseFragment {
 
                     BBHistoryRes.DataBean.HomeTotalBean home = res.getData().getHomeTotal();
                     List<Integer> nums = new ArrayList<>();
-                    nums.add((int) home.getWin());
-                    nums.add((int) home.getLose());
+                    nums.add(home.getWin());
+                    nums.add(home.getLose());
                     int a = 0;
                     for (int i = 0; i < nums.size(); i++) {
                         if (nums.get(i) == 0) {
@@ -812,18 +812,18 @@ public class BBDataAnalysisBasicFragment extends BaseFragment {
                     // Same weighting rule as setHistoryDate, applied to the home recent totals.
                     int win = 0, lose = 0;
                     if (a == 0) {
-                        win = (int) home.getWin();
-                        lose = (int) home.getLose();
+                        win = home.getWin();
+                        lose = home.getLose();
                     } else if (a == 2) {
                         win = 1;
                         lose = 1;
                     } else {
-                        win = (int) setRatio(home.getWin(), home.getCount(), 100 - a * 10);
+                        win = setRatio(home.getWin(), home.getCount(), 100 - a * 10);
                         lose = 100 - win;
                     }
 
-                    tvHomeWonTab.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, (int) win));
-                    tvHomeLossTab.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, (int) lose));
+                    tvHomeWonTab.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, win));
+                    tvHomeLossTab.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, lose));
 
                     tvHomeWonTab.setText(home.getWin() + "胜");
                     tvHomeLossTab.setText(home.getLose() + "负");
@@ -866,8 +866,8 @@ public class BBDataAnalysisBasicFragment extends BaseFragment {
 
                 BBHistoryRes.DataBean.AwayTotalBean home = res.getData().getAwayTotal();
                 List<Integer> mlist2 = new ArrayList<>();
-                mlist2.add((int) home.getWin());
-                mlist2.add((int) home.getLose());
+                mlist2.add(home.getWin());
+                mlist2.add(home.getLose());
 
                 int a = 0;
                 for (int i = 0; i < mlist2.size(); i++) {
@@ -878,17 +878,17 @@ public class BBDataAnalysisBasicFragment extends BaseFragment {
                 // Same weighting rule as setHistoryDate, applied to the away recent totals.
                 int win = 0, lose = 0;
                 if (a == 0) {
-                    win = (int) home.getWin();
-                    lose = (int) home.getLose();
+                    win = home.getWin();
+                    lose = home.getLose();
                 } else if (a == 2) {
                     win = 1;
                     lose = 1;
                 } else {
-                    win = (int) setRatio(home.getWin(), home.getCount(), 100 - a * 10);
+                    win = setRatio(home.getWin(), home.getCount(), 100 - a * 10);
                     lose = 100 - win;
                 }
-                tvAwayWonTab.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, (int) win));
-                tvAwayLossTab.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, (int) lose));
+                tvAwayWonTab.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, win));
+                tvAwayLossTab.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, lose));
 
                 tvAwayWonTab.setText(home.getWin() + "胜");
                 tvAwayLossTab.setText(home.getLose() + "负");

@@ -29,6 +29,7 @@ import butterknife.BindView;
 
 import com.selnolor.android.R;
 import com.selnolor.android.base.BaseActivity;
+import com.selnolor.android.commom.constant.ResConst;
 import com.selnolor.android.commom.dialog.BottomPopup;
 import com.selnolor.android.commom.dialog.CustomDialog;
 import com.selnolor.android.commom.util.ImageSelectorUtils;
@@ -850,7 +851,7 @@ public class ApplyAnchorActivity extends BaseActivity implements View.OnClickLis
 
                 // The response counts as a success only with code 200 and non-null data. At least
                 // two image entries are needed before the info is submitted.
-                if (null != anchorIDCard && null != anchorIDCard.getData() && anchorIDCard.getCode() == 200) {
+                if (null != anchorIDCard && null != anchorIDCard.getData() && anchorIDCard.getCode() == ResConst.RES_CODE_SUCCESS) {
                     if (!Utils.isEmpty(anchorIDCard.getData().getList()) && anchorIDCard.getData().getList().size() > 1) {
                         submitAuthInfo(anchorIDCard.getData().getList());
                     } else {

@@ -30,6 +30,7 @@ import butterknife.BindView;
 import com.selnolor.android.R;
 import com.selnolor.android.activity.main.MainActivity;
 import com.selnolor.android.base.BaseActivity;
+import com.selnolor.android.commom.constant.ResConst;
 import com.selnolor.android.commom.dialog.CustomDialog;
 import com.selnolor.android.commom.util.ImageSelectorUtils;
 import com.selnolor.android.community.entity.PostImagesRes;
@@ -473,7 +474,7 @@ public class ApplyCreatorActivity extends BaseActivity implements View.OnClickLi
                 if (isDestroyed) return;
                 // Only code 200 with at least one result counts. The first entry's src is used
                 // because exactly one image was sent.
-                if (data != null && data.getCode() == 200 && !Utils.isEmpty(data.getData())) {
+                if (data != null && data.getCode() == ResConst.RES_CODE_SUCCESS && !Utils.isEmpty(data.getData())) {
                     submitAuthInfo(data.getData().get(0).getSrc());
                 } else {
                     dismissGlobalLoading();

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.selnolor.android.R;
 import com.selnolor.android.activity.main.MyApp;
 import com.selnolor.android.base.BaseActivity;
+import com.selnolor.android.commom.constant.ResConst;
 import com.selnolor.android.commom.dialog.GlobalLoadingDialog;
 import com.selnolor.android.http.Api;
 import com.selnolor.android.http.RequestCallback;
@@ -197,7 +198,7 @@ public class ShareVideoActivity extends BaseActivity {
                 dismissLoading();
                 // Only a non-null response with code 200 counts as success. Anything else shows an
                 // error and keeps the screen open so the user can submit again.
-                if (response == null || response.getCode() != 200) {
+                if (response == null || response.getCode() != ResConst.RES_CODE_SUCCESS) {
                     toastError();
                     return;
                 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.selnolor.android.R;
 import com.selnolor.android.base.BaseFragment;
+import com.selnolor.android.commom.constant.ResConst;
 import com.selnolor.android.http.Api;
 import com.selnolor.android.http.RequestCallback;
 import com.selnolor.android.mine.util.StringUtils;
@@ -793,7 +794,7 @@ public class BBDataAnalysisBasicFragment extends BaseFragment {
                 dismissLoading();
                 // Only a 200 code replaces the list. Otherwise the previous rows stay, and
                 // setNoData_recent_home below sets visibility from them.
-                if (res != null && res.getCode() == 200) {
+                if (res != null && res.getCode() == ResConst.RES_CODE_SUCCESS) {
                     List<HistoryEntity> mlist = BBDataService.jsonToRecentHome(res);
                     mRecentHomeList.clear();
                     mRecentHomeList.addAll(mlist);

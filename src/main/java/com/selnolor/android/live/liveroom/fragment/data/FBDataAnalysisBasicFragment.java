@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.selnolor.android.R;
 import com.selnolor.android.base.BaseFragment;
+import com.selnolor.android.commom.constant.ResConst;
 import com.selnolor.android.score.football.detail.data.adapter.Points01Adapter;
 import com.selnolor.android.score.football.detail.data.entity.PointsRes;
 import com.selnolor.android.score.football.detail.imdl.adapter.CompAwayAdapter;
@@ -366,7 +367,7 @@ public class FBDataAnalysisBasicFragment extends BaseFragment {
                 HistoryRes res = JSON.parseObject(result, HistoryRes.class);
                 // A null response or a code other than 200 leaves the previous rows and no-data
                 // state unchanged. Only an exception forces the no-data view.
-                if(res != null && res.getCode() == 200){
+                if(res != null && res.getCode() == ResConst.RES_CODE_SUCCESS){
                     setHistoryDate(res.getData().getStatHomeInfo());
                     List<HistoryEntity> historyEntities = DataService.jsonToHistory(res);
                     mHistoryList.clear();
@@ -562,7 +563,7 @@ public class FBDataAnalysisBasicFragment extends BaseFragment {
                 // failed response still clears it.
                 dismissLoading();
                 HistoryRes res = JSON.parseObject(result, HistoryRes.class);
-                if (res != null && res.getCode() == 200) {
+                if (res != null && res.getCode() == ResConst.RES_CODE_SUCCESS) {
                     List<HistoryEntity> historyEntities = DataService.jsonToRecentHome(res);
                     mRecentHomeList.clear();
                     mRecentHomeList.addAll(historyEntities);
@@ -628,7 +629,7 @@ public class FBDataAnalysisBasicFragment extends BaseFragment {
             try {
                 dismissLoading();
                 HistoryRes res = JSON.parseObject(result, HistoryRes.class);
-                if (res != null && res.getCode() == 200) {
+                if (res != null && res.getCode() == ResConst.RES_CODE_SUCCESS) {
                     List<HistoryEntity> historyEntities = DataService.jsonToRecentAway(res);
                     mRecentAwayList.clear();
                     mRecentAwayList.addAll(historyEntities);

@@ -5,6 +5,8 @@ import android.content.Context;
 
 import com.selnolor.android.activity.main.MyApp;
 import com.selnolor.android.commom.constant.FbStatsTypeEnum;
+import com.selnolor.android.commom.constant.ScoreConst;
+import com.selnolor.android.commom.constant.SettingConst;
 import com.selnolor.android.commom.util.FBEventWindowUtils;
 import com.selnolor.android.commom.util.ToastEvent;
 import com.selnolor.android.entity.Winner;
@@ -46,13 +48,13 @@ public class SocketUtil {
         // Settings are read even for types that are then ignored.
         FbSysSettings settings = SettingsService.getSettings();
 
-        if (msg.getType() == 1 || msg.getType() == 4 || msg.getType() == 50 || msg.getType() == 52) {
+        if (msg.getType() == ScoreConst.EVENT_GOAL || msg.getType() == ScoreConst.EVENT_RED_CARD || msg.getType() == ScoreConst.EVENT_GOAL_CANCEL || msg.getType() == ScoreConst.EVENT_RED_CARD_CANCEL) {
             if(SelectService.isHide(msg.getId())){
                 return;
             }
 
             //关注
-            if(settings.getRange() == 1){
+            if(settings.getRange() == SettingConst.RANGE_ATTENTION){
                 ViseLog.i("声音提示范围：关注的赛事");
                 if(AttentionService.find(msg.getId()) != null){
                     ViseLog.i("声音提示范围：已关注此赛事，提示声音");
@@ -81,9 +83,9 @@ public class SocketUtil {
 
         // Types 50 and 52 get fixed two-line labels. Other types show minute plus type, for
         // example time 45 gives "45'" followed by the type name.
-        if(msg.getType() == 50){
+        if(msg.getType() == ScoreConst.EVENT_GOAL_CANCEL){
             mWinner.setWinner("取消\n进球");
-        }else if(msg.getType() == 52){
+        }else if(msg.getType() == ScoreConst.EVENT_RED_CARD_CANCEL){
             mWinner.setWinner("取消\n红牌");
         }else{
             mWinner.setWinner(msg.getTime() + "'" + FbStatsTypeEnum.valueOf(msg.getType()));

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.selnolor.android.socket.util.ReceiverUtil;
+import com.selnolor.android.socket.util.SocketConst;
 import com.selnolor.android.socket.util.TokenUtil;
 import com.vise.log.ViseLog;
 
@@ -112,7 +113,7 @@ public class ChatRoomOkSocketClientAsyncTask extends AsyncTask<Void, Void, Void>
                     return;
                 }
                 mWebSocket = webSocket;
-                ReceiverUtil.sendBroadcast_ChatRoom("200");
+                ReceiverUtil.sendBroadcast_ChatRoom(SocketConst.CODE_CONNECTION_SUCCESS);
             }
 
             @Override
@@ -148,7 +149,7 @@ public class ChatRoomOkSocketClientAsyncTask extends AsyncTask<Void, Void, Void>
         if (canceled) {
             return;
         }
-        ReceiverUtil.sendBroadcast_ChatRoom("201");
+        ReceiverUtil.sendBroadcast_ChatRoom(SocketConst.CODE_CONNECTION_RETRY);
         mHandler.postDelayed(this::initSocketClient, 1000);
     }
 

@@ -57,8 +57,7 @@ public class LiveFragment extends BaseTabsFragment {
     private MyAttentionsLayout myAttentionsLayout;
 
     public static LiveFragment getInstance() {
-        LiveFragment sf = new LiveFragment();
-        return sf;
+        return new LiveFragment();
     }
 
     @Override

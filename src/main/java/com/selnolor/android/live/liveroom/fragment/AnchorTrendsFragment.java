@@ -157,8 +157,7 @@ public class AnchorTrendsFragment extends BaseRecyclerViewFragment {
 
     @Override
     protected RecyclerView.LayoutManager initLayoutManager() {
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
-        return linearLayoutManager;
+        return new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
     }
 
     /**

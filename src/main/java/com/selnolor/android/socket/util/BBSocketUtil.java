@@ -3,6 +3,7 @@ package com.selnolor.android.socket.util;
 import android.app.Activity;
 import android.content.Context;
 
+import com.selnolor.android.commom.constant.SettingConst;
 import com.selnolor.android.commom.util.FBEventWindowUtils;
 import com.selnolor.android.entity.Winner;
 import com.selnolor.android.score.basketball.attention.entity.BBImdlEntity;
@@ -32,7 +33,7 @@ public class BBSocketUtil {
 
     public static void socketToast(BBImdlEntity entity, BBEventBean eventBean, Activity activity) {
         // Popups appear only when the push_pop setting is 1. Events with a null state are dropped.
-        if (BBSettingsService.getSettings().getPush_pop() == 1) {
+        if (BBSettingsService.getSettings().getPush_pop() == SettingConst.BTN_ON) {
             if (eventBean.getState() != null) {
                 int state = eventBean.getState();
                 if (state == 3 || state == 5 || state == 7 || state == 10) {

@@ -33,7 +33,7 @@ public class TokenUtil {
         request(null, HttpConst.ADDRESS_HEAD_SOCKET_GROUP, "groupToken", onTokenInterface);
     }
 
-    private static void request(String group, String addressHead, String token, OnTokenInterface onTokenInterface) {
+    private static void request(String group, String addressHead, String tokenParam, OnTokenInterface onTokenInterface) {
         Api.getBBScoreSocketToken(group, addressHead, new RequestCallback<SocketEntityRes>() {
             @Override
             public void onSucceed(SocketEntityRes response) {
@@ -46,9 +46,9 @@ public class TokenUtil {
                     int port = response.getData().getLotteryAddress().get(0).getPort();
                     String url;
                     if (GROUP_CHAT_GPT.equals(group)) {
-                        url = protocol + "://" + host + ":" + port + "?"+token+"=chat_gtp_" + t;
+                        url = protocol + "://" + host + ":" + port + "?"+tokenParam+"=chat_gtp_" + t;
                     } else {
-                        url = protocol + "://" + host + ":" + port + "?"+token+"=" + t;
+                        url = protocol + "://" + host + ":" + port + "?"+tokenParam+"=" + t;
                     }
                     // The callback gets both the full URL and the bare token.
                     onTokenInterface.onSuccess(url, t);

@@ -13,6 +13,7 @@ import com.drakeet.multitype.MultiTypeAdapter;
 import com.selnolor.android.R;
 import com.selnolor.android.base.BaseFragment;
 import com.selnolor.android.mine.util.StringUtils;
+import com.selnolor.android.score.football.detail.constant.IndexNumConst;
 import com.selnolor.android.score.football.detail.indexnumber.adapter.IndexNumber01CompanyViewBinder;
 import com.selnolor.android.score.football.detail.indexnumber.adapter.IndexNumber02DetailViewBinder;
 import com.selnolor.android.score.football.detail.indexnumber.adapter.IndexNumber02MainViewBinder;
@@ -230,7 +231,7 @@ public class FBIndexNumberTab02Fragment extends BaseFragment implements IndexNum
     }
 
     private void init(){
-        new IndexNumService().getIndexNum(1, compId, s -> {  // 1 欧赔
+        new IndexNumService().getIndexNum(IndexNumConst.TYPE_OUPEI, compId, s -> {  // 1 欧赔
             initResult(s);
         });
     }
@@ -410,7 +411,7 @@ public class FBIndexNumberTab02Fragment extends BaseFragment implements IndexNum
         }
     }
     private void getDetail(int position, int CompanyId) {
-        new IndexNumService().getIndexNumHistory(1, CompanyId, compId, s -> {
+        new IndexNumService().getIndexNumHistory(IndexNumConst.TYPE_OUPEI, CompanyId, compId, s -> {
             dismissLoading();
             if(getActivity()==null){
                 return;

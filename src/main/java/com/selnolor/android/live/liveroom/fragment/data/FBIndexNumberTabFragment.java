@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import com.selnolor.android.R;
 import com.selnolor.android.base.BaseTabsFragment;
+import com.selnolor.android.score.football.detail.constant.IndexNumConst;
 import com.selnolor.android.utils.ResourceUtils;
 import com.selnolor.android.widget.DiffSizeTextPagerTitleView;
 import com.selnolor.android.widget.RoundCornerIndicator;
@@ -72,10 +73,10 @@ public class FBIndexNumberTabFragment extends BaseTabsFragment {
         mFragments = new ArrayList<>();
         // Tab01 takes a numeric odds type (2, 3, 4). The European odds tab uses its own fragment,
         // which requests type 1.
-        mFragments.add(FBIndexNumberTab01Fragment.getInstance(2, compId)); // 让球
+        mFragments.add(FBIndexNumberTab01Fragment.getInstance(IndexNumConst.TYPE_YAPAN, compId)); // 让球
         mFragments.add(FBIndexNumberTab02Fragment.getInstance(compId)); // 欧赔
-        mFragments.add(FBIndexNumberTab01Fragment.getInstance(3, compId)); // 大小
-        mFragments.add(FBIndexNumberTab01Fragment.getInstance(4, compId)); // 角球
+        mFragments.add(FBIndexNumberTab01Fragment.getInstance(IndexNumConst.TYPE_TOTAL, compId)); // 大小
+        mFragments.add(FBIndexNumberTab01Fragment.getInstance(IndexNumConst.TYPE_CORNER, compId)); // 角球
 
         return mFragments;
     }

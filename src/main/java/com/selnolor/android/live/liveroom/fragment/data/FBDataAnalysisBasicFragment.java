@@ -11,6 +11,7 @@ import com.alibaba.fastjson.JSON;
 import com.selnolor.android.R;
 import com.selnolor.android.base.BaseFragment;
 import com.selnolor.android.commom.constant.ResConst;
+import com.selnolor.android.score.football.detail.constant.DataConst;
 import com.selnolor.android.score.football.detail.data.adapter.Points01Adapter;
 import com.selnolor.android.score.football.detail.data.entity.PointsRes;
 import com.selnolor.android.score.football.detail.imdl.adapter.CompAwayAdapter;
@@ -356,7 +357,7 @@ public class FBDataAnalysisBasicFragment extends BaseFragment {
         showLoading(getContext());
         DataService service = new DataService();
         // Request type 1 is the head-to-head query; recent form uses 2 with the same parameters.
-        service.getHistory(1, isHome_history,isComp_history, count_history,dtMain, result -> initDataHistory(result));
+        service.getHistory(DataConst.REQ_TYPE_HISTORY, isHome_history,isComp_history, count_history,dtMain, result -> initDataHistory(result));
     }
 
     private void initDataHistory(String result) {
@@ -529,7 +530,7 @@ public class FBDataAnalysisBasicFragment extends BaseFragment {
         showLoading(getContext());
         DataService service = new DataService();
         // Type 2 is the recent-form query, filtered by the home panel's own flags and count.
-        service.getHistory(2, isHome_recent_home, isComp_recent_home, count_recent_home,dtMain, new DataService.Callback() {
+        service.getHistory(DataConst.REQ_TYPE_RECENT, isHome_recent_home, isComp_recent_home, count_recent_home,dtMain, new DataService.Callback() {
             @Override
             public void result(String result) {
                 initData_recent_home(result);
@@ -547,7 +548,7 @@ public class FBDataAnalysisBasicFragment extends BaseFragment {
     private void getData_recent_away() {
         showLoading(getContext());
         DataService service = new DataService();
-        service.getHistory(2, isHome_recent_away, isComp_recent_away, count_recent_away,dtMain, new DataService.Callback() {
+        service.getHistory(DataConst.REQ_TYPE_RECENT, isHome_recent_away, isComp_recent_away, count_recent_away,dtMain, new DataService.Callback() {
             @Override
             public void result(String result) {
                 initData_recent_away(result);

@@ -405,13 +405,13 @@ public class BasketballMatchDetailActivity extends MatchDetailActivity<BBDTMain>
                     // The flip is posted to the main looper because it touches views from the
                     // request callback.
                     new Handler(MyApp.getContext().getMainLooper()).post(() -> {
-                        if (1 == ((BBDTMain) dtMain).getData().getHasCollect()) {
+                        if (1 == dtMain.getData().getHasCollect()) {
                             ivAttention.setSelected(false);
-                            ((BBDTMain) dtMain).getData().setHasCollect(0);
+                            dtMain.getData().setHasCollect(0);
                             BBAttentionService.delete(parseInt);
                         } else {
                             ivAttention.setSelected(true);
-                            ((BBDTMain) dtMain).getData().setHasCollect(1);
+                            dtMain.getData().setHasCollect(1);
                         }
                     });
                 } else {

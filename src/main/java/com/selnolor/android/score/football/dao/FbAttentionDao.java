@@ -21,13 +21,13 @@ public class FbAttentionDao {
     }
 
     public static List<Attention> findAll() {
-        return (List<Attention>) getDao().queryBuilder().list();
+        return getDao().queryBuilder().list();
     }
     /**
      * unique() returns null when no row matches and throws if several rows share the match id.
      */
     public static Attention findById(int matchId) {
-        return (Attention) getDao().queryBuilder().where(AttentionDao.Properties.MatchId.eq(matchId)).unique();
+        return getDao().queryBuilder().where(AttentionDao.Properties.MatchId.eq(matchId)).unique();
     }
 
     /**

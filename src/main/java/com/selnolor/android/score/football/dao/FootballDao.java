@@ -49,7 +49,7 @@ public class FootballDao {
     }
 
     public static List findAll() {
-        return (List<Immediately>) getDao().queryBuilder().list();
+        return getDao().queryBuilder().list();
     }
     public static List<Immediately> searchByWhere(String collect) {
        return getDao().queryBuilder().where(ImmediatelyDao.Properties.Collect.eq(collect)).list();

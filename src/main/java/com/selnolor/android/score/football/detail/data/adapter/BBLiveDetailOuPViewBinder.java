@@ -161,8 +161,8 @@ public class BBLiveDetailOuPViewBinder extends ItemViewBinder<BBImdlLiveHistoryR
             super(view);
             titleRow = (TableRow) itemView.findViewById(R.id.titleRow);
             valueRow = (TableRow) itemView.findViewById(R.id.valueRow);
-            underline_title = (View) itemView.findViewById(R.id.underline_title);
-            underline_item = (View) itemView.findViewById(R.id.underline_item);
+            underline_title = itemView.findViewById(R.id.underline_title);
+            underline_item = itemView.findViewById(R.id.underline_item);
             time = (TextView) itemView.findViewById(R.id.time);
             score = (TextView) itemView.findViewById(R.id.score);
             home = (TextView) itemView.findViewById(R.id.home);

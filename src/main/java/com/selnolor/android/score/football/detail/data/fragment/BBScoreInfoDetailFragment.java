@@ -164,7 +164,7 @@ public class BBScoreInfoDetailFragment extends BaseMainFragment {
                     if (!Utils.isEmpty(r.getData().getNeutral())) {
                         for (int j = 0; j < r.getData().getNeutral().size(); j++) {
                             ScoreInfoBean scoreInfoBean = new ScoreInfoBean();
-                            scoreInfoBean.setContent(((BBScoreInfoRes.DataBean.ScoreInfoBean) r.getData().getNeutral().get(j)).getDescription());
+                            scoreInfoBean.setContent(r.getData().getNeutral().get(j).getDescription());
                             neutralBeanList.add(scoreInfoBean);
                         }
                     }

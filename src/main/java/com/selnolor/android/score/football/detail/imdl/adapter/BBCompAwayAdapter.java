@@ -53,7 +53,7 @@ public class BBCompAwayAdapter extends BaseAdapter {
             v.findViewById(R.id.title).setVisibility(View.GONE);
         }
 
-        TeamMatchBean bean = (TeamMatchBean) dataBean.getAwayFuture().get(i);
+        TeamMatchBean bean = dataBean.getAwayFuture().get(i);
         // Expects matchTime shaped like yyyy-MM-dd: "YYYY-MM-DD" becomes "MM/DD". A value shorter
         // than eight characters throws.
         String date = bean.getMatchTime().substring(5, 7) + "/" + bean.getMatchTime().substring(8);

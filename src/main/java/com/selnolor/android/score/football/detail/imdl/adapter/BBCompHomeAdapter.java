@@ -52,7 +52,7 @@ public class BBCompHomeAdapter extends BaseAdapter {
             v.findViewById(R.id.title).setVisibility(View.GONE);
         }
 
-        TeamMatchBean bean = (TeamMatchBean) dataBean.getHomeFuture().get(i);
+        TeamMatchBean bean = dataBean.getHomeFuture().get(i);
         // Turns a yyyy-MM-dd value into "MM/DD". matchTime must be at least eight characters.
         String date = bean.getMatchTime().substring(5, 7) + "/" + bean.getMatchTime().substring(8);
         ((TextView) v.findViewById(R.id.date)).setText(date);

@@ -48,7 +48,7 @@ public class CompAwayAdapter extends BaseAdapter {
         // rows that match neither.
         View v = LayoutInflater.from(context).inflate(R.layout.listview_item_comp, parent, false);
 
-        TeamMatchBean bean = (TeamMatchBean) dataBean.getAwayTeamMatch().get(i);
+        TeamMatchBean bean = dataBean.getAwayTeamMatch().get(i);
         // Turns a yyyy-MM-dd value into "MM/DD". A shorter matchTime throws.
         String date = bean.getMatchTime().substring(5, 7) + "/" + bean.getMatchTime().substring(8);
         ((TextView) v.findViewById(R.id.date)).setText(date);

@@ -49,7 +49,7 @@ public class CompHomeAdapter extends BaseAdapter {
         // Each call inflates its own row, so colours set for one match never reach another
         // position.
         View v = LayoutInflater.from(context).inflate(R.layout.listview_item_comp, parent, false);
-        TeamMatchBean bean = (TeamMatchBean) dataBean.getHomeTeamMatch().get(i);
+        TeamMatchBean bean = dataBean.getHomeTeamMatch().get(i);
         // Expects matchTime shaped like yyyy-MM-dd: "YYYY-MM-DD" becomes "MM/DD". Fewer than eight
         // characters throws.
         String date = bean.getMatchTime().substring(5, 7) + "/" + bean.getMatchTime().substring(8);

@@ -13,6 +13,7 @@ import com.selnolor.android.R;
 import com.selnolor.android.activity.main.MyApp;
 import com.selnolor.android.commom.constant.BBCompEnum;
 import com.selnolor.android.commom.constant.HttpConst;
+import com.selnolor.android.commom.constant.ResConst;
 import com.selnolor.android.commom.util.BBUtils;
 import com.selnolor.android.commom.util.MatchFloatViewUtils;
 import com.selnolor.android.commom.util.ToastUtil;
@@ -401,7 +402,7 @@ public class BasketballMatchDetailActivity extends MatchDetailActivity<BBDTMain>
         // code 200. Otherwise the state flips locally without a request.
         if (LoginService.isAutoLogin()) {
             new BasketballService().addAttention(url, parseInt, code -> {
-                if (code == 200) {
+                if (code == ResConst.RES_CODE_SUCCESS) {
                     // The flip is posted to the main looper because it touches views from the
                     // request callback.
                     new Handler(MyApp.getContext().getMainLooper()).post(() -> {

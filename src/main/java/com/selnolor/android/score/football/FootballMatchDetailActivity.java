@@ -14,6 +14,7 @@ import com.selnolor.android.activity.main.MyApp;
 import com.selnolor.android.commom.constant.CompDetailEnum;
 import com.selnolor.android.commom.constant.FbStatsTypeEnum;
 import com.selnolor.android.commom.constant.HttpConst;
+import com.selnolor.android.commom.constant.ResConst;
 import com.selnolor.android.commom.util.MatchFloatViewUtils;
 import com.selnolor.android.competition.viewbinder.ImdlIndexViewBinder;
 import com.selnolor.android.competition.viewbinder.ImdlViewBinder;
@@ -401,7 +402,7 @@ public class FootballMatchDetailActivity extends MatchDetailActivity<DTMain> imp
             // on code 200, on the main looper. On cancel the local AttentionService entry is
             // deleted, but nothing is inserted locally on add.
             new FootballService().addAttention(url, parseInt, code -> {
-                if (code == 200) {
+                if (code == ResConst.RES_CODE_SUCCESS) {
                     new Handler(MyApp.getContext().getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {

@@ -26,6 +26,7 @@ import com.drakeet.multitype.MultiTypeAdapter;
 import com.selnolor.android.R;
 import com.selnolor.android.activity.main.MyApp;
 import com.selnolor.android.commom.ImageViewerActivity;
+import com.selnolor.android.commom.constant.ResConst;
 import com.selnolor.android.commom.dialog.CustomDialog;
 import com.selnolor.android.commom.util.ToastUtil;
 import com.selnolor.android.community.entity.PostListRes;
@@ -286,7 +287,7 @@ public class DynamicFragment extends SupportFragment {
                     return;
                 }
                 if (res != null) {
-                    if (res.getCode() == 200) {
+                    if (res.getCode() == ResConst.RES_CODE_SUCCESS) {
                         // A successful shield reloads from page 1 and replaces the list with a
                         // fresh first page.
                         if (type == 1) {
@@ -336,7 +337,7 @@ public class DynamicFragment extends SupportFragment {
                     return;
                 }
                 if (res != null) {
-                    if (res.getCode() == 200) {
+                    if (res.getCode() == ResConst.RES_CODE_SUCCESS) {
                         // The like count is raised locally rather than fetched again. The payload
                         // is passed to the binder for a partial rebind of the row.
                         item.setHasLike(1);

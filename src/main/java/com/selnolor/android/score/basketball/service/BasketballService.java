@@ -2,6 +2,7 @@ package com.selnolor.android.score.basketball.service;
 
 import com.alibaba.fastjson.JSONObject;
 import com.selnolor.android.commom.constant.HttpConst;
+import com.selnolor.android.commom.constant.ResConst;
 import com.selnolor.android.http.Api;
 import com.selnolor.android.http.RequestCallback;
 import com.selnolor.android.mine.util.StringUtils;
@@ -194,7 +195,7 @@ public class BasketballService {
             @Override
             public void onSucceed(String resp) {
                 // Callback codes are 200 on success, the server code on failure and 100 on error.
-                callback.result(200);
+                callback.result(ResConst.RES_CODE_SUCCESS);
             }
 
             @Override

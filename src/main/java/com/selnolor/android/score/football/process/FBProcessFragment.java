@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.selnolor.android.R;
 import com.selnolor.android.base.BaseRecyclerViewFragment;
+import com.selnolor.android.commom.constant.ResConst;
 import com.selnolor.android.competition.viewbinder.ProcessViewBinder;
 import com.selnolor.android.score.MatchDetailActivity;
 import com.selnolor.android.score.football.entity.ResultBean;
@@ -158,7 +159,7 @@ public class FBProcessFragment extends BaseRecyclerViewFragment implements Proce
             try {
                 // The response can arrive after the view is gone; stop before touching any view.
                 if (isViewDestroyed) return;
-                if (res.getCode() != 200) {
+                if (res.getCode() != ResConst.RES_CODE_SUCCESS) {
                     toast(res.getMessage());
                     setListviewVisibility();
                     refreshComplete();

@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import com.selnolor.android.R;
 import com.selnolor.android.base.BaseRecyclerViewFragment;
+import com.selnolor.android.commom.constant.ResConst;
 import com.selnolor.android.competition.viewbinder.ResultViewBinder;
 import com.selnolor.android.score.MatchDetailActivity;
 import com.selnolor.android.score.football.entity.ResultBean;
@@ -144,7 +145,7 @@ public class FBResultFragment extends BaseRecyclerViewFragment implements Result
             try {
                 // Skip all view work once the view is destroyed.
                 if (isViewDestroyed) return;
-                if (res.getCode() != 200) {
+                if (res.getCode() != ResConst.RES_CODE_SUCCESS) {
                     toast(res.getMessage());
                     setListviewVisibility();
                     refreshComplete();

@@ -1,6 +1,7 @@
 package com.selnolor.android.score.football.service;
 
 import com.selnolor.android.commom.constant.HttpConst;
+import com.selnolor.android.commom.constant.ResConst;
 import com.selnolor.android.http.Api;
 import com.selnolor.android.http.RequestCallback;
 import com.selnolor.android.mine.util.StringUtils;
@@ -117,7 +118,7 @@ public class FootballService {
             public void onSucceed(ResultsRes body) {
                 // Both branches pass the body on, so callers check the code themselves; null means
                 // the request failed.
-                if (body.getCode()==200) {
+                if (body.getCode()==ResConst.RES_CODE_SUCCESS) {
                     callback.result(body);
                 }else {
                     callback.result(body);
@@ -156,7 +157,7 @@ public class FootballService {
             public void onSucceed(String body) {
                 // Status convention for callers: 200 success, the failure code on failure, 100 on
                 // a request error.
-                attentionCallback.result(200);
+                attentionCallback.result(ResConst.RES_CODE_SUCCESS);
             }
             @Override
             public void onFailed(int code, String message) {

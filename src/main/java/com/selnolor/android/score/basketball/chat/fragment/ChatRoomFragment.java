@@ -34,6 +34,7 @@ import com.alibaba.fastjson.JSON;
 import com.drakeet.multitype.MultiTypeAdapter;
 import com.selnolor.android.R;
 import com.selnolor.android.activity.main.MyApp;
+import com.selnolor.android.commom.constant.ResConst;
 import com.selnolor.android.commom.dialog.ReportPopup;
 import com.selnolor.android.fragmentation.base.BaseMainFragment;
 import com.selnolor.android.http.Api;
@@ -429,7 +430,7 @@ public class ChatRoomFragment extends BaseMainFragment implements ChatRoomSocket
 
         // Only a non-200 code produces feedback here, the server's message; a successful send
         // shows nothing from this callback.
-        if (chatContent.getCode() != 200) {
+        if (chatContent.getCode() != ResConst.RES_CODE_SUCCESS) {
             toastCenter(chatContent.getMessage());
         }
 

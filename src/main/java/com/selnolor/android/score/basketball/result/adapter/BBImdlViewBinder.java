@@ -18,6 +18,7 @@ import com.selnolor.android.R;
 import com.selnolor.android.activity.main.MyApp;
 import com.selnolor.android.commom.constant.BBCompEnum;
 import com.selnolor.android.commom.constant.HttpConst;
+import com.selnolor.android.commom.constant.ResConst;
 import com.selnolor.android.mine.login.activity.LoginActivity;
 import com.selnolor.android.mine.login.service.LoginService;
 import com.selnolor.android.mine.util.StringUtils;
@@ -483,7 +484,7 @@ public class BBImdlViewBinder extends ItemViewBinder<BBImdlEntity, BBImdlViewBin
                 String url = val.getCollect() != null && 1 == val.getCollect() ? HttpConst.ADDRESS_FOOTBALL_ATTENTION_CANCEL : HttpConst.ADDRESS_FOOTBALL_ATTENTION_ADD;
                 if (LoginService.isAutoLogin()) {
                     new BasketballService().addAttention(url, val.getId(), code -> {
-                        if (code == 200) {
+                        if (code == ResConst.RES_CODE_SUCCESS) {
                             // Posted to the main looper so the icon change and the count refresh
                             // run on the UI thread, whatever thread delivers the callback.
                             new Handler(MyApp.getContext().getMainLooper()).post(() -> {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.selnolor.android.R;
+import com.selnolor.android.commom.constant.ResConst;
 import com.selnolor.android.fragmentation.base.BaseMainFragment;
 import com.selnolor.android.score.football.detail.data.adapter.Points01Adapter;
 import com.selnolor.android.score.football.detail.data.entity.PointsRes;
@@ -421,7 +422,7 @@ public class AnalysisBasicFragment extends BaseMainFragment {
                 if (res != null) {
                     // Only code 200 updates the section. Any other code leaves the previous rows
                     // and no-data state as they were.
-                    if (res.getCode() == 200) {
+                    if (res.getCode() == ResConst.RES_CODE_SUCCESS) {
                         //历史
                         setHistoryDate(res.getData().getStatHomeInfo());
 
@@ -674,7 +675,7 @@ public class AnalysisBasicFragment extends BaseMainFragment {
                 dismissLoading();
                 HistoryRes res = JSON.parseObject(data, HistoryRes.class);
                 if (res != null) {
-                    if (res.getCode() == 200) {
+                    if (res.getCode() == ResConst.RES_CODE_SUCCESS) {
                         // Refilled in place, as in the history section, because mRecentHomeList is
                         // the instance passed to mRecentHomeAdapter.
                         List<HistoryEntity> mList = DataService.jsonToRecentHome(res);
@@ -765,7 +766,7 @@ public class AnalysisBasicFragment extends BaseMainFragment {
                 dismissLoading();
                 HistoryRes res = JSON.parseObject(data, HistoryRes.class);
                 if (res!= null) {
-                    if (res.getCode() == 200) {
+                    if (res.getCode() == ResConst.RES_CODE_SUCCESS) {
                         // The away rows and summary are read from the away parts of the reply.
                         // This holds even for the first-load reply, which was requested with the
                         // home filters.

@@ -129,8 +129,7 @@ public class FootballMainFragment extends BaseTabsFragment {
         tabs.add("赛果");
         tabs.add("赛程");
         tabs.add("关注");
-        String[] titles = tabs.toArray(new String[0]);
-        return titles;
+        return tabs.toArray(new String[0]);
     }
 
     @Override

@@ -54,8 +54,7 @@ public class ImdlUtils {
         Paint p = new Paint();
 
         p.setTextSize(v.getTextSize());
-        float textSize = p.measureText(v.getText().toString());
-        return textSize;
+        return p.measureText(v.getText().toString());
     }
 
     public interface ViewWidthCallback {

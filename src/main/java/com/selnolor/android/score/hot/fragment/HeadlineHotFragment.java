@@ -40,8 +40,7 @@ public class HeadlineHotFragment extends BaseRecyclerViewFragment {
     private List<Object> temp = new ArrayList<>();
 
     public static HeadlineHotFragment getInstance() {
-        HeadlineHotFragment fragment = new HeadlineHotFragment();
-        return fragment;
+        return new HeadlineHotFragment();
     }
 
     @Override

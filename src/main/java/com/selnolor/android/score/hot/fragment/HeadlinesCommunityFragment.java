@@ -26,8 +26,7 @@ public class HeadlinesCommunityFragment extends BaseTabsFragment {
     private String[] mTitles = {"热门", "关注"};
 
     public static HeadlinesCommunityFragment getInstance() {
-        HeadlinesCommunityFragment fragment = new HeadlinesCommunityFragment();
-        return fragment;
+        return new HeadlinesCommunityFragment();
     }
 
     @Override

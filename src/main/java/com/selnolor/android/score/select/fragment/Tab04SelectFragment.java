@@ -40,8 +40,7 @@ public class Tab04SelectFragment extends BaseSelectMainFragment {
     private boolean state_select_reverse = false;
 
     public static Tab04SelectFragment getInstance() {
-        Tab04SelectFragment tab04SelectFragment = new Tab04SelectFragment();
-        return tab04SelectFragment;
+        return new Tab04SelectFragment();
     }
 
     protected void onLazyLoad() {

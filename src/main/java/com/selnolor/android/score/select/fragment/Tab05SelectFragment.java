@@ -39,8 +39,7 @@ public class Tab05SelectFragment extends BaseSelectMainFragment {
 
 
     public static Tab05SelectFragment getInstance() {
-        Tab05SelectFragment tab05SelectFragment = new Tab05SelectFragment();
-        return tab05SelectFragment;
+        return new Tab05SelectFragment();
     }
 
     protected int getLayoutId() {

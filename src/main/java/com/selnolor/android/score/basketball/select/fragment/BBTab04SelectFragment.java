@@ -43,8 +43,7 @@ public class BBTab04SelectFragment extends BaseSelectMainFragment {
     private boolean       state_select_reverse = false;
 
     public static BBTab04SelectFragment getInstance() {
-        BBTab04SelectFragment sf = new BBTab04SelectFragment();
-        return sf;
+        return new BBTab04SelectFragment();
     }
 
     @Override

@@ -43,8 +43,7 @@ public class BBTab05SelectFragment extends BaseSelectMainFragment {
     private boolean state_select_reverse = false;
 
     public static BBTab05SelectFragment getInstance() {
-        BBTab05SelectFragment sf = new BBTab05SelectFragment();
-        return sf;
+        return new BBTab05SelectFragment();
     }
 
     @Override

@@ -127,8 +127,8 @@ public class BasketballService {
         });
     }
 
-    public void getResults(String resultDate, int currentPage, String userId, ResultsCallback callback) {
-        Api.requestBBAttention(resultDate, currentPage, userId, new RequestCallback<BBResultRes>() {
+    public void getResults(String ids, int type, String date, ResultsCallback callback) {
+        Api.requestBBAttention(ids, type, date, new RequestCallback<BBResultRes>() {
             @Override
             public void onSucceed(BBResultRes resp) {
                 // A response without data is reported as null.
@@ -188,10 +188,10 @@ public class BasketballService {
     /**
      * 添加赛事关注
      *
-     * @param competitionId
+     * @param url
      */
-    public void addAttention(String competitionId, Integer matchType, AttentionCallback callback) {
-        Api.addMatchAttention_bb(competitionId, matchType, new RequestCallback<String>() {
+    public void addAttention(String url, Integer matchId, AttentionCallback callback) {
+        Api.addMatchAttention_bb(url, matchId, new RequestCallback<String>() {
             @Override
             public void onSucceed(String resp) {
                 // Callback codes are 200 on success, the server code on failure and 100 on error.

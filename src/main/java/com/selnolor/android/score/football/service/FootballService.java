@@ -151,8 +151,8 @@ public class FootballService {
      * 添加关注
      * @param attentionCallback 回调
      */
-    public void addAttention(String ids,Integer type,final AttentionCallback attentionCallback) {
-        Api.addMatchAttention_fb(ids,type, new RequestCallback<String>() {
+    public void addAttention(String url,Integer matchId,final AttentionCallback attentionCallback) {
+        Api.addMatchAttention_fb(url,matchId, new RequestCallback<String>() {
             @Override
             public void onSucceed(String body) {
                 // Status convention for callers: 200 success, the failure code on failure, 100 on

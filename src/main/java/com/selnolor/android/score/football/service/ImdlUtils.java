@@ -50,7 +50,7 @@ public class ImdlUtils {
     /**
      * 获取文字的长度
      */
-    public static float getTextSize(TextView v) {
+    public static float getTextWidth(TextView v) {
         Paint p = new Paint();
 
         p.setTextSize(v.getTextSize());
@@ -81,15 +81,15 @@ public class ImdlUtils {
     }
 
     /**
-     * 逐步缩小字号，直到文字宽度加上 padding 小于 maxTextSize，最小缩到 9sp
+     * 逐步缩小字号，直到文字宽度加上 padding 小于 maxWidth，最小缩到 9sp
      */
-    public static void autoSetTextSize(TextView textView, float scaleWidth, int maxTextSize, float padding) {
-        float textSize;
+    public static void autoSetTextSize(TextView textView, float scaleWidth, int maxWidth, float padding) {
+        float textWidth;
         int textSizeInt = 14;
         do {
             textSizeInt--;
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeInt);
-            textSize = getTextSize(textView);
-        } while (!(textSize + padding < maxTextSize) && textSizeInt >= 10);
+            textWidth = getTextWidth(textView);
+        } while (!(textWidth + padding < maxWidth) && textSizeInt >= 10);
     }
 }

@@ -14,6 +14,7 @@ import com.alibaba.fastjson.JSON;
 import com.selnolor.android.R;
 import com.selnolor.android.base.BaseRecyclerViewFragment;
 import com.selnolor.android.commom.constant.FbStatsTypeEnum;
+import com.selnolor.android.commom.constant.ScoreConst;
 import com.selnolor.android.competition.viewbinder.AttentionViewBinder;
 import com.selnolor.android.mine.util.StringUtils;
 import com.selnolor.android.score.MatchDetailActivity;
@@ -375,7 +376,7 @@ public class FBAttentionFragment extends BaseRecyclerViewFragment implements Soc
             }
         }
 
-        new FootballService().getResults(ids, 2,
+        new FootballService().getResults(ids, ScoreConst.REQ_TYPE_ATTENTION,
                 new FootballService.ResultsCallback() {
                     @Override
                     public void result(ResultsRes res) {

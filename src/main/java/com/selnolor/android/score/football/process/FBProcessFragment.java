@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.selnolor.android.R;
 import com.selnolor.android.base.BaseRecyclerViewFragment;
 import com.selnolor.android.commom.constant.ResConst;
+import com.selnolor.android.commom.constant.ScoreConst;
 import com.selnolor.android.competition.viewbinder.ProcessViewBinder;
 import com.selnolor.android.score.MatchDetailActivity;
 import com.selnolor.android.score.football.entity.ResultBean;
@@ -155,7 +156,7 @@ public class FBProcessFragment extends BaseRecyclerViewFragment implements Proce
 
     /** 获取赛程数据*/
     private void getData() {
-        new FootballService().getResults(1,mDate, res -> {
+        new FootballService().getResults(ScoreConst.REQ_TYPE_PROCESS,mDate, res -> {
             try {
                 // The response can arrive after the view is gone; stop before touching any view.
                 if (isViewDestroyed) return;

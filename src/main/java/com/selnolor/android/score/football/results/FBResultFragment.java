@@ -13,6 +13,7 @@ import butterknife.BindView;
 import com.selnolor.android.R;
 import com.selnolor.android.base.BaseRecyclerViewFragment;
 import com.selnolor.android.commom.constant.ResConst;
+import com.selnolor.android.commom.constant.ScoreConst;
 import com.selnolor.android.competition.viewbinder.ResultViewBinder;
 import com.selnolor.android.score.MatchDetailActivity;
 import com.selnolor.android.score.football.entity.ResultBean;
@@ -141,7 +142,7 @@ public class FBResultFragment extends BaseRecyclerViewFragment implements Result
     /** 获取赛果数据*/
     private void getData() {
         // Type -1 asks for results; the fixtures page uses 1.
-        new FootballService().getResults(-1,mDate,res -> {
+        new FootballService().getResults(ScoreConst.REQ_TYPE_RESULT,mDate,res -> {
             try {
                 // Skip all view work once the view is destroyed.
                 if (isViewDestroyed) return;

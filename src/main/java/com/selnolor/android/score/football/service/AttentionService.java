@@ -1,5 +1,6 @@
 package com.selnolor.android.score.football.service;
 
+import com.selnolor.android.commom.constant.ScoreConst;
 import com.selnolor.android.score.basketball.detail.entity.BBDTMain;
 import com.selnolor.android.score.football.dao.FbAttentionDao;
 import com.selnolor.android.score.football.entity.Attention;
@@ -206,7 +207,7 @@ public class AttentionService {
         final List<Attention> newDbAttention = dbAttention;
 
         // Type 2 asks the server for the listed matches.
-        new FootballService().getResults(ids,2,res -> {
+        new FootballService().getResults(ids,ScoreConst.REQ_TYPE_ATTENTION,res -> {
             try {
                 // A null or empty response reports 0 and leaves the local table unchanged.
                 if (res == null || res.getData() == null || res.getData().getResult() == null

@@ -49,6 +49,7 @@ import com.selnolor.android.score.basketball.chat.adapter.ChatRoomItemViewBinder
 import com.selnolor.android.score.basketball.chat.adapter.ChatRoomNoticeViewBinder;
 import com.selnolor.android.score.basketball.chat.adapter.ChatRoomWelcomeViewBinder;
 import com.selnolor.android.score.basketball.chat.adapter.ExpressionPagerAdapter;
+import com.selnolor.android.score.basketball.chat.constant.ChatConst;
 import com.selnolor.android.score.basketball.chat.entity.ChatBean;
 import com.selnolor.android.score.basketball.chat.entity.ChatContent;
 import com.selnolor.android.score.basketball.chat.entity.ChatHistoryRes;
@@ -544,7 +545,7 @@ public class ChatRoomFragment extends BaseMainFragment implements ChatRoomSocket
         });
 
         //1允许发言
-        if (res.getData().getAllowTalk() != 1) {
+        if (res.getData().getAllowTalk() != ChatConst.CODE_ALLOW_TALK_TRUE) {
 
             mEditTextContent.setEnabled(false);
             emoji.setEnabled(false);

@@ -50,7 +50,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import standin.server.StandInServer;
 
-/** Issue 10 jobs 1 to 4 and 6: the score tab's hub, the NBA and football live lists, the follow history, the country filter. */
+/** The score tab's hub, the NBA and football live lists, the follow history, the country filter. */
 @RunWith(RobolectricTestRunner.class)
 public class CompetitionHubTest {
 

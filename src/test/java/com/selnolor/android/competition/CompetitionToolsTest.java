@@ -63,7 +63,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import standin.server.StandInServer;
 
-/** Issue 10 jobs 5 and 7 to 9: search, score settings, AI analysis (its calendar), the floating match list. */
+/** Search, score settings, AI analysis (its calendar), the floating match list. */
 @RunWith(RobolectricTestRunner.class)
 public class CompetitionToolsTest {
 

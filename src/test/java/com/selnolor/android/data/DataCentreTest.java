@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.server.StandInServer;
 
-/** Jobs 1 and 3: the data centre by sport, and picking a football league by continent and country (the channel, the database page). */
+/** The data centre by sport, and picking a football league by continent and country (the channel, the database page). */
 @RunWith(RobolectricTestRunner.class)
 public class DataCentreTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.server.StandInServer;
 
-/** Job 2: a league's data tabs (积分榜, 球员榜, 赛程) and the season they show. */
+/** A league's data tabs (积分榜, 球员榜, 赛程) and the season they show. */
 @RunWith(RobolectricTestRunner.class)
 public class LeagueDataTabsTest {
 

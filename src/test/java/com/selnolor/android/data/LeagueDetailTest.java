@@ -51,7 +51,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.server.StandInServer;
 
-/** Jobs 4 and 5: a football league's detail (schedule, cup groups, adding it as a hot league) and a basketball league's. */
+/** A football league's detail (schedule, cup groups, adding it as a hot league) and a basketball league's. */
 @RunWith(RobolectricTestRunner.class)
 public class LeagueDetailTest {
 

@@ -49,7 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.server.StandInServer;
 
-/** Jobs 6 to 8: team pages (header, schedule tab) and player pages. */
+/** Team pages (header, schedule tab) and player pages. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamAndPlayerTest {
 

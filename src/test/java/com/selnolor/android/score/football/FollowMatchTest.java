@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import standin.server.StandInServer;
 
 /**
- * Issue 8, jobs 2 and 3: follow / unfollow a match from its detail; the score tab's football hub
+ * Follow / unfollow a match from its detail; the score tab's football hub
  * (competition.FootballFragment, the fuller of the two hubs: it holds every page of the old
  * FootballMainFragment's) shows the followed list under 收藏 and counts it in the title's badge.
  */

@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import standin.server.ScoreRoutes;
 import standin.server.StandInServer;
 
-/** Issue 8, job 1: the football live list (MainActivity → 比分 → 足球 → 完整). */
+/** The football live list (MainActivity → 比分 → 足球 → 完整). */
 @RunWith(RobolectricTestRunner.class)
 public class FootballLiveListTest {
 

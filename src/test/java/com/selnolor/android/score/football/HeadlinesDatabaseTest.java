@@ -29,7 +29,7 @@ import java.util.List;
 
 import standin.server.StandInServer;
 
-/** Issue 8, job 7: the database page's hot leagues (HeadlinesDatabaseFragment: no code of the app hosts it, so a bare activity does); a league opens its details; editing them (login) is kept by the server. */
+/** The database page's hot leagues (HeadlinesDatabaseFragment: no code of the app hosts it, so a bare activity does); a league opens its details; editing them (login) is kept by the server. */
 @RunWith(RobolectricTestRunner.class)
 public class HeadlinesDatabaseTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.Shadows;
 import standin.server.StandInServer;
 
 /**
- * Issue 8, job 7: the headlines page (HeadlinesMainFragment: no code of the app hosts it, so a bare
+ * The headlines page (HeadlinesMainFragment: no code of the app hosts it, so a bare
  * activity does): its 热门 list and column tabs open articles; its collect icon asks for a login.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import java.util.Collections;
 
 import standin.server.StandInServer;
 
-/** Issue 8, job 7: the hot matches of the score tab: a hot league's page, a row's detail and its round picker. */
+/** The hot matches of the score tab: a hot league's page, a row's detail and its round picker. */
 @RunWith(RobolectricTestRunner.class)
 public class HotMatchesTest {
 

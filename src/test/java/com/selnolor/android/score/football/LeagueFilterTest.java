@@ -32,7 +32,7 @@ import java.util.Map;
 
 import standin.server.StandInServer;
 
-/** Issue 8, job 4: the league filter of the live list (the score tab's filter icon → FbFilterRaceActivity, 赛事 → 全部 page). */
+/** The league filter of the live list (the score tab's filter icon → FbFilterRaceActivity, 赛事 → 全部 page). */
 @RunWith(RobolectricTestRunner.class)
 public class LeagueFilterTest {
 

@@ -29,7 +29,7 @@ import java.util.Map;
 
 import standin.server.StandInServer;
 
-/** Issue 8, job 5: the football match detail header, its tabs, sharing, the team vote and the same round's matches. */
+/** The football match detail header, its tabs, sharing, the team vote and the same round's matches. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchDetailHeaderTest {
 

@@ -35,7 +35,7 @@ import android.view.WindowManager;
 
 import standin.server.StandInServer;
 
-/** Issue 8, job 5: the detail header's video and animation sources, and the match's float window. */
+/** The detail header's video and animation sources, and the match's float window. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchDetailMediaTest {
 

@@ -43,7 +43,7 @@ import java.util.Arrays;
 
 import standin.server.StandInServer;
 
-/** Issue 8, job 6: the football detail's tabs show the match's live data, odds, news, line-up, analysis, plans and model; the chat room. */
+/** The football detail's tabs show the match's live data, odds, news, line-up, analysis, plans and model; the chat room. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchDetailTabsTest {
 

@@ -24,7 +24,7 @@ import java.time.LocalDate;
 
 import standin.server.StandInServer;
 
-/** Issue 8, job 2: the football hub's 赛果 and 赛程 tabs (MainActivity → 比分 → 足球), by date. */
+/** The football hub's 赛果 and 赛程 tabs (MainActivity → 比分 → 足球), by date. */
 @RunWith(RobolectricTestRunner.class)
 public class ResultsScheduleTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import standin.server.StandInServer;
 
-/** Issue 8, job 8: the football score settings are saved when the screen closes and read back; the push switch reaches the server; the lists show the odds company's lines. */
+/** The football score settings are saved when the screen closes and read back; the push switch reaches the server; the lists show the odds company's lines. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreSettingsTest {
 

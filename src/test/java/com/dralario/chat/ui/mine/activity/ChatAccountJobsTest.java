@@ -84,7 +84,7 @@ public class ChatAccountJobsTest {
         settle();
     }
 
-    /** Job 1: the new nickname is saved for the user and handed back as extra_nick. */
+    /** The new nickname is saved for the user and handed back as extra_nick. */
     @Test
     public void nicknameIsSavedAndReturned() {
         EditNickActivity activity = open(EditNickActivity.class);
@@ -96,7 +96,7 @@ public class ChatAccountJobsTest {
         assertEquals("看球的小王", shadowOf(activity).getResultIntent().getStringExtra(EditNickActivity.EXTRA_NICK));
     }
 
-    /** Job 2: a wrong current password is refused; the right one changes it (dynamic key, then the change). */
+    /** A wrong current password is refused; the right one changes it (dynamic key, then the change). */
     @Test
     public void passwordChangeNeedsTheCurrentPassword() {
         ChangePasswordActivity activity = open(ChangePasswordActivity.class);
@@ -114,7 +114,7 @@ public class ChatAccountJobsTest {
         assertEquals("new123456", me().getString("password"));
     }
 
-    /** Job 3: a new lock password goes back to the caller; a change and the destroy password are saved on the server and here. */
+    /** A new lock password goes back to the caller; a change and the destroy password are saved on the server and here. */
     @Test
     public void safePasswordsSetChangedAndDestroyPassword() {
         android.content.Context app = RuntimeEnvironment.getApplication();
@@ -143,7 +143,7 @@ public class ChatAccountJobsTest {
         assertEquals("333333", SafePasswordUtil.getDestroyPassword());
     }
 
-    /** Job 4: turning off "by id" and "by QR code" is saved and shown again. */
+    /** Turning off "by id" and "by QR code" is saved and shown again. */
     @Test
     public void addMeMethodsAreSavedAndShownAgain() {
         AddMeMethodActivity activity = open(AddMeMethodActivity.class);
@@ -159,7 +159,7 @@ public class ChatAccountJobsTest {
         assertFalse(((SettingItem) again.findViewById(R.id.setting_item_add_by_qr_code)).getSwitch());
     }
 
-    /** Job 6: the chat settings load the user's notice settings (loading shown under the title bar), then show the content. */
+    /** The chat settings load the user's notice settings (loading shown under the title bar), then show the content. */
     @Test
     public void chatSettingsLoadTheNoticeSettingsThenShowTheContent() {
         ActivityController<ChatSettingsActivity> controller = Robolectric.buildActivity(ChatSettingsActivity.class).create();
@@ -171,7 +171,7 @@ public class ChatAccountJobsTest {
         assertTrue(new ViewModelProvider(controller.get()).get(CommonViewModel.class).noticeSettingsResult().getValue().isOk());
     }
 
-    /** Job 6: closing the account removes it, wipes the safe passwords and the user row here, then asks to log in. */
+    /** Closing the account removes it, wipes the safe passwords and the user row here, then asks to log in. */
     @Test
     public void closingTheAccountWipesItAndAsksToLogIn() {
         SafePasswordUtil.saveDestroyPassword("333333");

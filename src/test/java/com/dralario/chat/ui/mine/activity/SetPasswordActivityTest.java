@@ -33,7 +33,7 @@ public class SetPasswordActivityTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Job 5: each password shows and hides; the SMS code counts down 60 s; the toasts it gives. */
+    /** Each password shows and hides; the SMS code counts down 60 s; the toasts it gives. */
     @Test
     public void setPasswordForm() {
         SetPasswordActivity activity = Robolectric.buildActivity(SetPasswordActivity.class).setup().get();

@@ -42,7 +42,7 @@ while IFS= read -r f; do
         cp "$f" "$T/src/$rel"
     fi
 done < <(find "$SRC" -type f \( -name '*.java' -o -name '*.kt' \) | sort)
-echo "[prepare] first-commit sources: $in in the build, $out out (build/excluded.txt)"
+echo "[prepare] app sources: $in in the build, $out out (build/excluded.txt)"
 if [ -d stubs ]; then
     for lib in stubs/*/; do
         [ "$lib" = "stubs/server/" ] && continue

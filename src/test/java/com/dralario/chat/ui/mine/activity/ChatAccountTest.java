@@ -47,7 +47,7 @@ import standin.server.StandInServer;
 
 /** The chat module's account screens (issue 14, jobs 1–4 and 6), logged in through the app's login. */
 @RunWith(RobolectricTestRunner.class)
-public class ChatAccountJobsTest {
+public class ChatAccountTest {
 
     private StandInServer server;
 

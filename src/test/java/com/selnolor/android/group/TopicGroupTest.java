@@ -63,7 +63,7 @@ import standin.server.StandInServer;
 
 /** Topic groups: the owner application, creating a group about a match, and the match's 聊球 tab with its group. */
 @RunWith(RobolectricTestRunner.class)
-public class TopicGroupJobsTest {
+public class TopicGroupTest {
 
     private StandInServer server;
 

@@ -44,12 +44,12 @@ public class FollowMatchTest {
     public void setUp() {
         server = StandInServer.start();
         MineTestSupport.useStandInServer();
-        FbTest.menu();
+        FootballTestSupport.menu();
     }
 
     @After
     public void tearDown() {
-        FbTest.closeDetails();
+        FootballTestSupport.closeDetails();
         server.stop();
     }
 
@@ -60,31 +60,31 @@ public class FollowMatchTest {
     }
 
     private static FootballMatchDetailActivity detailOf(long id, String home) {
-        FootballMatchDetailActivity detail = FbTest.openDetail(id);
-        FbTest.waitFor(10_000, () -> home.contentEquals(((TextView) detail.findViewById(R.id.homeName)).getText()));
+        FootballMatchDetailActivity detail = FootballTestSupport.openDetail(id);
+        FootballTestSupport.waitFor(10_000, () -> home.contentEquals(((TextView) detail.findViewById(R.id.homeName)).getText()));
         return detail;
     }
 
     /** The hub's 收藏 title with its count badge (the pager title that holds 收藏). */
     private static View collectTitle(FootballFragment hub) {
-        View title = FbTest.find(hub.getView().findViewById(R.id.indicators), "收藏");
+        View title = FootballTestSupport.find(hub.getView().findViewById(R.id.indicators), "收藏");
         return (View) title.getParent();
     }
 
     @Test
     public void loggedOutTheFollowIsKeptInTheLocalTableAndCounted() {
-        FbTest.match(server, 8811, "本地关注主队", "本地关注客队", 1, 0, 0);
+        FootballTestSupport.match(server, 8811, "本地关注主队", "本地关注客队", 1, 0, 0);
         tapFollow(detailOf(8811, "本地关注主队"));
         assertNotNull(AttentionService.find(8811));
 
         // MainActivity's 比分 → 足球 opens on 热门; the 收藏 title's badge counts the local follow.
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        FootballFragment hub = FbTest.footballHub(main);
-        FbTest.waitFor(10_000, () -> FbTest.has(collectTitle(hub), "1"));
+        FootballFragment hub = FootballTestSupport.footballHub(main);
+        FootballTestSupport.waitFor(10_000, () -> FootballTestSupport.has(collectTitle(hub), "1"));
         // Logged out, the 收藏 page asks for a login.
-        FbTest.tap(hub.getView().findViewById(R.id.indicators), "收藏");
-        FootballCollectFragment page = FbTest.fragment(main.get(), FootballCollectFragment.class);
-        FbTest.waitFor(10_000, () -> FbTest.has(page.getView(), "登录后才可以查看您关注的内容哦"));
+        FootballTestSupport.tap(hub.getView().findViewById(R.id.indicators), "收藏");
+        FootballCollectFragment page = FootballTestSupport.fragment(main.get(), FootballCollectFragment.class);
+        FootballTestSupport.waitFor(10_000, () -> FootballTestSupport.has(page.getView(), "登录后才可以查看您关注的内容哦"));
 
         tapFollow(detailOf(8811, "本地关注主队"));
         assertNull(AttentionService.find(8811));
@@ -94,47 +94,47 @@ public class FollowMatchTest {
     public void loggedInTheServerKeepsTheFollowAndTheHubListsIt() {
         MineTestSupport.waitFor(MineTestSupport.loginByPassword("13800000001", "abc123456").get()::isFinishing);
         assertTrue(LoginService.isAutoLogin());
-        FbTest.match(server, 8812, "云端关注主队", "云端关注客队", 1, 0, 0);
+        FootballTestSupport.match(server, 8812, "云端关注主队", "云端关注客队", 1, 0, 0);
         tapFollow(detailOf(8812, "云端关注主队"));
-        FbTest.waitFor(10_000, () -> server.store().first("fbAttentions", "matchId", 8812) != null);
+        FootballTestSupport.waitFor(10_000, () -> server.store().first("fbAttentions", "matchId", 8812) != null);
 
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        FootballFragment hub = FbTest.footballHub(main);
-        FbTest.waitFor(10_000, () -> FbTest.has(collectTitle(hub), "1"));
-        FbTest.tap(hub.getView().findViewById(R.id.indicators), "收藏");
-        FootballCollectFragment page = FbTest.fragment(main.get(), FootballCollectFragment.class);
+        FootballFragment hub = FootballTestSupport.footballHub(main);
+        FootballTestSupport.waitFor(10_000, () -> FootballTestSupport.has(collectTitle(hub), "1"));
+        FootballTestSupport.tap(hub.getView().findViewById(R.id.indicators), "收藏");
+        FootballCollectFragment page = FootballTestSupport.fragment(main.get(), FootballCollectFragment.class);
         RecyclerView list = page.getView().findViewById(R.id.recycler_view);
-        FbTest.waitFor(10_000, () -> FbTest.row(list, "云端关注主队") != null);
+        FootballTestSupport.waitFor(10_000, () -> FootballTestSupport.row(list, "云端关注主队") != null);
 
         tapFollow(detailOf(8812, "云端关注主队"));
-        FbTest.waitFor(10_000, () -> server.store().first("fbAttentions", "matchId", 8812) == null);
+        FootballTestSupport.waitFor(10_000, () -> server.store().first("fbAttentions", "matchId", 8812) == null);
         // Back on the hub, the list reloads.
         main.pause().resume();
-        FbTest.waitFor(10_000, () -> FbTest.has(page.getView(), "你还没有收藏比赛，快去收藏吧"));
-        assertEquals(null, FbTest.row(list, "云端关注主队"));
+        FootballTestSupport.waitFor(10_000, () -> FootballTestSupport.has(page.getView(), "你还没有收藏比赛，快去收藏吧"));
+        assertEquals(null, FootballTestSupport.row(list, "云端关注主队"));
     }
 
     /** A match unfollowed on the 收藏 list while another followed one is playing: the clock's next tick keeps the list as it is. */
     @Test
     public void anUnfollowedRowStaysGoneWhenTheClockTicks() {
         MineTestSupport.waitFor(MineTestSupport.loginByPassword("13800000001", "abc123456").get()::isFinishing);
-        FbTest.match(server, 8813, "先开主队", "先开客队", 2, 0, 0);
-        FbTest.match(server, 8814, "后开主队", "后开客队", 2, 0, 0);
+        FootballTestSupport.match(server, 8813, "先开主队", "先开客队", 2, 0, 0);
+        FootballTestSupport.match(server, 8814, "后开主队", "后开客队", 2, 0, 0);
         server.store().insert("fbAttentions", java.util.Map.of("userId", 1, "matchId", 8813));
         server.store().insert("fbAttentions", java.util.Map.of("userId", 1, "matchId", 8814));
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        FootballFragment hub = FbTest.footballHub(main);
-        FbTest.tap(hub.getView().findViewById(R.id.indicators), "收藏");
-        FootballCollectFragment page = FbTest.fragment(main.get(), FootballCollectFragment.class);
+        FootballFragment hub = FootballTestSupport.footballHub(main);
+        FootballTestSupport.tap(hub.getView().findViewById(R.id.indicators), "收藏");
+        FootballCollectFragment page = FootballTestSupport.fragment(main.get(), FootballCollectFragment.class);
         RecyclerView list = page.getView().findViewById(R.id.recycler_view);
-        FbTest.waitFor(10_000, () -> FbTest.row(list, "先开主队") != null && FbTest.row(list, "后开主队") != null);
+        FootballTestSupport.waitFor(10_000, () -> FootballTestSupport.row(list, "先开主队") != null && FootballTestSupport.row(list, "后开主队") != null);
 
-        FbTest.row(list, "先开主队").findViewById(R.id.collect).performClick();
-        FbTest.waitFor(10_000, () -> FbTest.row(list, "先开主队") == null);
+        FootballTestSupport.row(list, "先开主队").findViewById(R.id.collect).performClick();
+        FootballTestSupport.waitFor(10_000, () -> FootballTestSupport.row(list, "先开主队") == null);
         // The list's clock ticks every 5 s.
         long tick = System.currentTimeMillis() + 6_000;
-        FbTest.waitFor(10_000, () -> System.currentTimeMillis() > tick);
-        assertNull(FbTest.row(list, "先开主队"));
-        assertNotNull(FbTest.row(list, "后开主队"));
+        FootballTestSupport.waitFor(10_000, () -> System.currentTimeMillis() > tick);
+        assertNull(FootballTestSupport.row(list, "先开主队"));
+        assertNotNull(FootballTestSupport.row(list, "后开主队"));
     }
 }

@@ -35,7 +35,7 @@ public class FootballLiveListTest {
     public void setUp() {
         server = StandInServer.start();
         MineTestSupport.useStandInServer();
-        FbTest.menu();
+        FootballTestSupport.menu();
         resetFootballSocket();
     }
 
@@ -57,19 +57,19 @@ public class FootballLiveListTest {
 
     @Test
     public void liveRowsTakeASocketGoalAndOpenTheMatch() {
-        FbTest.match(server, 8801, "测试主队", "测试客队", 2, 0, 0);
+        FootballTestSupport.match(server, 8801, "测试主队", "测试客队", 2, 0, 0);
         // MainActivity starts the football socket; its score tab's 足球 → 完整 lists today's matches.
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        RecyclerView list = FbTest.allMatches(main);
-        FbTest.waitFor(10_000, () -> FbTest.row(list, "测试主队") != null);
-        TextView score = FbTest.row(list, "测试主队").findViewById(R.id.score);
+        RecyclerView list = FootballTestSupport.allMatches(main);
+        FootballTestSupport.waitFor(10_000, () -> FootballTestSupport.row(list, "测试主队") != null);
+        TextView score = FootballTestSupport.row(list, "测试主队").findViewById(R.id.score);
         assertEquals("0-0", score.getText().toString());
 
         // A goal pushed to the socket changes the row.
-        FbTest.waitFor(20_000, () -> ScoreRoutes.pushFootballEvent(server, 8801, 50, 1, 0, 0) > 0);
-        FbTest.waitFor(10_000, () -> "1-0".contentEquals(((TextView) FbTest.row(list, "测试主队").findViewById(R.id.score)).getText()));
+        FootballTestSupport.waitFor(20_000, () -> ScoreRoutes.pushFootballEvent(server, 8801, 50, 1, 0, 0) > 0);
+        FootballTestSupport.waitFor(10_000, () -> "1-0".contentEquals(((TextView) FootballTestSupport.row(list, "测试主队").findViewById(R.id.score)).getText()));
 
-        FbTest.row(list, "测试主队").performClick();
+        FootballTestSupport.row(list, "测试主队").performClick();
         Intent next = Shadows.shadowOf(main.get()).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(FootballMatchDetailActivity.class.getName(), next.getComponent().getClassName());

@@ -39,7 +39,7 @@ public class HeadlinesDatabaseTest {
     public void setUp() {
         server = StandInServer.start();
         MineTestSupport.useStandInServer();
-        FbTest.menu();
+        FootballTestSupport.menu();
     }
 
     @After
@@ -61,9 +61,9 @@ public class HeadlinesDatabaseTest {
         AppCompatActivity host = (AppCompatActivity) page.getActivity();
         RecyclerView hot = page.getView().findViewById(R.id.recycler_view_hot);
         // The seed's hot leagues: 英超 (football, id 36, season 2025) and NBA.
-        FbTest.waitFor(10_000, () -> FbTest.row(hot, "英超") != null && FbTest.row(hot, "NBA") != null);
+        FootballTestSupport.waitFor(10_000, () -> FootballTestSupport.row(hot, "英超") != null && FootballTestSupport.row(hot, "NBA") != null);
 
-        FbTest.row(hot, "英超").performClick();
+        FootballTestSupport.row(hot, "英超").performClick();
         Intent next = Shadows.shadowOf(host).getNextStartedActivity();
         assertEquals(FootballLeagueDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(36, next.getIntExtra("extra_league_id", 0));
@@ -77,17 +77,17 @@ public class HeadlinesDatabaseTest {
         server.store().insert("hotSelections", new JSONObject().fluentPut("userId", 1).fluentPut("leagueId", 5).fluentPut("sportId", 2).fluentPut("sort", 1));
         HeadlinesDatabaseFragment page = open();
         RecyclerView hot = page.getView().findViewById(R.id.recycler_view_hot);
-        FbTest.waitFor(10_000, () -> FbTest.row(hot, "英冠") != null && FbTest.row(hot, "CBA") != null);
+        FootballTestSupport.waitFor(10_000, () -> FootballTestSupport.row(hot, "英冠") != null && FootballTestSupport.row(hot, "CBA") != null);
 
         TextView edit = page.getView().findViewById(R.id.tv_edit_hot);
         edit.performClick();
         assertEquals("完成", edit.getText().toString());
         // Only the user's own leagues can be removed.
-        assertEquals(View.GONE, FbTest.row(hot, "英超").findViewById(R.id.iv_close_hot).getVisibility());
-        FbTest.row(hot, "英冠").findViewById(R.id.iv_close_hot).performClick();
-        assertNull(FbTest.row(hot, "英冠"));
+        assertEquals(View.GONE, FootballTestSupport.row(hot, "英超").findViewById(R.id.iv_close_hot).getVisibility());
+        FootballTestSupport.row(hot, "英冠").findViewById(R.id.iv_close_hot).performClick();
+        assertNull(FootballTestSupport.row(hot, "英冠"));
         edit.performClick();
-        FbTest.waitFor(10_000, () -> "热门联赛编辑成功".equals(MineTestSupport.latestToast()));
+        FootballTestSupport.waitFor(10_000, () -> "热门联赛编辑成功".equals(MineTestSupport.latestToast()));
         assertEquals("编辑", edit.getText().toString());
 
         List<JSONObject> kept = server.store().find("hotSelections", row -> row.getIntValue("userId") == 1);

@@ -43,7 +43,7 @@ public class HeadlinesTest {
     public void setUp() {
         server = StandInServer.start();
         MineTestSupport.useStandInServer();
-        FbTest.menu();
+        FootballTestSupport.menu();
     }
 
     @After
@@ -52,7 +52,7 @@ public class HeadlinesTest {
     }
 
     private static RecyclerView listOf(AppCompatActivity host, Class<? extends Fragment> type) {
-        Fragment page = FbTest.fragment(host, type);
+        Fragment page = FootballTestSupport.fragment(host, type);
         return page == null || page.getView() == null ? null : page.getView().findViewById(R.id.recycler_view);
     }
 
@@ -64,21 +64,21 @@ public class HeadlinesTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, headlines).commitNow();
 
         // 头条 → 热门: the banner's article and the news list.
-        FbTest.waitFor(10_000, () -> listOf(host, HeadlineHotFragment.class) != null
-                && FbTest.row(listOf(host, HeadlineHotFragment.class), "NBA季后赛首轮综述") != null);
+        FootballTestSupport.waitFor(10_000, () -> listOf(host, HeadlineHotFragment.class) != null
+                && FootballTestSupport.row(listOf(host, HeadlineHotFragment.class), "NBA季后赛首轮综述") != null);
         assertEquals(1, DataTestSupport.itemsOf(listOf(host, HeadlineHotFragment.class), HeadlineBannerRes.class).size());
-        FbTest.row(listOf(host, HeadlineHotFragment.class), "NBA季后赛首轮综述").performClick();
+        FootballTestSupport.row(listOf(host, HeadlineHotFragment.class), "NBA季后赛首轮综述").performClick();
         Intent article = Shadows.shadowOf(host).getNextStartedActivity();
         assertEquals(InformationDetailActivity.class.getName(), article.getComponent().getClassName());
         assertEquals(2, article.getIntExtra("extra_info_id", 0));
 
         // The server's column 英超 is a tab of its own, with that column's articles.
-        View home = FbTest.fragment(host, HeadlineHotFragment.class).getParentFragment().getView();
-        FbTest.waitFor(10_000, () -> FbTest.find(home.findViewById(R.id.indicators), "英超") != null);
-        FbTest.tap(home.findViewById(R.id.indicators), "英超");
-        FbTest.waitFor(10_000, () -> listOf(host, HeadlinesChildFragment.class) != null
-                && FbTest.row(listOf(host, HeadlinesChildFragment.class), "曼城阿森纳争冠进入白热化") != null);
-        assertNull(FbTest.row(listOf(host, HeadlinesChildFragment.class), "NBA季后赛首轮综述"));
+        View home = FootballTestSupport.fragment(host, HeadlineHotFragment.class).getParentFragment().getView();
+        FootballTestSupport.waitFor(10_000, () -> FootballTestSupport.find(home.findViewById(R.id.indicators), "英超") != null);
+        FootballTestSupport.tap(home.findViewById(R.id.indicators), "英超");
+        FootballTestSupport.waitFor(10_000, () -> listOf(host, HeadlinesChildFragment.class) != null
+                && FootballTestSupport.row(listOf(host, HeadlinesChildFragment.class), "曼城阿森纳争冠进入白热化") != null);
+        assertNull(FootballTestSupport.row(listOf(host, HeadlinesChildFragment.class), "NBA季后赛首轮综述"));
 
         // Logged out, the collect icon leads to the login.
         headlines.getView().findViewById(R.id.iv_top_collect).performClick();

@@ -41,7 +41,7 @@ public class HotMatchesTest {
     public void setUp() {
         server = StandInServer.start();
         MineTestSupport.useStandInServer();
-        FbTest.menu();
+        FootballTestSupport.menu();
     }
 
     @After
@@ -61,27 +61,27 @@ public class HotMatchesTest {
     @Test
     public void hotLeaguePageAndRoundPicker() {
         // The seed's hot league 英超 is at round 27 of 38.
-        FbTest.match(server, 8861, "热门本轮主队", "热门本轮客队", 1, 0, 0);
-        FbTest.match(server, 8862, "热门上轮主队", "热门上轮客队", 8, 1, 1);
+        FootballTestSupport.match(server, 8861, "热门本轮主队", "热门本轮客队", 1, 0, 0);
+        FootballTestSupport.match(server, 8862, "热门上轮主队", "热门上轮客队", 8, 1, 1);
         server.store().update("fbMatches", 8862, Collections.singletonMap("round", 26));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         BottomBar bar = main.findViewById(R.id.bottomBar);
         for (int i = 0; i < bar.getChildCount(); i++) {
             if ("比分".contentEquals(((TextView) bar.getItem(i)).getText())) bar.getItem(i).performClick();
         }
-        FbTest.waitFor(10_000, () -> {
+        FootballTestSupport.waitFor(10_000, () -> {
             HotMainFragment hot = find(main.getSupportFragmentManager(), HotMainFragment.class);
-            return hot != null && hot.getView() != null && FbTest.find(hot.getView().findViewById(R.id.indicators), "英超") != null;
+            return hot != null && hot.getView() != null && FootballTestSupport.find(hot.getView().findViewById(R.id.indicators), "英超") != null;
         });
         HotMainFragment hot = find(main.getSupportFragmentManager(), HotMainFragment.class);
-        FbTest.tap(hot.getView().findViewById(R.id.indicators), "英超");
-        FbTest.waitFor(10_000, () -> find(hot.getChildFragmentManager(), HotChildFootballFragment.class) != null);
+        FootballTestSupport.tap(hot.getView().findViewById(R.id.indicators), "英超");
+        FootballTestSupport.waitFor(10_000, () -> find(hot.getChildFragmentManager(), HotChildFootballFragment.class) != null);
         View page = find(hot.getChildFragmentManager(), HotChildFootballFragment.class).getView();
         RecyclerView list = page.findViewById(R.id.recycler_view);
-        FbTest.waitFor(10_000, () -> FbTest.row(list, "热门本轮主队") != null);
-        assertNull(FbTest.row(list, "热门上轮主队"));
+        FootballTestSupport.waitFor(10_000, () -> FootballTestSupport.row(list, "热门本轮主队") != null);
+        assertNull(FootballTestSupport.row(list, "热门上轮主队"));
         // A row opens its match's detail.
-        FbTest.row(list, "热门本轮主队").performClick();
+        FootballTestSupport.row(list, "热门本轮主队").performClick();
         Intent detail = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(FootballMatchDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(8861L, detail.getLongExtra("id", 0));
@@ -89,8 +89,8 @@ public class HotMatchesTest {
         // 第27轮 → pick 第26轮.
         page.findViewById(R.id.curRound).performClick();
         RecyclerView rounds = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recycler_view);
-        FbTest.row(rounds, "第26轮").performClick();
-        FbTest.waitFor(10_000, () -> FbTest.row(list, "热门上轮主队") != null);
-        assertNull(FbTest.row(list, "热门本轮主队"));
+        FootballTestSupport.row(rounds, "第26轮").performClick();
+        FootballTestSupport.waitFor(10_000, () -> FootballTestSupport.row(list, "热门上轮主队") != null);
+        assertNull(FootballTestSupport.row(list, "热门本轮主队"));
     }
 }

@@ -42,7 +42,7 @@ public class LeagueFilterTest {
     public void setUp() {
         server = StandInServer.start();
         MineTestSupport.useStandInServer();
-        FbTest.menu();
+        FootballTestSupport.menu();
     }
 
     @After
@@ -54,35 +54,35 @@ public class LeagueFilterTest {
     public void onlyTheTickedLeagueStaysInTheLiveList() {
         // MainActivity → 比分 → 足球 → 完整, then the score tab's filter icon.
         ActivityController<MainActivity> main = twoLeaguesLive();
-        RecyclerView list = FbTest.allMatches(main);
-        FbTest.waitFor(10_000, () -> FbTest.row(list, "西甲主队") != null && FbTest.row(list, "英超主队") != null);
+        RecyclerView list = FootballTestSupport.allMatches(main);
+        FootballTestSupport.waitFor(10_000, () -> FootballTestSupport.row(list, "西甲主队") != null && FootballTestSupport.row(list, "英超主队") != null);
         assertTrue(tickOnlyPremierLeague(main).isFinishing());
 
         main.pause().resume();
-        FbTest.waitFor(10_000, () -> FbTest.row(list, "西甲主队") == null);
-        assertNotNull(FbTest.row(list, "英超主队"));
+        FootballTestSupport.waitFor(10_000, () -> FootballTestSupport.row(list, "西甲主队") == null);
+        assertNotNull(FootballTestSupport.row(list, "英超主队"));
     }
 
     @Test
     public void anExpiredPickNoLongerHidesLeagues() {
         ActivityController<MainActivity> main = twoLeaguesLive();
-        RecyclerView list = FbTest.allMatches(main);
-        FbTest.waitFor(10_000, () -> FbTest.row(list, "西甲主队") != null && FbTest.row(list, "英超主队") != null);
+        RecyclerView list = FootballTestSupport.allMatches(main);
+        FootballTestSupport.waitFor(10_000, () -> FootballTestSupport.row(list, "西甲主队") != null && FootballTestSupport.row(list, "英超主队") != null);
         tickOnlyPremierLeague(main);
         main.pause().resume();
-        FbTest.waitFor(10_000, () -> FbTest.row(list, "西甲主队") == null);
+        FootballTestSupport.waitFor(10_000, () -> FootballTestSupport.row(list, "西甲主队") == null);
 
         // The live pick lasts until 15:00; once that has passed, the next refresh shows every league.
         SharedPreferencesUtil.getInstance(main.get()).putSP(SelectConst.SELECTED_VALID, "2000-01-01 15:00:00");
         main.pause().resume();
-        FbTest.waitFor(10_000, () -> FbTest.row(list, "西甲主队") != null);
-        assertNotNull(FbTest.row(list, "英超主队"));
+        FootballTestSupport.waitFor(10_000, () -> FootballTestSupport.row(list, "西甲主队") != null);
+        assertNotNull(FootballTestSupport.row(list, "英超主队"));
     }
 
     /** A 英超 and a 西甲 match in play, and MainActivity started. */
     private ActivityController<MainActivity> twoLeaguesLive() {
-        FbTest.match(server, 8851, "英超主队", "英超客队", 2, 0, 0);
-        FbTest.match(server, 8852, "西甲主队", "西甲客队", 2, 0, 0);
+        FootballTestSupport.match(server, 8851, "英超主队", "英超客队", 2, 0, 0);
+        FootballTestSupport.match(server, 8852, "西甲主队", "西甲客队", 2, 0, 0);
         Map<String, Object> spain = new HashMap<>();
         spain.put("leagueId", 31);
         spain.put("li", 31);
@@ -93,15 +93,15 @@ public class LeagueFilterTest {
 
     /** The score tab's filter icon → 赛事 → 全部: only 英超 left ticked, then confirmed. */
     private FbFilterRaceActivity tickOnlyPremierLeague(ActivityController<MainActivity> main) {
-        FbTest.fragment(main.get(), CompetitionFragment.class).getView().findViewById(R.id.img_fb_screen).performClick();
+        FootballTestSupport.fragment(main.get(), CompetitionFragment.class).getView().findViewById(R.id.img_fb_screen).performClick();
         Intent intent = Shadows.shadowOf(main.get()).getNextStartedActivity();
         FbFilterRaceActivity select = Robolectric.buildActivity(FbFilterRaceActivity.class, intent).setup().get();
         // 赛事 → 全部: the A-Z grid of leagues (IndexableLayout's list).
-        View all = FbTest.fragment(select, Tab01SelectA2ZFragment.class).getView();
+        View all = FootballTestSupport.fragment(select, Tab01SelectA2ZFragment.class).getView();
         RecyclerView leagues = (RecyclerView) ((ViewGroup) all.findViewById(R.id.indexableLayout)).getChildAt(0);
-        FbTest.waitFor(10_000, () -> FbTest.row(leagues, "西甲") != null);
+        FootballTestSupport.waitFor(10_000, () -> FootballTestSupport.row(leagues, "西甲") != null);
         // All leagues start ticked: untick 英超, invert (only 英超 ticked), confirm.
-        FbTest.row(leagues, "英超").performClick();
+        FootballTestSupport.row(leagues, "英超").performClick();
         select.findViewById(R.id.layout_reverse).performClick();
         select.findViewById(R.id.btn_confirm).performClick();
         return select;

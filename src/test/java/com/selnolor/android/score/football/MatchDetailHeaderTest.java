@@ -39,19 +39,19 @@ public class MatchDetailHeaderTest {
     public void setUp() {
         server = StandInServer.start();
         MineTestSupport.useStandInServer();
-        FbTest.menu();
+        FootballTestSupport.menu();
     }
 
     @After
     public void tearDown() {
-        FbTest.closeDetails();
+        FootballTestSupport.closeDetails();
         server.stop();
     }
 
     @Test
     public void headerShowsTheMatchItsTabsAndTakesAVote() {
-        FbTest.match(server, 8821, "详情主队", "详情客队", 2, 2, 1);
-        FbTest.match(server, 8822, "同轮主队", "同轮客队", 1, 0, 0);
+        FootballTestSupport.match(server, 8821, "详情主队", "详情客队", 2, 2, 1);
+        FootballTestSupport.match(server, 8822, "同轮主队", "同轮客队", 1, 0, 0);
         Map<String, Object> extra = new HashMap<>();
         extra.put("matchId", 8821);
         extra.put("hasLineup", 1);
@@ -59,8 +59,8 @@ public class MatchDetailHeaderTest {
         server.store().insert("fbMatchDetails", extra);
         MineTestSupport.waitFor(MineTestSupport.loginByPassword("13800000001", "abc123456").get()::isFinishing);
 
-        FootballMatchDetailActivity detail = FbTest.openDetail(8821);
-        FbTest.waitFor(10_000, () -> "详情主队".contentEquals(((TextView) detail.findViewById(R.id.homeName)).getText()));
+        FootballMatchDetailActivity detail = FootballTestSupport.openDetail(8821);
+        FootballTestSupport.waitFor(10_000, () -> "详情主队".contentEquals(((TextView) detail.findViewById(R.id.homeName)).getText()));
         assertEquals("详情客队", ((TextView) detail.findViewById(R.id.awayName)).getText().toString());
         assertEquals("2-1", ((TextView) detail.findViewById(R.id.tv_score)).getText().toString());
         TabLayout tabs = detail.findViewById(R.id.tab_layout);
@@ -77,16 +77,16 @@ public class MatchDetailHeaderTest {
 
         // A vote for the home side is stored and the shares come back.
         detail.findViewById(R.id.ll_left_support_rate).performClick();
-        FbTest.waitFor(10_000, () -> "投票成功".equals(ShadowToast.getTextOfLatestToast()));
+        FootballTestSupport.waitFor(10_000, () -> "投票成功".equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(server.store().first("fbTeamVotes", "matchId", 8821));
         assertEquals("100%", ((TextView) detail.findViewById(R.id.tv_left_support_rate)).getText().toString());
 
         // The title opens the same round's matches; one of them opens its own detail.
         detail.findViewById(R.id.ll_normal_title).performClick();
-        FbTest.waitFor(10_000, () -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        FootballTestSupport.waitFor(10_000, () -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         RecyclerView round = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recycler_view);
-        FbTest.waitFor(10_000, () -> FbTest.row(round, "同轮主队") != null);
-        FbTest.row(round, "同轮主队").performClick();
+        FootballTestSupport.waitFor(10_000, () -> FootballTestSupport.row(round, "同轮主队") != null);
+        FootballTestSupport.row(round, "同轮主队").performClick();
         Intent next = Shadows.shadowOf(detail).getNextStartedActivity();
         assertEquals(FootballMatchDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(8822L, next.getLongExtra("id", 0));

@@ -45,19 +45,19 @@ public class MatchDetailMediaTest {
     public void setUp() {
         server = StandInServer.start();
         MineTestSupport.useStandInServer();
-        FbTest.menu();
+        FootballTestSupport.menu();
     }
 
     @After
     public void tearDown() {
-        FbTest.closeDetails();
+        FootballTestSupport.closeDetails();
         MatchFloatViewUtils.getInstance().closeFloatWindow();
         server.stop();
     }
 
     private FootballMatchDetailActivity detail(int id) {
-        FootballMatchDetailActivity detail = FbTest.openDetail(id);
-        FbTest.waitFor(10_000, () -> "媒体主队".contentEquals(((TextView) detail.findViewById(R.id.homeName)).getText()));
+        FootballMatchDetailActivity detail = FootballTestSupport.openDetail(id);
+        FootballTestSupport.waitFor(10_000, () -> "媒体主队".contentEquals(((TextView) detail.findViewById(R.id.homeName)).getText()));
         return detail;
     }
 
@@ -69,12 +69,12 @@ public class MatchDetailMediaTest {
     /** Taps 视频 and, in the source list it opens, the row showing this name. */
     private static void pick(FootballMatchDetailActivity detail, String name) {
         detail.findViewById(R.id.tv_video).performClick();
-        FbTest.waitFor(10_000, () -> {
+        FootballTestSupport.waitFor(10_000, () -> {
             PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            return popup != null && popup.isShowing() && FbTest.row(popup.getContentView().findViewById(R.id.recycler_view), name) != null;
+            return popup != null && popup.isShowing() && FootballTestSupport.row(popup.getContentView().findViewById(R.id.recycler_view), name) != null;
         });
         RecyclerView rows = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recycler_view);
-        FbTest.row(rows, name).performClick();
+        FootballTestSupport.row(rows, name).performClick();
     }
 
     /** The page last put in the header (each source or animation adds its own web view). */
@@ -85,7 +85,7 @@ public class MatchDetailMediaTest {
 
     @Test
     public void videoSourcesAndTheAnimationPlayWhereTheirTypeSays() {
-        FbTest.match(server, 8831, "媒体主队", "媒体客队", 2, 1, 0);
+        FootballTestSupport.match(server, 8831, "媒体主队", "媒体客队", 2, 1, 0);
         server.store().insert("fbMatchDetails", new JSONObject().fluentPut("matchId", 8831).fluentPut("hasTv", 1)
                 .fluentPut("hasAmn", 1).fluentPut("animationUrl", "http://127.0.0.1/anim/8831"));
         source(1, "主播直播", 5001, 0, "");
@@ -119,7 +119,7 @@ public class MatchDetailMediaTest {
 
     @Test
     public void aWebSourcePlaysOnAMatchWithNoAnimation() {
-        FbTest.match(server, 8832, "媒体主队", "媒体客队", 2, 1, 0);
+        FootballTestSupport.match(server, 8832, "媒体主队", "媒体客队", 2, 1, 0);
         server.store().insert("fbMatchDetails", new JSONObject().fluentPut("matchId", 8832).fluentPut("hasTv", 1)
                 .fluentPut("hasAmn", 0));
         server.store().insert("fbTvSources", new JSONObject().fluentPut("matchId", 8832).fluentPut("tvName", "网页直播")
@@ -136,23 +136,23 @@ public class MatchDetailMediaTest {
 
     @Test
     public void floatWindowHoldsTheMatchUntilTappedAgain() {
-        FbTest.match(server, 8832, "媒体主队", "媒体客队", 2, 1, 0);
+        FootballTestSupport.match(server, 8832, "媒体主队", "媒体客队", 2, 1, 0);
         ShadowSettings.setCanDrawOverlays(true);
         FootballMatchDetailActivity detail = detail(8832);
         View button = detail.findViewById(R.id.ic_float_window);
-        FbTest.waitFor(10_000, button::isEnabled);
+        FootballTestSupport.waitFor(10_000, button::isEnabled);
         button.performClick();
-        FbTest.waitFor(10_000, detail::isFinishing);
+        FootballTestSupport.waitFor(10_000, detail::isFinishing);
         assertTrue(MatchFloatViewUtils.FOLLOW_MATCH_ID_LIST.contains("8832"));
-        FbTest.waitFor(10_000, () -> floatView() != null);
+        FootballTestSupport.waitFor(10_000, () -> floatView() != null);
         assertEquals("8832", floatView().getMatchList().get(0).getMatchId());
 
         // Opened again, the same button takes the match off the float window, which closes.
         FootballMatchDetailActivity again = detail(8832);
         View button2 = again.findViewById(R.id.ic_float_window);
-        FbTest.waitFor(10_000, button2::isEnabled);
+        FootballTestSupport.waitFor(10_000, button2::isEnabled);
         button2.performClick();
-        FbTest.waitFor(10_000, () -> floatView() == null);
+        FootballTestSupport.waitFor(10_000, () -> floatView() == null);
         assertFalse(MatchFloatViewUtils.FOLLOW_MATCH_ID_LIST.contains("8832"));
         assertFalse(again.isFinishing());
     }

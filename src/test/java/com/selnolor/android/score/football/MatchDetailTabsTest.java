@@ -53,12 +53,12 @@ public class MatchDetailTabsTest {
     public void setUp() {
         server = StandInServer.start();
         MineTestSupport.useStandInServer();
-        FbTest.menu();
+        FootballTestSupport.menu();
     }
 
     @After
     public void tearDown() {
-        FbTest.closeDetails();
+        FootballTestSupport.closeDetails();
         server.stop();
     }
 
@@ -76,17 +76,17 @@ public class MatchDetailTabsTest {
     private static void waitShown(FootballMatchDetailActivity detail, String title, String text) {
         select(detail, title);
         View root = detail.getWindow().getDecorView();
-        FbTest.waitFor(10_000, () -> {
-            FbTest.layout(root);
-            return FbTest.find(root, text) != null;
+        FootballTestSupport.waitFor(10_000, () -> {
+            FootballTestSupport.layout(root);
+            return FootballTestSupport.find(root, text) != null;
         });
     }
 
     @Test
     public void tabsShowTheMatchData() {
         // Match 8101 of the seed: live data, odds, news and a line-up.
-        FootballMatchDetailActivity detail = FbTest.openDetail(8101);
-        FbTest.waitFor(10_000, () -> "阿森纳".contentEquals(((TextView) detail.findViewById(R.id.homeName)).getText()));
+        FootballMatchDetailActivity detail = FootballTestSupport.openDetail(8101);
+        FootballTestSupport.waitFor(10_000, () -> "阿森纳".contentEquals(((TextView) detail.findViewById(R.id.homeName)).getText()));
         waitShown(detail, "赛况", "晴12℃，风速3级，气压1012hPa，湿度60%");
         waitShown(detail, "指数", "公司甲");
         waitShown(detail, "情报", "主队近5场主场全胜");
@@ -98,8 +98,8 @@ public class MatchDetailTabsTest {
     public void varEventShowsItsResult() {
         server.store().first("fbLiveData", "matchId", 8101).getJSONArray("incidents").add(new JSONObject().fluentPut("type", 72)
                 .fluentPut("time", 40).fluentPut("eventParty", 1).fluentPut("playerName", "萨卡").fluentPut("varResult", 4));
-        FootballMatchDetailActivity detail = FbTest.openDetail(8101);
-        FbTest.waitFor(10_000, () -> "阿森纳".contentEquals(((TextView) detail.findViewById(R.id.homeName)).getText()));
+        FootballMatchDetailActivity detail = FootballTestSupport.openDetail(8101);
+        FootballTestSupport.waitFor(10_000, () -> "阿森纳".contentEquals(((TextView) detail.findViewById(R.id.homeName)).getText()));
         waitShown(detail, "赛况", "点球取消");
     }
 
@@ -108,10 +108,10 @@ public class MatchDetailTabsTest {
     public void lineupEventOfAPenaltyReadsPenalty() {
         server.store().first("fbLineups", "matchId", 8101).getJSONArray("homePlayerIncidentsList").add(new JSONObject().fluentPut("type", 8)
                 .fluentPut("minute", "30").fluentPut("player", new JSONObject().fluentPut("name", "萨卡").fluentPut("number", "7")));
-        FootballMatchDetailActivity detail = FbTest.openDetail(8101);
-        FbTest.waitFor(10_000, () -> "阿森纳".contentEquals(((TextView) detail.findViewById(R.id.homeName)).getText()));
+        FootballMatchDetailActivity detail = FootballTestSupport.openDetail(8101);
+        FootballTestSupport.waitFor(10_000, () -> "阿森纳".contentEquals(((TextView) detail.findViewById(R.id.homeName)).getText()));
         waitShown(detail, "阵容", "30′");
-        View row = FbTest.find(detail.getWindow().getDecorView(), "30′");
+        View row = FootballTestSupport.find(detail.getWindow().getDecorView(), "30′");
         while (row.findViewById(R.id.tv_incident_reason) == null) row = (View) row.getParent();
         assertEquals("点球", ((TextView) row.findViewById(R.id.tv_incident_reason)).getText().toString());
     }
@@ -120,13 +120,13 @@ public class MatchDetailTabsTest {
     @Test
     public void lineupAwayStarterWithoutNumberShowsNone() {
         server.store().first("fbLineups", "matchId", 8101).getJSONObject("firstPlayer").getJSONArray("away").getJSONObject(0).remove("number");
-        FootballMatchDetailActivity detail = FbTest.openDetail(8101);
-        FbTest.waitFor(10_000, () -> "阿森纳".contentEquals(((TextView) detail.findViewById(R.id.homeName)).getText()));
+        FootballMatchDetailActivity detail = FootballTestSupport.openDetail(8101);
+        FootballTestSupport.waitFor(10_000, () -> "阿森纳".contentEquals(((TextView) detail.findViewById(R.id.homeName)).getText()));
         waitShown(detail, "阵容", "拉亚");
         View lineup = page(detail, LineupFragment.class);
         lineup.findViewById(R.id.tv_away_name).performClick();
         View root = detail.getWindow().getDecorView();
-        FbTest.layout(root);
+        FootballTestSupport.layout(root);
         TextView number = null;
         for (TextView t : MineTestSupport.all(lineup, TextView.class)) {
             if (t.getId() != R.id.homeName || !"桑切斯".contentEquals(t.getText())) continue;
@@ -141,8 +141,8 @@ public class MatchDetailTabsTest {
     @Test
     public void eventIconsAreDrawnOncePerIncident() {
         // Match 8101 of the seed: a home goal and an away yellow card.
-        FootballMatchDetailActivity detail = FbTest.openDetail(8101);
-        FbTest.waitFor(10_000, () -> "阿森纳".contentEquals(((TextView) detail.findViewById(R.id.homeName)).getText()));
+        FootballMatchDetailActivity detail = FootballTestSupport.openDetail(8101);
+        FootballTestSupport.waitFor(10_000, () -> "阿森纳".contentEquals(((TextView) detail.findViewById(R.id.homeName)).getText()));
         waitShown(detail, "赛况", "晴12℃，风速3级，气压1012hPa，湿度60%");
         View live = page(detail, LiveMainFragment.class);
         ViewGroup home = live.findViewById(R.id.rl_home_event_layout);
@@ -163,10 +163,10 @@ public class MatchDetailTabsTest {
         ActivityController<FootballMatchDetailActivity> controller = Robolectric.buildActivity(FootballMatchDetailActivity.class, intent).setup();
         try {
             FootballMatchDetailActivity detail = controller.get();
-            FbTest.waitFor(10_000, () -> "阿森纳".contentEquals(((TextView) detail.findViewById(R.id.homeName)).getText()));
+            FootballTestSupport.waitFor(10_000, () -> "阿森纳".contentEquals(((TextView) detail.findViewById(R.id.homeName)).getText()));
             waitShown(detail, "赛况", "晴12℃，风速3级，气压1012hPa，湿度60%");
             controller.recreate();
-            FbTest.waitFor(10_000, () -> "阿森纳".contentEquals(((TextView) controller.get().findViewById(R.id.homeName)).getText()));
+            FootballTestSupport.waitFor(10_000, () -> "阿森纳".contentEquals(((TextView) controller.get().findViewById(R.id.homeName)).getText()));
         } finally {
             controller.pause().stop().destroy();
         }
@@ -191,12 +191,12 @@ public class MatchDetailTabsTest {
                 .fluentPut("eruoMap", new JSONObject().fluentPut("3", 0.512)).fluentPut("scoreForecast", Arrays.asList("2-1"))
                 .fluentPut("goalForecast", Arrays.asList(3));
         server.store().insert("fbPoisson", poisson);
-        FootballMatchDetailActivity detail = FbTest.openDetail(8101);
-        FbTest.waitFor(10_000, () -> "阿森纳".contentEquals(((TextView) detail.findViewById(R.id.homeName)).getText()));
+        FootballMatchDetailActivity detail = FootballTestSupport.openDetail(8101);
+        FootballTestSupport.waitFor(10_000, () -> "阿森纳".contentEquals(((TextView) detail.findViewById(R.id.homeName)).getText()));
 
         // 分析: the head-to-head record of the two sides.
         select(detail, "分析");
-        FbTest.waitFor(10_000, () -> FbTest.find(page(detail, DataMainFragment.class), "进2球   失2球") != null);
+        FootballTestSupport.waitFor(10_000, () -> FootballTestSupport.find(page(detail, DataMainFragment.class), "进2球   失2球") != null);
         // 技术面 turns the analysis pager to its second page.
         View analysis = page(detail, DataMainFragment.class);
         analysis.findViewById(R.id.rb_advance_tv).performClick();
@@ -204,11 +204,11 @@ public class MatchDetailTabsTest {
 
         // 有料: the match's plans; one opens its detail.
         select(detail, "有料");
-        FbTest.waitFor(10_000, () -> {
-            FbTest.layout(page(detail, RecommendPlanFragment.class));
-            return FbTest.find(page(detail, RecommendPlanFragment.class), "阿森纳主场拿下切尔西") != null;
+        FootballTestSupport.waitFor(10_000, () -> {
+            FootballTestSupport.layout(page(detail, RecommendPlanFragment.class));
+            return FootballTestSupport.find(page(detail, RecommendPlanFragment.class), "阿森纳主场拿下切尔西") != null;
         });
-        View plan = FbTest.find(page(detail, RecommendPlanFragment.class), "阿森纳主场拿下切尔西");
+        View plan = FootballTestSupport.find(page(detail, RecommendPlanFragment.class), "阿森纳主场拿下切尔西");
         while (!plan.hasOnClickListeners()) plan = (View) plan.getParent();
         plan.performClick();
         Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -217,7 +217,7 @@ public class MatchDetailTabsTest {
         // 模型 (logged in): the forecast's score grid and the home win rate.
         select(detail, "模型");
         View model = page(detail, FBAiModelFragment.class);
-        FbTest.waitFor(10_000, () -> CommonUtils.convertToPercentage(0.0937).contentEquals(((TextView) model.findViewById(R.id.tv_home_two_to_one)).getText()));
+        FootballTestSupport.waitFor(10_000, () -> CommonUtils.convertToPercentage(0.0937).contentEquals(((TextView) model.findViewById(R.id.tv_home_two_to_one)).getText()));
         assertEquals(CommonUtils.convertToPercentageWithOne(0.512), ((TextView) model.findViewById(R.id.tv_home_win_rate)).getText().toString());
     }
 
@@ -228,22 +228,22 @@ public class MatchDetailTabsTest {
         task.setAccessible(true);
         task.set(null, null);
         MineTestSupport.waitFor(MineTestSupport.loginByPassword("13800000001", "abc123456").get()::isFinishing);
-        FootballMatchDetailActivity detail = FbTest.openDetail(8101);
-        FbTest.waitFor(10_000, () -> "阿森纳".contentEquals(((TextView) detail.findViewById(R.id.homeName)).getText()));
+        FootballMatchDetailActivity detail = FootballTestSupport.openDetail(8101);
+        FootballTestSupport.waitFor(10_000, () -> "阿森纳".contentEquals(((TextView) detail.findViewById(R.id.homeName)).getText()));
         select(detail, "聊球");
-        FbTest.waitFor(10_000, () -> ((TextView) detail.findViewById(R.id.tv_notice)).getText().toString().startsWith("欢迎来到聊天室，请文明发言，理性看球"));
+        FootballTestSupport.waitFor(10_000, () -> ((TextView) detail.findViewById(R.id.tv_notice)).getText().toString().startsWith("欢迎来到聊天室，请文明发言，理性看球"));
         View chat = null;
         for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
             if (f instanceof ChatRoomFragment) chat = f.getView();
         }
         ((EditText) chat.findViewById(R.id.input_text)).setText("阿森纳加油");
         chat.findViewById(R.id.send_emoji_icon).performClick();
-        FbTest.waitFor(10_000, () -> server.store().first("chatRoomMessages", "statementLater", "阿森纳加油") != null);
+        FootballTestSupport.waitFor(10_000, () -> server.store().first("chatRoomMessages", "statementLater", "阿森纳加油") != null);
         // The room's socket brings the message into the list.
         View room = chat;
         View root = detail.getWindow().getDecorView();
-        FbTest.waitFor(15_000, () -> {
-            FbTest.layout(root);
+        FootballTestSupport.waitFor(15_000, () -> {
+            FootballTestSupport.layout(root);
             return MineTestSupport.all(room.findViewById(R.id.msg_recycle_view), TextView.class).stream()
                     .anyMatch(t -> t.getText().toString().contains("阿森纳加油"));
         });
@@ -266,13 +266,13 @@ public class MatchDetailTabsTest {
                 .fluentPut("userName", "13800000002").fluentPut("statementLater", "手机号球迷发言").fluentPut("sendTime", 1740880000000L));
         server.store().insert("chatRoomMessages", new JSONObject().fluentPut("matchId", 8101).fluentPut("userId", 3)
                 .fluentPut("userName", "老球迷").fluentPut("statementLater", "老球迷发言").fluentPut("sendTime", 1740880001000L));
-        FootballMatchDetailActivity detail = FbTest.openDetail(8101);
-        FbTest.waitFor(10_000, () -> "阿森纳".contentEquals(((TextView) detail.findViewById(R.id.homeName)).getText()));
+        FootballMatchDetailActivity detail = FootballTestSupport.openDetail(8101);
+        FootballTestSupport.waitFor(10_000, () -> "阿森纳".contentEquals(((TextView) detail.findViewById(R.id.homeName)).getText()));
         select(detail, "聊球");
         View chat = page(detail, ChatRoomFragment.class);
         View root = detail.getWindow().getDecorView();
-        FbTest.waitFor(10_000, () -> {
-            FbTest.layout(root);
+        FootballTestSupport.waitFor(10_000, () -> {
+            FootballTestSupport.layout(root);
             return chatRow(chat, "手机号球迷发言") != null;
         });
 
@@ -281,19 +281,19 @@ public class MatchDetailTabsTest {
         Spanned text = (Spanned) row.getText();
         text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(row);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.noSee).performClick();
-        FbTest.layout(root);
+        FootballTestSupport.layout(root);
         assertNull(chatRow(chat, "手机号球迷发言"));
 
         // The room's history, read again, leaves the blocked name out and keeps the others.
-        FbTest.closeDetails();
+        FootballTestSupport.closeDetails();
         task.set(null, null);
-        FootballMatchDetailActivity again = FbTest.openDetail(8101);
-        FbTest.waitFor(10_000, () -> "阿森纳".contentEquals(((TextView) again.findViewById(R.id.homeName)).getText()));
+        FootballMatchDetailActivity again = FootballTestSupport.openDetail(8101);
+        FootballTestSupport.waitFor(10_000, () -> "阿森纳".contentEquals(((TextView) again.findViewById(R.id.homeName)).getText()));
         select(again, "聊球");
         View chat2 = page(again, ChatRoomFragment.class);
         View root2 = again.getWindow().getDecorView();
-        FbTest.waitFor(10_000, () -> {
-            FbTest.layout(root2);
+        FootballTestSupport.waitFor(10_000, () -> {
+            FootballTestSupport.layout(root2);
             return chatRow(chat2, "老球迷发言") != null;
         });
         assertNull(chatRow(chat2, "手机号球迷发言"));

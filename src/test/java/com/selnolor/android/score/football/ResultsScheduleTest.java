@@ -36,7 +36,7 @@ public class ResultsScheduleTest {
     public void setUp() {
         server = StandInServer.start();
         MineTestSupport.useStandInServer();
-        FbTest.menu();
+        FootballTestSupport.menu();
     }
 
     @After
@@ -50,42 +50,42 @@ public class ResultsScheduleTest {
 
     @Test
     public void resultsAndScheduleByDate() {
-        FbTest.match(server, 8841, "完场主队", "完场客队", 8, 3, 1);
-        FbTest.match(server, 8842, "未赛主队", "未赛客队", 1, 0, 0);
+        FootballTestSupport.match(server, 8841, "完场主队", "完场客队", 8, 3, 1);
+        FootballTestSupport.match(server, 8842, "未赛主队", "未赛客队", 1, 0, 0);
         LocalDate yesterday = LocalDate.now().minusDays(1);
-        FbTest.match(server, 8843, "昨日主队", "昨日客队", 8, 0, 2);
+        FootballTestSupport.match(server, 8843, "昨日主队", "昨日客队", 8, 0, 2);
         server.store().update("fbMatches", 8843, java.util.Collections.singletonMap("mt", yesterday + " 20:00:00"));
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        FootballFragment hub = FbTest.footballHub(main);
+        FootballFragment hub = FootballTestSupport.footballHub(main);
 
-        FbTest.tap(hub.getView().findViewById(R.id.indicators), "赛果");
-        FbRaceResultFragment results = FbTest.fragment(main.get(), FbRaceResultFragment.class);
-        FbTest.waitFor(10_000, () -> FbTest.row(listOf(results), "完场主队") != null);
-        assertNull(FbTest.row(listOf(results), "未赛主队"));
+        FootballTestSupport.tap(hub.getView().findViewById(R.id.indicators), "赛果");
+        FbRaceResultFragment results = FootballTestSupport.fragment(main.get(), FbRaceResultFragment.class);
+        FootballTestSupport.waitFor(10_000, () -> FootballTestSupport.row(listOf(results), "完场主队") != null);
+        assertNull(FootballTestSupport.row(listOf(results), "未赛主队"));
         // Another day's tab shows that day's results.
-        FbTest.tap(results.getView(), yesterday.toString().substring(5) + "\n" + WEEK[yesterday.getDayOfWeek().getValue() - 1]);
-        FbTest.waitFor(10_000, () -> FbTest.row(listOf(results), "昨日主队") != null);
-        assertNull(FbTest.row(listOf(results), "完场主队"));
+        FootballTestSupport.tap(results.getView(), yesterday.toString().substring(5) + "\n" + WEEK[yesterday.getDayOfWeek().getValue() - 1]);
+        FootballTestSupport.waitFor(10_000, () -> FootballTestSupport.row(listOf(results), "昨日主队") != null);
+        assertNull(FootballTestSupport.row(listOf(results), "完场主队"));
 
-        FbTest.tap(hub.getView().findViewById(R.id.indicators), "赛程");
-        FbRaceScheduleFragment schedule = FbTest.fragment(main.get(), FbRaceScheduleFragment.class);
-        FbTest.waitFor(10_000, () -> FbTest.row(listOf(schedule), "未赛主队") != null);
-        assertNull(FbTest.row(listOf(schedule), "完场主队"));
+        FootballTestSupport.tap(hub.getView().findViewById(R.id.indicators), "赛程");
+        FbRaceScheduleFragment schedule = FootballTestSupport.fragment(main.get(), FbRaceScheduleFragment.class);
+        FootballTestSupport.waitFor(10_000, () -> FootballTestSupport.row(listOf(schedule), "未赛主队") != null);
+        assertNull(FootballTestSupport.row(listOf(schedule), "完场主队"));
     }
 
     @Test
     public void scheduleLeavesLoadingWhenTheRequestFails() {
-        FbTest.match(server, 8842, "未赛主队", "未赛客队", 1, 0, 0);
+        FootballTestSupport.match(server, 8842, "未赛主队", "未赛客队", 1, 0, 0);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        FootballFragment hub = FbTest.footballHub(main);
-        FbTest.tap(hub.getView().findViewById(R.id.indicators), "赛程");
-        FbRaceScheduleFragment schedule = FbTest.fragment(main.get(), FbRaceScheduleFragment.class);
-        FbTest.waitFor(10_000, () -> FbTest.row(listOf(schedule), "未赛主队") != null);
+        FootballFragment hub = FootballTestSupport.footballHub(main);
+        FootballTestSupport.tap(hub.getView().findViewById(R.id.indicators), "赛程");
+        FbRaceScheduleFragment schedule = FootballTestSupport.fragment(main.get(), FbRaceScheduleFragment.class);
+        FootballTestSupport.waitFor(10_000, () -> FootballTestSupport.row(listOf(schedule), "未赛主队") != null);
 
         // The network is gone when another day's tab is tapped: the page does not stay loading.
         server.stop();
         LocalDate tomorrow = LocalDate.now().plusDays(1);
-        FbTest.tap(schedule.getView(), tomorrow.toString().substring(5) + "\n" + WEEK[tomorrow.getDayOfWeek().getValue() - 1]);
-        FbTest.waitFor(10_000, () -> schedule.mStateLayout.getCurrentState() != 0);
+        FootballTestSupport.tap(schedule.getView(), tomorrow.toString().substring(5) + "\n" + WEEK[tomorrow.getDayOfWeek().getValue() - 1]);
+        FootballTestSupport.waitFor(10_000, () -> schedule.mStateLayout.getCurrentState() != 0);
     }
 }

@@ -62,22 +62,22 @@ public class ScoreSettingsTest {
         assertEquals(!voice, ((Switch) again.findViewById(R.id.switch_red_card_voice)).isChecked());
         assertEquals(!push, ((Switch) again.findViewById(R.id.switch_notice_push)).isChecked());
         // Logged in, the notice-bar push switch goes to the user's push config on the server.
-        FbTest.waitFor(10_000, () -> server.store().first("umengMatchConfigs", "footballBar", !push) != null);
+        FootballTestSupport.waitFor(10_000, () -> server.store().first("umengMatchConfigs", "footballBar", !push) != null);
     }
 
     @Test
     public void listsShowTheOddsOfTheOddsCompany() {
         // Nothing in the app writes ODDS_COMPANY_ID, so the lists ask for its default company 2.
-        FbTest.match(server, 8871, "赔率主队", "赔率客队", 1, 0, 0);
+        FootballTestSupport.match(server, 8871, "赔率主队", "赔率客队", 1, 0, 0);
         server.store().insert("fbOdds", new JSONObject().fluentPut("matchId", 8871).fluentPut("companyId", 2)
                 .fluentPut("type", 2).fluentPut("left", 0.81).fluentPut("middle", 0.5).fluentPut("right", 1.01));
         server.store().insert("fbOdds", new JSONObject().fluentPut("matchId", 8871).fluentPut("companyId", 3)
                 .fluentPut("type", 2).fluentPut("left", 0.77).fluentPut("middle", 0.5).fluentPut("right", 1.13));
-        FbTest.menu();
+        FootballTestSupport.menu();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        RecyclerView list = FbTest.allMatches(main);
-        FbTest.waitFor(10_000, () -> FbTest.row(list, "赔率主队") != null);
-        String line = ((TextView) FbTest.row(list, "赔率主队").findViewById(R.id.score_half)).getText().toString();
+        RecyclerView list = FootballTestSupport.allMatches(main);
+        FootballTestSupport.waitFor(10_000, () -> FootballTestSupport.row(list, "赔率主队") != null);
+        String line = ((TextView) FootballTestSupport.row(list, "赔率主队").findViewById(R.id.score_half)).getText().toString();
         assertTrue(line, line.startsWith("0.81 ") && line.endsWith(" 1.01"));
     }
 }

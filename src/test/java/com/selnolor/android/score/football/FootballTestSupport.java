@@ -40,9 +40,9 @@ import standin.server.StandInServer;
  * What the football score tests share: a match put in the stand-in's store, waiting with a chosen
  * limit, and finding rows by their text.
  */
-final class FbTest {
+final class FootballTestSupport {
 
-    private FbTest() {
+    private FootballTestSupport() {
     }
 
     /** A football match of today in the store (state s: 1 not started, 2 first half, 8 ended). */

@@ -145,7 +145,7 @@ final class DataRoutes {
             entry.put("logo", league.get("appLogo"));
             entry.put("type", league.get("type"));
             // a copy: one object in two places goes out as a fastjson "$ref", which the app reads as null
-            if (league.getIntValue("hot") == 1) hots.add((JSONObject) entry.clone());
+            if (league.getIntValue("hot") == 1) hots.add(entry.clone());
             Map<String, JSONObject> countries = continents.computeIfAbsent(league.getString("continent"), k -> new LinkedHashMap<>());
             JSONObject country = countries.computeIfAbsent(league.getString("country"), name -> {
                 JSONObject c = new JSONObject(true);

@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.github.mikephil.charting.charts.LineChart;
-import com.github.mikephil.charting.data.LineData;
 import com.selnolor.android.R;
 import com.selnolor.android.mine.expert.detail.ExpertPageActivity;
 import com.selnolor.android.mine.expert.detail.activity.PlanDetailActivity;
@@ -64,7 +63,7 @@ public class ExpertRecordTest {
 
     private static float chartMax(ExpertRecommendFragment record) {
         LineChart chart = record.getView().findViewById(R.id.lin_chart);
-        return ((LineData) chart.getData()).getDataSetByIndex(0).getYMax();
+        return chart.getData().getDataSetByIndex(0).getYMax();
     }
 
     @Test

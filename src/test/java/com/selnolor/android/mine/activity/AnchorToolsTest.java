@@ -98,7 +98,7 @@ public class AnchorToolsTest {
         manage.findViewById(R.id.tv_my_fans).performClick();
         MyFansActivity fans = Robolectric.buildActivity(MyFansActivity.class, MineTestSupport.started(MyFansActivity.class)).setup().get();
         MineTestSupport.waitShows(fans, "篮球老李");
-        assertEquals(2, ((RecyclerView) MineTestSupport.all(fans.getWindow().getDecorView(), RecyclerView.class).get(0)).getAdapter().getItemCount());
+        assertEquals(2, MineTestSupport.all(fans.getWindow().getDecorView(), RecyclerView.class).get(0).getAdapter().getItemCount());
     }
 
     /** Lifting the only ban in the list leaves no count behind: the list shows it is empty. */
@@ -138,6 +138,6 @@ public class AnchorToolsTest {
         lives.onViewClicked(lives.findViewById(R.id.tv_query));
         MineTestSupport.waitFor(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
         ShadowLooper.idleMainLooper();
-        assertEquals(1, ((RecyclerView) MineTestSupport.all(lives.getWindow().getDecorView(), RecyclerView.class).get(0)).getAdapter().getItemCount());
+        assertEquals(1, MineTestSupport.all(lives.getWindow().getDecorView(), RecyclerView.class).get(0).getAdapter().getItemCount());
     }
 }

@@ -213,7 +213,7 @@ public class UserCentreListsTest {
             MineTestSupport.waitShows(messages, shown[tab]);
         }
         for (Fragment fragment : messages.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof FeedBackReplyMessageFragment) ((RecyclerView) MineTestSupport.all(fragment.getView(), RecyclerView.class).get(0)).getChildAt(0).performClick();
+            if (fragment instanceof FeedBackReplyMessageFragment) MineTestSupport.all(fragment.getView(), RecyclerView.class).get(0).getChildAt(0).performClick();
         }
         FeedbackMessageDetailsActivity details = Robolectric.buildActivity(FeedbackMessageDetailsActivity.class,
                 MineTestSupport.started(FeedbackMessageDetailsActivity.class)).setup().get();
@@ -231,7 +231,7 @@ public class UserCentreListsTest {
         MyMessageActivity messages = Robolectric.buildActivity(MyMessageActivity.class).setup().get();
         MineTestSupport.waitShows(messages, "点赞的球友");
         for (Fragment fragment : messages.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof LikeMessageFragment) ((RecyclerView) MineTestSupport.all(fragment.getView(), RecyclerView.class).get(0)).getChildAt(0).performClick();
+            if (fragment instanceof LikeMessageFragment) MineTestSupport.all(fragment.getView(), RecyclerView.class).get(0).getChildAt(0).performClick();
         }
         Intent player = MineTestSupport.started(ShortVideoPagerActivity.class);
         ArrayList<ShortVideo> videos = player.getParcelableArrayListExtra("extra_video_list");

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
 
-/** The chat module's account screens (issue 14, jobs 1–4 and 6), logged in through the app's login. */
+/** The chat module's account screens, logged in through the app's login. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatAccountTest {
 

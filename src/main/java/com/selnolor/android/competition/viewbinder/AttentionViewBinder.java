@@ -23,6 +23,7 @@ import com.selnolor.android.commom.constant.CompEnum;
 import com.selnolor.android.commom.constant.FbTextLiveEnum;
 import com.selnolor.android.commom.constant.HttpConst;
 import com.selnolor.android.commom.constant.ResConst;
+import com.selnolor.android.commom.constant.ScoreConst;
 import com.selnolor.android.mine.expert.service.ExpertService;
 import com.selnolor.android.mine.login.activity.LoginActivity;
 import com.selnolor.android.mine.login.service.LoginService;
@@ -272,7 +273,7 @@ public class AttentionViewBinder extends ItemViewBinder<ResultBean, AttentionVie
 
             // The event timeline is shown only for followed matches that have live events and when
             // show_time_axis is 1.
-            if (1 == item.getCo()) {
+            if (ScoreConst.CODE_ATTENTION_TRUE == item.getCo()) {
                 collect.setImageResource(R.mipmap.icon_fb_collect_pass);
                 if (Utils.isNotEmpty(item.getLiveState()) && settings.getShow_time_axis() == 1) {
                     holder.llCollectLayout.setVisibility(View.VISIBLE);
@@ -344,7 +345,7 @@ public class AttentionViewBinder extends ItemViewBinder<ResultBean, AttentionVie
             collect.setOnClickListener(view -> {
                 String requestAdress;
                 final int sentCo = item.getCo();
-                if (1 == item.getCo()) {
+                if (ScoreConst.CODE_ATTENTION_TRUE == item.getCo()) {
                     requestAdress = HttpConst.ADDRESS_FOOTBALL_ATTENTION_CANCEL;
                 } else {
                     requestAdress = HttpConst.ADDRESS_FOOTBALL_ATTENTION_ADD;
@@ -359,9 +360,9 @@ public class AttentionViewBinder extends ItemViewBinder<ResultBean, AttentionVie
                                 if (sentCo != item.getCo()) {
                                     return;
                                 }
-                                if (1 == item.getCo()) {
+                                if (ScoreConst.CODE_ATTENTION_TRUE == item.getCo()) {
                                     AttentionService.delete(item.getId());
-                                    item.setCo(0);
+                                    item.setCo(ScoreConst.CODE_ATTENTION_FALSE);
                                     collect.setImageResource(R.drawable.instant_nor_collection);
                                     // After an unfollow succeeds, the row is removed through the
                                     // listener at the item's current position in the adapter list.
@@ -370,7 +371,7 @@ public class AttentionViewBinder extends ItemViewBinder<ResultBean, AttentionVie
                                         onAttentionInterface.deletePosition(removedPosition);
                                     }
                                 } else {
-                                    item.setCo(1);
+                                    item.setCo(ScoreConst.CODE_ATTENTION_TRUE);
                                     collect.setImageResource(R.mipmap.icon_fb_collect_pass);
                                 }
                             });
@@ -398,7 +399,7 @@ public class AttentionViewBinder extends ItemViewBinder<ResultBean, AttentionVie
         // 1：仅关注的赛事，其他：所有赛事
         if (settings.getRange() == 1) {
             ViseLog.i("背景色提示范围：关注的赛事");
-            if (1 == item.getCo()) {
+            if (ScoreConst.CODE_ATTENTION_TRUE == item.getCo()) {
                 ViseLog.i("背景色提示范围：已关注此赛事，提示背景色");
                 setEventTeam(holder, item);
             } else {

@@ -22,6 +22,7 @@ import com.selnolor.android.commom.constant.CompEnum;
 import com.selnolor.android.commom.constant.FbTextLiveEnum;
 import com.selnolor.android.commom.constant.HttpConst;
 import com.selnolor.android.commom.constant.ResConst;
+import com.selnolor.android.commom.constant.ScoreConst;
 import com.selnolor.android.mine.login.activity.LoginActivity;
 import com.selnolor.android.mine.login.service.LoginService;
 import com.selnolor.android.mine.util.StringUtils;
@@ -327,7 +328,7 @@ public class ImdlIndexViewBinder extends ItemViewBinder<ImdlScoreCorner, ImdlInd
             setEventBg(viewHolder,bean);
 
             //赛事时间轴
-            if (1 == bean.getCo()){
+            if (ScoreConst.CODE_ATTENTION_TRUE == bean.getCo()){
                 collect.setImageResource(R.mipmap.icon_fb_collect_pass);
                 // The timeline shows only for followed matches that have live events while the
                 // time-axis setting is 1.
@@ -404,7 +405,7 @@ public class ImdlIndexViewBinder extends ItemViewBinder<ImdlScoreCorner, ImdlInd
                 // getCo is read at click time, so the action follows any toggle made since the row
                 // was bound.
                 final int sentCo = bean.getCo();
-                if (1 == bean.getCo()){
+                if (ScoreConst.CODE_ATTENTION_TRUE == bean.getCo()){
                     attentionType = HttpConst.ADDRESS_FOOTBALL_ATTENTION_CANCEL;
                 }else {
                     attentionType = HttpConst.ADDRESS_FOOTBALL_ATTENTION_ADD;
@@ -425,12 +426,12 @@ public class ImdlIndexViewBinder extends ItemViewBinder<ImdlScoreCorner, ImdlInd
                                     }
                                     // Flips the local follow flag and mirrors it into
                                     // AttentionService, then reports the row's current position.
-                                    if (1 == bean.getCo()){
-                                        bean.setCo(0);
+                                    if (ScoreConst.CODE_ATTENTION_TRUE == bean.getCo()){
+                                        bean.setCo(ScoreConst.CODE_ATTENTION_FALSE);
                                         AttentionService.delete(bean.getId());
                                         collect.setImageResource(R.mipmap.icon_fb_collect_nor);
                                     }else {
-                                        bean.setCo(1);
+                                        bean.setCo(ScoreConst.CODE_ATTENTION_TRUE);
                                         collect.setImageResource(R.mipmap.icon_fb_collect_pass);
                                         AttentionService.insert(bean.getId());
                                     }
@@ -464,7 +465,7 @@ public class ImdlIndexViewBinder extends ItemViewBinder<ImdlScoreCorner, ImdlInd
         // team names start white, so an unfollowed match in range 1 keeps them white.
         if (settings.getRange() ==1) {
             ViseLog.i("背景色提示范围：关注的赛事");
-            if (1 == bean.getCo()){
+            if (ScoreConst.CODE_ATTENTION_TRUE == bean.getCo()){
                 ViseLog.i("背景色提示范围：已关注此赛事，提示背景色");
                 setEventTeam(viewHolder,bean);
             }else {

@@ -22,6 +22,7 @@ import com.selnolor.android.commom.constant.CompEnum;
 import com.selnolor.android.commom.constant.FbTextLiveEnum;
 import com.selnolor.android.commom.constant.HttpConst;
 import com.selnolor.android.commom.constant.ResConst;
+import com.selnolor.android.commom.constant.ScoreConst;
 import com.selnolor.android.mine.expert.service.ExpertService;
 import com.selnolor.android.mine.login.activity.LoginActivity;
 import com.selnolor.android.mine.login.service.LoginService;
@@ -305,7 +306,7 @@ public class ImdlViewBinder extends ItemViewBinder<Imdl, ImdlViewBinder.ImdlView
             setEventBg(holder, item);
 
             //赛事时间轴
-            if (1 == item.getCo()) {
+            if (ScoreConst.CODE_ATTENTION_TRUE == item.getCo()) {
                 collect.setImageResource(R.mipmap.icon_fb_collect_pass);
                 if (Utils.isNotEmpty(item.getLiveState()) && settings.getShow_time_axis() == 1) {
                     holder.llCollectLayout.setVisibility(View.VISIBLE);
@@ -362,7 +363,7 @@ public class ImdlViewBinder extends ItemViewBinder<Imdl, ImdlViewBinder.ImdlView
             collect.setOnClickListener(v -> {
                 final String attentionType;
                 final int sentCo = item.getCo();
-                if (1 == item.getCo()) {
+                if (ScoreConst.CODE_ATTENTION_TRUE == item.getCo()) {
                     attentionType = HttpConst.ADDRESS_FOOTBALL_ATTENTION_CANCEL;
                 } else {
                     attentionType = HttpConst.ADDRESS_FOOTBALL_ATTENTION_ADD;
@@ -374,12 +375,12 @@ public class ImdlViewBinder extends ItemViewBinder<Imdl, ImdlViewBinder.ImdlView
                                 if (sentCo != item.getCo()) {
                                     return;
                                 }
-                                if (1 == item.getCo()) {
-                                    item.setCo(0);
+                                if (ScoreConst.CODE_ATTENTION_TRUE == item.getCo()) {
+                                    item.setCo(ScoreConst.CODE_ATTENTION_FALSE);
                                     AttentionService.delete(item.getId());
                                     collect.setImageResource(R.mipmap.icon_fb_collect_nor);
                                 } else {
-                                    item.setCo(1);
+                                    item.setCo(ScoreConst.CODE_ATTENTION_TRUE);
                                     collect.setImageResource(R.mipmap.icon_fb_collect_pass);
                                     AttentionService.insert(item.getId());
                                 }
@@ -408,7 +409,7 @@ public class ImdlViewBinder extends ItemViewBinder<Imdl, ImdlViewBinder.ImdlView
         holder.team_left.setBackgroundColor(MyApp.getContext().getResources().getColor(R.color.white));
         holder.team_right.setBackgroundColor(MyApp.getContext().getResources().getColor(R.color.white));
         if (settings.getRange() == 1) {
-            if (1 == item.getCo()) {
+            if (ScoreConst.CODE_ATTENTION_TRUE == item.getCo()) {
                 setEventTeam(holder, item);
             }
         } else {

@@ -22,6 +22,7 @@ import com.selnolor.android.commom.constant.CompEnum;
 import com.selnolor.android.commom.constant.FbTextLiveEnum;
 import com.selnolor.android.commom.constant.HttpConst;
 import com.selnolor.android.commom.constant.ResConst;
+import com.selnolor.android.commom.constant.ScoreConst;
 import com.selnolor.android.mine.login.activity.LoginActivity;
 import com.selnolor.android.mine.login.service.LoginService;
 import com.selnolor.android.mine.util.StringUtils;
@@ -372,7 +373,7 @@ public class ProcessIndexViewBinder extends ItemViewBinder<IndexResultBean, Proc
             } else {
                 collect.setVisibility(View.VISIBLE);
             }
-            if (1 == bean.getCo()) {
+            if (ScoreConst.CODE_ATTENTION_TRUE == bean.getCo()) {
                 collect.setImageResource(R.mipmap.icon_fb_collect_pass);
                 // The timeline is drawn only for followed matches that have events, and only when
                 // the time-axis setting is 1.
@@ -460,7 +461,7 @@ public class ProcessIndexViewBinder extends ItemViewBinder<IndexResultBean, Proc
                 //根据当前状态确定是执行关注还是取消关注
                 String url = HttpConst.ADDRESS_FOOTBALL_ATTENTION_ADD;
                 final int sentCo = bean.getCo();
-                if (1 == sentCo) {
+                if (ScoreConst.CODE_ATTENTION_TRUE == sentCo) {
                     url = HttpConst.ADDRESS_FOOTBALL_ATTENTION_CANCEL;
                 }
                 if (LoginService.isAutoLogin()) {
@@ -480,12 +481,12 @@ public class ProcessIndexViewBinder extends ItemViewBinder<IndexResultBean, Proc
                                         }
                                         // The bean flag, the local attention store and the icon
                                         // are changed together so that they stay in step.
-                                        if (1 == bean.getCo()) {
-                                            bean.setCo(0);//取消关注
+                                        if (ScoreConst.CODE_ATTENTION_TRUE == bean.getCo()) {
+                                            bean.setCo(ScoreConst.CODE_ATTENTION_FALSE);//取消关注
                                             AttentionService.delete(bean.getId());
                                             collect.setImageResource(R.mipmap.icon_fb_collect_nor);
                                         } else {
-                                            bean.setCo(1);//关注
+                                            bean.setCo(ScoreConst.CODE_ATTENTION_TRUE);//关注
                                             collect.setImageResource(R.mipmap.icon_fb_collect_pass);
                                             AttentionService.insert(bean.getId());
                                         }

@@ -21,6 +21,7 @@ import com.selnolor.android.commom.constant.CompEnum;
 import com.selnolor.android.commom.constant.FbTextLiveEnum;
 import com.selnolor.android.commom.constant.HttpConst;
 import com.selnolor.android.commom.constant.ResConst;
+import com.selnolor.android.commom.constant.ScoreConst;
 import com.selnolor.android.mine.login.activity.LoginActivity;
 import com.selnolor.android.mine.login.service.LoginService;
 import com.selnolor.android.mine.util.StringUtils;
@@ -250,9 +251,9 @@ public class ProcessViewBinder extends ItemViewBinder<ResultBean, ProcessViewBin
                 holder.score_half.setVisibility(View.GONE);
             else holder.score_half.setVisibility(View.GONE);
             ImageView collect = holder.collect;
-            collect.setImageResource(1 == bean.getCo() ? R.mipmap.icon_fb_collect_pass : R.mipmap.icon_fb_collect_nor);
+            collect.setImageResource(ScoreConst.CODE_ATTENTION_TRUE == bean.getCo() ? R.mipmap.icon_fb_collect_pass : R.mipmap.icon_fb_collect_nor);
             // Followed matches show an event time axis
-            if (1 == bean.getCo()) {
+            if (ScoreConst.CODE_ATTENTION_TRUE == bean.getCo()) {
                 // The event axis appears only for followed matches that have events and have the
                 // time-axis setting enabled.
                 if (Utils.isNotEmpty(bean.getLiveState()) && settings.getShow_time_axis() == 1) {
@@ -330,7 +331,7 @@ public class ProcessViewBinder extends ItemViewBinder<ResultBean, ProcessViewBin
             collect.setOnClickListener(view -> {
                 // Follow or unfollow is chosen when tapped, from the bean's flag at that moment.
                 final int sentCo = bean.getCo();
-                String address = 1 == bean.getCo() ?
+                String address = ScoreConst.CODE_ATTENTION_TRUE == bean.getCo() ?
                         HttpConst.ADDRESS_FOOTBALL_ATTENTION_CANCEL : HttpConst.ADDRESS_FOOTBALL_ATTENTION_ADD;
                 if (LoginService.isAutoLogin()) {
                     new FootballService().addAttention(address, bean.getId(), new FootballService.AttentionCallback() {
@@ -351,12 +352,12 @@ public class ProcessViewBinder extends ItemViewBinder<ResultBean, ProcessViewBin
                                         if (sentCo != bean.getCo()) {
                                             return;
                                         }
-                                        if (1 == bean.getCo()) {
-                                            bean.setCo(0);
+                                        if (ScoreConst.CODE_ATTENTION_TRUE == bean.getCo()) {
+                                            bean.setCo(ScoreConst.CODE_ATTENTION_FALSE);
                                             AttentionService.delete(bean.getId());
                                             collect.setImageResource(R.mipmap.icon_fb_collect_nor);
                                         } else {
-                                            bean.setCo(1);
+                                            bean.setCo(ScoreConst.CODE_ATTENTION_TRUE);
                                             collect.setImageResource(R.mipmap.icon_fb_collect_pass);
                                         }
                                         onViewBinderInterface.onRefreshAttentionCount();

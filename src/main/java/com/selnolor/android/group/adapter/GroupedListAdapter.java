@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import com.donkingliang.groupedadapter.holder.BaseViewHolder;
 import com.selnolor.android.R;
 import com.selnolor.android.activity.main.MyApp;
+import com.selnolor.android.commom.constant.ScoreConst;
 import com.selnolor.android.group.service.HotService;
 import com.selnolor.android.mine.util.StringUtils;
 import com.selnolor.android.score.football.detail.imdl.view.CircleImageView;
@@ -481,7 +482,7 @@ public class GroupedListAdapter extends GroupedRecyclerViewAdapter2 {
         if (settings.getRange()==1){
             //只有关注的赛事才提示颜色
             ViseLog.i("背景色提示范围：关注的赛事");
-            if (1==imdl.getCo()){    //已关注
+            if (ScoreConst.CODE_ATTENTION_TRUE==imdl.getCo()){    //已关注
                 ViseLog.i("背景色提示范围：已关注此赛事，提示背景色");
                 setEventTeam(holder,imdl);
             }else {

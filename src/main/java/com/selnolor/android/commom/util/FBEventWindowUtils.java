@@ -21,6 +21,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.selnolor.android.R;
+import com.selnolor.android.commom.constant.ScoreConst;
 import com.selnolor.android.commom.dialog.CustomDialog;
 import com.selnolor.android.entity.Winner;
 import com.selnolor.android.mine.util.StringUtils;
@@ -231,28 +232,28 @@ public class FBEventWindowUtils {
                 //4	    Red card	    红卡
                 //50  	Cancel goal	    取消进球
 
-                if (winner.getType() == 1) {//进球
+                if (winner.getType() == ScoreConst.EVENT_GOAL) {//进球
 
                     gif_image.setVisibility(View.VISIBLE);
                     img_ball.setVisibility(View.GONE);
 
                     VoiceUtils.play(VoiceUtils.GOAL);
 
-                } else if (winner.getType() == 50) {//取消进球
+                } else if (winner.getType() == ScoreConst.EVENT_GOAL_CANCEL) {//取消进球
                     img_ball.setVisibility(View.VISIBLE);
                     img_ball.setImageResource(R.drawable.ic_pop_goal_cancelball);
                     gif_image.setVisibility(View.GONE);
                     VoiceUtils.play(VoiceUtils.GOAL);
-                } else if (winner.getType() == 4) {//红卡
+                } else if (winner.getType() == ScoreConst.EVENT_RED_CARD) {//红卡
                     VoiceUtils.play(VoiceUtils.REDCARD);
                     gif_image.setVisibility(View.GONE);
                     img_ball.setImageResource(R.drawable.ic_pop_goal_redcard);
                     img_ball.setVisibility(View.VISIBLE);
-                } else if (winner.getType() == 3) {//黄卡
+                } else if (winner.getType() == ScoreConst.EVENT_YELLOW) {//黄卡
                     gif_image.setVisibility(View.GONE);
                     img_ball.setImageResource(R.drawable.goal_yellow_card);
                     img_ball.setVisibility(View.VISIBLE);
-                } else if (winner.getType() == 2) {//角球
+                } else if (winner.getType() == ScoreConst.EVENT_CORNER) {//角球
                     gif_image.setVisibility(View.GONE);
                     img_ball.setImageResource(R.drawable.icon_event_corner);
                     img_ball.setVisibility(View.VISIBLE);

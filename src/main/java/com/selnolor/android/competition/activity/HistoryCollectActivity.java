@@ -17,6 +17,7 @@ import com.selnolor.android.R;
 import com.selnolor.android.base.BaseActivity;
 import com.selnolor.android.commom.constant.FbStatsTypeEnum;
 import com.selnolor.android.commom.constant.ResConst;
+import com.selnolor.android.commom.constant.ScoreConst;
 import com.selnolor.android.competition.dialog.CalendarDialog;
 import com.selnolor.android.competition.viewbinder.AttentionViewBinder;
 import com.selnolor.android.http.ApiRepo;
@@ -521,9 +522,9 @@ public class HistoryCollectActivity extends BaseActivity implements AttentionVie
 
                 if (bean.getEvent() == 0) {
                     //设置备注上显示到底是主队还是客队 1主 2客
-                    mResultList.get(i).setEventTeam(1);
+                    mResultList.get(i).setEventTeam(ScoreConst.EVENT_TEAM_HOME);
                 } else {
-                    mResultList.get(i).setEventTeam(2);
+                    mResultList.get(i).setEventTeam(ScoreConst.EVENT_TEAM_AWAY);
                 }
                 mResultList.get(i).setEventType(type);
                 switch (type) {
@@ -534,7 +535,7 @@ public class HistoryCollectActivity extends BaseActivity implements AttentionVie
                         // counting.
                         startTimer();
                         break;
-                    case 3:
+                    case ScoreConst.EVENT_YELLOW:
                         //黄牌
                         mResultList.get(i).setHy(homeValue);
                         mResultList.get(i).setAy(awayValue);
@@ -557,27 +558,27 @@ public class HistoryCollectActivity extends BaseActivity implements AttentionVie
                         mResultList.get(i).setS(4);
                         mResultList.get(i).setMinutes(minute);
                         break;
-                    case 51:
+                    case ScoreConst.EVENT_YELLOW_CARD_CANCEL:
                         mResultList.get(i).setHy(homeValue);
                         mResultList.get(i).setAy(awayValue);
                         break;
-                    case 52:
+                    case ScoreConst.EVENT_RED_CARD_CANCEL:
                         mResultList.get(i).setHr(homeValue);
                         mResultList.get(i).setAr(awayValue);
                         break;
-                    case 1:
+                    case ScoreConst.EVENT_GOAL:
                         //进球
                         mResultList.get(i).setHs(homeValue);
                         mResultList.get(i).setAs(awayValue);
                         ViseLog.d("switch分发 进球" + mResultList.get(i).getH());
                         break;
-                    case 2:
+                    case ScoreConst.EVENT_CORNER:
                         //角球
                         mResultList.get(i).setHc(homeValue);
                         mResultList.get(i).setAc(awayValue);
                         ViseLog.d("switch分发 角球" + mResultList.get(i).getH());
                         break;
-                    case 4:
+                    case ScoreConst.EVENT_RED_CARD:
                         //红牌
                         mResultList.get(i).setHr(homeValue);
                         mResultList.get(i).setAr(awayValue);
@@ -609,12 +610,12 @@ public class HistoryCollectActivity extends BaseActivity implements AttentionVie
                         mResultList.get(i).setHhs(mResultList.get(i).getHs());
                         mResultList.get(i).setAhs(mResultList.get(i).getAs());
                         break;
-                    case 50:
+                    case ScoreConst.EVENT_GOAL_CANCEL:
                         //比分
                         mResultList.get(i).setHs(homeValue);
                         mResultList.get(i).setAs(awayValue);
                         break;
-                    case 53:
+                    case ScoreConst.EVENT_CORNER_CANCEL:
                         mResultList.get(i).setHc(homeValue);
                         mResultList.get(i).setAc(awayValue);
                         break;

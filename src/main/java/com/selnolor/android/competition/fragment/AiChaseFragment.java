@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.BusUtils;
 import com.selnolor.android.R;
 import com.selnolor.android.base.BaseRecyclerViewFragment;
 import com.selnolor.android.commom.constant.FbStatsTypeEnum;
+import com.selnolor.android.commom.constant.ScoreConst;
 import com.selnolor.android.competition.entity.AiListModel;
 import com.selnolor.android.competition.viewbinder.ImdlViewBinder;
 import com.selnolor.android.http.Api;
@@ -332,9 +333,9 @@ public class AiChaseFragment extends BaseRecyclerViewFragment implements SocketR
                     }
                     // Event 0 maps to team 1, and any other value maps to team 2.
                     if (msgBean.getEvent() == 0) {
-                        mDatas.get(i).setEventTeam(1);
+                        mDatas.get(i).setEventTeam(ScoreConst.EVENT_TEAM_HOME);
                     } else {
-                        mDatas.get(i).setEventTeam(2);
+                        mDatas.get(i).setEventTeam(ScoreConst.EVENT_TEAM_AWAY);
                     }
                     mDatas.get(i).setEventType(type);
                     // The timer reads the status values set here. Status 2 counts up from ot to
@@ -373,7 +374,7 @@ public class AiChaseFragment extends BaseRecyclerViewFragment implements SocketR
                                 continue;
                             }
                             break;
-                        case 1:
+                        case ScoreConst.EVENT_GOAL:
                             mDatas.get(i).setHs(value);
                             mDatas.get(i).setAs(value2);
                             ViseLog.d("switch分发 进球" + mDatas.get(i).getH());
@@ -416,26 +417,26 @@ public class AiChaseFragment extends BaseRecyclerViewFragment implements SocketR
                             mDatas.get(i).setMinutes(minute);
 
                             break;
-                        case 2:
+                        case ScoreConst.EVENT_CORNER:
                             mDatas.get(i).setHc(value);
                             mDatas.get(i).setAc(value2);
                             ViseLog.d("switch分发 角球" + mDatas.get(i).getH());
                             break;
-                        case 3:
+                        case ScoreConst.EVENT_YELLOW:
                             mDatas.get(i).setHy(value);
                             mDatas.get(i).setAy(value2);
                             ViseLog.d("switch分发 黄牌" + mDatas.get(i).getH());
                             break;
-                        case 4:
+                        case ScoreConst.EVENT_RED_CARD:
                             mDatas.get(i).setHr(value);
                             mDatas.get(i).setAr(value2);
                             ViseLog.d("switch分发 红牌" + mDatas.get(i).getH());
                             break;
-                        case 50:
+                        case ScoreConst.EVENT_GOAL_CANCEL:
                             mDatas.get(i).setHs(value);
                             mDatas.get(i).setAs(value2);
                             break;
-                        case 52:
+                        case ScoreConst.EVENT_RED_CARD_CANCEL:
                             mDatas.get(i).setHr(value);
                             mDatas.get(i).setAr(value2);
                             break;
@@ -447,11 +448,11 @@ public class AiChaseFragment extends BaseRecyclerViewFragment implements SocketR
                         case 55:
                             mDatas.get(i).setS(1);
                             break;
-                        case 51:
+                        case ScoreConst.EVENT_YELLOW_CARD_CANCEL:
                             mDatas.get(i).setHy(value);
                             mDatas.get(i).setAy(value2);
                             break;
-                        case 53:
+                        case ScoreConst.EVENT_CORNER_CANCEL:
                             mDatas.get(i).setHc(value);
                             mDatas.get(i).setAc(value2);
                             break;

@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.BusUtils;
 import com.selnolor.android.R;
 import com.selnolor.android.base.BaseRecyclerViewFragment;
 import com.selnolor.android.commom.constant.FbStatsTypeEnum;
+import com.selnolor.android.commom.constant.ScoreConst;
 import com.selnolor.android.competition.entity.AiListModel;
 import com.selnolor.android.competition.viewbinder.ImdlViewBinder;
 import com.selnolor.android.http.Api;
@@ -249,30 +250,30 @@ public class AiGoalsFragment extends BaseRecyclerViewFragment implements SocketR
 
             // Event 0 is recorded as team 1. Any other value is recorded as team 2.
             if (msgBean.getEvent() == 0) {
-                mDatas.get(i).setEventTeam(1);
+                mDatas.get(i).setEventTeam(ScoreConst.EVENT_TEAM_HOME);
             } else {
-                mDatas.get(i).setEventTeam(2);
+                mDatas.get(i).setEventTeam(ScoreConst.EVENT_TEAM_AWAY);
             }
             mDatas.get(i).setEventType(eventType);
 
             // 事件分发-进球、角球、黄牌、红牌及比赛状态
             switch (eventType) {
-                case 1:
+                case ScoreConst.EVENT_GOAL:
                     mDatas.get(i).setHs(eventHomeScore);
                     mDatas.get(i).setAs(eventAwayScore);
                     ViseLog.d("switch分发 进球" + mDatas.get(i).getH());
                     break;
-                case 2:
+                case ScoreConst.EVENT_CORNER:
                     mDatas.get(i).setHc(eventHomeScore);
                     mDatas.get(i).setAc(eventAwayScore);
                     ViseLog.d("switch分发 角球" + mDatas.get(i).getH());
                     break;
-                case 3:
+                case ScoreConst.EVENT_YELLOW:
                     mDatas.get(i).setHy(eventHomeScore);
                     mDatas.get(i).setAy(eventAwayScore);
                     ViseLog.d("switch分发 黄牌" + mDatas.get(i).getH());
                     break;
-                case 4:
+                case ScoreConst.EVENT_RED_CARD:
                     mDatas.get(i).setHr(eventHomeScore);
                     mDatas.get(i).setAr(eventAwayScore);
                     ViseLog.d("switch分发 红牌" + mDatas.get(i).getH());
@@ -336,19 +337,19 @@ public class AiGoalsFragment extends BaseRecyclerViewFragment implements SocketR
                 case 12:
                     mDatas.get(i).setS(8);
                     break;
-                case 50:
+                case ScoreConst.EVENT_GOAL_CANCEL:
                     mDatas.get(i).setHs(eventHomeScore);
                     mDatas.get(i).setAs(eventAwayScore);
                     break;
-                case 51:
+                case ScoreConst.EVENT_YELLOW_CARD_CANCEL:
                     mDatas.get(i).setHy(eventHomeScore);
                     mDatas.get(i).setAy(eventAwayScore);
                     break;
-                case 52:
+                case ScoreConst.EVENT_RED_CARD_CANCEL:
                     mDatas.get(i).setHr(eventHomeScore);
                     mDatas.get(i).setAr(eventAwayScore);
                     break;
-                case 53:
+                case ScoreConst.EVENT_CORNER_CANCEL:
                     mDatas.get(i).setHc(eventHomeScore);
                     mDatas.get(i).setAc(eventAwayScore);
                     break;

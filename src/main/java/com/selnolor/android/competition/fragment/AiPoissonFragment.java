@@ -14,6 +14,7 @@ import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.BusUtils;
 import com.selnolor.android.R;
 import com.selnolor.android.base.BaseRecyclerViewFragment;
+import com.selnolor.android.commom.constant.ScoreConst;
 import com.selnolor.android.competition.entity.AiListModel;
 import com.selnolor.android.competition.viewbinder.ImdlViewBinder;
 import com.selnolor.android.http.Api;
@@ -300,9 +301,9 @@ public class AiPoissonFragment extends BaseRecyclerViewFragment implements Socke
                 }
                 //事件发生在哪个球队，1主队，2客队
                 if (msgBean.getEvent() == 0) {
-                    mDatas.get(i).setEventTeam(1);
+                    mDatas.get(i).setEventTeam(ScoreConst.EVENT_TEAM_HOME);
                 } else {
-                    mDatas.get(i).setEventTeam(2);
+                    mDatas.get(i).setEventTeam(ScoreConst.EVENT_TEAM_AWAY);
                 }
                 mDatas.get(i).setEventType(eventId);
 
@@ -347,22 +348,22 @@ public class AiPoissonFragment extends BaseRecyclerViewFragment implements Socke
                         break;
                     default:
                         switch (eventId) {
-                            case 1:
+                            case ScoreConst.EVENT_GOAL:
                                 mDatas.get(i).setHs(score1);
                                 mDatas.get(i).setAs(score2);
                                 ViseLog.d("switch分发 进球" + mDatas.get(i).getH());
                                 break;
-                            case 2:
+                            case ScoreConst.EVENT_CORNER:
                                 mDatas.get(i).setHc(score1);
                                 mDatas.get(i).setAc(score2);
                                 ViseLog.d("switch分发 角球" + mDatas.get(i).getH());
                                 break;
-                            case 3:
+                            case ScoreConst.EVENT_YELLOW:
                                 mDatas.get(i).setHy(score1);
                                 mDatas.get(i).setAy(score2);
                                 ViseLog.d("switch分发 黄牌" + mDatas.get(i).getH());
                                 break;
-                            case 4:
+                            case ScoreConst.EVENT_RED_CARD:
                                 mDatas.get(i).setHr(score1);
                                 mDatas.get(i).setAr(score2);
                                 ViseLog.d("switch分发 红牌" + mDatas.get(i).getH());
@@ -386,19 +387,19 @@ public class AiPoissonFragment extends BaseRecyclerViewFragment implements Socke
                                 mDatas.get(i).setS(4);
                                 mDatas.get(i).setMinutes(time2);
                                 break;
-                            case 50:
+                            case ScoreConst.EVENT_GOAL_CANCEL:
                                 mDatas.get(i).setHs(score1);
                                 mDatas.get(i).setAs(score2);
                                 break;
-                            case 51:
+                            case ScoreConst.EVENT_YELLOW_CARD_CANCEL:
                                 mDatas.get(i).setHy(score1);
                                 mDatas.get(i).setAy(score2);
                                 break;
-                            case 52:
+                            case ScoreConst.EVENT_RED_CARD_CANCEL:
                                 mDatas.get(i).setHr(score1);
                                 mDatas.get(i).setAr(score2);
                                 break;
-                            case 53:
+                            case ScoreConst.EVENT_CORNER_CANCEL:
                                 mDatas.get(i).setHc(score1);
                                 mDatas.get(i).setAc(score2);
                                 break;

@@ -14,6 +14,7 @@ import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.BusUtils;
 import com.selnolor.android.R;
 import com.selnolor.android.base.BaseRecyclerViewFragment;
+import com.selnolor.android.commom.constant.ScoreConst;
 import com.selnolor.android.competition.entity.AiListModel;
 import com.selnolor.android.competition.viewbinder.ImdlViewBinder;
 import com.selnolor.android.http.Api;
@@ -241,33 +242,33 @@ public class AiStandardFragment extends BaseRecyclerViewFragment implements Sock
                 }
                 // 0 home  1 away
                 if (msg.getEvent() == 0) {
-                    mDatas.get(i).setEventTeam(1);
+                    mDatas.get(i).setEventTeam(ScoreConst.EVENT_TEAM_HOME);
                 } else {
-                    mDatas.get(i).setEventTeam(2);
+                    mDatas.get(i).setEventTeam(ScoreConst.EVENT_TEAM_AWAY);
                 }
                 mDatas.get(i).setEventType(event_type);
                 // The message's home/away values are written straight into the counter pair chosen
                 // by the event type.
                 switch (event_type) {
-                    case 1:
+                    case ScoreConst.EVENT_GOAL:
                         //进球事件
                         mDatas.get(i).setHs(homeScore);
                         mDatas.get(i).setAs(awayScore);
                         ViseLog.d("switch分发 进球" + mDatas.get(i).getH());
                         break;
-                    case 2:
+                    case ScoreConst.EVENT_CORNER:
                         //角球事件
                         mDatas.get(i).setHc(homeScore);
                         mDatas.get(i).setAc(awayScore);
                         ViseLog.d("switch分发 角球" + mDatas.get(i).getH());
                         break;
-                    case 3:
+                    case ScoreConst.EVENT_YELLOW:
                         //黄牌
                         mDatas.get(i).setHy(homeScore);
                         mDatas.get(i).setAy(awayScore);
                         ViseLog.d("switch分发 黄牌" + mDatas.get(i).getH());
                         break;
-                    case 4:
+                    case ScoreConst.EVENT_RED_CARD:
                         mDatas.get(i).setHr(homeScore);
                         mDatas.get(i).setAr(awayScore);
                         ViseLog.d("switch分发 红牌" + mDatas.get(i).getH());
@@ -326,23 +327,23 @@ public class AiStandardFragment extends BaseRecyclerViewFragment implements Sock
                         mDatas.get(i).setS(4);
                         mDatas.get(i).setMinutes(new_time);
                         break;
-                    case 50:
+                    case ScoreConst.EVENT_GOAL_CANCEL:
                         // 下半场进球事件
                         mDatas.get(i).setHs(homeScore);
                         mDatas.get(i).setAs(awayScore);
 
                         break;
-                    case 52:
+                    case ScoreConst.EVENT_RED_CARD_CANCEL:
                         // 下半场红牌
                         mDatas.get(i).setHr(homeScore);
                         mDatas.get(i).setAr(awayScore);
                         break;
-                    case 53:
+                    case ScoreConst.EVENT_CORNER_CANCEL:
                         // 下半场角球
                         mDatas.get(i).setHc(homeScore);
                         mDatas.get(i).setAc(awayScore);
                         break;
-                    case 51:
+                    case ScoreConst.EVENT_YELLOW_CARD_CANCEL:
                         // 下半场黄牌
                         mDatas.get(i).setHy(homeScore);
                         mDatas.get(i).setAy(awayScore);

@@ -15,6 +15,7 @@ import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.BusUtils;
 import com.selnolor.android.R;
 import com.selnolor.android.base.BaseRecyclerViewFragment;
+import com.selnolor.android.commom.constant.ScoreConst;
 import com.selnolor.android.competition.entity.AiListModel;
 import com.selnolor.android.competition.viewbinder.ImdlViewBinder;
 import com.selnolor.android.http.Api;
@@ -431,29 +432,29 @@ public class AiTrendsFragment extends BaseRecyclerViewFragment implements Socket
 
                 // event 0 marks the home side. Any other value marks the away side.
                 if (msgBean.getEvent() == 0){
-                    mDatas.get(i).setEventTeam(1);
+                    mDatas.get(i).setEventTeam(ScoreConst.EVENT_TEAM_HOME);
                 }else {
-                    mDatas.get(i).setEventTeam(2);
+                    mDatas.get(i).setEventTeam(ScoreConst.EVENT_TEAM_AWAY);
                 }
                 mDatas.get(i).setEventType(type);
 
                 switch (type) {
-                    case 1:                                         //进球
+                    case ScoreConst.EVENT_GOAL:                                         //进球
                         mDatas.get(i).setHs(homeScore);
                         mDatas.get(i).setAs(awayScore);
                         ViseLog.d("switch分发 进球" + mDatas.get(i).getH());
                         break;
-                    case 2:                                         //角球
+                    case ScoreConst.EVENT_CORNER:                                         //角球
                         mDatas.get(i).setHc(homeScore);
                         mDatas.get(i).setAc(awayScore);
                         ViseLog.d("switch分发 角球" + mDatas.get(i).getH());
                         break;
-                    case 3:                                         //黄牌
+                    case ScoreConst.EVENT_YELLOW:                                         //黄牌
                         mDatas.get(i).setHy(homeScore);
                         mDatas.get(i).setAy(awayScore);
                         ViseLog.d("switch分发 黄牌" + mDatas.get(i).getH());
                         break;
-                    case 4:                                         //红牌
+                    case ScoreConst.EVENT_RED_CARD:                                         //红牌
                         mDatas.get(i).setHr(homeScore);
                         mDatas.get(i).setAr(awayScore);
                         ViseLog.d("switch分发 红牌" + mDatas.get(i).getH());
@@ -513,19 +514,19 @@ public class AiTrendsFragment extends BaseRecyclerViewFragment implements Socket
                         mDatas.get(i).setS(4);
                         mDatas.get(i).setMinutes(goal_last);
                         break;
-                    case 50:                                        //进球
+                    case ScoreConst.EVENT_GOAL_CANCEL:                                        //进球
                         mDatas.get(i).setHs(homeScore);
                         mDatas.get(i).setAs(awayScore);
                         break;
-                    case 51:                                       //黄牌
+                    case ScoreConst.EVENT_YELLOW_CARD_CANCEL:                                       //黄牌
                         mDatas.get(i).setHy(homeScore);
                         mDatas.get(i).setAy(awayScore);
                         break;
-                    case 52:                                       //红牌
+                    case ScoreConst.EVENT_RED_CARD_CANCEL:                                       //红牌
                         mDatas.get(i).setHr(homeScore);
                         mDatas.get(i).setAr(awayScore);
                         break;
-                    case 53:                                       //角球
+                    case ScoreConst.EVENT_CORNER_CANCEL:                                       //角球
                         mDatas.get(i).setHc(homeScore);
                         mDatas.get(i).setAc(awayScore);
                         break;

@@ -23,6 +23,7 @@ import com.selnolor.android.R;
 import com.selnolor.android.base.BaseRecyclerViewFragment;
 import com.selnolor.android.commom.constant.FbStatsTypeEnum;
 import com.selnolor.android.commom.constant.ResConst;
+import com.selnolor.android.commom.constant.ScoreConst;
 import com.selnolor.android.competition.activity.AiAnalysisAssistantActivity;
 import com.selnolor.android.competition.viewbinder.ImdlIndexViewBinder;
 import com.selnolor.android.competition.viewbinder.ImdlLeagueIndexViewBinder;
@@ -929,28 +930,28 @@ public class FootBallChildTimeFragment extends BaseRecyclerViewFragment implemen
                 }
                 // Event 0 marks the home side (1); any other value marks the away side (2).
                 if (msgBean.getEvent() == 0) {
-                    data.get(n).setEventTeam(1);
+                    data.get(n).setEventTeam(ScoreConst.EVENT_TEAM_HOME);
                 } else {
-                    data.get(n).setEventTeam(2);
+                    data.get(n).setEventTeam(ScoreConst.EVENT_TEAM_AWAY);
                 }
                 data.get(n).setEventType(typeSocket);
                 switch (typeSocket) {
-                    case 1: //进球
+                    case ScoreConst.EVENT_GOAL: //进球
                         data.get(n).setHs(home);
                         data.get(n).setAs(away);
                         ViseLog.d("switch分发 进球" + data.get(n).getH());
                         break;
-                    case 2: //角球
+                    case ScoreConst.EVENT_CORNER: //角球
                         data.get(n).setHc(home);
                         data.get(n).setAc(away);
                         ViseLog.d("switch分发 角球" + data.get(n).getH());
                         break;
-                    case 3: //黄牌
+                    case ScoreConst.EVENT_YELLOW: //黄牌
                         data.get(n).setHy(home);
                         data.get(n).setAy(away);
                         ViseLog.d("switch分发 黄牌" + data.get(n).getH());
                         break;
-                    case 4: //红牌
+                    case ScoreConst.EVENT_RED_CARD: //红牌
                         data.get(n).setHr(home);
                         data.get(n).setAr(away);
                         ViseLog.d("switch分发 红牌" + data.get(n).getH());
@@ -1015,19 +1016,19 @@ public class FootBallChildTimeFragment extends BaseRecyclerViewFragment implemen
                         data.remove(n);
                         notifyItemRangeRemoved(parPosition, n);
                         break;
-                    case 50:
+                    case ScoreConst.EVENT_GOAL_CANCEL:
                         data.get(n).setHs(home);
                         data.get(n).setAs(away);
                         break;
-                    case 51:
+                    case ScoreConst.EVENT_YELLOW_CARD_CANCEL:
                         data.get(n).setHy(home);
                         data.get(n).setAy(away);
                         break;
-                    case 52:
+                    case ScoreConst.EVENT_RED_CARD_CANCEL:
                         data.get(n).setHr(home);
                         data.get(n).setAr(away);
                         break;
-                    case 53:
+                    case ScoreConst.EVENT_CORNER_CANCEL:
                         data.get(n).setHc(home);
                         data.get(n).setAc(away);
                         break;
@@ -1090,29 +1091,29 @@ public class FootBallChildTimeFragment extends BaseRecyclerViewFragment implemen
                 }
                 // Event 0 marks the home side (1); any other value marks the away side (2).
                 if (msgBean.getEvent() == 0) {
-                    data.get(n).setEventTeam(1);
+                    data.get(n).setEventTeam(ScoreConst.EVENT_TEAM_HOME);
                 } else {
-                    data.get(n).setEventTeam(2);
+                    data.get(n).setEventTeam(ScoreConst.EVENT_TEAM_AWAY);
                 }
                 data.get(n).setEventType(typeSocket);
 
                 switch (typeSocket) {
-                    case 1: //进球
+                    case ScoreConst.EVENT_GOAL: //进球
                         data.get(n).setHs(home);
                         data.get(n).setAs(away);
                         ViseLog.d("switch分发 进球" + data.get(n).getH());
                         break;
-                    case 2: //角球
+                    case ScoreConst.EVENT_CORNER: //角球
                         data.get(n).setHc(home);
                         data.get(n).setAc(away);
                         ViseLog.d("switch分发 角球" + data.get(n).getH());
                         break;
-                    case 3: //黄牌
+                    case ScoreConst.EVENT_YELLOW: //黄牌
                         data.get(n).setHy(home);
                         data.get(n).setAy(away);
                         ViseLog.d("switch分发 黄牌" + data.get(n).getH());
                         break;
-                    case 4: //红牌
+                    case ScoreConst.EVENT_RED_CARD: //红牌
                         data.get(n).setHr(home);
                         data.get(n).setAr(away);
                         ViseLog.d("switch分发 红牌" + data.get(n).getH());
@@ -1166,19 +1167,19 @@ public class FootBallChildTimeFragment extends BaseRecyclerViewFragment implemen
                         data.remove(n);
                         notifyItemRangeRemoved(parPosition, n);
                         break;
-                    case 50:
+                    case ScoreConst.EVENT_GOAL_CANCEL:
                         data.get(n).setHs(home);
                         data.get(n).setAs(away);
                         break;
-                    case 51:
+                    case ScoreConst.EVENT_YELLOW_CARD_CANCEL:
                         data.get(n).setHy(home);
                         data.get(n).setAy(away);
                         break;
-                    case 52:
+                    case ScoreConst.EVENT_RED_CARD_CANCEL:
                         data.get(n).setHr(home);
                         data.get(n).setAr(away);
                         break;
-                    case 53:
+                    case ScoreConst.EVENT_CORNER_CANCEL:
                         data.get(n).setHc(home);
                         data.get(n).setAc(away);
                         break;

@@ -12,6 +12,7 @@ import com.selnolor.android.R;
 import com.selnolor.android.base.BaseRecyclerViewFragment;
 import com.selnolor.android.commom.constant.FbStatsTypeEnum;
 import com.selnolor.android.commom.constant.ResConst;
+import com.selnolor.android.commom.constant.ScoreConst;
 import com.selnolor.android.competition.viewbinder.AttentionViewBinder;
 import com.selnolor.android.competition.viewbinder.ImdlLeagueIndexViewBinder;
 import com.selnolor.android.competition.viewbinder.ImdlLeagueViewBinder;
@@ -943,9 +944,9 @@ public class FootballCollectFragment extends BaseRecyclerViewFragment implements
 
                 // Event 0 marks team 1; any other value marks team 2.
                 if (msgBean.getEvent() == 0) {
-                    list.get(i).setEventTeam(1);
+                    list.get(i).setEventTeam(ScoreConst.EVENT_TEAM_HOME);
                 } else {
-                    list.get(i).setEventTeam(2);
+                    list.get(i).setEventTeam(ScoreConst.EVENT_TEAM_AWAY);
                 }
                 list.get(i).setEventType(type);
 
@@ -959,41 +960,41 @@ public class FootballCollectFragment extends BaseRecyclerViewFragment implements
                         list.get(i).setHhs(list.get(i).getHs());
                         list.get(i).setAhs(list.get(i).getAs());
                         break;
-                    case 1:
+                    case ScoreConst.EVENT_GOAL:
                         list.get(i).setHs(home);
                         list.get(i).setAs(away);
                         ViseLog.d("switch分发 进球" + list.get(i).getH());
                         break;
-                    case 2:
+                    case ScoreConst.EVENT_CORNER:
                         list.get(i).setHc(home);
                         list.get(i).setAc(away);
                         ViseLog.d("switch分发 角球" + list.get(i).getH());
                         break;
-                    case 4:
+                    case ScoreConst.EVENT_RED_CARD:
                         list.get(i).setHr(home);
                         list.get(i).setAr(away);
                         ViseLog.d("switch分发 红牌" + list.get(i).getH());
                         break;
-                    case 3:
+                    case ScoreConst.EVENT_YELLOW:
                         list.get(i).setHy(home);
                         list.get(i).setAy(away);
                         ViseLog.d("switch分发 黄牌" + list.get(i).getH());
                         break;
                     // Cases 50 to 53 write the same fields as 1, 3, 4 and 2 but without the debug
                     // log.
-                    case 50:
+                    case ScoreConst.EVENT_GOAL_CANCEL:
                         list.get(i).setHs(home);
                         list.get(i).setAs(away);
                         break;
-                    case 51:
+                    case ScoreConst.EVENT_YELLOW_CARD_CANCEL:
                         list.get(i).setHy(home);
                         list.get(i).setAy(away);
                         break;
-                    case 52:
+                    case ScoreConst.EVENT_RED_CARD_CANCEL:
                         list.get(i).setHr(home);
                         list.get(i).setAr(away);
                         break;
-                    case 53:
+                    case ScoreConst.EVENT_CORNER_CANCEL:
                         list.get(i).setHc(home);
                         list.get(i).setAc(away);
                         break;
@@ -1097,9 +1098,9 @@ public class FootballCollectFragment extends BaseRecyclerViewFragment implements
                 }
 
                 if (msgBean.getEvent() == 0) {
-                    list.get(i).setEventTeam(1);
+                    list.get(i).setEventTeam(ScoreConst.EVENT_TEAM_HOME);
                 } else {
-                    list.get(i).setEventTeam(2);
+                    list.get(i).setEventTeam(ScoreConst.EVENT_TEAM_AWAY);
                 }
                 list.get(i).setEventType(type);
 
@@ -1111,39 +1112,39 @@ public class FootballCollectFragment extends BaseRecyclerViewFragment implements
                         list.get(i).setHhs(list.get(i).getHs());
                         list.get(i).setAhs(list.get(i).getAs());
                         break;
-                    case 1:
+                    case ScoreConst.EVENT_GOAL:
                         list.get(i).setHs(home);
                         list.get(i).setAs(away);
                         ViseLog.d("switch分发 进球" + list.get(i).getH());
                         break;
-                    case 2:
+                    case ScoreConst.EVENT_CORNER:
                         list.get(i).setHc(home);
                         list.get(i).setAc(away);
                         ViseLog.d("switch分发 角球" + list.get(i).getH());
                         break;
-                    case 4:
+                    case ScoreConst.EVENT_RED_CARD:
                         list.get(i).setHr(home);
                         list.get(i).setAr(away);
                         ViseLog.d("switch分发 红牌" + list.get(i).getH());
                         break;
-                    case 3:
+                    case ScoreConst.EVENT_YELLOW:
                         list.get(i).setHy(home);
                         list.get(i).setAy(away);
                         ViseLog.d("switch分发 黄牌" + list.get(i).getH());
                         break;
-                    case 50:
+                    case ScoreConst.EVENT_GOAL_CANCEL:
                         list.get(i).setHs(home);
                         list.get(i).setAs(away);
                         break;
-                    case 51:
+                    case ScoreConst.EVENT_YELLOW_CARD_CANCEL:
                         list.get(i).setHy(home);
                         list.get(i).setAy(away);
                         break;
-                    case 52:
+                    case ScoreConst.EVENT_RED_CARD_CANCEL:
                         list.get(i).setHr(home);
                         list.get(i).setAr(away);
                         break;
-                    case 53:
+                    case ScoreConst.EVENT_CORNER_CANCEL:
                         list.get(i).setHc(home);
                         list.get(i).setAc(away);
                         break;
@@ -1232,9 +1233,9 @@ public class FootballCollectFragment extends BaseRecyclerViewFragment implements
                 }
 
                 if (msgBean.getEvent() == 0) {
-                    list.get(i).setEventTeam(1);
+                    list.get(i).setEventTeam(ScoreConst.EVENT_TEAM_HOME);
                 } else {
-                    list.get(i).setEventTeam(2);
+                    list.get(i).setEventTeam(ScoreConst.EVENT_TEAM_AWAY);
                 }
                 list.get(i).setEventType(type);
 
@@ -1246,39 +1247,39 @@ public class FootballCollectFragment extends BaseRecyclerViewFragment implements
                         list.get(i).setHhs(list.get(i).getHs());
                         list.get(i).setAhs(list.get(i).getAs());
                         break;
-                    case 1:
+                    case ScoreConst.EVENT_GOAL:
                         list.get(i).setHs(home);
                         list.get(i).setAs(away);
                         ViseLog.d("switch分发 进球" + list.get(i).getH());
                         break;
-                    case 2:
+                    case ScoreConst.EVENT_CORNER:
                         list.get(i).setHc(home);
                         list.get(i).setAc(away);
                         ViseLog.d("switch分发 角球" + list.get(i).getH());
                         break;
-                    case 4:
+                    case ScoreConst.EVENT_RED_CARD:
                         list.get(i).setHr(home);
                         list.get(i).setAr(away);
                         ViseLog.d("switch分发 红牌" + list.get(i).getH());
                         break;
-                    case 3:
+                    case ScoreConst.EVENT_YELLOW:
                         list.get(i).setHy(home);
                         list.get(i).setAy(away);
                         ViseLog.d("switch分发 黄牌" + list.get(i).getH());
                         break;
-                    case 50:
+                    case ScoreConst.EVENT_GOAL_CANCEL:
                         list.get(i).setHs(home);
                         list.get(i).setAs(away);
                         break;
-                    case 51:
+                    case ScoreConst.EVENT_YELLOW_CARD_CANCEL:
                         list.get(i).setHy(home);
                         list.get(i).setAy(away);
                         break;
-                    case 52:
+                    case ScoreConst.EVENT_RED_CARD_CANCEL:
                         list.get(i).setHr(home);
                         list.get(i).setAr(away);
                         break;
-                    case 53:
+                    case ScoreConst.EVENT_CORNER_CANCEL:
                         list.get(i).setHc(home);
                         list.get(i).setAc(away);
                         break;
@@ -1367,9 +1368,9 @@ public class FootballCollectFragment extends BaseRecyclerViewFragment implements
                 }
 
                 if (msgBean.getEvent() == 0) {
-                    list.get(i).setEventTeam(1);
+                    list.get(i).setEventTeam(ScoreConst.EVENT_TEAM_HOME);
                 } else {
-                    list.get(i).setEventTeam(2);
+                    list.get(i).setEventTeam(ScoreConst.EVENT_TEAM_AWAY);
                 }
                 list.get(i).setEventType(type);
 
@@ -1381,39 +1382,39 @@ public class FootballCollectFragment extends BaseRecyclerViewFragment implements
                         list.get(i).setHhs(list.get(i).getHs());
                         list.get(i).setAhs(list.get(i).getAs());
                         break;
-                    case 1:
+                    case ScoreConst.EVENT_GOAL:
                         list.get(i).setHs(home);
                         list.get(i).setAs(away);
                         ViseLog.d("switch分发 进球" + list.get(i).getH());
                         break;
-                    case 2:
+                    case ScoreConst.EVENT_CORNER:
                         list.get(i).setHc(home);
                         list.get(i).setAc(away);
                         ViseLog.d("switch分发 角球" + list.get(i).getH());
                         break;
-                    case 4:
+                    case ScoreConst.EVENT_RED_CARD:
                         list.get(i).setHr(home);
                         list.get(i).setAr(away);
                         ViseLog.d("switch分发 红牌" + list.get(i).getH());
                         break;
-                    case 3:
+                    case ScoreConst.EVENT_YELLOW:
                         list.get(i).setHy(home);
                         list.get(i).setAy(away);
                         ViseLog.d("switch分发 黄牌" + list.get(i).getH());
                         break;
-                    case 50:
+                    case ScoreConst.EVENT_GOAL_CANCEL:
                         list.get(i).setHs(home);
                         list.get(i).setAs(away);
                         break;
-                    case 51:
+                    case ScoreConst.EVENT_YELLOW_CARD_CANCEL:
                         list.get(i).setHy(home);
                         list.get(i).setAy(away);
                         break;
-                    case 52:
+                    case ScoreConst.EVENT_RED_CARD_CANCEL:
                         list.get(i).setHr(home);
                         list.get(i).setAr(away);
                         break;
-                    case 53:
+                    case ScoreConst.EVENT_CORNER_CANCEL:
                         list.get(i).setHc(home);
                         list.get(i).setAc(away);
                         break;

@@ -415,22 +415,22 @@ public class AttentionViewBinder extends ItemViewBinder<ResultBean, AttentionVie
      * 4 the red-card color. Any other type clears eventTeam and whitens that side.
      */
     private void setEventTeam(AttentionViewHolder holder, ResultBean item) {
-        if (item.getEventTeam() == 1) {
-            if (item.getEventType() == 1 || item.getEventType() == 50) {
+        if (item.getEventTeam() == ScoreConst.EVENT_TEAM_HOME) {
+            if (item.getEventType() == ScoreConst.EVENT_GOAL || item.getEventType() == ScoreConst.EVENT_GOAL_CANCEL) {
                 holder.team_left.setBackgroundColor(MyApp.getContext().getResources().getColor(R.color.item_goal_ml2));
                 delayRefresh(holder, item);
-            } else if (item.getEventType() == 4) {
+            } else if (item.getEventType() == ScoreConst.EVENT_RED_CARD) {
                 holder.team_left.setBackgroundColor(MyApp.getContext().getResources().getColor(R.color.item_redcard_ml));
                 delayRefresh(holder, item);
             } else {
                 item.setEventTeam(0);
                 holder.team_left.setBackgroundColor(MyApp.getContext().getResources().getColor(R.color.white));
             }
-        } else if (item.getEventTeam() == 2) {
-            if (item.getEventType() == 1 || item.getEventType() == 50) {
+        } else if (item.getEventTeam() == ScoreConst.EVENT_TEAM_AWAY) {
+            if (item.getEventType() == ScoreConst.EVENT_GOAL || item.getEventType() == ScoreConst.EVENT_GOAL_CANCEL) {
                 holder.team_right.setBackgroundColor(MyApp.getContext().getResources().getColor(R.color.item_goal_ml2));
                 delayRefresh(holder, item);
-            } else if (item.getEventType() == 4) {
+            } else if (item.getEventType() == ScoreConst.EVENT_RED_CARD) {
                 holder.team_right.setBackgroundColor(MyApp.getContext().getResources().getColor(R.color.item_redcard_ml));
                 delayRefresh(holder, item);
             } else {

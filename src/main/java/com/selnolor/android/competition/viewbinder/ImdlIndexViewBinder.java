@@ -483,11 +483,11 @@ public class ImdlIndexViewBinder extends ItemViewBinder<ImdlScoreCorner, ImdlInd
     private void setEventTeam(IndexViewHolder viewHolder, ImdlScoreCorner bean) {
         // Event team 1 is home and 2 is away. Goal types 1 and 50 and red card type 4 get a colour
         // and a timed reset.
-        if (bean.getEventTeam()==1) {//主队
-            if (bean.getEventType()==1||bean.getEventType()==50){//进球
+        if (bean.getEventTeam()==ScoreConst.EVENT_TEAM_HOME) {//主队
+            if (bean.getEventType()==ScoreConst.EVENT_GOAL||bean.getEventType()==ScoreConst.EVENT_GOAL_CANCEL){//进球
                 viewHolder.team_left.setBackgroundColor(MyApp.getContext().getResources().getColor(R.color.item_goal_ml2));
                 delayRefresh(viewHolder,bean);
-            }else if (bean.getEventType()==4){//红卡
+            }else if (bean.getEventType()==ScoreConst.EVENT_RED_CARD){//红卡
                 viewHolder.team_left.setBackgroundColor(MyApp.getContext().getResources().getColor(R.color.item_redcard_ml));
                 delayRefresh(viewHolder,bean);
             }else {
@@ -496,11 +496,11 @@ public class ImdlIndexViewBinder extends ItemViewBinder<ImdlScoreCorner, ImdlInd
                 bean.setEventTeam(0);
                 viewHolder.team_left.setBackgroundColor(MyApp.getContext().getResources().getColor(R.color.white));
             }
-        }else if (bean.getEventTeam()==2){//客队
-            if (bean.getEventType()==1||bean.getEventType()==50){//进球
+        }else if (bean.getEventTeam()==ScoreConst.EVENT_TEAM_AWAY){//客队
+            if (bean.getEventType()==ScoreConst.EVENT_GOAL||bean.getEventType()==ScoreConst.EVENT_GOAL_CANCEL){//进球
                 viewHolder.team_right.setBackgroundColor(MyApp.getContext().getResources().getColor(R.color.item_goal_ml2));
                 delayRefresh(viewHolder,bean);
-            }else if (bean.getEventType()==4){//红卡
+            }else if (bean.getEventType()==ScoreConst.EVENT_RED_CARD){//红卡
                 viewHolder.team_right.setBackgroundColor(MyApp.getContext().getResources().getColor(R.color.item_redcard_ml));
                 delayRefresh(viewHolder,bean);
             }else {

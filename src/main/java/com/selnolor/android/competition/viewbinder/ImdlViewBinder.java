@@ -421,22 +421,22 @@ public class ImdlViewBinder extends ItemViewBinder<Imdl, ImdlViewBinder.ImdlView
      * 背景颜色提示：进球（1、50）与红牌（4）点亮对应球队，8 秒后恢复
      */
     private void setEventTeam(ImdlViewHolder holder, Imdl item) {
-        if (item.getEventTeam() == 1) {//主队
-            if (item.getEventType() == 1 || item.getEventType() == 50) {
+        if (item.getEventTeam() == ScoreConst.EVENT_TEAM_HOME) {//主队
+            if (item.getEventType() == ScoreConst.EVENT_GOAL || item.getEventType() == ScoreConst.EVENT_GOAL_CANCEL) {
                 holder.team_left.setBackgroundColor(MyApp.getContext().getResources().getColor(R.color.item_goal_ml2));
                 delayRefresh(holder, item);
-            } else if (item.getEventType() == 4) {
+            } else if (item.getEventType() == ScoreConst.EVENT_RED_CARD) {
                 holder.team_left.setBackgroundColor(MyApp.getContext().getResources().getColor(R.color.item_redcard_ml));
                 delayRefresh(holder, item);
             } else {
                 item.setEventTeam(0);
                 holder.team_left.setBackgroundColor(MyApp.getContext().getResources().getColor(R.color.white));
             }
-        } else if (item.getEventTeam() == 2) {//客队
-            if (item.getEventType() == 1 || item.getEventType() == 50) {
+        } else if (item.getEventTeam() == ScoreConst.EVENT_TEAM_AWAY) {//客队
+            if (item.getEventType() == ScoreConst.EVENT_GOAL || item.getEventType() == ScoreConst.EVENT_GOAL_CANCEL) {
                 holder.team_right.setBackgroundColor(MyApp.getContext().getResources().getColor(R.color.item_goal_ml2));
                 delayRefresh(holder, item);
-            } else if (item.getEventType() == 4) {
+            } else if (item.getEventType() == ScoreConst.EVENT_RED_CARD) {
                 holder.team_right.setBackgroundColor(MyApp.getContext().getResources().getColor(R.color.item_redcard_ml));
                 delayRefresh(holder, item);
             } else {

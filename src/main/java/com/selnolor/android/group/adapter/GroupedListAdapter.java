@@ -502,11 +502,11 @@ public class GroupedListAdapter extends GroupedRecyclerViewAdapter2 {
     private void setEventTeam(BaseViewHolder holder, Imdl imdl) {
         // Goal (1 or 50) or red card (4) colors the scoring side's name and starts the reset
         // timer.
-        if (imdl.getEventTeam()==1){//主队有事件
-            if (imdl.getEventType()==1 || imdl.getEventType()==50){
+        if (imdl.getEventTeam()==ScoreConst.EVENT_TEAM_HOME){//主队有事件
+            if (imdl.getEventType()==ScoreConst.EVENT_GOAL || imdl.getEventType()==ScoreConst.EVENT_GOAL_CANCEL){
                 holder.setBackgroundColor(R.id.tv_owner_team_name,MyApp.getContext().getResources().getColor(R.color.item_goal_ml2));
                 delayRefresh(holder,imdl);
-            }else if (imdl.getEventType()==4){//红卡
+            }else if (imdl.getEventType()==ScoreConst.EVENT_RED_CARD){//红卡
                 holder.setBackgroundColor(R.id.tv_owner_team_name,MyApp.getContext().getResources().getColor(R.color.item_redcard_ml));
                 delayRefresh(holder,imdl);
             }else {
@@ -515,11 +515,11 @@ public class GroupedListAdapter extends GroupedRecyclerViewAdapter2 {
                 imdl.setEventTeam(0);
                 holder.setBackgroundColor(R.id.tv_owner_team_name,MyApp.getContext().getResources().getColor(R.color.white));
             }
-        }else if (imdl.getEventTeam()==2){//客队有事件
-            if (imdl.getEventType()==1 || imdl.getEventType()==50){
+        }else if (imdl.getEventTeam()==ScoreConst.EVENT_TEAM_AWAY){//客队有事件
+            if (imdl.getEventType()==ScoreConst.EVENT_GOAL || imdl.getEventType()==ScoreConst.EVENT_GOAL_CANCEL){
                 holder.setBackgroundColor(R.id.tv_guest_team_name,MyApp.getContext().getResources().getColor(R.color.item_goal_ml2));
                 delayRefresh(holder,imdl);
-            }else if (imdl.getEventType()==4){//红卡
+            }else if (imdl.getEventType()==ScoreConst.EVENT_RED_CARD){//红卡
                 holder.setBackgroundColor(R.id.tv_guest_team_name,MyApp.getContext().getResources().getColor(R.color.item_redcard_ml));
                 delayRefresh(holder,imdl);
             }else {

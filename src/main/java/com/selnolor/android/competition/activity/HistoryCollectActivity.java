@@ -443,11 +443,11 @@ public class HistoryCollectActivity extends BaseActivity implements AttentionVie
                         long minutes = (System.currentTimeMillis() / 1000 - mResultList.get(i).getOt()) / 60 + 1;
                         String minute;
                         if (minutes > 45) {
-                            mResultList.get(i).setPlus(1);
+                            mResultList.get(i).setPlus(ScoreConst.PLUS_DISPLAY_TRUE);
                             minute = "45";
                         } else {
                             minute = "" + minutes;
-                            mResultList.get(i).setPlus(0);
+                            mResultList.get(i).setPlus(ScoreConst.PLUS_DISPLAY_FALSE);
                         }
                         mResultList.get(i).setMinutes(minute);
                         notifyItemChanged(i);
@@ -458,11 +458,11 @@ public class HistoryCollectActivity extends BaseActivity implements AttentionVie
                         long minutes = (System.currentTimeMillis() / 1000 - mResultList.get(i).getOt()) / 60 + 45 + 1;
                         String minute;
                         if (minutes > 90) {
-                            mResultList.get(i).setPlus(1);
+                            mResultList.get(i).setPlus(ScoreConst.PLUS_DISPLAY_TRUE);
                             minute = "90";
                         } else {
                             minute = "" + minutes;
-                            mResultList.get(i).setPlus(0);
+                            mResultList.get(i).setPlus(ScoreConst.PLUS_DISPLAY_FALSE);
                         }
                         mResultList.get(i).setMinutes(minute);
                         notifyItemChanged(i);
@@ -546,11 +546,11 @@ public class HistoryCollectActivity extends BaseActivity implements AttentionVie
                         long minutes = (System.currentTimeMillis() / 1000 - bean.getOpenTime()) / 60 + 45 + 1;
                         String minute;
                         if (minutes > 90) {
-                            mResultList.get(i).setPlus(1);
+                            mResultList.get(i).setPlus(ScoreConst.PLUS_DISPLAY_TRUE);
                             minute = "90";
                         } else {
                             minute = "" + minutes;
-                            mResultList.get(i).setPlus(0);
+                            mResultList.get(i).setPlus(ScoreConst.PLUS_DISPLAY_FALSE);
                         }
                         // The new openTime and status 4 make the timer use the second-half formula
                         // from here on.
@@ -592,11 +592,11 @@ public class HistoryCollectActivity extends BaseActivity implements AttentionVie
                         long mins = (System.currentTimeMillis() / 1000 - mResultList.get(i).getOt()) / 60 + 1;
                         String min;
                         if (mins > 45) {
-                            mResultList.get(i).setPlus(1);
+                            mResultList.get(i).setPlus(ScoreConst.PLUS_DISPLAY_TRUE);
                             min = "45";
                         } else {
                             min = "" + mins;
-                            mResultList.get(i).setPlus(0);
+                            mResultList.get(i).setPlus(ScoreConst.PLUS_DISPLAY_FALSE);
                         }
                         mResultList.get(i).setMinutes(min);
                         break;

@@ -361,10 +361,10 @@ public class AiChaseFragment extends BaseRecyclerViewFragment implements SocketR
                                 if (diffMinute > 45) {
                                     // 伤停补时
                                     minute = "45";
-                                    mDatas.get(i).setPlus(1);
+                                    mDatas.get(i).setPlus(ScoreConst.PLUS_DISPLAY_TRUE);
                                 } else {
                                     minute = diffMinute + "";
-                                    mDatas.get(i).setPlus(0);
+                                    mDatas.get(i).setPlus(ScoreConst.PLUS_DISPLAY_FALSE);
                                 }
                                 mDatas.get(i).setMinutes(minute);
                             } else {
@@ -406,10 +406,10 @@ public class AiChaseFragment extends BaseRecyclerViewFragment implements SocketR
                             if (diffMinute + 45 > 90) {
                                 minute = "90";
                                 // 伤停补时
-                                mDatas.get(i).setPlus(1);
+                                mDatas.get(i).setPlus(ScoreConst.PLUS_DISPLAY_TRUE);
                             } else {
                                 minute = (diffMinute + 45) + "";
-                                mDatas.get(i).setPlus(0);
+                                mDatas.get(i).setPlus(ScoreConst.PLUS_DISPLAY_FALSE);
                             }
                             // Storing openTime as ot lets the timer continue from the same start.
                             mDatas.get(i).setOt(msgBean.getOpenTime() + "");
@@ -591,10 +591,10 @@ public class AiChaseFragment extends BaseRecyclerViewFragment implements SocketR
                         if (diffMinute > 45) {
                             // 伤停补时
                             minute = "45";
-                            list.get(i).setPlus(1);
+                            list.get(i).setPlus(ScoreConst.PLUS_DISPLAY_TRUE);
                         } else {
                             minute = diffMinute + "";
-                            list.get(i).setPlus(0);
+                            list.get(i).setPlus(ScoreConst.PLUS_DISPLAY_FALSE);
                         }
                         list.get(i).setMinutes(minute);
                         updateItem(i);
@@ -617,10 +617,10 @@ public class AiChaseFragment extends BaseRecyclerViewFragment implements SocketR
                             if (diffMinute > 90) {
                                 // 伤停补时
                                 minute = "90";
-                                list.get(i).setPlus(1);
+                                list.get(i).setPlus(ScoreConst.PLUS_DISPLAY_TRUE);
                             } else {
                                 minute = diffMinute + "";
-                                list.get(i).setPlus(0);
+                                list.get(i).setPlus(ScoreConst.PLUS_DISPLAY_FALSE);
                             }
                             list.get(i).setMinutes(minute);
                             updateItem(i);

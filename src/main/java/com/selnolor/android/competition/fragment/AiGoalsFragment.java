@@ -284,11 +284,11 @@ public class AiGoalsFragment extends BaseRecyclerViewFragment implements SocketR
                     long sl = (System.currentTimeMillis() / 1000 - msgBean.getOpenTime()) / 60 + 45 + 1;
                     String minute = "";
                     if (sl > 90) {
-                        mDatas.get(i).setPlus(1);
+                        mDatas.get(i).setPlus(ScoreConst.PLUS_DISPLAY_TRUE);
                         minute = "90";
                     } else {
                         minute = sl + "";
-                        mDatas.get(i).setPlus(0);
+                        mDatas.get(i).setPlus(ScoreConst.PLUS_DISPLAY_FALSE);
                     }
                     mDatas.get(i).setOt(msgBean.getOpenTime() + "");
                     // State 4 is the second-half state that the timer keeps ticking.
@@ -318,11 +318,11 @@ public class AiGoalsFragment extends BaseRecyclerViewFragment implements SocketR
                     long min = (System.currentTimeMillis() / 1000 - Long.parseLong(mDatas.get(i).getOt())) / 60 + 1;
                     String twoMin = "";
                     if (min > 45) {
-                        mDatas.get(i).setPlus(1);
+                        mDatas.get(i).setPlus(ScoreConst.PLUS_DISPLAY_TRUE);
                         twoMin = "45";
                     } else {
                         twoMin = min + "";
-                        mDatas.get(i).setPlus(0);
+                        mDatas.get(i).setPlus(ScoreConst.PLUS_DISPLAY_FALSE);
                     }
                     mDatas.get(i).setMinutes(twoMin);
                     break;
@@ -480,11 +480,11 @@ public class AiGoalsFragment extends BaseRecyclerViewFragment implements SocketR
                 long sl = (System.currentTimeMillis() / 1000 - Long.parseLong(matchList.get(i).getOt())) / 60 + 1;
                 String minute = "";
                 if (sl > 45) {
-                    matchList.get(i).setPlus(1);
+                    matchList.get(i).setPlus(ScoreConst.PLUS_DISPLAY_TRUE);
                     minute = "45";
                 } else {
                     minute = sl + "";
-                    matchList.get(i).setPlus(0);
+                    matchList.get(i).setPlus(ScoreConst.PLUS_DISPLAY_FALSE);
                 }
                 matchList.get(i).setMinutes(minute);
                 updateItem(i);
@@ -497,11 +497,11 @@ public class AiGoalsFragment extends BaseRecyclerViewFragment implements SocketR
                 long sl = (System.currentTimeMillis() / 1000 - Long.parseLong(matchList.get(i).getOt())) / 60 + 45 + 1;
                 String minute = "";
                 if (sl > 90) {
-                    matchList.get(i).setPlus(1);
+                    matchList.get(i).setPlus(ScoreConst.PLUS_DISPLAY_TRUE);
                     minute = "90";
                 } else {
                     minute = sl + "";
-                    matchList.get(i).setPlus(0);
+                    matchList.get(i).setPlus(ScoreConst.PLUS_DISPLAY_FALSE);
                 }
                 matchList.get(i).setMinutes(minute);
                 updateItem(i);

@@ -328,10 +328,10 @@ public class AiPoissonFragment extends BaseRecyclerViewFragment implements Socke
                                 +"";
                         //上半场补时时间
                         if (Long.parseLong(matchStartTime) > 45) {
-                            mDatas.get(i).setPlus(1);
+                            mDatas.get(i).setPlus(ScoreConst.PLUS_DISPLAY_TRUE);
                             matchStartTime = "45";
                         } else {
-                            mDatas.get(i).setPlus(0);
+                            mDatas.get(i).setPlus(ScoreConst.PLUS_DISPLAY_FALSE);
                         }
                         mDatas.get(i).setMinutes(matchStartTime);
                         break;
@@ -376,10 +376,10 @@ public class AiPoissonFragment extends BaseRecyclerViewFragment implements Socke
                                 String time2 = gameOfProgress + "";
                                 //下半场补时时间
                                 if (gameOfProgress > 90) {
-                                    mDatas.get(i).setPlus(1);
+                                    mDatas.get(i).setPlus(ScoreConst.PLUS_DISPLAY_TRUE);
                                     time2 = "90";
                                 } else {
-                                    mDatas.get(i).setPlus(0);
+                                    mDatas.get(i).setPlus(ScoreConst.PLUS_DISPLAY_FALSE);
                                 }
                                 // Stores the second-half open time as ot so the 5 s ticker, which
                                 // adds 45 when s is 4, continues from it.
@@ -565,10 +565,10 @@ public class AiPoissonFragment extends BaseRecyclerViewFragment implements Socke
                 timeOf = gameOfProgress + "";
                 //上半场补时时间
                 if (gameOfProgress > 45) {
-                    matchDataList.get(i).setPlus(1);
+                    matchDataList.get(i).setPlus(ScoreConst.PLUS_DISPLAY_TRUE);
                     timeOf = "45";
                 } else {
-                    matchDataList.get(i).setPlus(0);
+                    matchDataList.get(i).setPlus(ScoreConst.PLUS_DISPLAY_FALSE);
                 }
                 matchDataList.get(i).setMinutes(timeOf);
                 updateItem(i);
@@ -587,10 +587,10 @@ public class AiPoissonFragment extends BaseRecyclerViewFragment implements Socke
                 timeOf = gameOfProgress + "";
                 //下半场补时时间
                 if (gameOfProgress > 90) {
-                    matchDataList.get(i).setPlus(1);
+                    matchDataList.get(i).setPlus(ScoreConst.PLUS_DISPLAY_TRUE);
                     timeOf = "90";
                 } else {
-                    matchDataList.get(i).setPlus(0);
+                    matchDataList.get(i).setPlus(ScoreConst.PLUS_DISPLAY_FALSE);
                 }
                 matchDataList.get(i).setMinutes(timeOf);
                 updateItem(i);

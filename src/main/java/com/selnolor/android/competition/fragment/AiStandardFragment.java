@@ -291,11 +291,11 @@ public class AiStandardFragment extends BaseRecyclerViewFragment implements Sock
                         long matchTime = ((totalTime - Long.parseLong(mDatas.get(i).getOt())) / 60) + 1;
                         String timeStr;
                         if (matchTime > 45) {
-                            mDatas.get(i).setPlus(1);
+                            mDatas.get(i).setPlus(ScoreConst.PLUS_DISPLAY_TRUE);
                             timeStr = "45";
                         } else {
                             timeStr = matchTime + "";
-                            mDatas.get(i).setPlus(0);
+                            mDatas.get(i).setPlus(ScoreConst.PLUS_DISPLAY_FALSE);
                         }
                         mDatas.get(i).setMinutes(timeStr);
                         break;
@@ -315,11 +315,11 @@ public class AiStandardFragment extends BaseRecyclerViewFragment implements Sock
                         long all_time = (System.currentTimeMillis() / 1000 - (msg.getOpenTime())) / 60 + 46;
                         String new_time ;
                         if (all_time > 90) {
-                            mDatas.get(i).setPlus(1);
+                            mDatas.get(i).setPlus(ScoreConst.PLUS_DISPLAY_TRUE);
                             new_time = "90";
                         } else {
                             new_time = all_time+"";
-                            mDatas.get(i).setPlus(0);
+                            mDatas.get(i).setPlus(ScoreConst.PLUS_DISPLAY_FALSE);
                         }
                         // Replacing ot with the second-half kickoff makes the timer's status-4
                         // branch count from it.
@@ -536,11 +536,11 @@ public class AiStandardFragment extends BaseRecyclerViewFragment implements Sock
                     String timeStr ;
                     long matchTime = (((totalTime - Long.parseLong(mMatchModels.get(i).getOt())) / 60) + 1);
                     if (matchTime > 45) {
-                        mMatchModels.get(i).setPlus(1);
+                        mMatchModels.get(i).setPlus(ScoreConst.PLUS_DISPLAY_TRUE);
                         timeStr = "45";
                     } else {
                         timeStr = matchTime + "";
-                        mMatchModels.get(i).setPlus(0);
+                        mMatchModels.get(i).setPlus(ScoreConst.PLUS_DISPLAY_FALSE);
                     }
                     mMatchModels.get(i).setMinutes(timeStr);
                     updateItem(i);
@@ -555,11 +555,11 @@ public class AiStandardFragment extends BaseRecyclerViewFragment implements Sock
                     // For status 4, ot holds the second-half kickoff, so minute 46 is the base.
                     long matchTime = ((totalTime - Long.parseLong(mMatchModels.get(i).getOt())) / 60) + 46;
                     if (matchTime > 90) {
-                        mMatchModels.get(i).setPlus(1);
+                        mMatchModels.get(i).setPlus(ScoreConst.PLUS_DISPLAY_TRUE);
                         timeStr = 90 + "";
                     } else {
                         timeStr = matchTime + "";
-                        mMatchModels.get(i).setPlus(0);
+                        mMatchModels.get(i).setPlus(ScoreConst.PLUS_DISPLAY_FALSE);
                     }
                     mMatchModels.get(i).setMinutes(timeStr);
                     updateItem(i);

@@ -285,11 +285,11 @@ public class AiTrendsFragment extends BaseRecyclerViewFragment implements Socket
                     // The first half caps the display at 45 and sets the plus flag for stoppage
                     // time.
                     if (minutes > 45) {
-                        list.get(i).setPlus(1);//设置补时角球显示
+                        list.get(i).setPlus(ScoreConst.PLUS_DISPLAY_TRUE);//设置补时角球显示
                         goal = "45";
                     } else {
                         goal = minutes + "";
-                        list.get(i).setPlus(0);//不显示补时角球
+                        list.get(i).setPlus(ScoreConst.PLUS_DISPLAY_FALSE);//不显示补时角球
                     }
                     list.get(i).setMinutes(goal);
                     updateItem(i);
@@ -305,11 +305,11 @@ public class AiTrendsFragment extends BaseRecyclerViewFragment implements Socket
                     long minutes = (runTime / 60) + 45 + 1;
                     String goal;
                     if (minutes > 90) {
-                        list.get(i).setPlus(1);//设置补时角球显示
+                        list.get(i).setPlus(ScoreConst.PLUS_DISPLAY_TRUE);//设置补时角球显示
                         goal = "90";
                     } else {
                         goal = minutes + "";
-                        list.get(i).setPlus(0);//不显示补时角球
+                        list.get(i).setPlus(ScoreConst.PLUS_DISPLAY_FALSE);//不显示补时角球
                     }
                     list.get(i).setMinutes(goal);
                     updateItem(i);
@@ -478,10 +478,10 @@ public class AiTrendsFragment extends BaseRecyclerViewFragment implements Socket
                         String goal_start;
                         if (minutes_start > 45) {
                             goal_start = "45";
-                            mDatas.get(i).setPlus(1);
+                            mDatas.get(i).setPlus(ScoreConst.PLUS_DISPLAY_TRUE);
                         } else {
                             goal_start = minutes_start + "";
-                            mDatas.get(i).setPlus(0);
+                            mDatas.get(i).setPlus(ScoreConst.PLUS_DISPLAY_FALSE);
                         }
                         mDatas.get(i).setMinutes(goal_start);
                         break;
@@ -505,10 +505,10 @@ public class AiTrendsFragment extends BaseRecyclerViewFragment implements Socket
                         String goal_last;
                         if (minutes_last > 90) {
                             goal_last = "90";
-                            mDatas.get(i).setPlus(1);
+                            mDatas.get(i).setPlus(ScoreConst.PLUS_DISPLAY_TRUE);
                         } else {
                             goal_last = minutes_last + "";
-                            mDatas.get(i).setPlus(0);
+                            mDatas.get(i).setPlus(ScoreConst.PLUS_DISPLAY_FALSE);
                         }
                         mDatas.get(i).setOt(msgBean.getOpenTime()+"");
                         mDatas.get(i).setS(4);

@@ -969,10 +969,10 @@ public class FootBallChildTimeFragment extends BaseRecyclerViewFragment implemen
                             String minuteStr;
                             if (minute > 45) {
                                 minuteStr = "45";
-                                data.get(n).setPlus(1);
+                                data.get(n).setPlus(ScoreConst.PLUS_DISPLAY_TRUE);
                             } else {
                                 minuteStr = minute + "";
-                                data.get(n).setPlus(0);
+                                data.get(n).setPlus(ScoreConst.PLUS_DISPLAY_FALSE);
                             }
                             data.get(n).setMinutes(minuteStr);
 
@@ -998,10 +998,10 @@ public class FootBallChildTimeFragment extends BaseRecyclerViewFragment implemen
                         String minuteStr;
                         if (minute > 90) {
                             minuteStr = "90";
-                            data.get(n).setPlus(1);
+                            data.get(n).setPlus(ScoreConst.PLUS_DISPLAY_TRUE);
                         } else {
                             minuteStr = minute + "";
-                            data.get(n).setPlus(0);
+                            data.get(n).setPlus(ScoreConst.PLUS_DISPLAY_FALSE);
                         }
                         // ot is overwritten with the second-half open time so that the 5 s tick,
                         // which uses the same formula for status 4, keeps counting from this base.
@@ -1127,10 +1127,10 @@ public class FootBallChildTimeFragment extends BaseRecyclerViewFragment implemen
                             String minuteStr;
                             if (minute > 45) {
                                 minuteStr = "45";
-                                data.get(n).setPlus(1);
+                                data.get(n).setPlus(ScoreConst.PLUS_DISPLAY_TRUE);
                             } else {
                                 minuteStr = minute + "";
-                                data.get(n).setPlus(0);
+                                data.get(n).setPlus(ScoreConst.PLUS_DISPLAY_FALSE);
                             }
                             data.get(n).setMinutes(minuteStr);
 
@@ -1153,10 +1153,10 @@ public class FootBallChildTimeFragment extends BaseRecyclerViewFragment implemen
                         String minuteStr;
                         if (minute > 90) {
                             minuteStr = "90";
-                            data.get(n).setPlus(1);
+                            data.get(n).setPlus(ScoreConst.PLUS_DISPLAY_TRUE);
                         } else {
                             minuteStr = minute + "";
-                            data.get(n).setPlus(0);
+                            data.get(n).setPlus(ScoreConst.PLUS_DISPLAY_FALSE);
                         }
                         // Stores the second-half base so scoreStartTask keeps counting from it.
                         data.get(n).setOt(msgBean.getOpenTime() + "");
@@ -1416,10 +1416,10 @@ public class FootBallChildTimeFragment extends BaseRecyclerViewFragment implemen
                     String minuteStr;
                     if (minute > 45) {
                         minuteStr = "45";
-                        list.get(i).setPlus(1);
+                        list.get(i).setPlus(ScoreConst.PLUS_DISPLAY_TRUE);
                     } else {
                         minuteStr = minute + "";
-                        list.get(i).setPlus(0);
+                        list.get(i).setPlus(ScoreConst.PLUS_DISPLAY_FALSE);
                     }
                     list.get(i).setMinutes(minuteStr);
                     notifyItemChanged_time(postion, i);
@@ -1436,10 +1436,10 @@ public class FootBallChildTimeFragment extends BaseRecyclerViewFragment implemen
                         String minuteStr;
                         if (minute > 90) {
                             minuteStr = "90";
-                            list.get(i).setPlus(1);
+                            list.get(i).setPlus(ScoreConst.PLUS_DISPLAY_TRUE);
                         } else {
                             minuteStr = minute + "";
-                            list.get(i).setPlus(0);
+                            list.get(i).setPlus(ScoreConst.PLUS_DISPLAY_FALSE);
                         }
                         list.get(i).setMinutes(minuteStr);
                         notifyItemChanged_time(postion, i);
@@ -1461,10 +1461,10 @@ public class FootBallChildTimeFragment extends BaseRecyclerViewFragment implemen
                     String minuteStr;
                     if (minute > 45) {
                         minuteStr = "45";
-                        list.get(i).setPlus(1);
+                        list.get(i).setPlus(ScoreConst.PLUS_DISPLAY_TRUE);
                     } else {
                         minuteStr = minute + "";
-                        list.get(i).setPlus(0);
+                        list.get(i).setPlus(ScoreConst.PLUS_DISPLAY_FALSE);
                     }
                     list.get(i).setMinutes(minuteStr);
                     notifyItemChanged_time(postion, i);
@@ -1480,10 +1480,10 @@ public class FootBallChildTimeFragment extends BaseRecyclerViewFragment implemen
                         String minuteStr;
                         if (minute > 90) {
                             minuteStr = "90";
-                            list.get(i).setPlus(1);
+                            list.get(i).setPlus(ScoreConst.PLUS_DISPLAY_TRUE);
                         } else {
                             minuteStr = minute + "";
-                            list.get(i).setPlus(0);
+                            list.get(i).setPlus(ScoreConst.PLUS_DISPLAY_FALSE);
                         }
                         list.get(i).setMinutes(minuteStr);
                         notifyItemChanged_time(postion, i);

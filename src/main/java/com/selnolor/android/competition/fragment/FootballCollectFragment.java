@@ -635,11 +635,11 @@ public class FootballCollectFragment extends BaseRecyclerViewFragment implements
                 time = time + 1;
                 String minute;
                 if (time > 45) {
-                    matchs.get(i).setPlus(1);
+                    matchs.get(i).setPlus(ScoreConst.PLUS_DISPLAY_TRUE);
                     minute = "45";
                 } else {
                     minute = time + "";
-                    matchs.get(i).setPlus(0);
+                    matchs.get(i).setPlus(ScoreConst.PLUS_DISPLAY_FALSE);
                 }
                 matchs.get(i).setMinutes(minute);
                 notifyItemChanged(position, i);
@@ -648,11 +648,11 @@ public class FootballCollectFragment extends BaseRecyclerViewFragment implements
                 time = time + 45 + 1;
                 String minute;
                 if (time > 90) {
-                    matchs.get(i).setPlus(1);
+                    matchs.get(i).setPlus(ScoreConst.PLUS_DISPLAY_TRUE);
                     minute = "90";
                 } else {
                     minute = time + "";
-                    matchs.get(i).setPlus(0);
+                    matchs.get(i).setPlus(ScoreConst.PLUS_DISPLAY_FALSE);
                 }
                 matchs.get(i).setMinutes(minute);
                 notifyItemChanged(position, i);
@@ -671,11 +671,11 @@ public class FootballCollectFragment extends BaseRecyclerViewFragment implements
                 time = time + 1;
                 String minute;
                 if (time > 45) {
-                    matchs.get(i).setPlus(1);
+                    matchs.get(i).setPlus(ScoreConst.PLUS_DISPLAY_TRUE);
                     minute = "45";
                 } else {
                     minute = time + "";
-                    matchs.get(i).setPlus(0);
+                    matchs.get(i).setPlus(ScoreConst.PLUS_DISPLAY_FALSE);
                 }
                 matchs.get(i).setMinutes(minute);
                 notifyItemChanged(position, i);
@@ -684,11 +684,11 @@ public class FootballCollectFragment extends BaseRecyclerViewFragment implements
                 time = time + 45 + 1;
                 String minute;
                 if (time > 90) {
-                    matchs.get(i).setPlus(1);
+                    matchs.get(i).setPlus(ScoreConst.PLUS_DISPLAY_TRUE);
                     minute = "90";
                 } else {
                     minute = time + "";
-                    matchs.get(i).setPlus(0);
+                    matchs.get(i).setPlus(ScoreConst.PLUS_DISPLAY_FALSE);
                 }
                 matchs.get(i).setMinutes(minute);
                 notifyItemChanged(position, i);
@@ -706,11 +706,11 @@ public class FootballCollectFragment extends BaseRecyclerViewFragment implements
                 time = time + 1;
                 String minute;
                 if (time > 45) {
-                    matchs.get(i).setPlus(1);
+                    matchs.get(i).setPlus(ScoreConst.PLUS_DISPLAY_TRUE);
                     minute = "45";
                 } else {
                     minute = time + "";
-                    matchs.get(i).setPlus(0);
+                    matchs.get(i).setPlus(ScoreConst.PLUS_DISPLAY_FALSE);
                 }
                 matchs.get(i).setMinutes(minute);
                 notifyItemChanged(position, i);
@@ -719,11 +719,11 @@ public class FootballCollectFragment extends BaseRecyclerViewFragment implements
                 time = time + 45 + 1;
                 String minute;
                 if (time > 90) {
-                    matchs.get(i).setPlus(1);
+                    matchs.get(i).setPlus(ScoreConst.PLUS_DISPLAY_TRUE);
                     minute = "90";
                 } else {
                     minute = time + "";
-                    matchs.get(i).setPlus(0);
+                    matchs.get(i).setPlus(ScoreConst.PLUS_DISPLAY_FALSE);
                 }
                 matchs.get(i).setMinutes(minute);
                 notifyItemChanged(position, i);
@@ -741,11 +741,11 @@ public class FootballCollectFragment extends BaseRecyclerViewFragment implements
                 time = time + 1;
                 String minute;
                 if (time > 45) {
-                    matchs.get(i).setPlus(1);
+                    matchs.get(i).setPlus(ScoreConst.PLUS_DISPLAY_TRUE);
                     minute = "45";
                 } else {
                     minute = time + "";
-                    matchs.get(i).setPlus(0);
+                    matchs.get(i).setPlus(ScoreConst.PLUS_DISPLAY_FALSE);
                 }
                 matchs.get(i).setMinutes(minute);
                 notifyItemChanged(position, i);
@@ -754,11 +754,11 @@ public class FootballCollectFragment extends BaseRecyclerViewFragment implements
                 time = time + 45 + 1;
                 String minute;
                 if (time > 90) {
-                    matchs.get(i).setPlus(1);
+                    matchs.get(i).setPlus(ScoreConst.PLUS_DISPLAY_TRUE);
                     minute = "90";
                 } else {
                     minute = time + "";
-                    matchs.get(i).setPlus(0);
+                    matchs.get(i).setPlus(ScoreConst.PLUS_DISPLAY_FALSE);
                 }
                 matchs.get(i).setMinutes(minute);
                 notifyItemChanged(position, i);
@@ -1034,11 +1034,11 @@ public class FootballCollectFragment extends BaseRecyclerViewFragment implements
                         time = (System.currentTimeMillis() / 1000 - Long.parseLong(list.get(i).getOt())) / 60;
                         time = time + 1;
                         if (time > 45) {
-                            list.get(i).setPlus(1);
+                            list.get(i).setPlus(ScoreConst.PLUS_DISPLAY_TRUE);
                             minute = "45";
                         } else {
                             minute = time + "";
-                            list.get(i).setPlus(0);
+                            list.get(i).setPlus(ScoreConst.PLUS_DISPLAY_FALSE);
                         }
                         list.get(i).setMinutes(minute);
                         break;
@@ -1048,11 +1048,11 @@ public class FootballCollectFragment extends BaseRecyclerViewFragment implements
                         time = (System.currentTimeMillis() / 1000 - msgBean.getOpenTime()) / 60;
                         time = time + 45 + 1;
                         if (time > 90) {
-                            list.get(i).setPlus(1);
+                            list.get(i).setPlus(ScoreConst.PLUS_DISPLAY_TRUE);
                             minute = "90";
                         } else {
                             minute = time + "";
-                            list.get(i).setPlus(0);
+                            list.get(i).setPlus(ScoreConst.PLUS_DISPLAY_FALSE);
                         }
                         list.get(i).setOt(String.valueOf(msgBean.getOpenTime()));
                         list.get(i).setS(4);
@@ -1176,11 +1176,11 @@ public class FootballCollectFragment extends BaseRecyclerViewFragment implements
                         time = (System.currentTimeMillis() / 1000 - list.get(i).getOt()) / 60;
                         time = time + 1;
                         if (time > 45) {
-                            list.get(i).setPlus(1);
+                            list.get(i).setPlus(ScoreConst.PLUS_DISPLAY_TRUE);
                             minute = "45";
                         } else {
                             minute = time + "";
-                            list.get(i).setPlus(0);
+                            list.get(i).setPlus(ScoreConst.PLUS_DISPLAY_FALSE);
                         }
                         list.get(i).setMinutes(minute);
                         break;
@@ -1188,11 +1188,11 @@ public class FootballCollectFragment extends BaseRecyclerViewFragment implements
                         time = (System.currentTimeMillis() / 1000 - msgBean.getOpenTime()) / 60;
                         time = time + 45 + 1;
                         if (time > 90) {
-                            list.get(i).setPlus(1);
+                            list.get(i).setPlus(ScoreConst.PLUS_DISPLAY_TRUE);
                             minute = "90";
                         } else {
                             minute = time + "";
-                            list.get(i).setPlus(0);
+                            list.get(i).setPlus(ScoreConst.PLUS_DISPLAY_FALSE);
                         }
                         list.get(i).setOt(msgBean.getOpenTime());
                         list.get(i).setS(4);
@@ -1311,11 +1311,11 @@ public class FootballCollectFragment extends BaseRecyclerViewFragment implements
                         time = (System.currentTimeMillis() / 1000 - list.get(i).getOt()) / 60;
                         time = time + 1;
                         if (time > 45) {
-                            list.get(i).setPlus(1);
+                            list.get(i).setPlus(ScoreConst.PLUS_DISPLAY_TRUE);
                             minute = "45";
                         } else {
                             minute = time + "";
-                            list.get(i).setPlus(0);
+                            list.get(i).setPlus(ScoreConst.PLUS_DISPLAY_FALSE);
                         }
                         list.get(i).setMinutes(minute);
                         break;
@@ -1323,11 +1323,11 @@ public class FootballCollectFragment extends BaseRecyclerViewFragment implements
                         time = (System.currentTimeMillis() / 1000 - msgBean.getOpenTime()) / 60;
                         time = time + 45 + 1;
                         if (time > 90) {
-                            list.get(i).setPlus(1);
+                            list.get(i).setPlus(ScoreConst.PLUS_DISPLAY_TRUE);
                             minute = "90";
                         } else {
                             minute = time + "";
-                            list.get(i).setPlus(0);
+                            list.get(i).setPlus(ScoreConst.PLUS_DISPLAY_FALSE);
                         }
                         list.get(i).setOt(msgBean.getOpenTime());
                         list.get(i).setS(4);
@@ -1446,11 +1446,11 @@ public class FootballCollectFragment extends BaseRecyclerViewFragment implements
                         time = (System.currentTimeMillis() / 1000 - Long.parseLong(list.get(i).getOt())) / 60;
                         time = time + 1;
                         if (time > 45) {
-                            list.get(i).setPlus(1);
+                            list.get(i).setPlus(ScoreConst.PLUS_DISPLAY_TRUE);
                             minute = "45";
                         } else {
                             minute = time + "";
-                            list.get(i).setPlus(0);
+                            list.get(i).setPlus(ScoreConst.PLUS_DISPLAY_FALSE);
                         }
                         list.get(i).setMinutes(minute);
                         break;
@@ -1458,11 +1458,11 @@ public class FootballCollectFragment extends BaseRecyclerViewFragment implements
                         time = (System.currentTimeMillis() / 1000 - msgBean.getOpenTime()) / 60;
                         time = time + 45 + 1;
                         if (time > 90) {
-                            list.get(i).setPlus(1);
+                            list.get(i).setPlus(ScoreConst.PLUS_DISPLAY_TRUE);
                             minute = "90";
                         } else {
                             minute = time + "";
-                            list.get(i).setPlus(0);
+                            list.get(i).setPlus(ScoreConst.PLUS_DISPLAY_FALSE);
                         }
                         list.get(i).setOt(String.valueOf(msgBean.getOpenTime()));
                         list.get(i).setS(4);

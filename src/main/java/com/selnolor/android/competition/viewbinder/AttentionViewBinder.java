@@ -98,7 +98,7 @@ public class AttentionViewBinder extends ItemViewBinder<ResultBean, AttentionVie
             holder.gif.setVisibility(View.GONE);
             holder.plus.setVisibility(View.GONE);
         } else {
-            if (item.getPlus() == 1) {
+            if (item.getPlus() == ScoreConst.PLUS_DISPLAY_TRUE) {
                 holder.plus.setVisibility(View.VISIBLE);
             } else {
                 holder.plus.setVisibility(View.GONE);

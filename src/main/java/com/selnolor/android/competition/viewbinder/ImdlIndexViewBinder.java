@@ -131,7 +131,7 @@ public class ImdlIndexViewBinder extends ItemViewBinder<ImdlScoreCorner, ImdlInd
        // Statuses 2 and 4 show the running minute with the live gif and the "+" marker when plus
        // is 1. Every other status shows its CompEnum text instead.
        if (module.getS()==2||module.getS()==4){
-           if (module.getPlus()==1){
+           if (module.getPlus()==ScoreConst.PLUS_DISPLAY_TRUE){
                viewHolder.plus.setVisibility(View.VISIBLE);
            }else {
                viewHolder.plus.setVisibility(View.GONE);

@@ -127,7 +127,7 @@ public class ImdlViewBinder extends ItemViewBinder<Imdl, ImdlViewBinder.ImdlView
      */
     private void setMinutes(ImdlViewHolder holder, Imdl item) {
         if (item.getS() == 2 || item.getS() == 4) {
-            if (item.getPlus() == 1) {
+            if (item.getPlus() == ScoreConst.PLUS_DISPLAY_TRUE) {
                 holder.plus.setVisibility(View.VISIBLE);
             } else {
                 holder.plus.setVisibility(View.GONE);

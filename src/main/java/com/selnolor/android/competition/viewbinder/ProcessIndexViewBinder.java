@@ -198,7 +198,7 @@ public class ProcessIndexViewBinder extends ItemViewBinder<IndexResultBean, Proc
             // status shows its label from CompEnum.
             if (bean.getS() == 2 || bean.getS() == 4) {
 
-                if (bean.getPlus() == 1) {
+                if (bean.getPlus() == ScoreConst.PLUS_DISPLAY_TRUE) {
                     holder.plus.setVisibility(View.VISIBLE);
                 } else {
                     holder.plus.setVisibility(View.GONE);

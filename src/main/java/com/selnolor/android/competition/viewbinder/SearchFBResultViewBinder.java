@@ -14,6 +14,7 @@ import com.drakeet.multitype.ItemViewBinder;
 import com.selnolor.android.R;
 import com.selnolor.android.activity.main.MyApp;
 import com.selnolor.android.commom.constant.CompEnum;
+import com.selnolor.android.commom.constant.ScoreConst;
 import com.selnolor.android.mine.util.StringUtils;
 import com.selnolor.android.score.football.entity.Imdl;
 import com.selnolor.android.score.football.util.FbUtils;
@@ -144,7 +145,7 @@ public class SearchFBResultViewBinder extends ItemViewBinder<Imdl, SearchFBResul
      */
     private void setMinutes(ResultViewHolder holder, Imdl imdl) {
         if (imdl.getS() == 2 || imdl.getS() == 4) {
-            if (imdl.getPlus() == 1) {
+            if (imdl.getPlus() == ScoreConst.PLUS_DISPLAY_TRUE) {
                 holder.plus.setVisibility(View.VISIBLE);
             } else {
                 holder.plus.setVisibility(View.GONE);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.selnolor.android.R;
 import com.selnolor.android.activity.main.MyApp;
 import com.selnolor.android.base.BaseSupportActivity;
+import com.selnolor.android.commom.constant.SettingConst;
 import com.selnolor.android.commom.dialog.BottomPopup;
 import com.selnolor.android.commom.dialog.CommonBottomDialog;
 import com.selnolor.android.commom.util.MyStatusBarUtils;
@@ -130,13 +131,13 @@ public class BBSetingActivity extends BaseSupportActivity {
     private void  initRanking(){
 
             // Any value other than 1, including an unset one, shows the switch as off.
-            mShowRanking.setChecked(settings.getRanking() == 1);
+            mShowRanking.setChecked(settings.getRanking() == SettingConst.BTN_ON);
 
         mShowRanking.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 if (isChecked) {
-                    settings.setRanking(1);
+                    settings.setRanking(SettingConst.BTN_ON);
                 } else {
-                    settings.setRanking(2);
+                    settings.setRanking(SettingConst.BTN_OFF);
                 }
 
         });
@@ -146,7 +147,7 @@ public class BBSetingActivity extends BaseSupportActivity {
 
         // Range 1 shows the first label. Any other value shows the second, so an unexpected value
         // looks like the second option.
-        if (settings.getRange() == 1) {
+        if (settings.getRange() == SettingConst.RANGE_ATTENTION) {
             tvTipRange.setText("仅收藏");
         } else {
             tvTipRange.setText("全部比赛");
@@ -158,17 +159,17 @@ public class BBSetingActivity extends BaseSupportActivity {
             BottomItem bottomItem = new BottomItem();
             bottomItem.setTitle("仅收藏");
             bottomItem.setColorId(R.color.text_gray);
-            bottomItem.setAttrId(1);
+            bottomItem.setAttrId(SettingConst.RANGE_ATTENTION);
             list.add(bottomItem);
             BottomItem bottomItem2 = new BottomItem();
             bottomItem2.setTitle("全部比赛");
             bottomItem2.setColorId(R.color.text_gray);
-            bottomItem2.setAttrId(2);
+            bottomItem2.setAttrId(SettingConst.RANGE_ALL);
             list.add(bottomItem2);
 
             // The option matching the current range gets the highlight colour and the other stays
             // gray. Any range other than 1 highlights the second item.
-            if (settings.getRange() == 1) {
+            if (settings.getRange() == SettingConst.RANGE_ATTENTION) {
                 bottomItem.setColorId(R.color.c_e3ae74);
             } else {
                 bottomItem2.setColorId(R.color.c_e3ae74);
@@ -197,26 +198,26 @@ public class BBSetingActivity extends BaseSupportActivity {
 
     private void  initVoiceTip(){
 
-            mVoiceTip.setChecked(settings.getScore_tip_voice() == 1);
+            mVoiceTip.setChecked(settings.getScore_tip_voice() == SettingConst.BTN_ON);
 
         mVoiceTip.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 if (isChecked) {
-                    settings.setScore_tip_voice(1);
+                    settings.setScore_tip_voice(SettingConst.BTN_ON);
                 } else {
-                    settings.setScore_tip_voice(2);
+                    settings.setScore_tip_voice(SettingConst.BTN_OFF);
                 }
 
         });
     }
 
     private void  initGoalShake(){
-        mGoalShake.setChecked(settings.getScore_shake() == 1);
+        mGoalShake.setChecked(settings.getScore_shake() == SettingConst.BTN_ON);
 
         mGoalShake.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 if (isChecked) {
-                    settings.setScore_shake(1);
+                    settings.setScore_shake(SettingConst.BTN_ON);
                 } else {
-                    settings.setScore_shake(2);
+                    settings.setScore_shake(SettingConst.BTN_OFF);
                 }
 
         });
@@ -224,18 +225,18 @@ public class BBSetingActivity extends BaseSupportActivity {
 
     private void  initPushPop(){
 
-        mPushNotice.setChecked(settings.getPush_pop() == 1);
+        mPushNotice.setChecked(settings.getPush_pop() == SettingConst.BTN_ON);
 
         // Same 1/2 mapping as the other switches, written as a ternary.
-        mPushNotice.setOnCheckedChangeListener((buttonView, isChecked) -> settings.setPush_pop(isChecked ? 1 : 2));
+        mPushNotice.setOnCheckedChangeListener((buttonView, isChecked) -> settings.setPush_pop(isChecked ? SettingConst.BTN_ON : SettingConst.BTN_OFF));
     }
 
     private void  initNoticePush(){
 
-        mNoticePush.setChecked(settings.getNotice_bar_push() == 1);
+        mNoticePush.setChecked(settings.getNotice_bar_push() == SettingConst.BTN_ON);
 
         mNoticePush.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            settings.setNotice_bar_push(isChecked ? 1 : 2);
+            settings.setNotice_bar_push(isChecked ? SettingConst.BTN_ON : SettingConst.BTN_OFF);
             // The local setting always changes. The server copy is only updated when auto-login is
             // on.
             if(LoginService.isAutoLogin()){
@@ -267,9 +268,9 @@ public class BBSetingActivity extends BaseSupportActivity {
 
             tvAttentionSelect.setText(getAttentionSelect()+"");
             // The checkboxes start from the stored settings each time the dialog opens.
-            tv_start_game.setChecked(settings.getPush_start_game() == 1);
-            tv_end_game.setChecked( settings.getPush_end_game() == 1);
-            tv_push_score.setChecked( settings.getPush_single_score() == 1);
+            tv_start_game.setChecked(settings.getPush_start_game() == SettingConst.BTN_ON);
+            tv_end_game.setChecked( settings.getPush_end_game() == SettingConst.BTN_ON);
+            tv_push_score.setChecked( settings.getPush_single_score() == SettingConst.BTN_ON);
 
             // changed push options, sent to the server when the dialog closes
             Map<String,Object> param = new HashMap<>();
@@ -281,23 +282,23 @@ public class BBSetingActivity extends BaseSupportActivity {
                         int state = settings.getPush_start_game();
                         // Flips between 1 and 2. A value other than 1 (e.g. unset) becomes 1, i.e.
                         // on.
-                        state = state == 1 ? 2 : 1;
+                        state = state == SettingConst.BTN_ON ? SettingConst.BTN_OFF : SettingConst.BTN_ON;
                         settings.setPush_start_game(state);
                         // Each key holds only the latest state, so toggling twice sends the final
                         // value, even if it equals the starting one.
-                        param.put("bkComingBtn",state==1?true:false);
+                        param.put("bkComingBtn",state==SettingConst.BTN_ON?true:false);
                         break;
                     case R.id.tv_end_game:
                         state = settings.getPush_end_game();
-                        state = state == 1 ? 2 : 1;
+                        state = state == SettingConst.BTN_ON ? SettingConst.BTN_OFF : SettingConst.BTN_ON;
                         settings.setPush_end_game(state);
-                        param.put("bkEndingBtn",state==1?true:false);
+                        param.put("bkEndingBtn",state==SettingConst.BTN_ON?true:false);
                         break;
                     case R.id.tv_push_score:
                         state = settings.getPush_single_score();
-                        state = state == 1 ? 2 : 1;
+                        state = state == SettingConst.BTN_ON ? SettingConst.BTN_OFF : SettingConst.BTN_ON;
                         settings.setPush_single_score(state);
-                        param.put("bkSectionBtn",state==1?true:false);
+                        param.put("bkSectionBtn",state==SettingConst.BTN_ON?true:false);
                         break;
                     default:
                         break;
@@ -322,13 +323,13 @@ public class BBSetingActivity extends BaseSupportActivity {
      */
     private int getAttentionSelect(){
         int i=0;
-        if (settings.getPush_start_game() == 1) {
+        if (settings.getPush_start_game() == SettingConst.BTN_ON) {
             i=i+1;
         }
-        if (settings.getPush_end_game() == 1) {
+        if (settings.getPush_end_game() == SettingConst.BTN_ON) {
             i=i+1;
         }
-        if (settings.getPush_single_score() == 1) {
+        if (settings.getPush_single_score() == SettingConst.BTN_ON) {
             i=i+1;
         }
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.selnolor.android.R;
 import com.selnolor.android.base.BaseSupportActivity;
+import com.selnolor.android.commom.constant.SettingConst;
 import com.selnolor.android.commom.dialog.BottomPopup;
 import com.selnolor.android.commom.dialog.CommonBottomDialog;
 import com.selnolor.android.commom.util.MyStatusBarUtils;
@@ -139,7 +140,7 @@ public class FbSetingActivity extends BaseSupportActivity {
 
     private void initYellow() {
         // Only 1 counts as on; 2, 0 or any other stored value shows the switch off.
-        if (settings.getYellow() == 1) {
+        if (settings.getYellow() == SettingConst.BTN_ON) {
             mShowYellow.setChecked(true);
         } else {
             mShowYellow.setChecked(false);
@@ -148,31 +149,31 @@ public class FbSetingActivity extends BaseSupportActivity {
         // settings.
         mShowYellow.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
-                settings.setYellow(1);
+                settings.setYellow(SettingConst.BTN_ON);
             } else {
-                settings.setYellow(2);
+                settings.setYellow(SettingConst.BTN_OFF);
             }
         });
     }
 
     private void initRanking() {
-        mShowRanking.setChecked(settings.getRanking() == 1);
+        mShowRanking.setChecked(settings.getRanking() == SettingConst.BTN_ON);
         mShowRanking.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
-                settings.setRanking(1);
+                settings.setRanking(SettingConst.BTN_ON);
             } else {
-                settings.setRanking(2);
+                settings.setRanking(SettingConst.BTN_OFF);
             }
         });
     }
 
     private void initTimeAxis() {
-        mShowTimeAxis.setChecked(settings.getShow_time_axis() == 1);
+        mShowTimeAxis.setChecked(settings.getShow_time_axis() == SettingConst.BTN_ON);
         mShowTimeAxis.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
-                settings.setShow_time_axis(1);
+                settings.setShow_time_axis(SettingConst.BTN_ON);
             } else {
-                settings.setShow_time_axis(2);
+                settings.setShow_time_axis(SettingConst.BTN_OFF);
             }
         });
     }
@@ -181,7 +182,7 @@ public class FbSetingActivity extends BaseSupportActivity {
      * Stored range 1 means followed matches; any other value is shown as all matches.
      */
     private void initRang() {
-        if (settings.getRange() == 1) {
+        if (settings.getRange() == SettingConst.RANGE_ATTENTION) {
             tvTipRange.setText("关注的比赛");
         } else {
             tvTipRange.setText("全部比赛");
@@ -191,15 +192,15 @@ public class FbSetingActivity extends BaseSupportActivity {
             BottomItem bottomItem = new BottomItem();
             bottomItem.setTitle("关注的比赛");
             bottomItem.setColorId(R.color.text_gray);
-            bottomItem.setAttrId(1);
+            bottomItem.setAttrId(SettingConst.RANGE_ATTENTION);
             datas.add(bottomItem);
             BottomItem bottomItem1 = new BottomItem();
             bottomItem1.setTitle("全部比赛");
             bottomItem1.setColorId(R.color.text_gray);
-            bottomItem1.setAttrId(2);
+            bottomItem1.setAttrId(SettingConst.RANGE_ALL);
             datas.add(bottomItem1);
             // The current choice is highlighted; a value other than 1 highlights "全部比赛".
-            if(settings.getRange() == 1) {
+            if(settings.getRange() == SettingConst.RANGE_ATTENTION) {
                 bottomItem.setColorId(R.color.c_e3ae74);
             }else{
                 bottomItem1.setColorId(R.color.c_e3ae74);
@@ -233,17 +234,17 @@ public class FbSetingActivity extends BaseSupportActivity {
     private void initVoiceTip() {
         // Case 1 shares its branch with default, so a value outside 0 to 3 shows "默认".
         switch (settings.getGoal_voice_home()){
-            case 0:
+            case SettingConst.GOAL_VOICE_MUTE:
                 tvVoiceTip.setText("静音");
                 break;
-            case 1:
+            case SettingConst.GOAL_VOICE_DEFAULT:
             default:
                 tvVoiceTip.setText("默认");
                 break;
-            case 2:
+            case SettingConst.GOAL_VOICE_WHISTLE:
                 tvVoiceTip.setText("哨子");
                 break;
-            case 3:
+            case SettingConst.GOAL_VOICE_BROADCAST:
                 tvVoiceTip.setText("广播");
                 break;
         }
@@ -253,41 +254,41 @@ public class FbSetingActivity extends BaseSupportActivity {
             BottomItem bottomItem = new BottomItem();
             bottomItem.setTitle("静音");
             bottomItem.setColorId(R.color.text_gray);
-            bottomItem.setAttrId(0);
+            bottomItem.setAttrId(SettingConst.GOAL_VOICE_MUTE);
             datas.add(bottomItem);
 
             BottomItem bottomItem1 = new BottomItem();
             bottomItem1.setTitle("默认");
             bottomItem1.setColorId(R.color.text_gray);
-            bottomItem1.setAttrId(1);
+            bottomItem1.setAttrId(SettingConst.GOAL_VOICE_DEFAULT);
             datas.add(bottomItem1);
 
             BottomItem bottomItem2 = new BottomItem();
             bottomItem2.setTitle("哨子");
             bottomItem2.setColorId(R.color.text_gray);
-            bottomItem2.setAttrId(2);
+            bottomItem2.setAttrId(SettingConst.GOAL_VOICE_WHISTLE);
             datas.add(bottomItem2);
 
             BottomItem bottomItem3 = new BottomItem();
             bottomItem3.setTitle("广播");
             bottomItem3.setColorId(R.color.text_gray);
-            bottomItem3.setAttrId(3);
+            bottomItem3.setAttrId(SettingConst.GOAL_VOICE_BROADCAST);
             datas.add(bottomItem3);
 
             // Follows the same mapping as the label above, so an out-of-range value highlights
             // "默认".
             switch (settings.getGoal_voice_home()){
-                case 0:
+                case SettingConst.GOAL_VOICE_MUTE:
                     bottomItem.setColorId(R.color.c_e3ae74);
                     break;
-                case 1:
+                case SettingConst.GOAL_VOICE_DEFAULT:
                 default:
                     bottomItem1.setColorId(R.color.c_e3ae74);
                     break;
-                case 2:
+                case SettingConst.GOAL_VOICE_WHISTLE:
                     bottomItem2.setColorId(R.color.c_e3ae74);
                     break;
-                case 3:
+                case SettingConst.GOAL_VOICE_BROADCAST:
                     bottomItem3.setColorId(R.color.c_e3ae74);
                     break;
             }
@@ -310,44 +311,44 @@ public class FbSetingActivity extends BaseSupportActivity {
     }
 
     private void initGoalShake() {
-        mGoalShake.setChecked(settings.getGoal_shake() == 1);
+        mGoalShake.setChecked(settings.getGoal_shake() == SettingConst.BTN_ON);
         mGoalShake.setOnCheckedChangeListener((buttonView, isChecked) -> {
            if(isChecked) {
-               settings.setGoal_shake(1);
+               settings.setGoal_shake(SettingConst.BTN_ON);
            }else{
-               settings.setGoal_shake(2);
+               settings.setGoal_shake(SettingConst.BTN_OFF);
            }
         });
     }
 
     private void initRedCardTip() {
-        mRedCardVoice.setChecked(settings.getRed_card_voice() == 1);
+        mRedCardVoice.setChecked(settings.getRed_card_voice() == SettingConst.BTN_ON);
         mRedCardVoice.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if(isChecked) {
-                settings.setRed_card_voice(1);
+                settings.setRed_card_voice(SettingConst.BTN_ON);
             }else{
-                settings.setRed_card_voice(2);
+                settings.setRed_card_voice(SettingConst.BTN_OFF);
             }
         });
 
-        mRedCardShake.setChecked(settings.getRed_card_shake() == 1);
+        mRedCardShake.setChecked(settings.getRed_card_shake() == SettingConst.BTN_ON);
         mRedCardShake.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if(isChecked) {
-                settings.setRed_card_shake(1);
+                settings.setRed_card_shake(SettingConst.BTN_ON);
             }else{
-                settings.setRed_card_shake(2);
+                settings.setRed_card_shake(SettingConst.BTN_OFF);
             }
         });
     }
     private void initNoticePush(){
         // The state is restored before the listener is attached, so opening the screen neither
         // writes back to settings nor sends a server update.
-        mNoticePush.setChecked(settings.getNotice_bar_push() == 1);
+        mNoticePush.setChecked(settings.getNotice_bar_push() == SettingConst.BTN_ON);
         mNoticePush.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if(isChecked) {
-                settings.setNotice_bar_push(1);
+                settings.setNotice_bar_push(SettingConst.BTN_ON);
             }else{
-                settings.setNotice_bar_push(2);
+                settings.setNotice_bar_push(SettingConst.BTN_OFF);
             }
             // Unlike the attention items, this sends an update on every toggle. When not
             // auto-logged-in the change stays local until onStop saves it.
@@ -359,16 +360,16 @@ public class FbSetingActivity extends BaseSupportActivity {
         });
     }
     private void initCornerTip() {
-        mCornerTip.setChecked(settings.getCorner_tip() == 1);
+        mCornerTip.setChecked(settings.getCorner_tip() == SettingConst.BTN_ON);
         mCornerTip.setOnCheckedChangeListener((buttonView, isChecked) -> {
             // Stores 2, not 0, when off, matching the 1/2 convention used by the other switches.
-            settings.setCorner_tip(isChecked ? 1 : 2);
+            settings.setCorner_tip(isChecked ? SettingConst.BTN_ON : SettingConst.BTN_OFF);
         });
     }
     private void initYellowTip() {
-        mYellowCard.setChecked(settings.getYellow_tip() == 1);
+        mYellowCard.setChecked(settings.getYellow_tip() == SettingConst.BTN_ON);
         mYellowCard.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            settings.setYellow_tip(isChecked ? 1 : 2);
+            settings.setYellow_tip(isChecked ? SettingConst.BTN_ON : SettingConst.BTN_OFF);
         });
     }
     private void initAttentionPush(){
@@ -389,13 +390,13 @@ public class FbSetingActivity extends BaseSupportActivity {
             CheckBox tv_yellow_card = (CheckBox) bottomDialog.findViewById(R.id.tv_yellow_card);
             CheckBox tv_push_corner = (CheckBox) bottomDialog.findViewById(R.id.tv_push_corner);
             tv_attention_select.setText(""+getAttentionSelect());
-            tv_starting_lineup.setChecked(settings.getPush_starting_lineup() == 1);
-            tv_start_game.setChecked(settings.getPush_start_game() == 1);
-            tv_end_game.setChecked(settings.getPush_end_game() == 1);
-            tv_push_goal.setChecked(settings.getPush_event_goal() == 1);
-            tv_red_card.setChecked(settings.getPush_red_card() == 1);
-            tv_yellow_card.setChecked(settings.getPush_yellow_card() == 1);
-            tv_push_corner.setChecked(settings.getPush_event_corner() == 1);
+            tv_starting_lineup.setChecked(settings.getPush_starting_lineup() == SettingConst.BTN_ON);
+            tv_start_game.setChecked(settings.getPush_start_game() == SettingConst.BTN_ON);
+            tv_end_game.setChecked(settings.getPush_end_game() == SettingConst.BTN_ON);
+            tv_push_goal.setChecked(settings.getPush_event_goal() == SettingConst.BTN_ON);
+            tv_red_card.setChecked(settings.getPush_red_card() == SettingConst.BTN_ON);
+            tv_yellow_card.setChecked(settings.getPush_yellow_card() == SettingConst.BTN_ON);
+            tv_push_corner.setChecked(settings.getPush_event_corner() == SettingConst.BTN_ON);
 
             // One map per dialog opening. Tapping the same item again overwrites its key, so only
             // the latest state of each item is sent.
@@ -406,40 +407,40 @@ public class FbSetingActivity extends BaseSupportActivity {
                     // setting stay aligned only while they start aligned.
                     case R.id.tv_starting_lineup:
                         int state = settings.getPush_starting_lineup();
-                        settings.setPush_starting_lineup(state == 1?2:1);
+                        settings.setPush_starting_lineup(state == SettingConst.BTN_ON?SettingConst.BTN_OFF:SettingConst.BTN_ON);
                         // Records the state after the tap: an old value other than 1 gives true
                         // (now on) and an old value of 1 gives false (now off).
-                        updateMap.put("fbLineupBtn", state != 1);
+                        updateMap.put("fbLineupBtn", state != SettingConst.BTN_ON);
                         break;
                     case R.id.tv_start_game:
                         int state1 = settings.getPush_start_game();
-                        settings.setPush_start_game(state1 == 1?2:1);
-                        updateMap.put("fbComingBtn", state1 != 1);
+                        settings.setPush_start_game(state1 == SettingConst.BTN_ON?SettingConst.BTN_OFF:SettingConst.BTN_ON);
+                        updateMap.put("fbComingBtn", state1 != SettingConst.BTN_ON);
                         break;
                     case R.id.tv_end_game:
                         int state2 = settings.getPush_end_game();
-                        settings.setPush_end_game(state2 == 1?2:1);
-                        updateMap.put("fbEndingBtn", state2 != 1);
+                        settings.setPush_end_game(state2 == SettingConst.BTN_ON?SettingConst.BTN_OFF:SettingConst.BTN_ON);
+                        updateMap.put("fbEndingBtn", state2 != SettingConst.BTN_ON);
                         break;
                     case R.id.tv_push_goal:
                         int state3 = settings.getPush_event_goal();
-                        settings.setPush_event_goal(state3 == 1?2:1);
-                        updateMap.put("fbGoalBtn", state3 != 1);
+                        settings.setPush_event_goal(state3 == SettingConst.BTN_ON?SettingConst.BTN_OFF:SettingConst.BTN_ON);
+                        updateMap.put("fbGoalBtn", state3 != SettingConst.BTN_ON);
                         break;
                     case R.id.tv_red_card:
                         int state4 = settings.getPush_red_card();
-                        settings.setPush_red_card(state4 == 1?2:1);
-                        updateMap.put("fbRedBtn", state4 != 1);
+                        settings.setPush_red_card(state4 == SettingConst.BTN_ON?SettingConst.BTN_OFF:SettingConst.BTN_ON);
+                        updateMap.put("fbRedBtn", state4 != SettingConst.BTN_ON);
                         break;
                     case R.id.tv_yellow_card:
                         int state5 = settings.getPush_yellow_card();
-                        settings.setPush_yellow_card(state5 == 1?2:1);
-                        updateMap.put("fbYellowBtn", state5 != 1);
+                        settings.setPush_yellow_card(state5 == SettingConst.BTN_ON?SettingConst.BTN_OFF:SettingConst.BTN_ON);
+                        updateMap.put("fbYellowBtn", state5 != SettingConst.BTN_ON);
                         break;
                     case R.id.tv_push_corner:
                         int state6 = settings.getPush_event_corner();
-                        settings.setPush_event_corner(state6 == 1?2:1);
-                        updateMap.put("fbCornerBtn", state6 != 1);
+                        settings.setPush_event_corner(state6 == SettingConst.BTN_ON?SettingConst.BTN_OFF:SettingConst.BTN_ON);
+                        updateMap.put("fbCornerBtn", state6 != SettingConst.BTN_ON);
                         break;
                     default:
                         break;
@@ -465,25 +466,25 @@ public class FbSetingActivity extends BaseSupportActivity {
      */
     private int getAttentionSelect(){
         int num = 0;
-        if(settings.getPush_starting_lineup() == 1){
+        if(settings.getPush_starting_lineup() == SettingConst.BTN_ON){
             num++;
         }
-        if(settings.getPush_start_game() == 1){
+        if(settings.getPush_start_game() == SettingConst.BTN_ON){
             num++;
         }
-        if(settings.getPush_end_game() == 1){
+        if(settings.getPush_end_game() == SettingConst.BTN_ON){
             num++;
         }
-        if(settings.getPush_event_goal() == 1){
+        if(settings.getPush_event_goal() == SettingConst.BTN_ON){
             num++;
         }
-        if(settings.getPush_red_card() == 1){
+        if(settings.getPush_red_card() == SettingConst.BTN_ON){
             num++;
         }
-        if(settings.getPush_yellow_card() == 1){
+        if(settings.getPush_yellow_card() == SettingConst.BTN_ON){
             num++;
         }
-        if(settings.getPush_event_corner() == 1){
+        if(settings.getPush_event_corner() == SettingConst.BTN_ON){
             num++;
         }
         return num;

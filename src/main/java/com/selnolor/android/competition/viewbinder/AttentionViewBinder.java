@@ -24,6 +24,7 @@ import com.selnolor.android.commom.constant.FbTextLiveEnum;
 import com.selnolor.android.commom.constant.HttpConst;
 import com.selnolor.android.commom.constant.ResConst;
 import com.selnolor.android.commom.constant.ScoreConst;
+import com.selnolor.android.commom.constant.SettingConst;
 import com.selnolor.android.mine.expert.service.ExpertService;
 import com.selnolor.android.mine.login.activity.LoginActivity;
 import com.selnolor.android.mine.login.service.LoginService;
@@ -149,7 +150,7 @@ public class AttentionViewBinder extends ItemViewBinder<ResultBean, AttentionVie
             // A shorter string throws and ends the bind.
             holder.time.setText(item.getMt().substring(11, 16));
             setMinutes(holder, item);
-            if (settings.getRanking() == 1) {
+            if (settings.getRanking() == SettingConst.BTN_ON) {
                 String ranking_left_str = FootballService.getRanking(item.getHor());
                 String ranking_right_str = FootballService.getRanking(item.getAyr());
 
@@ -178,13 +179,13 @@ public class AttentionViewBinder extends ItemViewBinder<ResultBean, AttentionVie
 
             // Card counts appear only when nonzero and getYellow() is 1. The same rule covers all
             // four count views.
-            if (item.getHr() != 0 && settings.getYellow() == 1) {
+            if (item.getHr() != 0 && settings.getYellow() == SettingConst.BTN_ON) {
                 holder.result_01.setText(item.getHr() + "");
                 holder.result_01.setVisibility(View.VISIBLE);
             } else {
                 holder.result_01.setVisibility(View.GONE);
             }
-            if (item.getHy() != 0 && settings.getYellow() == 1) {
+            if (item.getHy() != 0 && settings.getYellow() == SettingConst.BTN_ON) {
                 holder.result_02.setText(item.getHy() + "");
                 holder.result_02.setVisibility(View.VISIBLE);
             } else {
@@ -212,7 +213,7 @@ public class AttentionViewBinder extends ItemViewBinder<ResultBean, AttentionVie
                     holder.score_half.setText("半" + item.getHhs() + "-" + item.getAhs());
                 }
 
-                if (settings.getCorner() == 1) {
+                if (settings.getCorner() == SettingConst.BTN_ON) {
                     holder.tv_corner_kick.setVisibility(View.VISIBLE);
                     holder.tv_corner_kick.setText("角" + item.getHc() + "-" + item.getAc());
                 } else {
@@ -242,13 +243,13 @@ public class AttentionViewBinder extends ItemViewBinder<ResultBean, AttentionVie
                 holder.ivViewerCount.setVisibility(View.VISIBLE);
             }
 
-            if (item.getAy() != 0 && settings.getYellow() == 1) {
+            if (item.getAy() != 0 && settings.getYellow() == SettingConst.BTN_ON) {
                 holder.result_07.setText(item.getAy() + "");
                 holder.result_07.setVisibility(View.VISIBLE);
             } else {
                 holder.result_07.setVisibility(View.GONE);
             }
-            if (item.getAr() != 0 && settings.getYellow() == 1) {
+            if (item.getAr() != 0 && settings.getYellow() == SettingConst.BTN_ON) {
                 holder.result_08.setText(item.getAr() + "");
                 holder.result_08.setVisibility(View.VISIBLE);
             } else {
@@ -275,7 +276,7 @@ public class AttentionViewBinder extends ItemViewBinder<ResultBean, AttentionVie
             // show_time_axis is 1.
             if (ScoreConst.CODE_ATTENTION_TRUE == item.getCo()) {
                 collect.setImageResource(R.mipmap.icon_fb_collect_pass);
-                if (Utils.isNotEmpty(item.getLiveState()) && settings.getShow_time_axis() == 1) {
+                if (Utils.isNotEmpty(item.getLiveState()) && settings.getShow_time_axis() == SettingConst.BTN_ON) {
                     holder.llCollectLayout.setVisibility(View.VISIBLE);
                     ImageUtils.load(item.getHomeLogo(), holder.homeLogo);
                     ImageUtils.load(item.getAwayLogo(), holder.awayLogo);
@@ -397,7 +398,7 @@ public class AttentionViewBinder extends ItemViewBinder<ResultBean, AttentionVie
         holder.team_left.setBackgroundColor(MyApp.getContext().getResources().getColor(R.color.white));
         holder.team_right.setBackgroundColor(MyApp.getContext().getResources().getColor(R.color.white));
         // 1：仅关注的赛事，其他：所有赛事
-        if (settings.getRange() == 1) {
+        if (settings.getRange() == SettingConst.RANGE_ATTENTION) {
             ViseLog.i("背景色提示范围：关注的赛事");
             if (ScoreConst.CODE_ATTENTION_TRUE == item.getCo()) {
                 ViseLog.i("背景色提示范围：已关注此赛事，提示背景色");

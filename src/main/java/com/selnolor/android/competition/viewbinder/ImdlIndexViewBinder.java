@@ -23,6 +23,7 @@ import com.selnolor.android.commom.constant.FbTextLiveEnum;
 import com.selnolor.android.commom.constant.HttpConst;
 import com.selnolor.android.commom.constant.ResConst;
 import com.selnolor.android.commom.constant.ScoreConst;
+import com.selnolor.android.commom.constant.SettingConst;
 import com.selnolor.android.mine.login.activity.LoginActivity;
 import com.selnolor.android.mine.login.service.LoginService;
 import com.selnolor.android.mine.util.StringUtils;
@@ -212,7 +213,7 @@ public class ImdlIndexViewBinder extends ItemViewBinder<ImdlScoreCorner, ImdlInd
 
             setMinutes(viewHolder,bean);
             //排名
-            if (settings.getRanking()==1){
+            if (settings.getRanking()==SettingConst.BTN_ON){
                 String h_ranking=FootballService.getRanking(bean.getHor());
                 String a_ranking=FootballService.getRanking(bean.getAyr());
                 viewHolder.ranking_left.setText(h_ranking);
@@ -243,13 +244,13 @@ public class ImdlIndexViewBinder extends ItemViewBinder<ImdlScoreCorner, ImdlInd
                 viewHolder.score_bottom.setTextColor(MyApp.getContext().getResources().getColor(R.color.text_score_color));
             }
             //红黄牌，半场，
-            if (bean.getHr()==0||settings.getYellow()!=1){
+            if (bean.getHr()==0||settings.getYellow()!=SettingConst.BTN_ON){
                 viewHolder.result_01.setVisibility(View.GONE);
             }else {
                 viewHolder.result_01.setText(bean.getHr()+"");
                 viewHolder.result_01.setVisibility(View.VISIBLE);
             }
-            if (bean.getHy()==0||settings.getYellow()!=1) {
+            if (bean.getHy()==0||settings.getYellow()!=SettingConst.BTN_ON) {
                 viewHolder.result_02.setVisibility(View.GONE);
             }else {
                 viewHolder.result_02.setText(bean.getHy()+"");
@@ -276,7 +277,7 @@ public class ImdlIndexViewBinder extends ItemViewBinder<ImdlScoreCorner, ImdlInd
                     viewHolder.score_half.setText("半"+bean.getHhs()+"-"+bean.getAhs());
                 }
                 //是否显示角球比分 1显示
-                if (settings.getCorner()==1){
+                if (settings.getCorner()==SettingConst.BTN_ON){
                     viewHolder.tv_corner_kick.setVisibility(View.VISIBLE);
                     viewHolder.tv_corner_kick.setText("角"+bean.getHc()+"-"+bean.getAc());
                 }else {
@@ -296,13 +297,13 @@ public class ImdlIndexViewBinder extends ItemViewBinder<ImdlScoreCorner, ImdlInd
                 viewHolder.ivViewerCount.setVisibility(View.VISIBLE);
             }
             //黄牌/红牌
-            if (bean.getAy()==0||settings.getYellow()!=1){
+            if (bean.getAy()==0||settings.getYellow()!=SettingConst.BTN_ON){
                 viewHolder.result_07.setVisibility(View.GONE);
             }else {
                 viewHolder.result_07.setText(bean.getAy()+"");
                 viewHolder.result_07.setVisibility(View.VISIBLE);
             }
-            if (bean.getAr()==0||settings.getYellow()!=1){
+            if (bean.getAr()==0||settings.getYellow()!=SettingConst.BTN_ON){
                 viewHolder.result_08.setVisibility(View.GONE);
             }else {
                 viewHolder.result_08.setText(bean.getAr()+"");
@@ -332,7 +333,7 @@ public class ImdlIndexViewBinder extends ItemViewBinder<ImdlScoreCorner, ImdlInd
                 collect.setImageResource(R.mipmap.icon_fb_collect_pass);
                 // The timeline shows only for followed matches that have live events while the
                 // time-axis setting is 1.
-                if (Utils.isNotEmpty(bean.getLiveState()) && settings.getShow_time_axis() == 1) {
+                if (Utils.isNotEmpty(bean.getLiveState()) && settings.getShow_time_axis() == SettingConst.BTN_ON) {
                     viewHolder.llCollectLayout.setVisibility(View.VISIBLE);
                     ImageUtils.load(bean.getHomeLogo(), viewHolder.homeLogo);
                     ImageUtils.load(bean.getAwayLogo(), viewHolder.awayLogo);
@@ -463,7 +464,7 @@ public class ImdlIndexViewBinder extends ItemViewBinder<ImdlScoreCorner, ImdlInd
         viewHolder.team_right.setBackgroundColor(MyApp.getContext().getResources().getColor(R.color.white));
         // Range 1 highlights only followed matches; any other value highlights all matches. Both
         // team names start white, so an unfollowed match in range 1 keeps them white.
-        if (settings.getRange() ==1) {
+        if (settings.getRange() ==SettingConst.RANGE_ATTENTION) {
             ViseLog.i("背景色提示范围：关注的赛事");
             if (ScoreConst.CODE_ATTENTION_TRUE == bean.getCo()){
                 ViseLog.i("背景色提示范围：已关注此赛事，提示背景色");

@@ -23,6 +23,7 @@ import com.selnolor.android.commom.constant.FbTextLiveEnum;
 import com.selnolor.android.commom.constant.HttpConst;
 import com.selnolor.android.commom.constant.ResConst;
 import com.selnolor.android.commom.constant.ScoreConst;
+import com.selnolor.android.commom.constant.SettingConst;
 import com.selnolor.android.mine.expert.service.ExpertService;
 import com.selnolor.android.mine.login.activity.LoginActivity;
 import com.selnolor.android.mine.login.service.LoginService;
@@ -190,7 +191,7 @@ public class ImdlViewBinder extends ItemViewBinder<Imdl, ImdlViewBinder.ImdlView
 
             setMinutes(holder, item);
             //排名
-            if (settings.getRanking() == 1) {
+            if (settings.getRanking() == SettingConst.BTN_ON) {
                 holder.ranking_left.setText(FootballService.getRanking(item.getHor()));
                 holder.ranking_left.setVisibility(View.VISIBLE);
                 holder.ranking_right.setText(FootballService.getRanking(item.getAyr()));
@@ -215,25 +216,25 @@ public class ImdlViewBinder extends ItemViewBinder<Imdl, ImdlViewBinder.ImdlView
             }
 
             //红黄牌
-            if (item.getHr() != 0 && settings.getYellow() == 1) {
+            if (item.getHr() != 0 && settings.getYellow() == SettingConst.BTN_ON) {
                 holder.result_01.setText(item.getHr() + "");
                 holder.result_01.setVisibility(View.VISIBLE);
             } else {
                 holder.result_01.setVisibility(View.GONE);
             }
-            if (item.getHy() != 0 && settings.getYellow() == 1) {
+            if (item.getHy() != 0 && settings.getYellow() == SettingConst.BTN_ON) {
                 holder.result_02.setText(item.getHy() + "");
                 holder.result_02.setVisibility(View.VISIBLE);
             } else {
                 holder.result_02.setVisibility(View.GONE);
             }
-            if (item.getAy() != 0 && settings.getYellow() == 1) {
+            if (item.getAy() != 0 && settings.getYellow() == SettingConst.BTN_ON) {
                 holder.result_07.setText(item.getAy() + "");
                 holder.result_07.setVisibility(View.VISIBLE);
             } else {
                 holder.result_07.setVisibility(View.GONE);
             }
-            if (item.getAr() != 0 && settings.getYellow() == 1) {
+            if (item.getAr() != 0 && settings.getYellow() == SettingConst.BTN_ON) {
                 holder.result_08.setText(item.getAr() + "");
                 holder.result_08.setVisibility(View.VISIBLE);
             } else {
@@ -257,7 +258,7 @@ public class ImdlViewBinder extends ItemViewBinder<Imdl, ImdlViewBinder.ImdlView
                     holder.score_half.setVisibility(View.VISIBLE);
                 }
                 //是否显示角球比分 1显示
-                if (settings.getCorner() == 1) {
+                if (settings.getCorner() == SettingConst.BTN_ON) {
                     holder.tv_corner_kick.setVisibility(View.VISIBLE);
                     holder.tv_corner_kick.setText("角" + item.getHc() + "-" + item.getAc());
                 } else {
@@ -308,7 +309,7 @@ public class ImdlViewBinder extends ItemViewBinder<Imdl, ImdlViewBinder.ImdlView
             //赛事时间轴
             if (ScoreConst.CODE_ATTENTION_TRUE == item.getCo()) {
                 collect.setImageResource(R.mipmap.icon_fb_collect_pass);
-                if (Utils.isNotEmpty(item.getLiveState()) && settings.getShow_time_axis() == 1) {
+                if (Utils.isNotEmpty(item.getLiveState()) && settings.getShow_time_axis() == SettingConst.BTN_ON) {
                     holder.llCollectLayout.setVisibility(View.VISIBLE);
                     ImageUtils.load(item.getHomeLogo(), holder.homeLogo);
                     ImageUtils.load(item.getAwayLogo(), holder.awayLogo);
@@ -408,7 +409,7 @@ public class ImdlViewBinder extends ItemViewBinder<Imdl, ImdlViewBinder.ImdlView
     private void setEventBg(ImdlViewHolder holder, Imdl item) {
         holder.team_left.setBackgroundColor(MyApp.getContext().getResources().getColor(R.color.white));
         holder.team_right.setBackgroundColor(MyApp.getContext().getResources().getColor(R.color.white));
-        if (settings.getRange() == 1) {
+        if (settings.getRange() == SettingConst.RANGE_ATTENTION) {
             if (ScoreConst.CODE_ATTENTION_TRUE == item.getCo()) {
                 setEventTeam(holder, item);
             }

@@ -23,6 +23,7 @@ import com.selnolor.android.commom.constant.FbTextLiveEnum;
 import com.selnolor.android.commom.constant.HttpConst;
 import com.selnolor.android.commom.constant.ResConst;
 import com.selnolor.android.commom.constant.ScoreConst;
+import com.selnolor.android.commom.constant.SettingConst;
 import com.selnolor.android.mine.login.activity.LoginActivity;
 import com.selnolor.android.mine.login.service.LoginService;
 import com.selnolor.android.mine.util.StringUtils;
@@ -224,7 +225,7 @@ public class ProcessIndexViewBinder extends ItemViewBinder<IndexResultBean, Proc
             }
 
             // Team rankings appear only when the ranking setting is 1.
-            if (settings.getRanking() == 1) {
+            if (settings.getRanking() == SettingConst.BTN_ON) {
                 String html_left = FootballService.getRanking(bean.getHor());
                 String html_right = FootballService.getRanking(bean.getAyr());
 
@@ -281,28 +282,28 @@ public class ProcessIndexViewBinder extends ItemViewBinder<IndexResultBean, Proc
             }
 
             //红黄卡
-            if (bean.getHr() == 0 || settings.getYellow() != 1) {
+            if (bean.getHr() == 0 || settings.getYellow() != SettingConst.BTN_ON) {
                 holder.result_01.setVisibility(View.GONE);
             } else {
                 holder.result_01.setText(bean.getHr() + "");
                 holder.result_01.setVisibility(View.VISIBLE);
             }
 
-            if (bean.getHy() == 0 || settings.getYellow() != 1) {
+            if (bean.getHy() == 0 || settings.getYellow() != SettingConst.BTN_ON) {
                 holder.result_02.setVisibility(View.GONE);
             } else {
                 holder.result_02.setText(bean.getHy() + "");
                 holder.result_02.setVisibility(View.VISIBLE);
             }
 
-            if (bean.getAy() == 0 || settings.getYellow() != 1) {
+            if (bean.getAy() == 0 || settings.getYellow() != SettingConst.BTN_ON) {
                 holder.result_07.setVisibility(View.GONE);
             } else {
                 holder.result_07.setText(bean.getAy() + "");
                 holder.result_07.setVisibility(View.VISIBLE);
             }
 
-            if (bean.getAr() == 0 || settings.getYellow() != 1) {
+            if (bean.getAr() == 0 || settings.getYellow() != SettingConst.BTN_ON) {
                 holder.result_08.setVisibility(View.GONE);
             } else {
                 holder.result_08.setText(bean.getAr() + "");
@@ -350,7 +351,7 @@ public class ProcessIndexViewBinder extends ItemViewBinder<IndexResultBean, Proc
                 }
 
                 //角球
-                if (settings.getCorner() == 1) {
+                if (settings.getCorner() == SettingConst.BTN_ON) {
                     holder.tv_corner_kick.setVisibility(View.VISIBLE);
                     holder.tv_corner_kick.setText("角" + bean.getHc() + "-" + bean.getAc());
                 } else {
@@ -377,7 +378,7 @@ public class ProcessIndexViewBinder extends ItemViewBinder<IndexResultBean, Proc
                 collect.setImageResource(R.mipmap.icon_fb_collect_pass);
                 // The timeline is drawn only for followed matches that have events, and only when
                 // the time-axis setting is 1.
-                if (Utils.isNotEmpty(bean.getLiveState()) && settings.getShow_time_axis() == 1) {
+                if (Utils.isNotEmpty(bean.getLiveState()) && settings.getShow_time_axis() == SettingConst.BTN_ON) {
                     holder.llCollectLayout.setVisibility(View.VISIBLE);
                     ImageUtils.load(bean.getHomeLogo(), holder.homeLogo);
                     ImageUtils.load(bean.getAwayLogo(), holder.awayLogo);

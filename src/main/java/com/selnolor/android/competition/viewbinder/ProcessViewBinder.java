@@ -22,6 +22,7 @@ import com.selnolor.android.commom.constant.FbTextLiveEnum;
 import com.selnolor.android.commom.constant.HttpConst;
 import com.selnolor.android.commom.constant.ResConst;
 import com.selnolor.android.commom.constant.ScoreConst;
+import com.selnolor.android.commom.constant.SettingConst;
 import com.selnolor.android.mine.login.activity.LoginActivity;
 import com.selnolor.android.mine.login.service.LoginService;
 import com.selnolor.android.mine.util.StringUtils;
@@ -153,7 +154,7 @@ public class ProcessViewBinder extends ItemViewBinder<ResultBean, ProcessViewBin
             } else {
                 holder.round.setTextColor(Color.parseColor("#A0A7B6"));
             }
-            if (settings.getRanking() == 1) {
+            if (settings.getRanking() == SettingConst.BTN_ON) {
                 String ranking_left = FootballService.getRanking(bean.getHor());
                 String ranking_right = FootballService.getRanking(bean.getAyr());
                 holder.ranking_left.setText(ranking_left);
@@ -187,7 +188,7 @@ public class ProcessViewBinder extends ItemViewBinder<ResultBean, ProcessViewBin
             holder.score.setText("vs");
             holder.score.setTextColor(MyApp.getContext().getResources().getColor(R.color.text_gray));
             // Red and yellow card counts, shown only when enabled in settings
-            if (bean.getHr() != 0 && settings.getYellow() == 1) {
+            if (bean.getHr() != 0 && settings.getYellow() == SettingConst.BTN_ON) {
                 // A zero count hides its badge. The getYellow() setting controls the red counts as
                 // well as the yellow ones.
                 holder.result_01.setText("" + bean.getHr());
@@ -195,19 +196,19 @@ public class ProcessViewBinder extends ItemViewBinder<ResultBean, ProcessViewBin
             } else {
                 holder.result_01.setVisibility(View.GONE);
             }
-            if (bean.getHy() != 0 && settings.getYellow() == 1) {
+            if (bean.getHy() != 0 && settings.getYellow() == SettingConst.BTN_ON) {
                 holder.result_02.setText("" + bean.getHy());
                 holder.result_02.setVisibility(View.VISIBLE);
             } else {
                 holder.result_02.setVisibility(View.GONE);
             }
-            if (bean.getAy() != 0 && settings.getYellow() == 1) {
+            if (bean.getAy() != 0 && settings.getYellow() == SettingConst.BTN_ON) {
                 holder.result_07.setText("" + bean.getAy());
                 holder.result_07.setVisibility(View.VISIBLE);
             } else {
                 holder.result_07.setVisibility(View.GONE);
             }
-            if (bean.getAr() != 0 && settings.getYellow() == 1) {
+            if (bean.getAr() != 0 && settings.getYellow() == SettingConst.BTN_ON) {
                 holder.result_08.setText("" + bean.getAr());
                 holder.result_08.setVisibility(View.VISIBLE);
             } else {
@@ -256,7 +257,7 @@ public class ProcessViewBinder extends ItemViewBinder<ResultBean, ProcessViewBin
             if (ScoreConst.CODE_ATTENTION_TRUE == bean.getCo()) {
                 // The event axis appears only for followed matches that have events and have the
                 // time-axis setting enabled.
-                if (Utils.isNotEmpty(bean.getLiveState()) && settings.getShow_time_axis() == 1) {
+                if (Utils.isNotEmpty(bean.getLiveState()) && settings.getShow_time_axis() == SettingConst.BTN_ON) {
                     holder.llCollectLayout.setVisibility(View.VISIBLE);
 
                     ImageUtils.load(bean.getHomeLogo(), holder.homeLogo);

@@ -14,6 +14,7 @@ import com.drakeet.multitype.ItemViewBinder;
 import com.selnolor.android.R;
 import com.selnolor.android.activity.main.MyApp;
 import com.selnolor.android.commom.constant.CompEnum;
+import com.selnolor.android.commom.constant.SettingConst;
 import com.selnolor.android.mine.util.StringUtils;
 import com.selnolor.android.score.MatchDetailActivity;
 import com.selnolor.android.score.football.entity.ResultBean;
@@ -101,7 +102,7 @@ public class ResultViewBinder extends ItemViewBinder<ResultBean, ResultViewBinde
             String ranking_right = FootballService.getRanking(resultBean.getAyr());
             // Both ranking labels appear only when the setting equals exactly 1; any other value
             // hides both.
-            if (settings.getRanking() == 1) {
+            if (settings.getRanking() == SettingConst.BTN_ON) {
                 holder.ranking_left.setText(ranking_left);
                 holder.ranking_left.setVisibility(View.VISIBLE);
                 holder.ranking_right.setText(ranking_right);
@@ -119,13 +120,13 @@ public class ResultViewBinder extends ItemViewBinder<ResultBean, ResultViewBinde
             holder.score.setText(resultBean.getHs() + "-" + resultBean.getAs());
             // The four count badges (result_01, 02, 07, 08) follow one rule: a zero count, or a
             // yellow setting other than 1, hides the badge.
-            if (resultBean.getHr() != 0 && settings.getYellow() == 1) {
+            if (resultBean.getHr() != 0 && settings.getYellow() == SettingConst.BTN_ON) {
                 holder.result_01.setText("" + resultBean.getHr());
                 holder.result_01.setVisibility(View.VISIBLE);
             } else {
                 holder.result_01.setVisibility(View.GONE);
             }
-            if (resultBean.getHy() != 0 && settings.getYellow() == 1) {
+            if (resultBean.getHy() != 0 && settings.getYellow() == SettingConst.BTN_ON) {
                 holder.result_02.setText("" + resultBean.getHy());
                 holder.result_02.setVisibility(View.VISIBLE);
             } else {
@@ -190,13 +191,13 @@ public class ResultViewBinder extends ItemViewBinder<ResultBean, ResultViewBinde
             }
             holder.tv_corner_kick.setVisibility(View.VISIBLE);
             holder.tv_corner_kick.setText("角" + resultBean.getHc() + "-" + resultBean.getAc());
-            if (resultBean.getAy() != 0 && settings.getYellow() == 1) {
+            if (resultBean.getAy() != 0 && settings.getYellow() == SettingConst.BTN_ON) {
                 holder.result_07.setText("" + resultBean.getAy());
                 holder.result_07.setVisibility(View.VISIBLE);
             } else {
                 holder.result_07.setVisibility(View.GONE);
             }
-            if (resultBean.getAr() != 0 && settings.getYellow() == 1) {
+            if (resultBean.getAr() != 0 && settings.getYellow() == SettingConst.BTN_ON) {
                 holder.result_08.setText("" + resultBean.getAr());
                 holder.result_08.setVisibility(View.VISIBLE);
             } else {

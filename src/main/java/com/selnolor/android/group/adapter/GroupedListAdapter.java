@@ -12,6 +12,7 @@ import com.donkingliang.groupedadapter.holder.BaseViewHolder;
 import com.selnolor.android.R;
 import com.selnolor.android.activity.main.MyApp;
 import com.selnolor.android.commom.constant.ScoreConst;
+import com.selnolor.android.commom.constant.SettingConst;
 import com.selnolor.android.group.service.HotService;
 import com.selnolor.android.mine.util.StringUtils;
 import com.selnolor.android.score.football.detail.imdl.view.CircleImageView;
@@ -479,7 +480,7 @@ public class GroupedListAdapter extends GroupedRecyclerViewAdapter2 {
         holder.setBackgroundColor(R.id.tv_owner_team_name,MyApp.getContext().getResources().getColor(R.color.white));
         holder.setBackgroundColor(R.id.tv_guest_team_name,MyApp.getContext().getResources().getColor(R.color.white));
         // Any range other than 1 highlights every match.
-        if (settings.getRange()==1){
+        if (settings.getRange()==SettingConst.RANGE_ATTENTION){
             //只有关注的赛事才提示颜色
             ViseLog.i("背景色提示范围：关注的赛事");
             if (ScoreConst.CODE_ATTENTION_TRUE==imdl.getCo()){    //已关注

@@ -10,6 +10,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.dralario.chat.ui.mine.model.UserInfo;
 import com.selnolor.android.activity.main.MyApp;
 import com.selnolor.android.commom.constant.HttpConst;
+import com.selnolor.android.commom.constant.SettingConst;
 import com.selnolor.android.commom.entity.AutoLogin;
 import com.selnolor.android.commom.entity.DomainConfigRes;
 import com.selnolor.android.commom.entity.GiftListResponse;
@@ -701,7 +702,7 @@ public class Api {
 
     public static void requestPreZhi(String matchId, RequestCallback<PreCompRes> callback) {
         Map params = new HashMap();
-        params.put("companyId", 2);
+        params.put("companyId", SettingConst.ODDS_COMPANY_BET);
         BaseRequest.get(HttpConst.ADDRESS_FOOTBALL_DATA_PRECOMP + "/" + matchId, params, new FastJsonResultParse<>(PreCompRes.class), callback);
     }
 
@@ -2329,7 +2330,7 @@ public class Api {
     public static void requestPreIndex(long matchId, final RequestCallback<PreCompRes.DataBean> callback) {
         Map<String, Object> params = new HashMap<>();
         // companyId is always 2; callers cannot choose another value.
-        params.put("companyId", 2);
+        params.put("companyId", SettingConst.ODDS_COMPANY_BET);
 
         BaseRequest.get(HttpConst.ADDRESS_FOOTBALL_DATA_PRECOMP + "/" + matchId, params,
                 new FastJsonResultParse<PreCompRes.DataBean>(PreCompRes.DataBean.class, new String[]{"data"}), callback);

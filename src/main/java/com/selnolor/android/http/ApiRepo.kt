@@ -5,6 +5,7 @@ import android.content.Context
 import com.alibaba.fastjson.JSONObject
 import com.selnolor.android.activity.main.MyApp
 import com.selnolor.android.commom.constant.HttpConst
+import com.selnolor.android.commom.constant.SettingConst
 import com.selnolor.android.live.entity.HandicapResponse
 import com.selnolor.android.live.entity.HotWordResponse
 import com.selnolor.android.mine.util.StringUtils
@@ -40,7 +41,7 @@ object ApiRepo {
         // The bookmaker id comes from the saved ODDS_COMPANY_ID preference and falls back to 2
         // when nothing is stored.
         params["companyId"] =
-            SharedPreferencesUtil.getInstance(MyApp.getContext() as Context).getInt("ODDS_COMPANY_ID",2)
+            SharedPreferencesUtil.getInstance(MyApp.getContext() as Context).getInt(SettingConst.ODDS_COMPANY_ID,SettingConst.ODDS_COMPANY_BET)
 
         // Only the "data" field of the response is parsed, and it is kept as a raw String.
         BaseRequest.get<String?>(HttpConst.ADDRESS_FOOTBALL_IMMEDIATELY, params,
@@ -58,7 +59,7 @@ object ApiRepo {
         //赛事过滤
         params.put("matchType", if (SelectConst.TO_SELECT) SelectService.getCurrentOptions_others() else 0)
         // Same stored ODDS_COMPANY_ID as the live list, with the same default of 2.
-        params["companyId"] = SharedPreferencesUtil.getInstance(MyApp.getContext() as Context).getInt("ODDS_COMPANY_ID",2)
+        params["companyId"] = SharedPreferencesUtil.getInstance(MyApp.getContext() as Context).getInt(SettingConst.ODDS_COMPANY_ID,SettingConst.ODDS_COMPANY_BET)
         // The callback only fires when the result passes StringUtils.isNotNull; otherwise neither
         // onSucceed nor onError is called.
         HttpUtils.get(HttpConst.ADDRESS_FOOTBALL_RESULTS,params){
@@ -93,7 +94,7 @@ object ApiRepo {
         params.put("platform", "1")
         // companyId is fixed at 2 here rather than read from ODDS_COMPANY_ID like the other list
         // requests.
-        params.put("companyId", 2)
+        params.put("companyId", SettingConst.ODDS_COMPANY_BET)
         BaseRequest.get<FbMatchViewRes?>(
             HttpConst.ADDRESS_FOOTBALL_IMMEDIATELY,
             params,
@@ -123,7 +124,7 @@ object ApiRepo {
         params["matchType"] = 0
         // Uses the stored ODDS_COMPANY_ID, which defaults to 2.
         params["companyId"] =
-            SharedPreferencesUtil.getInstance(MyApp.getContext() as Context).getInt("ODDS_COMPANY_ID",2)
+            SharedPreferencesUtil.getInstance(MyApp.getContext() as Context).getInt(SettingConst.ODDS_COMPANY_ID,SettingConst.ODDS_COMPANY_BET)
         BaseRequest.get<HandicapResponse>(
             HttpConst.ADDRESS_FOOTBALL_HANDICAP,
             params,
@@ -320,7 +321,7 @@ object ApiRepo {
     fun getFBLiveOddsList(callback: RequestCallback<FBLiveOddsRes?>) {
         val params: MutableMap<String, Any> = HashMap()
         // Uses the stored ODDS_COMPANY_ID, which defaults to 2.
-        params["companyId"] = SharedPreferencesUtil.getInstance(MyApp.getContext() as Context).getInt("ODDS_COMPANY_ID",2)
+        params["companyId"] = SharedPreferencesUtil.getInstance(MyApp.getContext() as Context).getInt(SettingConst.ODDS_COMPANY_ID,SettingConst.ODDS_COMPANY_BET)
         BaseRequest.get<FBLiveOddsRes>(
             HttpConst.ADDRESS_FOOTBALL_LIVE_ODDS, params,
             FastJsonResultParse(

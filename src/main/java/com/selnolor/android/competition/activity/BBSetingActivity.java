@@ -126,7 +126,7 @@ public class BBSetingActivity extends BaseSupportActivity {
         });
     }
     private int getCompanyId() {
-        return SharedPreferencesUtil.getInstance(MyApp.getContext()).getInt("ODDS_COMPANY_ID", 2);
+        return SharedPreferencesUtil.getInstance(MyApp.getContext()).getInt(SettingConst.ODDS_COMPANY_ID, SettingConst.ODDS_COMPANY_BET);
     }
     private void  initRanking(){
 

@@ -28,6 +28,7 @@ import com.drakeet.multitype.MultiTypeAdapter;
 import com.selnolor.android.R;
 import com.selnolor.android.base.BaseFragment;
 import com.selnolor.android.chart_manager.LineChartManager;
+import com.selnolor.android.commom.constant.SettingConst;
 import com.selnolor.android.commom.dialog.IndexNumCompanyPopup;
 import com.selnolor.android.commom.util.RecycleViewUtil;
 import com.selnolor.android.http.Api;
@@ -108,7 +109,7 @@ public class BBDataSituationFragment extends BaseFragment implements BBSocketRec
      * position_item indexes this array. The company id used for odds and for the detail screen is
      * item_companyId[position_item].
      */
-    private int[] item_companyId = {2, 3};
+    private int[] item_companyId = {SettingConst.ODDS_COMPANY_BET, SettingConst.ODDS_COMPANY_CROWN};
     private int position_item = 0;
     private int[] location = new int[2];
     private String KEY_ITEM = "IndexNumCompany_SelectedItem_BB";

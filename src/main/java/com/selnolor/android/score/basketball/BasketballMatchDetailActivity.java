@@ -14,6 +14,7 @@ import com.selnolor.android.activity.main.MyApp;
 import com.selnolor.android.commom.constant.BBCompEnum;
 import com.selnolor.android.commom.constant.HttpConst;
 import com.selnolor.android.commom.constant.ResConst;
+import com.selnolor.android.commom.constant.ScoreConst;
 import com.selnolor.android.commom.util.BBUtils;
 import com.selnolor.android.commom.util.MatchFloatViewUtils;
 import com.selnolor.android.commom.util.ToastUtil;
@@ -396,7 +397,7 @@ public class BasketballMatchDetailActivity extends MatchDetailActivity<BBDTMain>
         }
         // The current hasCollect picks the request: 1 cancels the follow, and any other value adds
         // it.
-        String url = (1 == dtMain.getData().getHasCollect()) ? HttpConst.ADDRESS_FOOTBALL_ATTENTION_CANCEL : HttpConst.ADDRESS_FOOTBALL_ATTENTION_ADD;
+        String url = (ScoreConst.CODE_ATTENTION_TRUE == dtMain.getData().getHasCollect()) ? HttpConst.ADDRESS_FOOTBALL_ATTENTION_CANCEL : HttpConst.ADDRESS_FOOTBALL_ATTENTION_ADD;
         final int parseInt = Utils.parseInt(compId);
         // For logged-in users the request goes to the server, and the local state flips only on
         // code 200. Otherwise the state flips locally without a request.
@@ -406,13 +407,13 @@ public class BasketballMatchDetailActivity extends MatchDetailActivity<BBDTMain>
                     // The flip is posted to the main looper because it touches views from the
                     // request callback.
                     new Handler(MyApp.getContext().getMainLooper()).post(() -> {
-                        if (1 == dtMain.getData().getHasCollect()) {
+                        if (ScoreConst.CODE_ATTENTION_TRUE == dtMain.getData().getHasCollect()) {
                             ivAttention.setSelected(false);
-                            dtMain.getData().setHasCollect(0);
+                            dtMain.getData().setHasCollect(ScoreConst.CODE_ATTENTION_FALSE);
                             BBAttentionService.delete(parseInt);
                         } else {
                             ivAttention.setSelected(true);
-                            dtMain.getData().setHasCollect(1);
+                            dtMain.getData().setHasCollect(ScoreConst.CODE_ATTENTION_TRUE);
                         }
                     });
                 } else {
@@ -420,13 +421,13 @@ public class BasketballMatchDetailActivity extends MatchDetailActivity<BBDTMain>
                 }
             });
         } else {
-            if (1 == dtMain.getData().getHasCollect()) {
+            if (ScoreConst.CODE_ATTENTION_TRUE == dtMain.getData().getHasCollect()) {
                 ivAttention.setSelected(false);
-                dtMain.getData().setHasCollect(0);
+                dtMain.getData().setHasCollect(ScoreConst.CODE_ATTENTION_FALSE);
                 BBAttentionService.delete(parseInt);
             } else {
                 ivAttention.setSelected(true);
-                dtMain.getData().setHasCollect(1);
+                dtMain.getData().setHasCollect(ScoreConst.CODE_ATTENTION_TRUE);
                 BBAttentionService.insert(dtMain.getData().getEvent().getId());
             }
         }

@@ -15,6 +15,7 @@ import com.selnolor.android.commom.constant.CompDetailEnum;
 import com.selnolor.android.commom.constant.FbStatsTypeEnum;
 import com.selnolor.android.commom.constant.HttpConst;
 import com.selnolor.android.commom.constant.ResConst;
+import com.selnolor.android.commom.constant.ScoreConst;
 import com.selnolor.android.commom.util.MatchFloatViewUtils;
 import com.selnolor.android.competition.viewbinder.ImdlIndexViewBinder;
 import com.selnolor.android.competition.viewbinder.ImdlViewBinder;
@@ -395,7 +396,7 @@ public class FootballMatchDetailActivity extends MatchDetailActivity<DTMain> imp
         }
         // The URL is chosen from hasCollect at the time of the call, so a second tap before the
         // reply posts would send the same request again.
-        final String url = 1 == dtMain.getData().getHasCollect() ? HttpConst.ADDRESS_FOOTBALL_ATTENTION_CANCEL : HttpConst.ADDRESS_FOOTBALL_ATTENTION_ADD;
+        final String url = ScoreConst.CODE_ATTENTION_TRUE == dtMain.getData().getHasCollect() ? HttpConst.ADDRESS_FOOTBALL_ATTENTION_CANCEL : HttpConst.ADDRESS_FOOTBALL_ATTENTION_ADD;
         final int parseInt = Utils.parseInt(compId);
         if (LoginService.isAutoLogin()) {
             // When logged in, the server toggles the state, and the UI and hasCollect change only
@@ -406,13 +407,13 @@ public class FootballMatchDetailActivity extends MatchDetailActivity<DTMain> imp
                     new Handler(MyApp.getContext().getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {
-                            if (1 == dtMain.getData().getHasCollect()) {
+                            if (ScoreConst.CODE_ATTENTION_TRUE == dtMain.getData().getHasCollect()) {
                                 ivAttention.setSelected(false);
-                                dtMain.getData().setHasCollect(0);
+                                dtMain.getData().setHasCollect(ScoreConst.CODE_ATTENTION_FALSE);
                                 AttentionService.delete(parseInt);
                             } else {
                                 ivAttention.setSelected(true);
-                                dtMain.getData().setHasCollect(1);
+                                dtMain.getData().setHasCollect(ScoreConst.CODE_ATTENTION_TRUE);
                             }
 
                         }
@@ -425,13 +426,13 @@ public class FootballMatchDetailActivity extends MatchDetailActivity<DTMain> imp
             // When not logged in, the toggle is purely local: it is stored with AttentionService,
             // keyed by the match id from the data; a match in that table counts as followed, as
             // the popup's star shows it.
-            if (1 == dtMain.getData().getHasCollect() || AttentionService.find(parseInt) != null) {
+            if (ScoreConst.CODE_ATTENTION_TRUE == dtMain.getData().getHasCollect() || AttentionService.find(parseInt) != null) {
                 ivAttention.setSelected(false);
-                dtMain.getData().setHasCollect(0);
+                dtMain.getData().setHasCollect(ScoreConst.CODE_ATTENTION_FALSE);
                 AttentionService.delete(parseInt);
             } else {
                 ivAttention.setSelected(true);
-                dtMain.getData().setHasCollect(1);
+                dtMain.getData().setHasCollect(ScoreConst.CODE_ATTENTION_TRUE);
                 AttentionService.insert(dtMain.getData().getId());
             }
         }

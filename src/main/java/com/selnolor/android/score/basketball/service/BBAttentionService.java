@@ -2,6 +2,7 @@ package com.selnolor.android.score.basketball.service;
 
 import com.alibaba.fastjson.JSON;
 import com.selnolor.android.activity.main.MyApp;
+import com.selnolor.android.commom.constant.ScoreConst;
 import com.selnolor.android.dao.DaoUtil;
 import com.selnolor.android.score.basketball.attention.dao.BbAttentionDao;
 import com.selnolor.android.score.basketball.attention.entity.BBImdlEntity;
@@ -59,7 +60,7 @@ public class BBAttentionService {
         BBImdlEntity entity = new BBImdlEntity();
         entity.setId(id);
         entity.setMatchId(id);
-        entity.setCollect(1);
+        entity.setCollect(ScoreConst.CODE_ATTENTION_TRUE);
         return entity;
     }
 
@@ -72,7 +73,7 @@ public class BBAttentionService {
             // Marks an item as collected only when a local entry with its id is found. Items not
             // found keep their current value and are never reset to 0.
             if(find(BBImdlRes.getData().getResult().get(i).getId())!=null){
-                BBImdlRes.getData().getResult().get(i).setCollect(1);
+                BBImdlRes.getData().getResult().get(i).setCollect(ScoreConst.CODE_ATTENTION_TRUE);
             }
         }
     }
@@ -84,7 +85,7 @@ public class BBAttentionService {
         // Every item is marked collected unconditionally. A null or empty list returns without
         // change.
         for (int i = 0; i < matchList.size(); i++) {
-            matchList.get(i).setCollect(1);
+            matchList.get(i).setCollect(ScoreConst.CODE_ATTENTION_TRUE);
         }
     }
 
@@ -103,7 +104,7 @@ public class BBAttentionService {
         // 根据id查询关注是否存在
         for (int i = 0; i < matchList.size(); i++) {
             if(find(matchList.get(i).getId())!=null){
-                matchList.get(i).setCollect(1);
+                matchList.get(i).setCollect(ScoreConst.CODE_ATTENTION_TRUE);
             }
         }
 

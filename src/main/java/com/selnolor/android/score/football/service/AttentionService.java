@@ -74,15 +74,15 @@ public class AttentionService {
                 for (LeagueMatchBean item : matchViewRes.getLeagueMatch())
                     for (int i = 0; i < item.getMatchs().size(); i++) {
                         // Already-marked matches skip the database lookup.
-                        if (item.getMatchs().get(i).getCo() == 1) continue;
+                        if (item.getMatchs().get(i).getCo() == ScoreConst.CODE_ATTENTION_TRUE) continue;
                         Attention temp = find(item.getMatchs().get(i).getId());
-                        if (temp != null) item.getMatchs().get(i).setCo(1);
+                        if (temp != null) item.getMatchs().get(i).setCo(ScoreConst.CODE_ATTENTION_TRUE);
                     }
         } else {
             for (int i = 0; i < matchViewRes.getMatchs().size(); i++) {
-                if (matchViewRes.getMatchs().get(i).getCo() == 1) continue;
+                if (matchViewRes.getMatchs().get(i).getCo() == ScoreConst.CODE_ATTENTION_TRUE) continue;
                 Attention temp = find(matchViewRes.getMatchs().get(i).getId());
-                if (temp != null) matchViewRes.getMatchs().get(i).setCo(1);
+                if (temp != null) matchViewRes.getMatchs().get(i).setCo(ScoreConst.CODE_ATTENTION_TRUE);
             }
         }
     }
@@ -96,15 +96,15 @@ public class AttentionService {
             if (matchViewRes.getLeagueMatch() != null)
                 for (LeagueMatchScoreBean item : matchViewRes.getLeagueMatch())
                     for (int i = 0; i < item.getMatchs().size(); i++) {
-                        if (item.getMatchs().get(i).getCo() == 1) continue;
+                        if (item.getMatchs().get(i).getCo() == ScoreConst.CODE_ATTENTION_TRUE) continue;
                         Attention temp = find(item.getMatchs().get(i).getId());
-                        if (temp != null) item.getMatchs().get(i).setCo(1);
+                        if (temp != null) item.getMatchs().get(i).setCo(ScoreConst.CODE_ATTENTION_TRUE);
                     }
         } else {
             for (int i = 0; i < matchViewRes.getMatchs().size(); i++) {
-                if (matchViewRes.getMatchs().get(i).getCo() == 1) continue;
+                if (matchViewRes.getMatchs().get(i).getCo() == ScoreConst.CODE_ATTENTION_TRUE) continue;
                 Attention temp = find(matchViewRes.getMatchs().get(i).getId());
-                if (temp != null) matchViewRes.getMatchs().get(i).setCo(1);
+                if (temp != null) matchViewRes.getMatchs().get(i).setCo(ScoreConst.CODE_ATTENTION_TRUE);
             }
         }
     }
@@ -124,7 +124,7 @@ public class AttentionService {
             int matchId = matchs.get(i).getId();
             for (int j = 0; j < attentions.size(); j++)
                 if (attentions.get(j).getMatchId() == matchId)
-                    matchs.get(i).setCo(1);
+                    matchs.get(i).setCo(ScoreConst.CODE_ATTENTION_TRUE);
         }
     }
 
@@ -177,7 +177,7 @@ public class AttentionService {
         // One database lookup per match; co is set to 1 on a hit and never reset.
         for (int i = 0; i < matchs.size(); i++)
             if (find(matchs.get(i).getId()) != null)
-                matchs.get(i).setCo(1);
+                matchs.get(i).setCo(ScoreConst.CODE_ATTENTION_TRUE);
     }
 
 

@@ -2,6 +2,7 @@ package com.selnolor.android.score.football.service;
 
 import com.selnolor.android.commom.constant.HttpConst;
 import com.selnolor.android.commom.constant.ResConst;
+import com.selnolor.android.commom.constant.ScoreConst;
 import com.selnolor.android.http.Api;
 import com.selnolor.android.http.RequestCallback;
 import com.selnolor.android.mine.util.StringUtils;
@@ -205,7 +206,7 @@ public class FootballService {
         // Marks every item as followed; a null list is ignored.
         if (matchs != null) {
             for (ResultBean item : matchs) {
-                item.setCo(1);
+                item.setCo(ScoreConst.CODE_ATTENTION_TRUE);
             }
         }
     }

@@ -3,6 +3,7 @@ package com.selnolor.android.score.basketball.detail.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
+import com.selnolor.android.commom.constant.ScoreConst;
 import com.selnolor.android.score.MatchDetailBean;
 
 /**
@@ -54,7 +55,7 @@ public class BBDTMain extends MatchDetailBean implements Parcelable {
 
     @Override
     protected boolean hasCollect() {
-        return data != null && data.hasCollect == 1;
+        return data != null && data.hasCollect == ScoreConst.CODE_ATTENTION_TRUE;
     }
 
     @Override

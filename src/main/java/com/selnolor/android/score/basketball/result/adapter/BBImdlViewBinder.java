@@ -19,6 +19,7 @@ import com.selnolor.android.activity.main.MyApp;
 import com.selnolor.android.commom.constant.BBCompEnum;
 import com.selnolor.android.commom.constant.HttpConst;
 import com.selnolor.android.commom.constant.ResConst;
+import com.selnolor.android.commom.constant.ScoreConst;
 import com.selnolor.android.mine.login.activity.LoginActivity;
 import com.selnolor.android.mine.login.service.LoginService;
 import com.selnolor.android.mine.util.StringUtils;
@@ -473,7 +474,7 @@ public class BBImdlViewBinder extends ItemViewBinder<BBImdlEntity, BBImdlViewBin
 
             BBImdlEntity attention = BBAttentionService.find(val.getId());
             // 已关注：collect为1，或本地关注列表中存在
-            if ((val.getCollect() != null && 1 == val.getCollect()) || attention != null) {
+            if ((val.getCollect() != null && ScoreConst.CODE_ATTENTION_TRUE == val.getCollect()) || attention != null) {
                 collect.setImageResource(R.mipmap.icon_fb_collect_pass);
             } else {
                 collect.setImageResource(R.mipmap.icon_fb_collect_nor);
@@ -481,7 +482,7 @@ public class BBImdlViewBinder extends ItemViewBinder<BBImdlEntity, BBImdlViewBin
             collect.setOnClickListener(v -> {
                 // collect == 1 selects the cancel endpoint. Any other value, including null,
                 // selects the add endpoint.
-                String url = val.getCollect() != null && 1 == val.getCollect() ? HttpConst.ADDRESS_FOOTBALL_ATTENTION_CANCEL : HttpConst.ADDRESS_FOOTBALL_ATTENTION_ADD;
+                String url = val.getCollect() != null && ScoreConst.CODE_ATTENTION_TRUE == val.getCollect() ? HttpConst.ADDRESS_FOOTBALL_ATTENTION_CANCEL : HttpConst.ADDRESS_FOOTBALL_ATTENTION_ADD;
                 if (LoginService.isAutoLogin()) {
                     new BasketballService().addAttention(url, val.getId(), code -> {
                         if (code == ResConst.RES_CODE_SUCCESS) {
@@ -492,7 +493,7 @@ public class BBImdlViewBinder extends ItemViewBinder<BBImdlEntity, BBImdlViewBin
                                 // of 1 means this tap cancelled, so setHasAttention sets it to 0
                                 // and shows the unselected icon. Otherwise setNoAttention sets it
                                 // to 1.
-                                if (val.getCollect() != null && 1 == val.getCollect()) {
+                                if (val.getCollect() != null && ScoreConst.CODE_ATTENTION_TRUE == val.getCollect()) {
                                     setHasAttention(collect, val, getPosition(holder));
                                 } else {
                                     setNoAttention(collect, val);
@@ -521,12 +522,12 @@ public class BBImdlViewBinder extends ItemViewBinder<BBImdlEntity, BBImdlViewBin
     }
 
     public void setHasAttention(ImageView collect, BBImdlEntity val, int position) {
-        val.setCollect(0);
+        val.setCollect(ScoreConst.CODE_ATTENTION_FALSE);
         collect.setImageResource(R.mipmap.icon_fb_collect_nor);
     }
 
     private void setNoAttention(ImageView collect, BBImdlEntity val) {
-        val.setCollect(1);
+        val.setCollect(ScoreConst.CODE_ATTENTION_TRUE);
         collect.setImageResource(R.mipmap.icon_fb_collect_pass);
     }
 

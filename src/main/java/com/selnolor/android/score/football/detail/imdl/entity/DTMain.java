@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import com.selnolor.android.commom.constant.ScoreConst;
 import com.selnolor.android.score.MatchDetailBean;
 
 /**
@@ -82,7 +83,7 @@ public class DTMain extends MatchDetailBean implements Parcelable {
     @Override
     protected boolean hasCollect() {
         // Only an hasCollect of exactly 1 counts, and null data gives false.
-        return data != null && data.hasCollect == 1;
+        return data != null && data.hasCollect == ScoreConst.CODE_ATTENTION_TRUE;
     }
 
     @Override

@@ -234,29 +234,29 @@ public class FBAttentionFragment extends BaseRecyclerViewFragment implements Soc
             }
             // An event value of 0 marks team 1; any other value marks team 2.
             if (msg.getEvent() == 0) {
-                matchs.get(i).setEventTeam(1);
+                matchs.get(i).setEventTeam(ScoreConst.EVENT_TEAM_HOME);
             } else {
-                matchs.get(i).setEventTeam(2);
+                matchs.get(i).setEventTeam(ScoreConst.EVENT_TEAM_AWAY);
             }
             matchs.get(i).setEventType(type);
             switch (type) {
-                case 1:
+                case ScoreConst.EVENT_GOAL:
                     //进球
                     matchs.get(i).setHs(home);
                     matchs.get(i).setAs(away);
                     ViseLog.d("switch分发 进球" + matchs.get(i).getH());
                     break;
-                case 2:
+                case ScoreConst.EVENT_CORNER:
                     matchs.get(i).setHc(home);
                     matchs.get(i).setAc(away);
                     ViseLog.d("switch分发 角球" + matchs.get(i).getH());
                     break;
-                case 3:
+                case ScoreConst.EVENT_YELLOW:
                     matchs.get(i).setHy(home);
                     matchs.get(i).setAy(away);
                     ViseLog.d("switch分发 黄牌" + matchs.get(i).getH());
                     break;
-                case 4:
+                case ScoreConst.EVENT_RED_CARD:
                     matchs.get(i).setHr(home);
                     matchs.get(i).setAr(away);
                     ViseLog.d("switch分发 红牌" + matchs.get(i).getH());
@@ -313,20 +313,20 @@ public class FBAttentionFragment extends BaseRecyclerViewFragment implements Soc
                     matchs.add(newMatch);
                     notifyItemInserted();
                     break;
-                case 50:
+                case ScoreConst.EVENT_GOAL_CANCEL:
                     matchs.get(i).setHs(home);
                     matchs.get(i).setAs(away);
                     break;
                 //后端重设数字总和比
-                case 51:
+                case ScoreConst.EVENT_YELLOW_CARD_CANCEL:
                     matchs.get(i).setHy(home);
                     matchs.get(i).setAy(away);
                     break;
-                case 52:
+                case ScoreConst.EVENT_RED_CARD_CANCEL:
                     matchs.get(i).setHr(home);
                     matchs.get(i).setAr(away);
                     break;
-                case 53:
+                case ScoreConst.EVENT_CORNER_CANCEL:
                     matchs.get(i).setHc(home);
                     matchs.get(i).setAc(away);
                     break;

@@ -13,6 +13,7 @@ import com.alibaba.fastjson.JSON;
 import com.selnolor.android.R;
 import com.selnolor.android.base.BaseRecyclerViewFragment;
 import com.selnolor.android.commom.constant.FbStatsTypeEnum;
+import com.selnolor.android.commom.constant.ScoreConst;
 import com.selnolor.android.competition.viewbinder.ImdlViewBinder;
 import com.selnolor.android.mine.util.StringUtils;
 import com.selnolor.android.score.MatchDetailActivity;
@@ -184,29 +185,29 @@ public class FBImdlFragment extends BaseRecyclerViewFragment implements SocketRe
                         matchs.get(i).setR(eventRemark);
                     // Event 0 marks the home side (1), any other value the away side (2).
                     if (bean.getEvent() == 0) {
-                        matchs.get(i).setEventTeam(1);
+                        matchs.get(i).setEventTeam(ScoreConst.EVENT_TEAM_HOME);
                     } else {
-                        matchs.get(i).setEventTeam(2);
+                        matchs.get(i).setEventTeam(ScoreConst.EVENT_TEAM_AWAY);
                     }
                     matchs.get(i).setEventType(eventType);
                     switch (eventType) {
-                        case 50: // hs
+                        case ScoreConst.EVENT_GOAL_CANCEL: // hs
                             matchs.get(i).setHs(hsValue);
                             matchs.get(i).setAs(asValue);
                             break;
-                        case 51:
+                        case ScoreConst.EVENT_YELLOW_CARD_CANCEL:
                             matchs.get(i).setHy(hsValue);
                             matchs.get(i).setAy(asValue);
                             break;
-                        case 52:
+                        case ScoreConst.EVENT_RED_CARD_CANCEL:
                             matchs.get(i).setHr(hsValue);
                             matchs.get(i).setAr(asValue);
                             break;
-                        case 53:
+                        case ScoreConst.EVENT_CORNER_CANCEL:
                             matchs.get(i).setHc(hsValue);
                             matchs.get(i).setAc(asValue);
                             break;
-                        case 4: // 红卡
+                        case ScoreConst.EVENT_RED_CARD: // 红卡
                             matchs.get(i).setHr(hsValue);
                             matchs.get(i).setAr(asValue);
                             ViseLog.d("switch分发 红牌" + matchs.get(i).getH());
@@ -268,17 +269,17 @@ public class FBImdlFragment extends BaseRecyclerViewFragment implements SocketRe
                             }
                             matchs.get(i).setMinutes(showT1);
                             break;
-                        case 3: // 黄牌
+                        case ScoreConst.EVENT_YELLOW: // 黄牌
                             matchs.get(i).setHy(hsValue);
                             matchs.get(i).setAy(asValue);
                             ViseLog.d("switch分发 黄牌" + matchs.get(i).getH());
                             break;
-                        case 2: // corner
+                        case ScoreConst.EVENT_CORNER: // corner
                             matchs.get(i).setHc(hsValue);
                             matchs.get(i).setAc(asValue);
                             ViseLog.d("switch分发 角球" + matchs.get(i).getH());
                             break;
-                        case 1: // hs 进球
+                        case ScoreConst.EVENT_GOAL: // hs 进球
                             matchs.get(i).setHs(hsValue);
                             matchs.get(i).setAs(asValue);
                             ViseLog.d("switch分发 进球" + matchs.get(i).getH());

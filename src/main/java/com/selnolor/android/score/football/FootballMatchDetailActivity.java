@@ -653,10 +653,10 @@ public class FootballMatchDetailActivity extends MatchDetailActivity<DTMain> imp
                 long time44 = (time - Long.parseLong(list.get(i).getOt())) / 60 + 1;
                 if (time44 > 45) {
                     min = "45";
-                    list.get(i).setPlus(1);
+                    list.get(i).setPlus(ScoreConst.PLUS_DISPLAY_TRUE);
                 } else {
                     min = time44 + "";
-                    list.get(i).setPlus(0);
+                    list.get(i).setPlus(ScoreConst.PLUS_DISPLAY_FALSE);
                 }
                 list.get(i).setMinutes(min);
             } else if ((list.get(i).getS() == 4) && StringUtils.isNotNull(list.get(i).getOt())) {
@@ -668,10 +668,10 @@ public class FootballMatchDetailActivity extends MatchDetailActivity<DTMain> imp
                 long time44 = (time - Long.parseLong(list.get(i).getOt())) / 60 + 45 + 1;
                 if (time44 > 90) {
                     min = "90";
-                    list.get(i).setPlus(1);
+                    list.get(i).setPlus(ScoreConst.PLUS_DISPLAY_TRUE);
                 } else {
                     min = time44 + "";
-                    list.get(i).setPlus(0);
+                    list.get(i).setPlus(ScoreConst.PLUS_DISPLAY_FALSE);
                 }
                 list.get(i).setMinutes(min);
             }
@@ -698,10 +698,10 @@ public class FootballMatchDetailActivity extends MatchDetailActivity<DTMain> imp
                 long time44 = (time - Long.parseLong(list.get(i).getOt())) / 60 + 1;
                 if (time44 > 45) {
                     min = "45";
-                    list.get(i).setPlus(1);
+                    list.get(i).setPlus(ScoreConst.PLUS_DISPLAY_TRUE);
                 } else {
                     min = time44 + "";
-                    list.get(i).setPlus(0);
+                    list.get(i).setPlus(ScoreConst.PLUS_DISPLAY_FALSE);
                 }
                 list.get(i).setMinutes(min);
             } else if (list.get(i).getS() == 4) {
@@ -715,10 +715,10 @@ public class FootballMatchDetailActivity extends MatchDetailActivity<DTMain> imp
                 long time44 = (time - Long.parseLong(list.get(i).getOt())) / 60 + 45 + 1;
                 if (time44 > 90) {
                     min = "90";
-                    list.get(i).setPlus(1);
+                    list.get(i).setPlus(ScoreConst.PLUS_DISPLAY_TRUE);
                 } else {
                     min = time44 + "";
-                    list.get(i).setPlus(0);
+                    list.get(i).setPlus(ScoreConst.PLUS_DISPLAY_FALSE);
                 }
                 list.get(i).setMinutes(min);
             }

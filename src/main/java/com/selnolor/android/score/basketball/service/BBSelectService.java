@@ -2,6 +2,7 @@ package com.selnolor.android.score.basketball.service;
 
 import com.selnolor.android.activity.main.MyApp;
 import com.selnolor.android.commom.constant.Const;
+import com.selnolor.android.commom.constant.ScoreConst;
 import com.selnolor.android.http.Api;
 import com.selnolor.android.http.RequestCallback;
 import com.selnolor.android.mine.util.StringUtils;
@@ -163,7 +164,7 @@ public class BBSelectService {
                 String minutes = "";
                 long timeLong = ((System.currentTimeMillis() / 1000 - Long.parseLong(list.get(i).getOt())) / 60 + 1);
                 if (timeLong > 45) {
-                    list.get(i).setPlus(1);
+                    list.get(i).setPlus(ScoreConst.PLUS_DISPLAY_TRUE);
                     minutes = "45";
                 } else {
                     minutes = timeLong + "";
@@ -173,7 +174,7 @@ public class BBSelectService {
                 String minutes = "";
                 long timeLong = ((System.currentTimeMillis() / 1000 - Long.parseLong(list.get(i).getOt())) / 60 + 45 + 1);
                 if (timeLong > 90) {
-                    list.get(i).setPlus(1);
+                    list.get(i).setPlus(ScoreConst.PLUS_DISPLAY_TRUE);
                     minutes = "90";
                 } else {
                     minutes = timeLong + "";
@@ -198,7 +199,7 @@ public class BBSelectService {
                 String minutes = "";
                 long timeLong = ((System.currentTimeMillis() / 1000 - Long.parseLong(list.get(i).getOt())) / 60 + 1);
                 if (timeLong > 45) {
-                    list.get(i).setPlus(1);
+                    list.get(i).setPlus(ScoreConst.PLUS_DISPLAY_TRUE);
                     minutes = "45";
                 } else {
                     minutes = timeLong + "";
@@ -208,7 +209,7 @@ public class BBSelectService {
                 String minutes = "";
                 long timeLong = ((System.currentTimeMillis() / 1000 - Long.parseLong(list.get(i).getOt())) / 60 + 45 + 1);
                 if (timeLong > 90) {
-                    list.get(i).setPlus(1);
+                    list.get(i).setPlus(ScoreConst.PLUS_DISPLAY_TRUE);
                     minutes = "90";
                 } else {
                     minutes = timeLong + "";

@@ -271,10 +271,10 @@ public class FBAttentionFragment extends BaseRecyclerViewFragment implements Soc
                     long mins = (System.currentTimeMillis() / 1000 - matchs.get(i).getOt()) / 60 + 1;
                     String mins_str;
                     if (mins > 45) {
-                        matchs.get(i).setPlus(1);
+                        matchs.get(i).setPlus(ScoreConst.PLUS_DISPLAY_TRUE);
                         mins_str = "45";
                     } else {
-                        matchs.get(i).setPlus(0);
+                        matchs.get(i).setPlus(ScoreConst.PLUS_DISPLAY_FALSE);
                         mins_str = mins + "";
                     }
                     matchs.get(i).setMinutes(mins_str);
@@ -292,10 +292,10 @@ public class FBAttentionFragment extends BaseRecyclerViewFragment implements Soc
                     long mins2 = (System.currentTimeMillis() / 1000 - msg.getOpenTime()) / 60 + 45 + 1;
                     String mins_str2;
                     if (mins2 > 90) {
-                        matchs.get(i).setPlus(1);
+                        matchs.get(i).setPlus(ScoreConst.PLUS_DISPLAY_TRUE);
                         mins_str2 = "90";
                     } else {
-                        matchs.get(i).setPlus(0);
+                        matchs.get(i).setPlus(ScoreConst.PLUS_DISPLAY_FALSE);
                         mins_str2 = mins2 + "";
                     }
                     // Stores the open time so the timer's state-4 branch keeps counting from the
@@ -516,10 +516,10 @@ public class FBAttentionFragment extends BaseRecyclerViewFragment implements Soc
                         long mins = (System.currentTimeMillis() / 1000 - matchs.get(i).getOt()) / 60 + 1;
                         String mins_str;
                         if (mins > 45) {
-                            matchs.get(i).setPlus(1);
+                            matchs.get(i).setPlus(ScoreConst.PLUS_DISPLAY_TRUE);
                             mins_str = "45";
                         } else {
-                            matchs.get(i).setPlus(0);
+                            matchs.get(i).setPlus(ScoreConst.PLUS_DISPLAY_FALSE);
                             mins_str = mins + "";
                         }
                         matchs.get(i).setMinutes(mins_str);
@@ -528,10 +528,10 @@ public class FBAttentionFragment extends BaseRecyclerViewFragment implements Soc
                         long mins = (System.currentTimeMillis() / 1000 - matchs.get(i).getOt()) / 60 + 1 + 45;
                         String mins_str;
                         if (mins > 90) {
-                            matchs.get(i).setPlus(1);
+                            matchs.get(i).setPlus(ScoreConst.PLUS_DISPLAY_TRUE);
                             mins_str = "90";
                         } else {
-                            matchs.get(i).setPlus(0);
+                            matchs.get(i).setPlus(ScoreConst.PLUS_DISPLAY_FALSE);
                             mins_str = mins + "";
                         }
                         matchs.get(i).setMinutes(mins_str);

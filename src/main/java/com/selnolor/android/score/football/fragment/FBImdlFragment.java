@@ -236,10 +236,10 @@ public class FBImdlFragment extends BaseRecyclerViewFragment implements SocketRe
                             String minute;
                             if (min > 90) {
                                 minute = 90 + "";
-                                matchs.get(i).setPlus(1);
+                                matchs.get(i).setPlus(ScoreConst.PLUS_DISPLAY_TRUE);
                             } else {
                                 minute = min + "";
-                                matchs.get(i).setPlus(0);
+                                matchs.get(i).setPlus(ScoreConst.PLUS_DISPLAY_FALSE);
                             }
                             startTime = bean.getOpenTime() + "";
                             matchs.get(i).setOt(startTime);
@@ -262,10 +262,10 @@ public class FBImdlFragment extends BaseRecyclerViewFragment implements SocketRe
                             String showT1;
                             if (totalMinutes > 45) {
                                 showT1 = 45 + "";
-                                matchs.get(i).setPlus(1);
+                                matchs.get(i).setPlus(ScoreConst.PLUS_DISPLAY_TRUE);
                             } else {
                                 showT1 = totalMinutes + "";
-                                matchs.get(i).setPlus(0);
+                                matchs.get(i).setPlus(ScoreConst.PLUS_DISPLAY_FALSE);
                             }
                             matchs.get(i).setMinutes(showT1);
                             break;
@@ -398,10 +398,10 @@ public class FBImdlFragment extends BaseRecyclerViewFragment implements SocketRe
                             String showTime;
                             if (totalMinutes > 45) {
                                 showTime = 45 + "";
-                                matchs.get(i).setPlus(1);
+                                matchs.get(i).setPlus(ScoreConst.PLUS_DISPLAY_TRUE);
                             } else {
                                 showTime = totalMinutes + "";
-                                matchs.get(i).setPlus(0);
+                                matchs.get(i).setPlus(ScoreConst.PLUS_DISPLAY_FALSE);
                             }
                             matchs.get(i).setMinutes(showTime);
                             notifyItemChanged_time(i);
@@ -417,10 +417,10 @@ public class FBImdlFragment extends BaseRecyclerViewFragment implements SocketRe
                             String showTime;
                             if (totalMinutes > 90) {
                                 showTime = 90 + "";
-                                matchs.get(i).setPlus(1);
+                                matchs.get(i).setPlus(ScoreConst.PLUS_DISPLAY_TRUE);
                             } else {
                                 showTime = totalMinutes + "";
-                                matchs.get(i).setPlus(0);
+                                matchs.get(i).setPlus(ScoreConst.PLUS_DISPLAY_FALSE);
                             }
                             matchs.get(i).setMinutes(showTime);
                             notifyItemChanged_time(i);

@@ -2,6 +2,7 @@ package com.selnolor.android.score.select.service;
 
 import com.selnolor.android.activity.main.MyApp;
 import com.selnolor.android.commom.constant.Const;
+import com.selnolor.android.commom.constant.ScoreConst;
 import com.selnolor.android.competition.fragment.FbRaceResultFragment;
 import com.selnolor.android.competition.fragment.FbRaceScheduleFragment;
 import com.selnolor.android.http.Api;
@@ -486,7 +487,7 @@ public class SelectService {
             minute += 45;
             limit = 90;
         }
-        plus[0] = minute > limit ? 1 : 0;
+        plus[0] = minute > limit ? ScoreConst.PLUS_DISPLAY_TRUE : ScoreConst.PLUS_DISPLAY_FALSE;
         return String.valueOf(Math.min(minute, limit));
     }
 

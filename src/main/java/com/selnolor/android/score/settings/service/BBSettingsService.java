@@ -1,6 +1,7 @@
 package com.selnolor.android.score.settings.service;
 
 import com.selnolor.android.activity.main.MyApp;
+import com.selnolor.android.commom.constant.SettingConst;
 import com.selnolor.android.score.settings.dao.BBSettingsDao;
 import com.selnolor.android.score.settings.entity.BBSysSettings;
 import com.selnolor.android.utils.SharedPreferencesUtil;
@@ -29,15 +30,15 @@ public class BBSettingsService {
         BBSysSettings settings;
         if (settingsList == null || settingsList.size() == 0) {
             settings = new BBSysSettings();
-            settings.setRange(1);
-            settings.setScore_tip_voice(1);
-            settings.setScore_shake(2);
-            settings.setNotice_bar_push(1);
-            settings.setRanking(2);
-            settings.setPush_pop(2);
-            settings.setPush_single_score(1);
-            settings.setPush_start_game(1);
-            settings.setPush_end_game(1);
+            settings.setRange(SettingConst.RANGE_ATTENTION);
+            settings.setScore_tip_voice(SettingConst.BTN_ON);
+            settings.setScore_shake(SettingConst.BTN_OFF);
+            settings.setNotice_bar_push(SettingConst.BTN_ON);
+            settings.setRanking(SettingConst.BTN_OFF);
+            settings.setPush_pop(SettingConst.BTN_OFF);
+            settings.setPush_single_score(SettingConst.BTN_ON);
+            settings.setPush_start_game(SettingConst.BTN_ON);
+            settings.setPush_end_game(SettingConst.BTN_ON);
             BBSettingsDao.insert(settings);
         } else {
             settings = settingsList.get(0);

@@ -1,6 +1,7 @@
 package com.selnolor.android.score.settings.service;
 
 import com.selnolor.android.activity.main.MyApp;
+import com.selnolor.android.commom.constant.SettingConst;
 import com.selnolor.android.score.settings.dao.MySettingsDao;
 import com.selnolor.android.score.settings.entity.FbSysSettings;
 import com.selnolor.android.utils.SharedPreferencesUtil;
@@ -29,17 +30,17 @@ public class SettingsService {
         FbSysSettings settings;
         if (settingsList == null || settingsList.size() == 0) {
             settings = new FbSysSettings();
-            settings.setRange(1);
-            settings.setGoal_tip_voice(1);
-            settings.setGoal_voice_home(1);
-            settings.setGoal_voice_guest(1);
-            settings.setGoal_shake(2);
-            settings.setRed_card_voice(1);
-            settings.setRed_card_shake(2);
-            settings.setRanking(1);
-            settings.setYellow(1);
-            settings.setCorner(1);
-            settings.setShow_time_axis(1);
+            settings.setRange(SettingConst.RANGE_ATTENTION);
+            settings.setGoal_tip_voice(SettingConst.BTN_ON);
+            settings.setGoal_voice_home(SettingConst.GOAL_VOICE_DEFAULT);
+            settings.setGoal_voice_guest(SettingConst.GOAL_VOICE_DEFAULT);
+            settings.setGoal_shake(SettingConst.BTN_OFF);
+            settings.setRed_card_voice(SettingConst.BTN_ON);
+            settings.setRed_card_shake(SettingConst.BTN_OFF);
+            settings.setRanking(SettingConst.BTN_ON);
+            settings.setYellow(SettingConst.BTN_ON);
+            settings.setCorner(SettingConst.BTN_ON);
+            settings.setShow_time_axis(SettingConst.BTN_ON);
             MySettingsDao.insert(settings);
         } else {
             settings = settingsList.get(0);

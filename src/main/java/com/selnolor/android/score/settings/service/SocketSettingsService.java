@@ -2,6 +2,7 @@ package com.selnolor.android.score.settings.service;
 
 import com.alibaba.fastjson.JSON;
 import com.selnolor.android.activity.main.MyApp;
+import com.selnolor.android.commom.constant.SettingConst;
 import com.selnolor.android.http.Api;
 import com.selnolor.android.http.RequestCallback;
 import com.selnolor.android.mine.util.StringUtils;
@@ -64,20 +65,20 @@ public class SocketSettingsService {
                 // These setters change the cached instances in place. Every later getSettings call
                 // sees them until update clears the cache.
                 FbSysSettings fbSysSettings = SettingsService.getSettings();
-                fbSysSettings.setPush_event_corner(result.isFbCornerBtn() ? 1 : 2);
-                fbSysSettings.setPush_yellow_card(result.isFbYellowBtn() ? 1 : 2);
-                fbSysSettings.setPush_start_game(result.isFbComingBtn() ? 1 : 2);
-                fbSysSettings.setPush_end_game(result.isFbEndingBtn() ? 1 : 2);
-                fbSysSettings.setPush_starting_lineup(result.isFbLineupBtn() ? 1 : 2);
-                fbSysSettings.setPush_red_card(result.isFbRedBtn() ? 1 : 2);
-                fbSysSettings.setPush_event_goal(result.isFbGoalBtn() ? 1 : 2);
-                fbSysSettings.setNotice_bar_push(result.isFootballBar() ? 1 : 2);
+                fbSysSettings.setPush_event_corner(result.isFbCornerBtn() ? SettingConst.BTN_ON : SettingConst.BTN_OFF);
+                fbSysSettings.setPush_yellow_card(result.isFbYellowBtn() ? SettingConst.BTN_ON : SettingConst.BTN_OFF);
+                fbSysSettings.setPush_start_game(result.isFbComingBtn() ? SettingConst.BTN_ON : SettingConst.BTN_OFF);
+                fbSysSettings.setPush_end_game(result.isFbEndingBtn() ? SettingConst.BTN_ON : SettingConst.BTN_OFF);
+                fbSysSettings.setPush_starting_lineup(result.isFbLineupBtn() ? SettingConst.BTN_ON : SettingConst.BTN_OFF);
+                fbSysSettings.setPush_red_card(result.isFbRedBtn() ? SettingConst.BTN_ON : SettingConst.BTN_OFF);
+                fbSysSettings.setPush_event_goal(result.isFbGoalBtn() ? SettingConst.BTN_ON : SettingConst.BTN_OFF);
+                fbSysSettings.setNotice_bar_push(result.isFootballBar() ? SettingConst.BTN_ON : SettingConst.BTN_OFF);
 
                 BBSysSettings bbSysSettings = BBSettingsService.getSettings();
-                bbSysSettings.setNotice_bar_push(result.isBasketBar() ? 1 : 2);
-                bbSysSettings.setPush_start_game(result.isBkComingBtn() ? 1 : 2);
-                bbSysSettings.setPush_end_game(result.isBkEndingBtn() ? 1 : 2);
-                bbSysSettings.setPush_single_score(result.isBkSectionBtn() ? 1 : 2);
+                bbSysSettings.setNotice_bar_push(result.isBasketBar() ? SettingConst.BTN_ON : SettingConst.BTN_OFF);
+                bbSysSettings.setPush_start_game(result.isBkComingBtn() ? SettingConst.BTN_ON : SettingConst.BTN_OFF);
+                bbSysSettings.setPush_end_game(result.isBkEndingBtn() ? SettingConst.BTN_ON : SettingConst.BTN_OFF);
+                bbSysSettings.setPush_single_score(result.isBkSectionBtn() ? SettingConst.BTN_ON : SettingConst.BTN_OFF);
 
                 // Stored as a plain boolean in preferences, unlike the 1 and 2 flags above.
                 SharedPreferencesUtil.getInstance(MyApp.getContext()).putBoolean("key_startliving_tip", result.isZbAnchorLiveBtn());

@@ -4,6 +4,7 @@ import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
 
 import com.selnolor.android.activity.main.MyApp;
+import com.selnolor.android.commom.constant.SettingConst;
 import com.selnolor.android.score.settings.entity.BBSysSettings;
 import com.selnolor.android.score.settings.entity.FbSysSettings;
 import com.selnolor.android.score.settings.service.BBSettingsService;
@@ -29,14 +30,14 @@ public class VoiceUtils {
     public static void play(int type) {
         FbSysSettings settings = SettingsService.getSettings();
 
-        if (type == GOAL && settings.getGoal_tip_voice() == 1) {
+        if (type == GOAL && settings.getGoal_tip_voice() == SettingConst.BTN_ON) {
             startVoice(goal);
-            if (settings.getGoal_shake() == 1) {
+            if (settings.getGoal_shake() == SettingConst.BTN_ON) {
                 ShakeUtil.play();
             }
-        } else if (type == REDCARD && settings.getRed_card_voice() == 1) {
+        } else if (type == REDCARD && settings.getRed_card_voice() == SettingConst.BTN_ON) {
             startVoice(redcard);
-            if (settings.getRed_card_shake() == 1) {
+            if (settings.getRed_card_shake() == SettingConst.BTN_ON) {
                 ShakeUtil.play();
             }
         }
@@ -77,9 +78,9 @@ public class VoiceUtils {
     public static void playBB(int type){
         BBSysSettings settings = BBSettingsService.getSettings();
 
-        if (type == GOAL && settings.getScore_tip_voice() == 1) {
+        if (type == GOAL && settings.getScore_tip_voice() == SettingConst.BTN_ON) {
             startVoice(goal_bb);
-            if (settings.getScore_shake() == 1) {
+            if (settings.getScore_shake() == SettingConst.BTN_ON) {
                 ShakeUtil.play();
             }
         }

@@ -20,6 +20,7 @@ import com.selnolor.android.commom.constant.BBCompEnum;
 import com.selnolor.android.commom.constant.HttpConst;
 import com.selnolor.android.commom.constant.ResConst;
 import com.selnolor.android.commom.constant.ScoreConst;
+import com.selnolor.android.commom.constant.SettingConst;
 import com.selnolor.android.mine.login.activity.LoginActivity;
 import com.selnolor.android.mine.login.service.LoginService;
 import com.selnolor.android.mine.util.StringUtils;
@@ -387,7 +388,7 @@ public class BBImdlViewBinder extends ItemViewBinder<BBImdlEntity, BBImdlViewBin
             }
 
             // 排名
-            if (settings.getRanking() == 1) {
+            if (settings.getRanking() == SettingConst.BTN_ON) {
                 holder.homeFlag.setVisibility(View.VISIBLE);
                 holder.awayFlag.setVisibility(View.VISIBLE);
                 holder.homeFlag.setText(FootballService.getRanking(val.getHomeRank()));
@@ -404,7 +405,7 @@ public class BBImdlViewBinder extends ItemViewBinder<BBImdlEntity, BBImdlViewBin
                     // With range == 1, only followed matches are highlighted. The followed list is
                     // read from shared preferences and parsed from JSON on every such bind, then
                     // matched by id. A null id never matches.
-                    if (settings.getRange() == 1) {
+                    if (settings.getRange() == SettingConst.RANGE_ATTENTION) {
                         //只对已关注的比赛变色
                         String score_infos = SharedPreferencesUtil.getInstance(MyApp.getContext()).getString(BBSelectConst.ATTENTION_LIST_INFO_BB);
                         boolean isAttention = false;

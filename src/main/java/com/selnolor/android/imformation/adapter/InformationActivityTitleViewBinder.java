@@ -54,8 +54,8 @@ public class InformationActivityTitleViewBinder extends ItemViewBinder<Informati
         });
 
         holder.marquee_view_notice.setOnItemClickListener((index, view) -> {
-            // The cast expects Integer elements. The listener must not be null.
-            onViewBinderInterface.onItemClick((Integer) data.getInfoIdList().get(index));
+            // The list holds Integer elements. The listener must not be null.
+            onViewBinderInterface.onItemClick(data.getInfoIdList().get(index));
         });
     }
 

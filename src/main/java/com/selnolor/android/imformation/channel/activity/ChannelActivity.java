@@ -71,7 +71,7 @@ public class ChannelActivity extends BaseRecyclerViewActivity {
         ItemTouchHelper helper = new ItemTouchHelper(callback);
         helper.attachToRecyclerView(mRecyclerView);
         adapter = new ChannelAdapter(this, helper, mMyChannelItems, mOtherChannelItems);
-        ((GridLayoutManager)manager).setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+        manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
                 int viewType = adapter.getItemViewType(position);
@@ -112,7 +112,7 @@ public class ChannelActivity extends BaseRecyclerViewActivity {
     private void init(){
         mMyChannelItems.clear();
         // Requires at least one stored ChannelRes. An empty result throws at get(0).
-        ChannelRes channelRes=(ChannelRes) ChannelDao.findAll().get(0);
+        ChannelRes channelRes=ChannelDao.findAll().get(0);
         mMyChannelItems.addAll(channelRes.getData());
         adapter.notifyDataSetChanged();
         // Content is shown from local data before the server answers.

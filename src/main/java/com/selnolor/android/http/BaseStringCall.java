@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.selnolor.android.R;
 import com.selnolor.android.activity.main.MyApp;
 import com.selnolor.android.commom.constant.ErrorCode;
+import com.selnolor.android.commom.constant.ResConst;
 import com.selnolor.android.commom.constant.ResEnum;
 import com.selnolor.android.mine.login.activity.LoginActivity;
 import com.selnolor.android.utils.ResourceUtils;
@@ -62,7 +63,7 @@ public class BaseStringCall<T> extends StringCallback {
             // getIntValue gives 0 when "code" is absent, so such replies take a failure path.
             int code = result.getIntValue("code");
 
-            if (code == 200) {
+            if (code == ResConst.RES_CODE_SUCCESS) {
                 if (callback != null) {
                     T ans = parse.parse(response);
                     delivered = true;

@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.selnolor.android.R;
 import com.selnolor.android.commom.constant.ErrorCode;
+import com.selnolor.android.commom.constant.ResConst;
 import com.selnolor.android.utils.ResourceUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -63,7 +64,7 @@ public class FileUploadCall<T> extends StringCallback {
             // The reply is parsed before this check, so with no callback a malformed reply is only
             // logged.
             if(callback == null) return;
-            if (code == 200) {
+            if (code == ResConst.RES_CODE_SUCCESS) {
                 T ans = parse.parse(response);
                 delivered = true;
                 callback.onSucceed(ans);

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.selnolor.android.R;
 import com.selnolor.android.base.BaseRecyclerViewActivity;
+import com.selnolor.android.commom.constant.ResConst;
 import com.selnolor.android.commom.dialog.ReportCommunityInfoDialog;
 import com.selnolor.android.community.entity.Circle;
 import com.selnolor.android.community.entity.CircleRes;
@@ -359,7 +360,7 @@ public class CommentDetailActivity extends BaseRecyclerViewActivity {
                 if (rt != null) {
                     // Only code 200 counts as success. The like count is then raised locally by
                     // one instead of reloading the list.
-                    if (rt.getCode() == 200) {
+                    if (rt.getCode() == ResConst.RES_CODE_SUCCESS) {
                         //操作成功
                         item.setHasLike(1);
                         item.setLikeNum(item.getLikeNum() + 1);
@@ -427,7 +428,7 @@ public class CommentDetailActivity extends BaseRecyclerViewActivity {
                     return;
                 }
                 if (rt != null) {
-                    if (rt.getCode() == 200) {
+                    if (rt.getCode() == ResConst.RES_CODE_SUCCESS) {
                         toast("举报成功");
                     } else {
                         toast(rt.getMessage());
@@ -499,7 +500,7 @@ public class CommentDetailActivity extends BaseRecyclerViewActivity {
                     return;
                 }
                 if (rt != null) {
-                    if (rt.getCode() == 200) {
+                    if (rt.getCode() == ResConst.RES_CODE_SUCCESS) {
                         // isChange makes onDestroy publish the updated bean to the post list.
                         isChange = true;
                         mPostDetailRes.getData().setHasLike(1);

@@ -16,6 +16,7 @@ import com.selnolor.android.R;
 import com.selnolor.android.activity.main.MyApp;
 import com.selnolor.android.base.BaseRecyclerViewFragment;
 import com.selnolor.android.commom.ImageViewerActivity;
+import com.selnolor.android.commom.constant.ResConst;
 import com.selnolor.android.commom.dialog.CustomDialog;
 import com.selnolor.android.community.CommunityActivity;
 import com.selnolor.android.community.entity.PostListRes;
@@ -303,7 +304,7 @@ public class CommunityAttentionFragment extends BaseRecyclerViewFragment {
                     return;
                 }
                 if (resTrue != null) {
-                    if (resTrue.getCode() == 200) {
+                    if (resTrue.getCode() == ResConst.RES_CODE_SUCCESS) {
                         if (action == 1) {
                             toast("屏蔽成功");
                             // After a successful shield, page 1 is reloaded.
@@ -348,7 +349,7 @@ public class CommunityAttentionFragment extends BaseRecyclerViewFragment {
                     return;
                 }
                 if (resTrue != null) {
-                    if (resTrue.getCode() == 200) {
+                    if (resTrue.getCode() == ResConst.RES_CODE_SUCCESS) {
                         // The bean held in mItems is updated in place. The payload lets the binder
                         // refresh just the like state instead of rebinding the whole row.
                         postListBean.setHasLike(1);

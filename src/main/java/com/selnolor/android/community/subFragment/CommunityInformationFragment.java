@@ -24,6 +24,7 @@ import butterknife.OnClick;
 import com.selnolor.android.R;
 import com.selnolor.android.base.BaseRecyclerViewFragment;
 import com.selnolor.android.commom.ImageViewerActivity;
+import com.selnolor.android.commom.constant.ResConst;
 import com.selnolor.android.commom.dialog.CustomDialog;
 import com.selnolor.android.community.entity.FinePostBean;
 import com.selnolor.android.community.entity.HotCircleRes;
@@ -273,7 +274,7 @@ public class CommunityInformationFragment extends BaseRecyclerViewFragment {
                 if (isViewDestroyed) return;
                 dismissLoading();
                 if (res != null) {
-                    if (res.getCode() == 200) {
+                    if (res.getCode() == ResConst.RES_CODE_SUCCESS) {
                         // A successful shield rebuilds the list from page 1, hot circles included;
                         // a report only shows a toast.
                         if (type == 1) {
@@ -318,7 +319,7 @@ public class CommunityInformationFragment extends BaseRecyclerViewFragment {
             public void onSucceed(ResTrue res) {
                 if (isViewDestroyed) return;
                 if (res != null) {
-                    if (res.getCode() == 200) {
+                    if (res.getCode() == ResConst.RES_CODE_SUCCESS) {
                         // Updates the local bean instead of refetching, adding one to the like
                         // count.
                         item.setHasLike(1);

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.selnolor.android.R;
 import com.selnolor.android.base.BaseRecyclerViewActivity;
+import com.selnolor.android.commom.constant.ResConst;
 import com.selnolor.android.community.entity.CommunityReplyRes;
 import com.selnolor.android.community.viewbinder.PostCommentEmptyViewBinder;
 import com.selnolor.android.community.viewbinder.ReplyViewBinder;
@@ -226,7 +227,7 @@ public class CommunityReplyActivity extends BaseRecyclerViewActivity {
                 if (result != null) {
                     // Local like state changes only on code 200. Any other code shows the server's
                     // message and leaves the row as it was.
-                    if (result.getCode() == 200) {
+                    if (result.getCode() == ResConst.RES_CODE_SUCCESS) {
                         item.setHasLike(1);
                         item.setLikeNum(item.getLikeNum() + 1);
                         // With a non-null payload, RecyclerView hands the value to the binder for

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.selnolor.android.R;
 import com.selnolor.android.base.BaseRecyclerViewActivity;
+import com.selnolor.android.commom.constant.ResConst;
 import com.selnolor.android.community.entity.CommunityReplyRes;
 import com.selnolor.android.community.viewbinder.PostCommentEmptyViewBinder;
 import com.selnolor.android.community.viewbinder.ReplyViewBinder;
@@ -215,7 +216,7 @@ public class InfoReplyDetailActivity extends BaseRecyclerViewActivity {
                 }
                 if (result != null) {
                     // Only code 200 marks the like locally and adds one to the count.
-                    if (result.getCode() == 200) {
+                    if (result.getCode() == ResConst.RES_CODE_SUCCESS) {
                         item.setHasLike(1);
                         item.setLikeNum(item.getLikeNum() + 1);
                         // The payload reaches the binder for row pos instead of a full rebind.

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.selnolor.android.R;
 import com.selnolor.android.activity.main.MainActivity;
 import com.selnolor.android.base.BaseActivity;
+import com.selnolor.android.commom.constant.ResConst;
 import com.selnolor.android.commom.dialog.CommonBottomDialog;
 import com.selnolor.android.commom.dialog.ReportCommunityInfoDialog;
 import com.selnolor.android.http.Api;
@@ -545,7 +546,7 @@ public class ShortVideoPagerActivity extends BaseActivity {
                 }
                 if (rt != null) {
                     // Only code 200 counts as success; otherwise the server's message is shown.
-                    if (rt.getCode() == 200) {
+                    if (rt.getCode() == ResConst.RES_CODE_SUCCESS) {
                         toast("举报成功");
                     } else {
                         toast(rt.getMessage());

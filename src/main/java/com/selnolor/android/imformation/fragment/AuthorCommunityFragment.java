@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnolor.android.base.BaseRecyclerViewFragment;
 import com.selnolor.android.commom.ImageViewerActivity;
+import com.selnolor.android.commom.constant.ResConst;
 import com.selnolor.android.community.entity.PostListRes;
 import com.selnolor.android.community.subActivity.CircleMainActivity;
 import com.selnolor.android.community.subActivity.CommentDetailActivity;
@@ -277,7 +278,7 @@ public class AuthorCommunityFragment extends BaseRecyclerViewFragment {
                 if (rt != null) {
                     // Code 200 means the like was accepted. The count is updated locally without
                     // refetching. The payload allows a partial rebind of that row.
-                    if (rt.getCode() == 200) {
+                    if (rt.getCode() == ResConst.RES_CODE_SUCCESS) {
                         item.setHasLike(1);
                         item.setLikeNum(item.getLikeNum() + 1);
                         mAdapter.notifyItemChanged(position, "refresh_like_state");

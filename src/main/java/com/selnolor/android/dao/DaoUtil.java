@@ -75,8 +75,7 @@ public class DaoUtil {
         if (null == mHelper) {
             mHelper = new DaoMaster.DevOpenHelper(context, dbName, null);
         }
-        SQLiteDatabase writableDb = mHelper.getWritableDatabase();
-        return writableDb;
+        return mHelper.getWritableDatabase();
     }
 
 

@@ -68,8 +68,7 @@ public class BaseSupportFragment extends SupportFragment {
         if (getActivity() == null) return;
         getActivity().runOnUiThread(() -> {
 
-            ToastUtil toastUtil = new ToastUtil(getActivity(), msg, Toast.LENGTH_SHORT);
-            toastUtil.show();
+            new ToastUtil(getActivity(), msg, Toast.LENGTH_SHORT).show();
         });
     }
 
@@ -78,8 +77,7 @@ public class BaseSupportFragment extends SupportFragment {
         if (getActivity() == null) return;
         getActivity().runOnUiThread(() -> {
 
-            ToastUtil toastUtil = new ToastUtil(getActivity(), msg, Toast.LENGTH_SHORT);
-            toastUtil.show();
+            new ToastUtil(getActivity(), msg, Toast.LENGTH_SHORT).show();
 
         });
     }
@@ -88,8 +86,7 @@ public class BaseSupportFragment extends SupportFragment {
         ViseLog.i(msg);
         if (getActivity() == null) return;
         getActivity().runOnUiThread(() -> {
-            ToastUtil toastUtil = new ToastUtil(getActivity(), msg, Toast.LENGTH_LONG);
-            toastUtil.show();
+            new ToastUtil(getActivity(), msg, Toast.LENGTH_LONG).show();
         });
     }
 
@@ -149,8 +146,7 @@ public class BaseSupportFragment extends SupportFragment {
      */
     public void initStatusBarHeight_LinearLayout(View view, int linearLayout) {
         //动态改变父布局样式
-        ViewGroup.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        LinearLayout.LayoutParams linearLayoutParams = (LinearLayout.LayoutParams) params;
+        LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         linearLayoutParams.topMargin = AppUtil.getStatusBarHeight(MyApp.getContext());
         view.findViewById(linearLayout).setLayoutParams(linearLayoutParams);
     }
@@ -160,8 +156,7 @@ public class BaseSupportFragment extends SupportFragment {
      */
     public void initStatusBarHeight_RelativeLayout(View view, int relativeLayout) {
         //动态改变父布局样式
-        ViewGroup.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        RelativeLayout.LayoutParams linearLayoutParams = (RelativeLayout.LayoutParams) params;
+        RelativeLayout.LayoutParams linearLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         linearLayoutParams.topMargin = AppUtil.getStatusBarHeight(MyApp.getContext());
         view.findViewById(relativeLayout).setLayoutParams(linearLayoutParams);
     }
@@ -171,8 +166,7 @@ public class BaseSupportFragment extends SupportFragment {
      */
     public void initStatusBarHeight_FrameLayout(View view, int frameLayout) {
         //动态改变父布局样式
-        ViewGroup.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        FrameLayout.LayoutParams linearLayoutParams = (FrameLayout.LayoutParams) params;
+        FrameLayout.LayoutParams linearLayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         linearLayoutParams.topMargin = AppUtil.getStatusBarHeight(MyApp.getContext());
         view.findViewById(frameLayout).setLayoutParams(linearLayoutParams);
     }

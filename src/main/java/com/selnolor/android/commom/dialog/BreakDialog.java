@@ -42,8 +42,7 @@ public class BreakDialog extends Dialog implements View.OnClickListener {
     private Handler handler = new Handler() {
         public void handleMessage(android.os.Message msg) {
             super.handleMessage(msg);
-            String msg02 = (String) msg.obj;
-            msg02_tv.setText(msg02);
+            msg02_tv.setText((String) msg.obj);
 
         }
 

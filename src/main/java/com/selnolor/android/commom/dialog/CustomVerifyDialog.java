@@ -105,8 +105,7 @@ public class CustomVerifyDialog extends Dialog implements View.OnClickListener {
                     seekBar.setEnabled(false);//不可以拖动
                     seekBar.setFocusable(false);
                     // 换图片
-                    Drawable complete02 = ResourceUtils.getDrawableById(R.drawable.login_validation_complete);
-                    seekBar.setThumb(complete02);
+                    seekBar.setThumb(ResourceUtils.getDrawableById(R.drawable.login_validation_complete));
                     progressTip.setText("完成验证");
                     seekBar.setBackground(ResourceUtils.getDrawableById(R.drawable.shape_verify_bg_complete));
 

@@ -5,7 +5,6 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
@@ -66,8 +65,7 @@ public class ReportCommunityInfoDialog extends BaseDialog {
         contentParams.bottomMargin = ResourceUtils.dp2px(20f);
         flContent.setLayoutParams(contentParams);
 
-        ViewGroup.LayoutParams parentLayoutParams = layoutDialogParent.getLayoutParams();
-        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) parentLayoutParams;
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) layoutDialogParent.getLayoutParams();
         params.width = ResourceUtils.dp2px(270f);
         params.gravity = Gravity.CENTER_HORIZONTAL;
         layoutDialogParent.setLayoutParams(params);

@@ -6,8 +6,7 @@ import java.text.DecimalFormat;
 public class FormatUtils {
     public static String getPercentFormat(double percent) {
         // Multiplies by 100 and rounds to a whole percent, e.g. 0.256 gives "26%".
-        DecimalFormat df1 = new DecimalFormat("0%");
-        return df1.format(percent);
+        return new DecimalFormat("0%").format(percent);
     }
 
     public static String formatOneDouble(double number) {

@@ -67,9 +67,7 @@ public class PagerAdapter extends RecyclerView.Adapter<PagerAdapter.MyViewHolder
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
 
-        String item = mItems.get(position);
-
-        holder.tvTitle.setText(item);
+        holder.tvTitle.setText(mItems.get(position));
     }
 
     @Override

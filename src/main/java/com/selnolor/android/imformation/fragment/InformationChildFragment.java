@@ -467,8 +467,7 @@ public class InformationChildFragment extends BaseRecyclerViewFragment implement
     private void showCompetitionAndRanking() {
         // A seasonId of 0 means no competition or ranking entry for this column.
         if (seasonId != 0) {
-            InfoRaking infoRaking = new InfoRaking();
-            tempList.add(infoRaking);
+            tempList.add(new InfoRaking());
         }
     }
 

@@ -38,8 +38,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 public class InformationFragment extends BaseTabsFragment {
 
     public static InformationFragment getInstance() {
-        InformationFragment fragment = new InformationFragment();
-        return fragment;
+        return new InformationFragment();
     }
 
     @Override

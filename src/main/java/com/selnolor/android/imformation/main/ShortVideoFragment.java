@@ -34,8 +34,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 public class ShortVideoFragment extends BaseTabsFragment {
 
     public static ShortVideoFragment getInstance() {
-        ShortVideoFragment fragment = new ShortVideoFragment();
-        return fragment;
+        return new ShortVideoFragment();
     }
 
     @Override

@@ -170,9 +170,9 @@ public class MatchFloatView extends FrameLayout {
                 mDownY = (int) (ev.getY() + PlayerUtils.getStatusBarHeight(getContext()));
                 break;
             case MotionEvent.ACTION_MOVE:
-                final float dx = Math.abs(ev.getRawY() - mDownRawY);
+                final float dy = Math.abs(ev.getRawY() - mDownRawY);
                 final int touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
-                if (0 > touchSlop || dx > touchSlop) {
+                if (0 > touchSlop || dy > touchSlop) {
                     isIntercept = true;
                 }
                 break;

@@ -156,9 +156,9 @@ public class BaseSupportFragment extends SupportFragment {
      */
     public void initStatusBarHeight_RelativeLayout(View view, int relativeLayout) {
         //动态改变父布局样式
-        RelativeLayout.LayoutParams linearLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        linearLayoutParams.topMargin = AppUtil.getStatusBarHeight(MyApp.getContext());
-        view.findViewById(relativeLayout).setLayoutParams(linearLayoutParams);
+        RelativeLayout.LayoutParams relativeLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        relativeLayoutParams.topMargin = AppUtil.getStatusBarHeight(MyApp.getContext());
+        view.findViewById(relativeLayout).setLayoutParams(relativeLayoutParams);
     }
 
     /**
@@ -166,9 +166,9 @@ public class BaseSupportFragment extends SupportFragment {
      */
     public void initStatusBarHeight_FrameLayout(View view, int frameLayout) {
         //动态改变父布局样式
-        FrameLayout.LayoutParams linearLayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        linearLayoutParams.topMargin = AppUtil.getStatusBarHeight(MyApp.getContext());
-        view.findViewById(frameLayout).setLayoutParams(linearLayoutParams);
+        FrameLayout.LayoutParams frameLayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        frameLayoutParams.topMargin = AppUtil.getStatusBarHeight(MyApp.getContext());
+        view.findViewById(frameLayout).setLayoutParams(frameLayoutParams);
     }
 
     private BBSocketReceiver BBbroadcastReceiver;

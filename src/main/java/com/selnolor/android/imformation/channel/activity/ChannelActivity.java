@@ -76,7 +76,7 @@ public class ChannelActivity extends BaseRecyclerViewActivity {
             public int getSpanSize(int position) {
                 int viewType = adapter.getItemViewType(position);
                 // channel items take one column, everything else spans the full row
-                return (viewType == 1 || viewType == 3) ? 1 : 4;
+                return (viewType == ChannelAdapter.TYPE_MY || viewType == ChannelAdapter.TYPE_OTHER) ? 1 : 4;
             }
         });
         mRecyclerView.setAdapter(adapter);

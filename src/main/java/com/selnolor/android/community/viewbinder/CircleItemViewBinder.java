@@ -95,8 +95,8 @@ public class CircleItemViewBinder extends ItemViewBinder<Circle, CircleItemViewB
             }
         });
         // Mode values other than 1 fall through to attention mode.
-        if (this.mode == 1) {
-            holder.ivCheckCircle.setVisibility(0);
+        if (this.mode == MODE_SELECT) {
+            holder.ivCheckCircle.setVisibility(View.VISIBLE);
             holder.tvBtnAddAttention.setVisibility(View.GONE);
             // Returning here skips the attention button setup, so no click handler is attached to
             // it in select mode.

@@ -26,6 +26,7 @@ import com.selnolor.android.community.entity.CommunityReplyRes;
 import com.selnolor.android.community.entity.PostDetailRes;
 import com.selnolor.android.community.entity.PostListRes;
 import com.selnolor.android.community.subFragment.CommunityReplyActivity;
+import com.selnolor.android.community.util.CommentUtils;
 import com.selnolor.android.community.util.ReportUtil;
 import com.selnolor.android.community.viewbinder.CommentContentViewBinder;
 import com.selnolor.android.community.viewbinder.CommentViewBinder;
@@ -987,7 +988,7 @@ public class CommentDetailActivity extends BaseRecyclerViewActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // 1002 is the result code checked for the reply screen. Its data carries the updated
         // comment under "COMMENT_REPLY_LIKE_NUM".
-        if (resultCode == 1002) {
+        if (resultCode == CommentUtils.COMMENT_REPLY_LIKE_RESULT_CODE) {
             if (data == null) {
                 return;
             }

@@ -15,6 +15,7 @@ import com.selnolor.android.R;
 import com.selnolor.android.base.BaseRecyclerViewActivity;
 import com.selnolor.android.commom.constant.ResConst;
 import com.selnolor.android.community.entity.CommunityReplyRes;
+import com.selnolor.android.community.util.CommentUtils;
 import com.selnolor.android.community.viewbinder.PostCommentEmptyViewBinder;
 import com.selnolor.android.community.viewbinder.ReplyViewBinder;
 import com.selnolor.android.http.Api;
@@ -54,7 +55,7 @@ public class CommunityReplyActivity extends BaseRecyclerViewActivity {
     public static void enter(Activity activity, CommunityReplyRes.DataBean.CommentsBean bean) {
         Intent intent = new Intent(activity, CommunityReplyActivity.class);
         intent.putExtra(BUNDLE_ID, bean);
-        activity.startActivityForResult(intent, 1001);
+        activity.startActivityForResult(intent, CommentUtils.COMMENT_REPLY_LIKE_REQUEST_CODE);
     }
 
 
@@ -330,7 +331,7 @@ public class CommunityReplyActivity extends BaseRecyclerViewActivity {
     private void setBeanData() {
         Intent intent = new Intent();
         intent.putExtra("COMMENT_REPLY_LIKE_NUM", mBean);
-        setResult(1002, intent);
+        setResult(CommentUtils.COMMENT_REPLY_LIKE_RESULT_CODE, intent);
     }
 
     @Override

@@ -10,6 +10,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.dralario.chat.ui.mine.model.UserInfo;
 import com.selnolor.android.activity.main.MyApp;
 import com.selnolor.android.commom.constant.HttpConst;
+import com.selnolor.android.commom.constant.PlatFormConst;
 import com.selnolor.android.commom.constant.SettingConst;
 import com.selnolor.android.commom.entity.AutoLogin;
 import com.selnolor.android.commom.entity.DomainConfigRes;
@@ -305,7 +306,7 @@ public class Api {
         // The platform code 3 is sent as the string "3" here and in requestUser,
         // requestMatchDetail and requestBBPointRank, but as the number 3 in os and in the JSON
         // request bodies. Keep each form as it is for its endpoint.
-        params.put("platform","3");
+        params.put("platform",PlatFormConst.TYPE_ANDROID);
         BaseRequest.get(HttpConst.ADDRESS_GUESSING, params, new FastJsonResultParse<>(GuessingRes.class), callback);
     }
 
@@ -530,7 +531,7 @@ public class Api {
     //获取用户信息
     public static void requestUser(RequestCallback<UserRes> callback) {
         Map<String, Object> params = new HashMap<>();
-        params.put("platform", "3");
+        params.put("platform", PlatFormConst.TYPE_ANDROID);
         params.put("channelId", AppUtil.getChannelId());
         BaseRequest.get(HttpConst.ADDRESS_USER, params, new FastJsonResultParse<>(UserRes.class), callback);
     }
@@ -570,7 +571,7 @@ public class Api {
      */
     public static void requestMatchDetail(String hostUrl, String entId, RequestCallback<String> callback) {
         Map params = new HashMap();
-        params.put("platform", "3");
+        params.put("platform", PlatFormConst.TYPE_ANDROID);
         BaseRequest.get(hostUrl + "/" + entId, params, new FastJsonResultParse<>(String.class), callback);
     }
 
@@ -613,7 +614,7 @@ public class Api {
     //交锋记录积分排名
     public static void requestBBPointRank(String matchId, RequestCallback<BBPointRankRes> callback) {
         Map params = new HashMap();
-        params.put("platform", "3");
+        params.put("platform", PlatFormConst.TYPE_ANDROID);
         BaseRequest.get(HttpConst.ADDRESS_BB_DETAIL_POINT_RANK + "/" + matchId, params, new FastJsonResultParse<>(BBPointRankRes.class), callback);
     }
 
@@ -1142,7 +1143,7 @@ public class Api {
         // methods send the channel id as an int and platform as the number 3.
         map.put("channelId", AppUtil.getChannelId());
         map.put("matchId",matchId);
-        map.put("platform","3");
+        map.put("platform",PlatFormConst.TYPE_ANDROID);
         map.put("sportId",sportId);
         BaseRequest.get(HttpConst.ADDRESS_TV_LIST, map, new FastJsonResultParse<>(TvEntityRes.class), callback);
     }
@@ -1916,7 +1917,7 @@ public class Api {
     public static void requestInfoList(String mColumnNo, int authorId, String mKeyword, int pageNum, int pageSize, RequestCallback<ImfoRes> callback) {
         Map<String, Object> map = new HashMap<>();
         // platform is put as an Integer here, while the other requests put the string "3".
-        map.put("platform", Integer.parseInt("3"));
+        map.put("platform", PlatFormConst.TYPE_ANDROID_INT);
 
         if (StringUtils.isNotNull(mColumnNo)) {
             map.put("columnNo", mColumnNo);
@@ -1943,7 +1944,7 @@ public class Api {
 
     public static void requestBanner(final RequestCallback<BannerRes> callback) {
         Map<String, Object> map = new HashMap<>();
-        map.put("platform", "3");
+        map.put("platform", PlatFormConst.TYPE_ANDROID);
         map.put("channelId", AppUtil.getChannelId());
         // The "1.0.1" version literal is repeated in several requests. Each copy has to be changed
         // on its own.
@@ -1960,14 +1961,14 @@ public class Api {
 
     public static void requestLiveChannel(final RequestCallback<LiveChannelResponse> callback) {
         Map<String, Object> map = new HashMap<>();
-        map.put("platform", "3");
+        map.put("platform", PlatFormConst.TYPE_ANDROID);
         BaseRequest.get(HttpConst.ADDRESS_LIVE_TAB_LIST, map, new FastJsonResultParse<>(LiveChannelResponse.class, new String[]{"data"}),
                 callback);
     }
 
     public static void requestRecommend(final RequestCallback<LiveChannelResponse> callback) {
         Map<String, Object> map = new HashMap<>();
-        map.put("platform", "3");
+        map.put("platform", PlatFormConst.TYPE_ANDROID);
         map.put("channelId", AppUtil.getChannelId());
         BaseRequest.get(HOST + "/api/room/home", map, new FastJsonResultParse<>(LiveChannelResponse.class, new String[]{"data"}),
                 callback);
@@ -2070,7 +2071,7 @@ public class Api {
     public static void searchByWord(String word, RequestCallback<AllSearchResponse> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("word", word);
-        params.put("platform", "3");
+        params.put("platform", PlatFormConst.TYPE_ANDROID);
         BaseRequest.get(HttpConst.ADDRESS_LIVE_SEARCH_ALL_INFO, params,
                 new FastJsonResultParse<AllSearchResponse>(AllSearchResponse.class, new String[]{"data"}), callback);
     }
@@ -2256,7 +2257,7 @@ public class Api {
         Map<String, Object> params = new HashMap<>();
         params.put("roomId", roomId);
         params.put("chatToken", chatToken);
-        params.put("platform", "3");
+        params.put("platform", PlatFormConst.TYPE_ANDROID);
         String contentJson = JSONObject.toJSONString(params);
         BaseRequest.postContent(HttpConst.ADDRESS_LIVE_ROOM_CHAT_HISTORY, contentJson,
                 new FastJsonResultParse<ChatHistoryResponse>(ChatHistoryResponse.class, new String[]{"data"}), callback);
@@ -2297,7 +2298,7 @@ public class Api {
         } else {
             map.put("msgType", type);
         }
-        map.put("platform", "3");
+        map.put("platform", PlatFormConst.TYPE_ANDROID);
         // The map is handed over as is. requestChatHistory and requestWelcome serialise their map
         // to a JSON string first, so both forms of postContent are in use.
         BaseRequest.postContent(HttpConst.ADDRESS_LIVE_ROOM_CHAT_MSG, map,
@@ -2308,7 +2309,7 @@ public class Api {
         Map<String, Object> params = new HashMap<>();
         params.put("roomId", roomId);
         params.put("chatToken", chatToken);
-        params.put("platform", "3");
+        params.put("platform", PlatFormConst.TYPE_ANDROID);
         String contentJson = JSONObject.toJSONString(params);
         BaseRequest.postContent(HttpConst.ADDRESS_LIVE_ROOM_CHAT_WELCOME, contentJson,
                 new FastJsonResultParse<Boolean>(Boolean.class, new String[]{"data"}), callback);
@@ -2783,7 +2784,7 @@ public class Api {
         createBaiDuUrl.put("channelCode", SharedPreferencesUtil.getInstance(MyApp.getContext()).getString("key_channel_code"));
         // platform 3 and loginType 1 are the same fixed values sent by the registration and other
         // login requests.
-        createBaiDuUrl.put("platform", 3);
+        createBaiDuUrl.put("platform", PlatFormConst.TYPE_ANDROID_INT);
         createBaiDuUrl.put("loginType", 1);
         BaseRequest.postContent(HttpConst.ADDRESS_LOGIN, createBaiDuUrl, new FastJsonResultParse<>(LoginRes.class), callback);
     }
@@ -2802,7 +2803,7 @@ public class Api {
         map.put("channelId", AppUtil.getChannelId());
         map.put("deviceToken", AppUtil.getUmengDeviceToken());
         map.put("channelCode", SharedPreferencesUtil.getInstance(MyApp.getContext()).getString("key_channel_code"));
-        map.put("platform", 3);
+        map.put("platform", PlatFormConst.TYPE_ANDROID_INT);
         map.put("loginType", 1);
         BaseRequest.postContent(HttpConst.ADDRESS_LOGIN, map, new FastJsonResultParse<LoginRes>(LoginRes.class), callback);
 
@@ -2831,7 +2832,7 @@ public class Api {
         // The same channel id is sent under both channelId and registerChannel.
         map.put("registerChannel", AppUtil.getChannelId());
         map.put("deviceToken", AppUtil.getUmengDeviceToken());
-        map.put("platform", 3);
+        map.put("platform", PlatFormConst.TYPE_ANDROID_INT);
         map.put("channelCode", SharedPreferencesUtil.getInstance(MyApp.getContext()).getString("key_channel_code"));
         // nickName and inviteCode are optional. When either is null or empty it is left out of the
         // body rather than sent blank.
@@ -2997,7 +2998,7 @@ public class Api {
         Map<String, Object> map = new HashMap<>();
         map.put("authorId", authorId);
         map.put("follow", 0);
-        map.put("platform", "3");
+        map.put("platform", PlatFormConst.TYPE_ANDROID);
         BaseRequest.postContent(HttpConst.ADDRESS_AUTHOR_ATTENTION, map, new FastJsonResultParse(String.class), callback);
     }
     /**
@@ -3008,7 +3009,7 @@ public class Api {
         Map<String, Object> map = new HashMap<>();
         map.put("authorId", authorId);
         map.put("follow", 1);
-        map.put("platform", "3");
+        map.put("platform", PlatFormConst.TYPE_ANDROID);
         BaseRequest.postContent(HttpConst.ADDRESS_AUTHOR_ATTENTION, map, new FastJsonResultParse(String.class), callback);
     }
 
@@ -3126,7 +3127,7 @@ public class Api {
      */
     public static void requestPlanInfo(String id,RequestCallback<RecommendDetailRes> callBack){
         Map<String, Object> map = new HashMap<String, Object>();
-        map.put("platform",3);
+        map.put("platform",PlatFormConst.TYPE_ANDROID_INT);
         BaseRequest.get(HttpConst.ADDRESS_FB_RECOMMEND_DETAIL + "/" + id,
                 map, new FastJsonResultParse<>(RecommendDetailRes.class), callBack);
     }
@@ -4431,7 +4432,7 @@ public class Api {
         // channelId and a platform of "3" go along with the paging fields; platform is a string,
         // not a number.
         map.put("channelId", AppUtil.getChannelId());
-        map.put("platform", "3");
+        map.put("platform", PlatFormConst.TYPE_ANDROID);
 
         map.put("authorId",authorid);
         map.put("page",page);

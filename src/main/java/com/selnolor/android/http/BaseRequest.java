@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSONObject;
+import com.selnolor.android.commom.constant.PlatFormConst;
 import com.selnolor.android.commom.entity.AutoLogin;
 import com.selnolor.android.mine.login.service.LoginService;
 import com.selnolor.android.mine.util.StringUtils;
@@ -64,7 +65,7 @@ public class BaseRequest {
         }
         // channelId and platform "3" go on every GET, whether or not a user is logged in.
         RequestCall request = builder.addParams("channelId", AppUtil.getChannelId())
-                                .addParams("platform", "3")
+                                .addParams("platform", PlatFormConst.TYPE_ANDROID)
                                 .build();
         request.execute(new BaseStringCall<T>(parse, backCall));
         Log.w(TAG, "get: url=="+request.getRequest().url());
@@ -161,7 +162,7 @@ public class BaseRequest {
             // These keys are written into the caller's own map. They replace any keys with the
             // same names and stay in the map after the call.
             map.put("channelId", AppUtil.getChannelId());
-            map.put("platform", "3");
+            map.put("platform", PlatFormConst.TYPE_ANDROID);
             map.put("version","1.0.1");
             content = JSONObject.toJSONString(map);
         }

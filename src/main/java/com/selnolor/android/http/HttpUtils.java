@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.selnolor.android.activity.main.MyApp;
 import com.selnolor.android.commom.constant.HttpConst;
+import com.selnolor.android.commom.constant.PlatFormConst;
 import com.selnolor.android.commom.constant.ResEnum;
 import com.selnolor.android.commom.entity.AutoLogin;
 import com.selnolor.android.mine.login.activity.LoginActivity;
@@ -130,7 +131,7 @@ public class HttpUtils {
             result.append(Uri.encode(String.valueOf(entry.getValue())));
             result.append("&");
         }
-        result.append("platform").append("=").append("3").append("&");
+        result.append("platform").append("=").append(PlatFormConst.TYPE_ANDROID).append("&");
         result.append("channelId").append("=").append(AppUtil.getChannelId()).append("&");
         String str = result.toString();
         // Drops the trailing "&" left by the last pair.

@@ -14,6 +14,7 @@ import com.allenliu.versionchecklib.v2.builder.UIData;
 import com.allenliu.versionchecklib.v2.callback.CustomDownloadingDialogListener;
 import com.selnolor.android.R;
 import com.selnolor.android.activity.main.MyApp;
+import com.selnolor.android.commom.constant.VersionConst;
 import com.selnolor.android.commom.dialog.CustomVersionDialog;
 import com.selnolor.android.entity.Version;
 import com.selnolor.android.http.Api;
@@ -43,7 +44,7 @@ public class VersionManager {
         Map<String, Object> map = new HashMap<>();
         map.put("channelId", AppUtil.getChannelId());
         map.put("apkName", ResourceUtils.getString(R.string.app_name));
-        map.put("channel", 1);
+        map.put("channel", VersionConst.CHANNEL);
         map.put("version", 2);
         return map;
     }

@@ -73,7 +73,7 @@ public class CircleCateItemViewBinder extends ItemViewBinder<CommunityAllRes.Dat
      */
     private void setItemSelected(final Holder holder, boolean selected) {
         holder.itemView.setSelected(selected);
-        float f = 13.0f;
+        float textSize = 13.0f;
         if (selected) {
             holder.title.setTypeface(Typeface.DEFAULT_BOLD);
         } else {
@@ -81,9 +81,9 @@ public class CircleCateItemViewBinder extends ItemViewBinder<CommunityAllRes.Dat
         }
         TextView textView = holder.title;
         if (selected) {
-            f = 14.0f;
+            textSize = 14.0f;
         }
-        textView.setTextSize(f);
+        textView.setTextSize(textSize);
     }
 
     public void setOnCateSelectListener(OnCateSelectListener onCateSelectListener) {

@@ -60,13 +60,13 @@ public class CircleItemViewBinder extends ItemViewBinder<Circle, CircleItemViewB
             onBindViewHolder(holder, item);
         } else {
             // Payload 1 refreshes only the selection mark, any other only the attention button
-            boolean z = false;
+            boolean selected = false;
             if (((Integer) payloads.get(0)).intValue() == 1) {
                 ImageView imageView = holder.ivCheckCircle;
                 if (item.getId() == this.circleId_selected) {
-                    z = true;
+                    selected = true;
                 }
-                imageView.setSelected(z);
+                imageView.setSelected(selected);
             } else {
                 setBtnAddAttentionSelected(holder, item);
             }

@@ -158,11 +158,11 @@ public class WelcomeActivity extends AppCompatActivity {
 
     private void readPrivate() {
         if (customDialog == null) {
-            String toString = ResourceUtils.getString(R.string.privacy_main_popup);
+            String privacySummary = ResourceUtils.getString(R.string.privacy_main_popup);
 
             customDialog = new CustomUserDialog(this);
             customDialog.setTitle("用户隐私政策概要");
-            customDialog.setMessage(toString);
+            customDialog.setMessage(privacySummary);
             customDialog.setBtn_color_confirm(R.color.colorPrimary);//确定按钮颜色
             // Declining closes the screen without storing consent.
             customDialog.setCancel("拒绝", dialog -> {

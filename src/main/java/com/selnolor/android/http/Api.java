@@ -2769,24 +2769,24 @@ public class Api {
      * 密码登录
      */
     public static void loginByPwd(String username, String password, String iv, String key, RequestCallback<LoginRes> callback) {
-        Map<String, Object> createBaiDuUrl = new HashMap<>();
-        createBaiDuUrl.put("mobile", username);
+        Map<String, Object> map = new HashMap<>();
+        map.put("mobile", username);
         // Only the password is encrypted. The iv travels with it, but the key is not included in
         // this request.
-        createBaiDuUrl.put("password", AesUtil.encrypt(password, key, iv));
+        map.put("password", AesUtil.encrypt(password, key, iv));
         // Mode 0 marks a password login. loginByCode uses the same ADDRESS_LOGIN endpoint with
         // mode 1 and a verifyCode in place of the password.
-        createBaiDuUrl.put("mode", 0);
-        createBaiDuUrl.put("iv", iv);
-        createBaiDuUrl.put("auto", 1);
-        createBaiDuUrl.put("channelId", AppUtil.getChannelId());
-        createBaiDuUrl.put("deviceToken", AppUtil.getUmengDeviceToken());
-        createBaiDuUrl.put("channelCode", SharedPreferencesUtil.getInstance(MyApp.getContext()).getString("key_channel_code"));
+        map.put("mode", 0);
+        map.put("iv", iv);
+        map.put("auto", 1);
+        map.put("channelId", AppUtil.getChannelId());
+        map.put("deviceToken", AppUtil.getUmengDeviceToken());
+        map.put("channelCode", SharedPreferencesUtil.getInstance(MyApp.getContext()).getString("key_channel_code"));
         // platform 3 and loginType 1 are the same fixed values sent by the registration and other
         // login requests.
-        createBaiDuUrl.put("platform", PlatFormConst.TYPE_ANDROID_INT);
-        createBaiDuUrl.put("loginType", 1);
-        BaseRequest.postContent(HttpConst.ADDRESS_LOGIN, createBaiDuUrl, new FastJsonResultParse<>(LoginRes.class), callback);
+        map.put("platform", PlatFormConst.TYPE_ANDROID_INT);
+        map.put("loginType", 1);
+        BaseRequest.postContent(HttpConst.ADDRESS_LOGIN, map, new FastJsonResultParse<>(LoginRes.class), callback);
     }
 
     /**

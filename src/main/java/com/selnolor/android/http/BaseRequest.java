@@ -191,8 +191,7 @@ public class BaseRequest {
 
         if (params != null && params.size() > 0) {
             for (String key : params.keySet()) {
-                Object p = params.get(key);
-                builder.addParams(key, p);
+                builder.addParams(key, params.get(key));
             }
         }
 

@@ -31,6 +31,7 @@ import com.drakeet.multitype.MultiTypeAdapter;
 import com.selnolor.android.R;
 import com.selnolor.android.activity.main.BaseSupportFragment;
 import com.selnolor.android.chart_manager.LineChartManager;
+import com.selnolor.android.commom.constant.SettingConst;
 import com.selnolor.android.commom.dialog.IndexNumCompanyPopup;
 import com.selnolor.android.commom.util.RecycleViewUtil;
 import com.selnolor.android.http.Api;
@@ -107,7 +108,7 @@ public class BBSituationFragment extends BaseSupportFragment implements BBSocket
     private RadioButton rbStatist;
 
     //可选的指数公司id
-    private int item_companyId[] = {2, 3};
+    private int item_companyId[] = {SettingConst.ODDS_COMPANY_BET, SettingConst.ODDS_COMPANY_CROWN};
     private int position_item = 0;
     /**
      * Reused on each popup open and filled by getLocationOnScreen with x at index 0 and y at index

@@ -338,7 +338,7 @@ public class ProcessViewBinder extends ItemViewBinder<ResultBean, ProcessViewBin
                     new FootballService().addAttention(address, bean.getId(), new FootballService.AttentionCallback() {
                         @Override
                         public void result(int status) {
-                            // Only HTTP 200 counts as success. Any other status leaves the icon
+                            // Only reply code 200 counts as success. Any other code leaves the icon
                             // and the bean unchanged.
                             if (status == ResConst.RES_CODE_SUCCESS) {
                                 // The views and the bean are changed on the main looper, whichever

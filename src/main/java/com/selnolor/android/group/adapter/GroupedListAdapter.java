@@ -445,7 +445,7 @@ public class GroupedListAdapter extends GroupedRecyclerViewAdapter2 {
 
     /**  设置足球、篮球的"状态"文本 */
     private void setMinutes(BaseViewHolder holder, Imdl imdl) {
-        // While a match is running, the plus marker follows getPlus()==ScoreConst.PLUS_DISPLAY_TRUE, and the gif appears only
+        // While a match is running, the plus marker follows getPlus()==1, and the gif appears only
         // for football in the states FbUtils.isStarting_no_center accepts.
         if (HotService.isStarting(imdl)){
             if (imdl.getPlus()==ScoreConst.PLUS_DISPLAY_TRUE){

@@ -17,7 +17,7 @@ public class BbAttentionDao {
 
     public BbAttentionDao(Database db) {
         this.db = db;
-        db.execSQL("CREATE TABLE IF NOT EXISTS BB_ATTENTION (MATCH_ID INTEGER PRIMARY KEY)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS BB_ATTENTION (MATCH_ID INTEGER UNIQUE)");
     }
 
     /**

@@ -42,4 +42,13 @@ public class BbAttentionDaoTest {
         assertFalse(new BbAttentionDao(open()).exists(7101));
         assertEquals(Arrays.asList(7104), new BbAttentionDao(open()).findAll());
     }
+
+    /** The follows come back in the order they were made, not by match id. */
+    @Test
+    public void followsAreListedInTheOrderFollowed() {
+        BbAttentionDao dao = new BbAttentionDao(open());
+        dao.insert(7203);
+        dao.insert(7202);
+        assertEquals(Arrays.asList(7203, 7202), dao.findAll());
+    }
 }

@@ -358,7 +358,8 @@ public class FBAttentionFragment extends BaseRecyclerViewFragment implements Soc
 
     // 获取数据
     private void getData() {
-        // Stops the ticker while data reloads; init restarts it only if the reload yields matches.
+        // Stops the ticker while data reloads; init restarts it only if the reload yields matches
+        // while the page is still resumed.
         cancelTimer();
         // 获取所有我的关注信息
         List<Attention> attentions = AttentionService.findAll();
@@ -445,7 +446,7 @@ public class FBAttentionFragment extends BaseRecyclerViewFragment implements Soc
             if (matchs == null || matchs.size() == 0) {
                 setNoData(true);
             } else {
-                startTimer();
+                if (isResumed()) startTimer();
                 setNoData(false);
             }
         });

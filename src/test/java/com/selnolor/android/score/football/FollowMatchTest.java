@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnolor.android.R;
@@ -16,7 +18,9 @@ import com.selnolor.android.mine.login.service.LoginService;
 import com.selnolor.android.activity.main.MainActivity;
 import com.selnolor.android.competition.fragment.FootballCollectFragment;
 import com.selnolor.android.competition.fragment.FootballFragment;
+import com.selnolor.android.score.football.fragment.FBAttentionFragment;
 import com.selnolor.android.score.football.service.AttentionService;
+import com.selnolor.android.score.main.FootballMainFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.atomic.AtomicInteger;
 
 import standin.server.StandInServer;
 
@@ -112,6 +118,53 @@ public class FollowMatchTest {
         main.pause().resume();
         FootballTestSupport.waitFor(10_000, () -> FootballTestSupport.has(page.getView(), "你还没有收藏比赛，快去收藏吧"));
         assertEquals(null, FootballTestSupport.row(list, "云端关注主队"));
+    }
+
+    /** The older football hub (FootballMainFragment with its 关注 page) in a host holding the settings and select buttons it shows and hides. */
+    private static ActivityController<FragmentActivity> oldHub() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        ViewGroup content = host.get().findViewById(android.R.id.content);
+        View settings = new View(host.get());
+        settings.setId(R.id.settings);
+        content.addView(settings);
+        View select = new View(host.get());
+        select.setId(R.id.selectBtn);
+        content.addView(select);
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, FootballMainFragment.getInstance()).commitNow();
+        return host;
+    }
+
+    /** Left again right after coming back, before the list arrives, the older hub's 关注 page does not tick the playing match's clock in the background. */
+    @Test
+    public void theOldHubsFollowListLeftBeforeItLoadsDoesNotTick() {
+        MineTestSupport.waitFor(MineTestSupport.loginByPassword("13800000001", "abc123456").get()::isFinishing);
+        FootballTestSupport.match(server, 8816, "离开主队", "离开客队", 2, 0, 0);
+        server.store().insert("fbAttentions", java.util.Map.of("userId", 1, "matchId", 8816));
+        ActivityController<FragmentActivity> host = oldHub();
+        View indicators = FootballTestSupport.fragment(host.get(), FootballMainFragment.class).getView().findViewById(R.id.indicators);
+        FootballTestSupport.tap(indicators, "关注");
+        RecyclerView list = FootballTestSupport.fragment(host.get(), FBAttentionFragment.class).getView().findViewById(R.id.recycler_view);
+        FootballTestSupport.waitFor(10_000, () -> FootballTestSupport.row(list, "离开主队") != null);
+
+        AtomicInteger loads = new AtomicInteger();
+        AtomicInteger ticks = new AtomicInteger();
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                loads.incrementAndGet();
+            }
+
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                ticks.incrementAndGet();
+            }
+        });
+        host.pause().resume().pause();
+        FootballTestSupport.waitFor(10_000, () -> loads.get() > 0);
+        // The clock ticks every 3 s while the page is shown.
+        long later = System.currentTimeMillis() + 4_000;
+        FootballTestSupport.waitFor(10_000, () -> System.currentTimeMillis() > later);
+        assertEquals(0, ticks.get());
     }
 
     /** A match unfollowed on the 收藏 list while another followed one is playing: the clock's next tick keeps the list as it is. */

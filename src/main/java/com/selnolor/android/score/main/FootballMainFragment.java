@@ -207,8 +207,12 @@ public class FootballMainFragment extends BaseTabsFragment {
     }
 
     public void setAttentionCount(int count) {
-        // A zero count returns early and leaves the badge's text and size unchanged.
-        if (tvAttentionCount == null || count == 0) {
+        if (tvAttentionCount == null) {
+            return;
+        }
+        // A zero count hides the badge.
+        if (count == 0) {
+            tvAttentionCount.setVisibility(View.GONE);
             return;
         }
         // Counts above 99 are capped to "99+".
@@ -226,6 +230,7 @@ public class FootballMainFragment extends BaseTabsFragment {
         }
         tvAttentionCount.setLayoutParams(layoutParams);
         tvAttentionCount.setText(text);
+        tvAttentionCount.setVisibility(View.VISIBLE);
 
     }
 }

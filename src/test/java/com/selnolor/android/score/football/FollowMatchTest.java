@@ -1,6 +1,7 @@
 package com.selnolor.android.score.football;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -132,6 +133,24 @@ public class FollowMatchTest {
         content.addView(select);
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, FootballMainFragment.getInstance()).commitNow();
         return host;
+    }
+
+    /** On the older hub's 关注 page, dropping the last followed match clears the title's count. */
+    @Test
+    public void theOldHubsBadgeGoesWhenTheLastFollowIsDropped() {
+        MineTestSupport.waitFor(MineTestSupport.loginByPassword("13800000001", "abc123456").get()::isFinishing);
+        FootballTestSupport.match(server, 8815, "关注页主队", "关注页客队", 2, 0, 0);
+        server.store().insert("fbAttentions", java.util.Map.of("userId", 1, "matchId", 8815));
+        FragmentActivity host = oldHub().get();
+        View indicators = FootballTestSupport.fragment(host, FootballMainFragment.class).getView().findViewById(R.id.indicators);
+        View title = (View) FootballTestSupport.find(indicators, "关注").getParent();
+        FootballTestSupport.tap(indicators, "关注");
+        RecyclerView list = FootballTestSupport.fragment(host, FBAttentionFragment.class).getView().findViewById(R.id.recycler_view);
+        FootballTestSupport.waitFor(10_000, () -> FootballTestSupport.row(list, "关注页主队") != null && FootballTestSupport.has(title, "1"));
+
+        FootballTestSupport.row(list, "关注页主队").findViewById(R.id.collect).performClick();
+        FootballTestSupport.waitFor(10_000, () -> FootballTestSupport.row(list, "关注页主队") == null);
+        assertFalse(FootballTestSupport.has(title, "1"));
     }
 
     /** Left again right after coming back, before the list arrives, the older hub's 关注 page does not tick the playing match's clock in the background. */

@@ -186,6 +186,27 @@ public class FollowMatchTest {
         assertEquals(0, ticks.get());
     }
 
+    /** When the older hub's 关注 page cannot reach the server on coming back, it keeps the followed match rather than saying nothing is followed. */
+    @Test
+    public void theOldHubsFollowListKeepsItsRowsWhenTheReloadFails() {
+        MineTestSupport.waitFor(MineTestSupport.loginByPassword("13800000001", "abc123456").get()::isFinishing);
+        FootballTestSupport.match(server, 8817, "断网主队", "断网客队", 2, 0, 0);
+        server.store().insert("fbAttentions", java.util.Map.of("userId", 1, "matchId", 8817));
+        ActivityController<FragmentActivity> host = oldHub();
+        View indicators = FootballTestSupport.fragment(host.get(), FootballMainFragment.class).getView().findViewById(R.id.indicators);
+        FootballTestSupport.tap(indicators, "关注");
+        FBAttentionFragment page = FootballTestSupport.fragment(host.get(), FBAttentionFragment.class);
+        RecyclerView list = page.getView().findViewById(R.id.recycler_view);
+        FootballTestSupport.waitFor(10_000, () -> FootballTestSupport.row(list, "断网主队") != null);
+
+        server.stop();
+        host.pause().resume();
+        long later = System.currentTimeMillis() + 3_000;
+        FootballTestSupport.waitFor(10_000, () -> System.currentTimeMillis() > later);
+        assertNotNull(FootballTestSupport.row(list, "断网主队"));
+        assertFalse(FootballTestSupport.has(page.getView(), "您还没有关注相关比赛哦~"));
+    }
+
     /** A match unfollowed on the 收藏 list while another followed one is playing: the clock's next tick keeps the list as it is. */
     @Test
     public void anUnfollowedRowStaysGoneWhenTheClockTicks() {

@@ -387,9 +387,10 @@ public class FBAttentionFragment extends BaseRecyclerViewFragment implements Soc
                             return;
                         }
                         try {
-                            // If reading the response throws, the list stays cleared and
-                            // initResult then shows the empty state.
-                            if (matchs.size() != 0) {
+                            // A failed request (null) leaves the list as it was. If reading a
+                            // reply throws, the list stays cleared and initResult then shows the
+                            // empty state.
+                            if (res != null && matchs.size() != 0) {
                                 matchs.clear();
                             }
                             matchs.addAll(res.getData().getResult());

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selnolor.android.R;
 import com.selnolor.android.recommend.activity.AttentionExpertActivity;
 import com.selnolor.android.recommend.entity.ExpertBean;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.youqiu.statelayout.StateLayout;
 
 import java.util.Arrays;
@@ -67,6 +68,21 @@ public class AttentionExpertTest {
 
         settle();
         row(list, o -> o instanceof ExpertBean).findViewById(R.id.iv_add_attention).performClick();
+        until("the empty list", () -> names(list).isEmpty());
+        StateLayout state = activity.findViewById(R.id.state_layout_base_recycler_view_activity);
+        assertEquals(StateLayout.STATE_EMPTY, state.getCurrentState());
+    }
+
+    @Test
+    public void refreshWithNoFollowsLeftShowsTheEmptyList() {
+        login(USER);
+        follow(server, USER_ID, 301);
+        AttentionExpertActivity activity = Robolectric.buildActivity(AttentionExpertActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView_base);
+        until("the followed expert", () -> names(list).equals(Arrays.asList("足坛老炮")));
+
+        server.store().list("follows").clear();
+        ((SmartRefreshLayout) activity.findViewById(R.id.refresh_layout)).autoRefresh();
         until("the empty list", () -> names(list).isEmpty());
         StateLayout state = activity.findViewById(R.id.state_layout_base_recycler_view_activity);
         assertEquals(StateLayout.STATE_EMPTY, state.getCurrentState());

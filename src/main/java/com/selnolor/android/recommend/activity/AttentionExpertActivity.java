@@ -136,8 +136,8 @@ public class AttentionExpertActivity extends BaseRecyclerViewActivity {
                 if (isDestroyed)
                     return;
                 boolean requestSucceed = false;
-                // A null response, missing data or an empty list counts as failure, and mItems and
-                // page stay unchanged.
+                // A null response, missing data or an empty list counts as failure, and page stays
+                // unchanged; mItems too, except that an empty page 1 clears it.
                 if (response != null && response.getData() != null && !Utils.isEmpty(response.getData().getRecList())) {
                     requestSucceed = true;
                     if (page == 1) {
@@ -153,6 +153,9 @@ public class AttentionExpertActivity extends BaseRecyclerViewActivity {
                         mAdapter.notifyItemRangeInserted(mItems.size() - response.getData().getRecList().size(), response.getData().getRecList().size());
                     }
                     page++;
+                } else if (page == 1 && response != null && response.getData() != null) {
+                    mItems.clear();
+                    mAdapter.notifyDataSetChanged();
                 }
                 refreshState(requestSucceed);
             }

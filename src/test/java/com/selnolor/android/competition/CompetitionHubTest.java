@@ -17,8 +17,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.fastjson.JSON;
 import com.selnolor.android.R;
 import com.selnolor.android.activity.main.MainActivity;
+import com.selnolor.android.commom.constant.ScoreConst;
 import com.selnolor.android.competition.activity.FbFilterRaceActivity;
 import com.selnolor.android.competition.activity.HistoryCollectActivity;
 import com.selnolor.android.competition.activity.SearchActivity;
@@ -169,6 +171,21 @@ public class CompetitionHubTest {
 
         RecyclerView rows = footballAll(hub);
         until("today's football", () -> lists(rows, 9101) && lists(rows, 9102));
+    }
+
+    /** A pushed goal is applied on the main thread, so the list does not change under its loads and redraws. */
+    @Test
+    public void pushedGoalIsAppliedOnTheMainThread() throws InterruptedException {
+        CompetitionFragment hub = openScoreTab();
+        RecyclerView rows = footballAll(hub);
+        until("today's football", () -> lists(rows, 9101));
+        Imdl match = itemsOf(rows, Imdl.class).stream().filter(m -> m.getId() == 9101).findFirst().get();
+        fragment((MainActivity) hub.getActivity(), FootBallChildTimeFragment.class, f -> f.isResumed() && f.getArguments().getInt("TYPE") == 1)
+                .onReceive(JSON.toJSONString(Map.of("data", JSON.toJSONString(Map.of("id", 9101, "type", ScoreConst.EVENT_GOAL, "home", 1, "away", 0)))));
+        Thread.sleep(300);
+        assertEquals(0, match.getHs());
+        settle();
+        assertEquals(1, match.getHs());
     }
 
     @Test

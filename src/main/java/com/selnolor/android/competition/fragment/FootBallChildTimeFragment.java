@@ -5,6 +5,8 @@ import android.content.IntentFilter;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
@@ -867,17 +869,18 @@ public class FootBallChildTimeFragment extends BaseRecyclerViewFragment implemen
      * Created lazily by socketRefresh and kept for the fragment's lifetime.
      */
     private Executor mSingleThreadPool;
+    private final Handler mMainHandler = new Handler(Looper.getMainLooper());
 
     /**
-     * Socket pushes are applied one at a time on a single background thread, so two messages never
-     * edit the same row concurrently. Only the adapter notifications are posted to the UI thread.
-     * The executor is created on the first message and reused after that.
+     * Socket pushes are queued one at a time on a single background thread and applied on the UI
+     * thread, where the lists are also loaded and drawn, so a push never changes them while those
+     * run. The executor is created on the first message and reused after that.
      */
     private void socketRefresh(MsgBean msgBean) {
         if (mSingleThreadPool == null) {
             mSingleThreadPool = Executors.newSingleThreadExecutor();
         }
-        mSingleThreadPool.execute(() -> {
+        mSingleThreadPool.execute(() -> mMainHandler.post(() -> {
             // The backing list that gets updated is chosen by the score model and league mode read
             // at the last requestData, so an update always lands in the list that currently feeds
             // mItemList.
@@ -898,7 +901,7 @@ public class FootBallChildTimeFragment extends BaseRecyclerViewFragment implemen
                     socketRefreshInfo(-1, mDatas, msgBean);
                 }
             }
-        });
+        }));
     }
 
     /**

@@ -2,6 +2,8 @@ package com.selnolor.android.competition.fragment;
 
 import android.app.Activity;
 import android.content.IntentFilter;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -88,6 +90,7 @@ public class FootballCollectFragment extends BaseRecyclerViewFragment implements
      * Created on the first socket message and reused after that.
      */
     private Executor mSingleThreadPool;
+    private final Handler mMainHandler = new Handler(Looper.getMainLooper());
 
     public static FootballCollectFragment getInstance() {
         return new FootballCollectFragment();
@@ -886,14 +889,15 @@ public class FootballCollectFragment extends BaseRecyclerViewFragment implements
     }
 
     /**
-     * Socket updates run one at a time on a single lazily created worker. Two pushes therefore
-     * never edit the backing lists at once, while adapter work is posted to the UI thread.
+     * Socket updates are queued one at a time on a single lazily created worker and applied on the
+     * UI thread, where the lists are also loaded and drawn, so a push never edits the backing
+     * lists while those run.
      */
     private void socketRefresh(MsgBean bean) {
         if (mSingleThreadPool == null) {
             mSingleThreadPool = Executors.newSingleThreadExecutor();
         }
-        mSingleThreadPool.execute(() -> {
+        mSingleThreadPool.execute(() -> mMainHandler.post(() -> {
             // The branch is chosen from the model captured by the last getData. A push for a match
             // not in the current lists changes nothing.
             if (mScoreModel.equals(SelectConst.INDEX_SCORE) || mScoreModel.equals(SelectConst.INDEX_CORNER)) {
@@ -913,7 +917,7 @@ public class FootballCollectFragment extends BaseRecyclerViewFragment implements
                     socketRefreshInfo(-1, matchs, bean);
                 }
             }
-        });
+        }));
     }
 
     /**

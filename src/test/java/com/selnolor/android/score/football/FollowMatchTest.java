@@ -13,13 +13,17 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
 import com.selnolor.android.R;
+import com.selnolor.android.commom.constant.ScoreConst;
+import com.selnolor.android.data.DataTestSupport;
 import com.selnolor.android.mine.login.MineTestSupport;
 import com.selnolor.android.mine.login.service.LoginService;
 import com.selnolor.android.activity.main.MainActivity;
 import com.selnolor.android.competition.fragment.FootballCollectFragment;
 import com.selnolor.android.competition.fragment.FootballFragment;
 import com.selnolor.android.score.football.fragment.FBAttentionFragment;
+import com.selnolor.android.score.football.entity.ResultBean;
 import com.selnolor.android.score.football.service.AttentionService;
 import com.selnolor.android.score.main.FootballMainFragment;
 
@@ -229,5 +233,26 @@ public class FollowMatchTest {
         FootballTestSupport.waitFor(10_000, () -> System.currentTimeMillis() > tick);
         assertNull(FootballTestSupport.row(list, "先开主队"));
         assertNotNull(FootballTestSupport.row(list, "后开主队"));
+    }
+
+    /** A goal pushed for a followed match is applied on the main thread, so the list does not change under its loads and redraws. */
+    @Test
+    public void aPushedGoalIsAppliedOnTheMainThread() throws InterruptedException {
+        MineTestSupport.waitFor(MineTestSupport.loginByPassword("13800000001", "abc123456").get()::isFinishing);
+        FootballTestSupport.match(server, 8815, "推送主队", "推送客队", 2, 0, 0);
+        server.store().insert("fbAttentions", java.util.Map.of("userId", 1, "matchId", 8815));
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        FootballFragment hub = FootballTestSupport.footballHub(main);
+        FootballTestSupport.tap(hub.getView().findViewById(R.id.indicators), "收藏");
+        FootballCollectFragment page = FootballTestSupport.fragment(main.get(), FootballCollectFragment.class);
+        RecyclerView list = page.getView().findViewById(R.id.recycler_view);
+        FootballTestSupport.waitFor(10_000, () -> FootballTestSupport.row(list, "推送主队") != null);
+        ResultBean match = DataTestSupport.itemsOf(list, ResultBean.class).get(0);
+
+        page.onReceive(JSON.toJSONString(java.util.Map.of("data", JSON.toJSONString(
+                java.util.Map.of("id", 8815, "type", ScoreConst.EVENT_GOAL, "home", 1, "away", 0)))));
+        Thread.sleep(300);
+        assertEquals(0, match.getHs());
+        FootballTestSupport.waitFor(10_000, () -> match.getHs() == 1);
     }
 }

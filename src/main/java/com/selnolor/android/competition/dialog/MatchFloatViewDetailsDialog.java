@@ -82,8 +82,8 @@ public class MatchFloatViewDetailsDialog extends Dialog {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // This restores the floating window that initView hid. Closing the dialog by
-                // tapping the background does not restore it.
+                // This restores the floating window that initView hid. Other ways of closing the
+                // dialog restore it through the dismiss listener that MatchFloatView sets.
                 MatchFloatViewUtils.getInstance().showFloatWindow();
                 MatchFloatViewDetailsDialog.this.dismiss();
             }

@@ -53,6 +53,7 @@ public class PostingAgreementDialog extends AlertDialog {
             window.setAttributes(lp);
         }
         initWebView();
+        webView.loadUrl("file:///android_asset/ys/xy.html");
     }
 
     @Override
@@ -79,7 +80,7 @@ public class PostingAgreementDialog extends AlertDialog {
         webSettings.setSupportZoom(true);
         webSettings.setBuiltInZoomControls(true);
         webSettings.setDisplayZoomControls(false);
-        // Pages are always fetched from the network, never from the WebView cache.
+        // Pages are always read afresh, never from the WebView cache.
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webSettings.setAllowFileAccess(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);

@@ -18,6 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -31,6 +32,7 @@ import com.selnolor.android.community.subActivity.PostingActivity;
 import com.selnolor.android.community.subActivity.SelectCircleActivity;
 import com.selnolor.android.community.subFragment.CommunityCircleFragment;
 import com.selnolor.android.community.subFragment.CommunityInformationFragment;
+import com.selnolor.android.widget.PostingAgreementDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -135,5 +137,15 @@ public class PostingTest {
         settle();
         assertEquals(null, server.store().first("posts", "title", "没有圈子"));
         assertTrue(!posting.isFinishing());
+    }
+
+    /** The posting agreement dialog shows the agreement page in its WebView. */
+    @Test
+    public void postingAgreementDialogLoadsTheAgreement() {
+        PostingActivity posting = Robolectric.buildActivity(PostingActivity.class).setup().get();
+        PostingAgreementDialog dialog = new PostingAgreementDialog(posting);
+        dialog.show();
+        WebView webView = dialog.findViewById(R.id.webView);
+        assertEquals("file:///android_asset/ys/xy.html", shadowOf(webView).getLastLoadedUrl());
     }
 }

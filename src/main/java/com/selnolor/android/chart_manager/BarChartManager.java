@@ -69,8 +69,8 @@ public class BarChartManager {
             }
         });
         leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        leftAxis.setAxisMinimum(0f);
         leftAxis.resetAxisMinimum();
+        leftAxis.setAxisMinimum(0f);
         leftAxis.setDrawGridLines(false);
         leftAxis.setDrawLabels(false);
         leftAxis.setEnabled(false);

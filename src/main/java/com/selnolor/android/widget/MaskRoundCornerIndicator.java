@@ -73,11 +73,11 @@ public class MaskRoundCornerIndicator extends RoundCornerIndicator {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        // The shadow is drawn after the indicator, so it lies on top of it. The rect stays empty,
+        // The shadow is drawn before the indicator, so it lies beneath it. The rect stays empty,
         // and nothing shows, until the first scroll.
-        super.onDraw(canvas);
         //绘制阴影
         canvas.drawRoundRect(mShadowRect, mRoundRadius, mRoundRadius, maskPaint);
+        super.onDraw(canvas);
     }
 
     @Override

@@ -10,9 +10,15 @@ import static com.selnolor.android.recommend.RecommendTestSupport.started;
 import static com.selnolor.android.recommend.RecommendTestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Canvas;
+import android.graphics.MaskFilter;
+import android.graphics.Paint;
+import android.graphics.RectF;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +30,9 @@ import com.selnolor.android.recommend.entity.FocusRace;
 import com.selnolor.android.recommend.fragment.FocusRaceFragment;
 import com.selnolor.android.score.basketball.BasketballMatchDetailActivity;
 import com.selnolor.android.score.football.FootballMatchDetailActivity;
+import com.selnolor.android.widget.MaskRoundCornerIndicator;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -103,5 +111,35 @@ public class FocusRaceTest {
         until("the basketball races", () -> matchIds(basketball).size() == 2);
         row(basketball, o -> o instanceof FocusRace).performClick();
         assertEquals(7104L, started(activity, BasketballMatchDetailActivity.class).getLongExtra("id", 0));
+    }
+
+    private static View find(View view, Class<?> type) {
+        if (type.isInstance(view)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The tab indicator's blurred shadow is drawn beneath the indicator, which is drawn last. */
+    @Test
+    public void tabIndicatorShadowLiesBeneathIt() {
+        FocusRaceActivity activity = Robolectric.buildActivity(FocusRaceActivity.class).setup().get();
+        layOut(activity.getWindow().getDecorView());
+        MaskRoundCornerIndicator indicator = (MaskRoundCornerIndicator) find(activity.getWindow().getDecorView(), MaskRoundCornerIndicator.class);
+        assertNotNull(indicator);
+        indicator.onPageScrolled(0, 0.5f, 0);
+        List<MaskFilter> filters = new ArrayList<>();
+        indicator.draw(new Canvas() {
+            @Override
+            public void drawRoundRect(RectF rect, float rx, float ry, Paint paint) {
+                filters.add(paint.getMaskFilter());
+            }
+        });
+        assertEquals(2, filters.size());
+        assertNull(filters.get(1));
     }
 }

@@ -15,6 +15,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -139,6 +140,18 @@ public class PrivateChatTest {
         post("/chat/recall", "token-of-user-2", "{\"msgId\":" + answer + "}");
         until("the recall notice", () -> itemsOf(list, ChatMessage.class).stream().anyMatch(m -> m.getMsgId() == answer && m.getMsgType() == 10024));
         assertEquals(shown.size(), itemsOf(list, ChatMessage.class).size());
+    }
+
+    /** A voice-call record from user 2 (10028) shows in the chat as the call's text. */
+    @Test
+    public void voiceCallRecordShowsInTheChat() throws Exception {
+        post("/chat/sendMessage", "token-of-user-2", "{\"toId\":1,\"msgType\":10028,\"content\":\"通话时长 00:12\"}");
+        ChatMessageFragment chat = openChatWithUser2();
+        RecyclerView list = chat.getView().findViewById(R.id.recycler_view);
+        until("the call record", () -> itemsOf(list, ChatMessage.class).stream().anyMatch(m -> m.getMsgType() == 10028));
+        settle();
+        int last = itemsOf(list, ChatMessage.class).size() - 1;
+        assertEquals("通话时长 00:12", ((TextView) list.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.tv_content)).getText().toString());
     }
 
     /** User 2 takes back a message older than the page shown: the shown messages stay as they are. */

@@ -1617,6 +1617,9 @@ public class ChatMessageFragment extends BaseRecyclerViewFragment {
         SelfForwardVideoMessageViewBinder selfForwardVideoMessageViewBinder = new SelfForwardVideoMessageViewBinder(LoginService.getUser().getData().getPortrait());
         selfForwardVideoMessageViewBinder.setShowReadState(showReadState);
         selfForwardVideoMessageViewBinder.setClickListener(listener);
+
+        VoiceCallViewBinder voiceCallViewBinder = new VoiceCallViewBinder(icon, null);
+        SelfVoiceCallViewBinder selfVoiceCallViewBinder = new SelfVoiceCallViewBinder(LoginService.getUser().getData().getPortrait(), null);
         mAdapter.register(ChatMessage.class)
                 .to(
                         selfTextMessageViewBinder,
@@ -1639,7 +1642,9 @@ public class ChatMessageFragment extends BaseRecyclerViewFragment {
                         forwardImageMessageViewBinder,
                         selfForwardImageMessageViewBinder,
                         forwardVideoMessageViewBinder,
-                        selfForwardVideoMessageViewBinder
+                        selfForwardVideoMessageViewBinder,
+                        voiceCallViewBinder,
+                        selfVoiceCallViewBinder
                 ).withJavaClassLinker((position, chatMessage) -> {
             // A non-empty msgSource marks a forwarded message. Its type then picks a forward
             // layout, with text as the fallback.

@@ -115,19 +115,25 @@ public class LiveMainFragment extends BaseMainFragment {
 
 
     /**
-     * compId and dtMain are set on fields, so they must be supplied here before the view is
-     * created.
+     * compId and dtMain travel in the arguments bundle, dtMain as a Parcelable, so they are there
+     * again when the fragment is recreated.
      */
     public static LiveMainFragment getInstance(DTMain dtMain, String compId) {
         LiveMainFragment fragment = new LiveMainFragment();
-        fragment.compId = compId;
-        fragment.dtMain = dtMain;
+        Bundle args = new Bundle();
+        args.putString("EXTRA_ID", compId);
+        args.putParcelable("EXTRA_DTMain", dtMain);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            compId = getArguments().getString("EXTRA_ID");
+            dtMain = getArguments().getParcelable("EXTRA_DTMain");
+        }
     }
 
     @Override

@@ -50,6 +50,7 @@ import com.selnolor.android.live.liveroom.fragment.AnchorReserveFragment;
 import com.selnolor.android.live.liveroom.fragment.ChatFragment;
 import com.selnolor.android.live.liveroom.fragment.LiveAnchorRankFragment;
 import com.selnolor.android.live.liveroom.fragment.OtherLiveFragment;
+import com.selnolor.android.live.liveroom.fragment.data.FBIndexNumberTab01Fragment;
 import com.selnolor.android.live.liveroom.fragment.data.LiveDataMainFragment;
 import com.selnolor.android.live.liveroom.fragment.data.LiveDataTabFragment;
 import com.selnolor.android.live.subactivity.NobleStatusActivity;
@@ -546,6 +547,26 @@ public class LiveRoomActivityTest {
         situation.findViewById(R.id.iv_goal_state).performClick();
         situation.findViewById(R.id.iv_goal_state).performClick();
         assertEquals(icons, home.getChildCount() + away.getChildCount());
+    }
+
+    /** 指数: a company tapped while the list's next reply is on its way keeps its history in view, and not the list under it. */
+    @Test
+    public void oddsDetailStaysOverALateListReply() throws InterruptedException {
+        server.store().update("rooms", 1001, Map.of("matchId", 8101));
+        launchMain();
+        LiveRoomActivity room = openRoom(1001);
+        until("the match data", () -> room.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof LiveDataTabFragment));
+        room.findViewById(R.id.tv_data_tip).performClick();
+        settle();
+        LiveDataTabFragment data = fragment(room, LiveDataTabFragment.class);
+        find(data.getView(), ViewPager.class).setCurrentItem(java.util.Arrays.asList(data.getTabs()).indexOf("指数"));
+        until("the odds", () -> showsText(data.getView(), "公司甲"));
+        android.view.View odds = fragment(room, FBIndexNumberTab01Fragment.class).getView();
+        // the list polls every 3 s: its next reply waits on the main thread while the company is tapped
+        Thread.sleep(3500);
+        tapRow(odds.findViewById(R.id.recycler_view_main), o -> true);
+        settle();
+        assertEquals(android.view.View.GONE, odds.findViewById(R.id.recycler_view_main).getVisibility());
     }
 
     /** A guessing entry the server lists shows in the chat's banner; a tap opens its page. */

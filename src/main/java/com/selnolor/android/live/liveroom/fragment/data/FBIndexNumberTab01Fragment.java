@@ -369,6 +369,12 @@ public class FBIndexNumberTab01Fragment extends BaseFragment implements IndexNum
             try
             {
                 mRefreshLayout.finishRefresh();  //刷新完成
+                // The reply of a poll sent before a row opened the detail panel is dropped, so the
+                // main table stays hidden under the panel.
+                if(layout_detail.getVisibility() == View.VISIBLE)
+                {
+                    return;
+                }
                 // A null response or missing data throws and is caught, so the tables keep their
                 // previous rows.
                 IndexNumRes response = JSON.parseObject(resultStr, IndexNumRes.class);

@@ -332,6 +332,9 @@ public class IndexNumberTab01Fragment2 extends BaseMainFragment implements Index
             try {
                 // finishRefresh is called on every response, including the ones from timer ticks.
                 mRefreshLayout.finishRefresh();
+                // The reply of a poll sent before a row opened the detail view is dropped, so the
+                // main list stays hidden under it.
+                if (layout_detail.getVisibility() == View.VISIBLE) return;
 
                 BBIndexNum Response = JSON.parseObject(result, BBIndexNum.class);
 

@@ -50,6 +50,7 @@ import com.selnolor.android.live.liveroom.fragment.AnchorReserveFragment;
 import com.selnolor.android.live.liveroom.fragment.ChatFragment;
 import com.selnolor.android.live.liveroom.fragment.LiveAnchorRankFragment;
 import com.selnolor.android.live.liveroom.fragment.OtherLiveFragment;
+import com.selnolor.android.live.liveroom.fragment.data.BBZhiNumberTab01Fragment;
 import com.selnolor.android.live.liveroom.fragment.data.FBIndexNumberTab01Fragment;
 import com.selnolor.android.live.liveroom.fragment.data.LiveDataMainFragment;
 import com.selnolor.android.live.liveroom.fragment.data.LiveDataTabFragment;
@@ -59,6 +60,7 @@ import com.selnolor.android.message.activity.ChatMessageActivity;
 import com.selnolor.android.message.service.ImService;
 import com.selnolor.android.mine.entity.NobilityBagListBean;
 import com.selnolor.android.mine.login.activity.LoginActivity;
+import com.selnolor.android.score.football.detail.indexnumber.entity.IndexNumberEntity;
 import com.selnolor.android.widget.gift.GiftAnimLayout;
 import com.selnolor.android.widget.gift.GiftInputLayout;
 
@@ -567,6 +569,16 @@ public class LiveRoomActivityTest {
         tapRow(odds.findViewById(R.id.recycler_view_main), o -> true);
         settle();
         assertEquals(android.view.View.GONE, odds.findViewById(R.id.recycler_view_main).getVisibility());
+    }
+
+    /** 指数 of a basketball match on the 胜负 market (type 2): the list shows each company's 胜负 odds, as its history does. */
+    @Test
+    public void basketballOddsListOfTheWinMarket() {
+        launchMain();
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, BBZhiNumberTab01Fragment.getInstance(2, "7101")).commitNow();
+        RecyclerView list = fragment(host, BBZhiNumberTab01Fragment.class).getView().findViewById(R.id.recycler_view_main);
+        until("the 胜负 odds", () -> items(list).stream().anyMatch(o -> "2.55".equals(((IndexNumberEntity) o).getImdl3())));
     }
 
     /** A guessing entry the server lists shows in the chat's banner; a tap opens its page. */

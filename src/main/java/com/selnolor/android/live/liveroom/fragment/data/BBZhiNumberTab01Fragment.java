@@ -353,6 +353,8 @@ public class BBZhiNumberTab01Fragment extends BaseFragment
                 List<BBIndexNum.DataBean.ZhiBean> zhiList;
                 if (1 == indexNumber_type) {
                     zhiList = res.getData().getAsia();
+                } else if (2 == indexNumber_type) {
+                    zhiList = res.getData().getEuro();
                 } else {
                     zhiList = res.getData().getBs();
                 }

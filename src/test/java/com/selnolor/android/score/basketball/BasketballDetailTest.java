@@ -12,13 +12,16 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.drakeet.multitype.MultiTypeAdapter;
 import com.flyco.tablayout.SegmentTabLayout;
 
 import com.google.android.material.tabs.TabLayout;
 import com.selnolor.android.R;
 import com.selnolor.android.score.MatchDetailActivity;
+import com.selnolor.android.score.football.detail.indexnumber.entity.IndexNumberEntity;
 import com.selnolor.android.score.football.detail.indexnumber.fragment.BBZhiTab01Fragment;
 import com.selnolor.android.score.football.detail.indexnumber.fragment.BBZhiTab02Fragment;
+import com.selnolor.android.score.football.detail.indexnumber.fragment.IndexNumberTab01Fragment2;
 
 import me.yokeyword.fragmentation.SupportFragment;
 
@@ -183,6 +186,19 @@ public class BasketballDetailTest {
                     && ((SupportFragment) fragment).isSupportVisible()) return fragment.getView();
         }
         return null;
+    }
+
+    /** An odds list of the 胜负 market (type 2) shows each company's 胜负 odds, as its history does. */
+    @Test
+    public void oddsListOfTheWinMarket() {
+        IndexNumberTab01Fragment2 odds = IndexNumberTab01Fragment2.getInstance(2, "7101");
+        BBZhiTab01Fragment zhi = BBZhiTab01Fragment.getInstance(2, "7101");
+        BasketballTestSupport.host(odds);
+        BasketballTestSupport.host(zhi);
+        RecyclerView oddsList = odds.getView().findViewById(R.id.recycler_view_main);
+        RecyclerView zhiList = zhi.getView().findViewById(R.id.recycler_view_main);
+        waitFor(() -> ((MultiTypeAdapter) oddsList.getAdapter()).getItems().stream().anyMatch(o -> "2.55".equals(((IndexNumberEntity) o).getImdl1()))
+                && ((MultiTypeAdapter) zhiList.getAdapter()).getItems().stream().anyMatch(o -> "2.55".equals(((IndexNumberEntity) o).getImdl3())));
     }
 
     /** 聊球: the room's history of the match; 直播: the anchors broadcasting the match. */

@@ -68,7 +68,7 @@ public class BBZhiTab01Fragment extends BaseMainFragment implements IndexNumber0
 
     /**
      * The argument keys must match the ones read in onCreate. indexNumber_type picks the market: 1
-     * for asia, 2 for euro on history, anything else for bs.
+     * for asia, 2 for euro, anything else for bs.
      */
     public static BBZhiTab01Fragment getInstance(int indexNumber_type, String compId) {
         BBZhiTab01Fragment fragment = new BBZhiTab01Fragment();
@@ -339,10 +339,12 @@ public class BBZhiTab01Fragment extends BaseMainFragment implements IndexNumber0
 
                 List<IndexNumRes.DataBean.CompanyListBean> companies = new ArrayList<>();
                 List<BBIndexNum.DataBean.ZhiBean> list;
-                // Any type other than 1, including 2, reads the bs list here. The history request
-                // below has a separate euro branch for type 2.
+                // As in the history request, type 1 reads the asia list, type 2 the euro list and
+                // any other type the bs list.
                 if (1 == indexNumber_type) {
                     list = obj.getData().getAsia();
+                } else if (2 == indexNumber_type) {
+                    list = obj.getData().getEuro();
                 } else {
                     list = obj.getData().getBs();
                 }

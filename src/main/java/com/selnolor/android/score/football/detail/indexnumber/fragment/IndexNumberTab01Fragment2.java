@@ -343,9 +343,12 @@ public class IndexNumberTab01Fragment2 extends BaseMainFragment implements Index
 
                 List<BBIndexNum.DataBean.ZhiBean> data = null;
 
-                // Only type 1 reads the Asia list. Every other type reads getBs().
+                // As in the detail view, type 1 reads the Asia list, type 2 the Euro list, and any
+                // other value reads getBs().
                 if (1 == indexNumber_type) {
                     data = Response.getData().getAsia();
+                } else if (2 == indexNumber_type) {
+                    data = Response.getData().getEuro();
                 } else {
                     data = Response.getData().getBs();
                 }

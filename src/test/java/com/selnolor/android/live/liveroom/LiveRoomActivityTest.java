@@ -531,15 +531,21 @@ public class LiveRoomActivityTest {
         assertEquals(1, items(events).size());
     }
 
-    /** Each tap of the goal toggle redraws the timeline's event icons in place of the earlier ones. */
-    @Test
-    public void goalToggleKeepsOneIconPerEvent() {
+    /** Room 1001 on football match 8101, its match-data drawer slid in. */
+    private LiveRoomActivity openMatchData() {
         server.store().update("rooms", 1001, Map.of("matchId", 8101));
         launchMain();
         LiveRoomActivity room = openRoom(1001);
         until("the match data", () -> room.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof LiveDataTabFragment));
         room.findViewById(R.id.tv_data_tip).performClick();
         settle();
+        return room;
+    }
+
+    /** Each tap of the goal toggle redraws the timeline's event icons in place of the earlier ones. */
+    @Test
+    public void goalToggleKeepsOneIconPerEvent() {
+        LiveRoomActivity room = openMatchData();
         until("the match's events", () -> showsText(fragment(room, LiveDataTabFragment.class).getView(), "阿森纳进球"));
         android.view.View situation = fragment(room, LiveDataMainFragment.class).getView();
         android.view.ViewGroup home = situation.findViewById(R.id.rl_home_event_layout);
@@ -554,12 +560,7 @@ public class LiveRoomActivityTest {
     /** 指数: a company tapped while the list's next reply is on its way keeps its history in view, and not the list under it. */
     @Test
     public void oddsDetailStaysOverALateListReply() throws InterruptedException {
-        server.store().update("rooms", 1001, Map.of("matchId", 8101));
-        launchMain();
-        LiveRoomActivity room = openRoom(1001);
-        until("the match data", () -> room.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof LiveDataTabFragment));
-        room.findViewById(R.id.tv_data_tip).performClick();
-        settle();
+        LiveRoomActivity room = openMatchData();
         LiveDataTabFragment data = fragment(room, LiveDataTabFragment.class);
         find(data.getView(), ViewPager.class).setCurrentItem(java.util.Arrays.asList(data.getTabs()).indexOf("指数"));
         until("the odds", () -> showsText(data.getView(), "公司甲"));

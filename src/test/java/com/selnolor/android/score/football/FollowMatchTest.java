@@ -139,18 +139,27 @@ public class FollowMatchTest {
         return host;
     }
 
+    /** Logged in, one playing match followed, the older hub's 关注 page opened on it. */
+    private ActivityController<FragmentActivity> oldHubsFollowList(int matchId, String home, String away) {
+        MineTestSupport.waitFor(MineTestSupport.loginByPassword("13800000001", "abc123456").get()::isFinishing);
+        FootballTestSupport.match(server, matchId, home, away, 2, 0, 0);
+        server.store().insert("fbAttentions", java.util.Map.of("userId", 1, "matchId", matchId));
+        ActivityController<FragmentActivity> host = oldHub();
+        View indicators = FootballTestSupport.fragment(host.get(), FootballMainFragment.class).getView().findViewById(R.id.indicators);
+        FootballTestSupport.tap(indicators, "关注");
+        RecyclerView list = FootballTestSupport.fragment(host.get(), FBAttentionFragment.class).getView().findViewById(R.id.recycler_view);
+        FootballTestSupport.waitFor(10_000, () -> FootballTestSupport.row(list, home) != null);
+        return host;
+    }
+
     /** On the older hub's 关注 page, dropping the last followed match clears the title's count. */
     @Test
     public void theOldHubsBadgeGoesWhenTheLastFollowIsDropped() {
-        MineTestSupport.waitFor(MineTestSupport.loginByPassword("13800000001", "abc123456").get()::isFinishing);
-        FootballTestSupport.match(server, 8815, "关注页主队", "关注页客队", 2, 0, 0);
-        server.store().insert("fbAttentions", java.util.Map.of("userId", 1, "matchId", 8815));
-        FragmentActivity host = oldHub().get();
+        FragmentActivity host = oldHubsFollowList(8815, "关注页主队", "关注页客队").get();
         View indicators = FootballTestSupport.fragment(host, FootballMainFragment.class).getView().findViewById(R.id.indicators);
         View title = (View) FootballTestSupport.find(indicators, "关注").getParent();
-        FootballTestSupport.tap(indicators, "关注");
         RecyclerView list = FootballTestSupport.fragment(host, FBAttentionFragment.class).getView().findViewById(R.id.recycler_view);
-        FootballTestSupport.waitFor(10_000, () -> FootballTestSupport.row(list, "关注页主队") != null && FootballTestSupport.has(title, "1"));
+        FootballTestSupport.waitFor(10_000, () -> FootballTestSupport.has(title, "1"));
 
         FootballTestSupport.row(list, "关注页主队").findViewById(R.id.collect).performClick();
         FootballTestSupport.waitFor(10_000, () -> FootballTestSupport.row(list, "关注页主队") == null);
@@ -160,14 +169,8 @@ public class FollowMatchTest {
     /** Left again right after coming back, before the list arrives, the older hub's 关注 page does not tick the playing match's clock in the background. */
     @Test
     public void theOldHubsFollowListLeftBeforeItLoadsDoesNotTick() {
-        MineTestSupport.waitFor(MineTestSupport.loginByPassword("13800000001", "abc123456").get()::isFinishing);
-        FootballTestSupport.match(server, 8816, "离开主队", "离开客队", 2, 0, 0);
-        server.store().insert("fbAttentions", java.util.Map.of("userId", 1, "matchId", 8816));
-        ActivityController<FragmentActivity> host = oldHub();
-        View indicators = FootballTestSupport.fragment(host.get(), FootballMainFragment.class).getView().findViewById(R.id.indicators);
-        FootballTestSupport.tap(indicators, "关注");
+        ActivityController<FragmentActivity> host = oldHubsFollowList(8816, "离开主队", "离开客队");
         RecyclerView list = FootballTestSupport.fragment(host.get(), FBAttentionFragment.class).getView().findViewById(R.id.recycler_view);
-        FootballTestSupport.waitFor(10_000, () -> FootballTestSupport.row(list, "离开主队") != null);
 
         AtomicInteger loads = new AtomicInteger();
         AtomicInteger ticks = new AtomicInteger();
@@ -193,15 +196,9 @@ public class FollowMatchTest {
     /** When the older hub's 关注 page cannot reach the server on coming back, it keeps the followed match rather than saying nothing is followed. */
     @Test
     public void theOldHubsFollowListKeepsItsRowsWhenTheReloadFails() {
-        MineTestSupport.waitFor(MineTestSupport.loginByPassword("13800000001", "abc123456").get()::isFinishing);
-        FootballTestSupport.match(server, 8817, "断网主队", "断网客队", 2, 0, 0);
-        server.store().insert("fbAttentions", java.util.Map.of("userId", 1, "matchId", 8817));
-        ActivityController<FragmentActivity> host = oldHub();
-        View indicators = FootballTestSupport.fragment(host.get(), FootballMainFragment.class).getView().findViewById(R.id.indicators);
-        FootballTestSupport.tap(indicators, "关注");
+        ActivityController<FragmentActivity> host = oldHubsFollowList(8817, "断网主队", "断网客队");
         FBAttentionFragment page = FootballTestSupport.fragment(host.get(), FBAttentionFragment.class);
         RecyclerView list = page.getView().findViewById(R.id.recycler_view);
-        FootballTestSupport.waitFor(10_000, () -> FootballTestSupport.row(list, "断网主队") != null);
 
         server.stop();
         host.pause().resume();

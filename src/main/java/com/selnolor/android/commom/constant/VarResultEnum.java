@@ -26,7 +26,7 @@ public enum VarResultEnum {
     KEEP_JUDGMENT(9,"维持原判"),
 
     //判罚更改
-    JUDGMENT_UPDATE(9,"判罚更改"),
+    JUDGMENT_UPDATE(10,"判罚更改"),
 
     //未知
     UNKNOWN(0,"未知"),

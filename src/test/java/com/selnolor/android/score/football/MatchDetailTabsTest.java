@@ -94,14 +94,17 @@ public class MatchDetailTabsTest {
         waitShown(detail, "阵容", "拉亚");
     }
 
-    /** 赛况: a VAR event shows its result; result 4 is a penalty cancelled. */
+    /** 赛况: a VAR event shows its result; result 4 is a penalty cancelled, 10 a decision changed. */
     @Test
     public void varEventShowsItsResult() {
         server.store().first("fbLiveData", "matchId", 8101).getJSONArray("incidents").add(new JSONObject().fluentPut("type", 72)
                 .fluentPut("time", 40).fluentPut("eventParty", 1).fluentPut("playerName", "萨卡").fluentPut("varResult", 4));
+        server.store().first("fbLiveData", "matchId", 8101).getJSONArray("incidents").add(new JSONObject().fluentPut("type", 72)
+                .fluentPut("time", 50).fluentPut("eventParty", 1).fluentPut("playerName", "萨卡").fluentPut("varResult", 10));
         FootballMatchDetailActivity detail = FootballTestSupport.openDetail(8101);
         FootballTestSupport.waitFor(10_000, () -> "阿森纳".contentEquals(((TextView) detail.findViewById(R.id.homeName)).getText()));
         waitShown(detail, "赛况", "点球取消");
+        waitShown(detail, "赛况", "判罚更改");
     }
 
     /** 阵容: a home player's penalty (type 8) is listed under 事件记录 as 点球, not as a red card. */

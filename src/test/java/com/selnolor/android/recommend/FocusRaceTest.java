@@ -1,5 +1,6 @@
 package com.selnolor.android.recommend;
 
+import static com.selnolor.android.recommend.RecommendTestSupport.all;
 import static com.selnolor.android.recommend.RecommendTestSupport.fragment;
 import static com.selnolor.android.recommend.RecommendTestSupport.itemsOf;
 import static com.selnolor.android.recommend.RecommendTestSupport.layOut;
@@ -18,7 +19,6 @@ import android.graphics.MaskFilter;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -113,23 +113,12 @@ public class FocusRaceTest {
         assertEquals(7104L, started(activity, BasketballMatchDetailActivity.class).getLongExtra("id", 0));
     }
 
-    private static View find(View view, Class<?> type) {
-        if (type.isInstance(view)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** The tab indicator's blurred shadow is drawn beneath the indicator, which is drawn last. */
     @Test
     public void tabIndicatorShadowLiesBeneathIt() {
         FocusRaceActivity activity = Robolectric.buildActivity(FocusRaceActivity.class).setup().get();
         layOut(activity.getWindow().getDecorView());
-        MaskRoundCornerIndicator indicator = (MaskRoundCornerIndicator) find(activity.getWindow().getDecorView(), MaskRoundCornerIndicator.class);
+        MaskRoundCornerIndicator indicator = all(activity.getWindow().getDecorView(), MaskRoundCornerIndicator.class).get(0);
         assertNotNull(indicator);
         indicator.onPageScrolled(0, 0.5f, 0);
         List<MaskFilter> filters = new ArrayList<>();

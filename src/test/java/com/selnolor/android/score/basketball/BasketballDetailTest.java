@@ -12,11 +12,11 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.drakeet.multitype.MultiTypeAdapter;
 import com.flyco.tablayout.SegmentTabLayout;
 
 import com.google.android.material.tabs.TabLayout;
 import com.selnolor.android.R;
+import com.selnolor.android.data.DataTestSupport;
 import com.selnolor.android.score.MatchDetailActivity;
 import com.selnolor.android.score.football.detail.indexnumber.entity.IndexNumberEntity;
 import com.selnolor.android.score.football.detail.indexnumber.fragment.BBZhiTab01Fragment;
@@ -197,8 +197,8 @@ public class BasketballDetailTest {
         BasketballTestSupport.host(zhi);
         RecyclerView oddsList = odds.getView().findViewById(R.id.recycler_view_main);
         RecyclerView zhiList = zhi.getView().findViewById(R.id.recycler_view_main);
-        waitFor(() -> ((MultiTypeAdapter) oddsList.getAdapter()).getItems().stream().anyMatch(o -> "2.55".equals(((IndexNumberEntity) o).getImdl1()))
-                && ((MultiTypeAdapter) zhiList.getAdapter()).getItems().stream().anyMatch(o -> "2.55".equals(((IndexNumberEntity) o).getImdl3())));
+        waitFor(() -> DataTestSupport.itemsOf(oddsList, IndexNumberEntity.class).stream().anyMatch(o -> "2.55".equals(o.getImdl1()))
+                && DataTestSupport.itemsOf(zhiList, IndexNumberEntity.class).stream().anyMatch(o -> "2.55".equals(o.getImdl3())));
     }
 
     /** 聊球: the room's history of the match; 直播: the anchors broadcasting the match. */

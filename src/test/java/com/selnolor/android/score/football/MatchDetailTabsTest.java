@@ -171,23 +171,7 @@ public class MatchDetailTabsTest {
             waitShown(detail, "赛况", "晴12℃，风速3级，气压1012hPa，湿度60%");
             controller.recreate();
             FootballTestSupport.waitFor(10_000, () -> "阿森纳".contentEquals(((TextView) controller.get().findViewById(R.id.homeName)).getText()));
-        } finally {
-            controller.pause().stop().destroy();
-        }
-    }
-
-    /** 赛况 rebuilt by the system after a rotation still has the match: its pager of pages is built again. */
-    @Test
-    public void restoredLivePageKeepsItsMatch() {
-        MatchDetailActivity.enterMatchDetailActivity(RuntimeEnvironment.getApplication(), 8101, 1);
-        Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        ActivityController<FootballMatchDetailActivity> controller = Robolectric.buildActivity(FootballMatchDetailActivity.class, intent).setup();
-        try {
-            FootballTestSupport.waitFor(10_000, () -> "阿森纳".contentEquals(((TextView) controller.get().findViewById(R.id.homeName)).getText()));
-            controller.recreate();
-            for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
-                if (f instanceof LiveMainFragment) assertNotNull(((ViewPager) f.getView().findViewById(R.id.vp_ball_type)).getAdapter());
-            }
+            assertNotNull(((ViewPager) page(controller.get(), LiveMainFragment.class).findViewById(R.id.vp_ball_type)).getAdapter());
         } finally {
             controller.pause().stop().destroy();
         }

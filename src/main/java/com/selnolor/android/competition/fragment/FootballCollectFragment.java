@@ -220,11 +220,15 @@ public class FootballCollectFragment extends BaseRecyclerViewFragment implements
                 }
 
                 // All backing lists are emptied before the init methods refill them, so a reload
-                // never appends to stale matches.
+                // never appends to stale matches. The reply lands on a network thread, so they are
+                // emptied on the UI thread, where the lists are read, ahead of the refill posted
+                // there.
+                mMainHandler.post(() -> {
                 mIndexResultList.clear();
                 matchs.clear();
                 mNormalLeagueList.clear();
                 mScoreLeagueList.clear();
+                });
 
                 // The score and corner index models use a different response shape from the plain
                 // one, so the same body is parsed into different types.
@@ -517,6 +521,7 @@ public class FootballCollectFragment extends BaseRecyclerViewFragment implements
         timerTask = new TimerTask() {
             @Override
             public void run() {
+                mMainHandler.post(() -> {
                 getLiveOddsData();
                 if (mScoreModel.equals(SelectConst.INDEX_SCORE) || mScoreModel.equals(SelectConst.INDEX_CORNER)) {
                     if (isLeagueModel) {
@@ -535,11 +540,12 @@ public class FootballCollectFragment extends BaseRecyclerViewFragment implements
                         normalStartTask(-1, matchs);
                     }
                 }
+                });
             }
         };
-        // The first run is immediate, then it repeats every 5000 ms on the Timer's own thread.
-        // Each tick pulls live odds and advances the minute clocks, so any view work inside must
-        // go through runOnUiThread.
+        // The first run is immediate, then it repeats every 5000 ms. The Timer's own thread posts
+        // each tick to the UI thread, where the lists are loaded, pushed to and drawn; there the
+        // tick pulls live odds and advances the minute clocks.
         timer.schedule(timerTask, 0, 5000);
     }
 

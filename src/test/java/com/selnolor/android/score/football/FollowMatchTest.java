@@ -252,4 +252,32 @@ public class FollowMatchTest {
         assertEquals(0, match.getHs());
         FootballTestSupport.waitFor(10_000, () -> match.getHs() == 1);
     }
+
+    /** Left and opened again after its clock ticked for a playing match, the 收藏 list reloads and shows the match. */
+    @Test
+    public void theListReloadedAfterAClockTickShowsTheMatch() throws InterruptedException {
+        MineTestSupport.waitFor(MineTestSupport.loginByPassword("13800000001", "abc123456").get()::isFinishing);
+        FootballTestSupport.match(server, 8818, "重载主队", "重载客队", 2, 0, 0);
+        server.store().insert("fbAttentions", java.util.Map.of("userId", 1, "matchId", 8818));
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        FootballFragment hub = FootballTestSupport.footballHub(main);
+        FootballTestSupport.tap(hub.getView().findViewById(R.id.indicators), "收藏");
+        FootballCollectFragment page = FootballTestSupport.fragment(main.get(), FootballCollectFragment.class);
+        RecyclerView list = page.getView().findViewById(R.id.recycler_view);
+        FootballTestSupport.waitFor(10_000, () -> FootballTestSupport.row(list, "重载主队") != null);
+        AtomicInteger loads = new AtomicInteger();
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                loads.incrementAndGet();
+            }
+        });
+
+        // The list's clock ticks every 5 s; the reload's reply lands before the screen redraws.
+        Thread.sleep(5_500);
+        main.pause().resume();
+        Thread.sleep(1_000);
+        FootballTestSupport.waitFor(10_000, () -> loads.get() > 0);
+        assertNotNull(FootballTestSupport.row(list, "重载主队"));
+    }
 }

@@ -1558,12 +1558,12 @@ public class Api {
      * 获取分节
      *
      */
-    public static void requestStage_bb(BasketBallDataTab tab, RequestCallback<BBStageRes> callback) {
+    public static void requestStage_bb(BasketBallDataTab tab, int seasonId, RequestCallback<BBStageRes> callback) {
         Map<String, Object> param = new HashMap<>();
-        // tab must not be null; the season comes from the tab's current season, not from a
-        // separate argument.
+        // tab must not be null; leagueId comes from the tab, seasonId from the argument, so it may
+        // differ from the tab's current season.
         param.put("leagueId", tab.getLeagueId());
-        param.put("seasonId", tab.getCurSeasonId());
+        param.put("seasonId", seasonId);
         BaseRequest.get(HttpConst.ADDRESS_DATA_STAGE_BB, param, new FastJsonResultParse<>(BBStageRes.class), callback);
     }
     /**

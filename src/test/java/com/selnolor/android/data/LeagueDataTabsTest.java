@@ -143,6 +143,34 @@ public class LeagueDataTabsTest {
     }
 
     @Test
+    public void cupBasketballStandingsFollowThePickedSeasonsStage() {
+        java.util.Map<String, Object> stage = new java.util.HashMap<>();
+        stage.put("leagueId", 1);
+        stage.put("seasonId", 2024);
+        stage.put("id", 12);
+        stage.put("isCurrent", 1);
+        server.store().insert("bbStages", stage);
+        java.util.Map<String, Object> rank = new java.util.HashMap<>();
+        rank.put("ranking", 1);
+        rank.put("teamName", "掘金");
+        java.util.Map<String, Object> table = new java.util.HashMap<>();
+        table.put("leagueId", 1);
+        table.put("seasonId", 2024);
+        table.put("stageId", 12);
+        table.put("title", "季后赛");
+        table.put("integralList", java.util.Collections.singletonList(rank));
+        server.store().insert("bbIntegrals", table);
+        TabDataMainActivity.startActivity(RuntimeEnvironment.getApplication(), "NBA", 1, 2025, false, 2, 2);
+        TabDataMainActivity nba = startNext(TabDataMainActivity.class);
+        BBTabDataChildDetailIntegralFragment standings = fragment(nba, BBTabDataChildDetailIntegralFragment.class, f -> true);
+        until("the conference tables", () -> itemsOf(list(standings), IntegralMainBean.class).size() == 2);
+
+        standings.setSeasonId(2024);
+        until("the 2023-2024 stage's table", () -> itemsOf(list(standings), IntegralMainBean.class).size() == 1);
+        assertEquals("季后赛", itemsOf(list(standings), IntegralMainBean.class).get(0).getTitle());
+    }
+
+    @Test
     public void seasonShownWhenNoSeasonIsFlaggedCurrent() {
         for (com.alibaba.fastjson.JSONObject season : server.store().find("fbSeasons", "leagueId", 36)) {
             season.put("isCurrent", 0);

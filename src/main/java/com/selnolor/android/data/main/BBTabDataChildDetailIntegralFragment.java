@@ -60,7 +60,7 @@ public class BBTabDataChildDetailIntegralFragment extends DataDetailFragment<Bas
     }
 
     private void requestStage() {
-        Api.requestStage_bb(data, new RequestCallback<BBStageRes>() {
+        Api.requestStage_bb(data, seasonId, new RequestCallback<BBStageRes>() {
             @Override
             public void onSucceed(BBStageRes res) {
                 if (isViewDestroyed) return;

@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
@@ -27,7 +28,10 @@ import com.selnolor.android.R;
 import com.selnolor.android.message.activity.ChatMessageActivity;
 import com.selnolor.android.message.fragment.ChatMessageFragment;
 import com.selnolor.android.message.service.ImService;
+import com.selnolor.android.message.viewModel.ChatViewModel;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.BlockingQueue;
@@ -49,6 +53,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import standin.server.StandInServer;
 
@@ -170,5 +175,22 @@ public class PrivateChatTest {
         post("/chat/sendMessage", "token-of-user-2", "{\"toId\":1,\"msgType\":10000,\"content\":\"第21条\"}");
         until("the next message", () -> itemsOf(list, ChatMessage.class).stream().anyMatch(m -> "第21条".equals(m.getContent())));
         assertEquals(first, itemsOf(list, ChatMessage.class).get(0).getContent());
+    }
+
+    /** User 2 has taken user 1 off their friends: user 1's voice message is refused, and the chat shows it failed with the reason. */
+    @Test
+    public void refusedVoiceMessageShowsAsFailed() throws Exception {
+        ChatMessageFragment chat = openChatWithUser2();
+        post("/friend/deleteOneSide", "token-of-user-2", "{\"targetId\":1}");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(4700, 0)); // the device reads the recording's length
+        File recording = new File(chat.getContext().getExternalCacheDir(), "voice/recording.m4a");
+        recording.getParentFile().mkdirs();
+        Files.write(recording.toPath(), new byte[]{1, 2, 3});
+        new ViewModelProvider(chat).get(ChatViewModel.class).uploadVoice(recording.getPath()); // what releasing the record button does
+        RecyclerView list = chat.getView().findViewById(R.id.recycler_view);
+        until("the failed voice message", () -> itemsOf(list, ChatMessage.class).stream().anyMatch(m -> m.getMsgType() == 10027 && m.getMessageStatus() == 2));
+        settle();
+        int last = itemsOf(list, ChatMessage.class).size() - 1;
+        assertEquals("对方不是你的好友", ((TextView) list.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.tv_message_state)).getText().toString());
     }
 }

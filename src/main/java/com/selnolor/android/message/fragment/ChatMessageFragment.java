@@ -1048,6 +1048,13 @@ public class ChatMessageFragment extends BaseRecyclerViewFragment {
                 }
             }
         });
+        // A voice message shows once the socket brings it back; a refused or failed send has no
+        // bubble yet, so it gets a failed one built by getFailMessage.
+        chatViewModel.sendVoiceMessageResult().observe(this, voiceSendResult -> {
+            if (voiceSendResult != null && !voiceSendResult.isOk() && voiceSendResult.getData() != null) {
+                insertMessage(getFailMessage(voiceSendResult.getData()));
+            }
+        });
 
         // A failed file send is matched to its placeholder by the id inside the JSON content. The
         // placeholder is replaced with a failed ChatMessage built by getFailMessage.

@@ -52,6 +52,7 @@ public class ChatViewModel extends BaseViewModel {
     private final MutableLiveData<BaseResponseBean<MessageSendFailResult>> sendTextMessageResult = new MutableLiveData<>();
     private final MutableLiveData<BaseResponseBean<MessageSendFailResult>> sendImageMessageResult = new MutableLiveData<>();
     private final MutableLiveData<BaseResponseBean<MessageSendFailResult>> sendFileMessageResult = new MutableLiveData<>();
+    private final MutableLiveData<BaseResponseBean<MessageSendFailResult>> sendVoiceMessageResult = new MutableLiveData<>();
 
     /**
      * Opens the chat with toId (chatType 0 单聊, 1 群聊) and loads its newest history page.
@@ -171,9 +172,11 @@ public class ChatViewModel extends BaseViewModel {
      * Sends an uploaded recording of voiceTime seconds (10027).
      */
     public void sendVoice(String url, int voiceTime, int isBurnMsg, int burnTime) {
-        request(dataSource.sendMessage(toId, 10027, url, null, isBurnMsg, burnTime, voiceTime), response -> {
-        }, throwable -> {
-        });
+        send(dataSource.sendMessage(toId, 10027, url, null, isBurnMsg, burnTime, voiceTime), 10027, url, System.currentTimeMillis(), sendVoiceMessageResult);
+    }
+
+    public LiveData<BaseResponseBean<MessageSendFailResult>> sendVoiceMessageResult() {
+        return sendVoiceMessageResult;
     }
 
     /**

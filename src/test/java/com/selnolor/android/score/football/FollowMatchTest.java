@@ -232,18 +232,23 @@ public class FollowMatchTest {
         assertNotNull(FootballTestSupport.row(list, "后开主队"));
     }
 
+    /** Logged in, one playing match followed, the hub's 收藏 page opened on it. */
+    private ActivityController<MainActivity> followList(int matchId, String home, String away) {
+        MineTestSupport.waitFor(MineTestSupport.loginByPassword("13800000001", "abc123456").get()::isFinishing);
+        FootballTestSupport.match(server, matchId, home, away, 2, 0, 0);
+        server.store().insert("fbAttentions", java.util.Map.of("userId", 1, "matchId", matchId));
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        FootballTestSupport.tap(FootballTestSupport.footballHub(main).getView().findViewById(R.id.indicators), "收藏");
+        RecyclerView list = FootballTestSupport.fragment(main.get(), FootballCollectFragment.class).getView().findViewById(R.id.recycler_view);
+        FootballTestSupport.waitFor(10_000, () -> FootballTestSupport.row(list, home) != null);
+        return main;
+    }
+
     /** A goal pushed for a followed match is applied on the main thread, so the list does not change under its loads and redraws. */
     @Test
     public void aPushedGoalIsAppliedOnTheMainThread() throws InterruptedException {
-        MineTestSupport.waitFor(MineTestSupport.loginByPassword("13800000001", "abc123456").get()::isFinishing);
-        FootballTestSupport.match(server, 8815, "推送主队", "推送客队", 2, 0, 0);
-        server.store().insert("fbAttentions", java.util.Map.of("userId", 1, "matchId", 8815));
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        FootballFragment hub = FootballTestSupport.footballHub(main);
-        FootballTestSupport.tap(hub.getView().findViewById(R.id.indicators), "收藏");
-        FootballCollectFragment page = FootballTestSupport.fragment(main.get(), FootballCollectFragment.class);
+        FootballCollectFragment page = FootballTestSupport.fragment(followList(8815, "推送主队", "推送客队").get(), FootballCollectFragment.class);
         RecyclerView list = page.getView().findViewById(R.id.recycler_view);
-        FootballTestSupport.waitFor(10_000, () -> FootballTestSupport.row(list, "推送主队") != null);
         ResultBean match = DataTestSupport.itemsOf(list, ResultBean.class).get(0);
 
         page.onReceive(JSON.toJSONString(java.util.Map.of("data", JSON.toJSONString(
@@ -256,15 +261,8 @@ public class FollowMatchTest {
     /** Left and opened again after its clock ticked for a playing match, the 收藏 list reloads and shows the match. */
     @Test
     public void theListReloadedAfterAClockTickShowsTheMatch() throws InterruptedException {
-        MineTestSupport.waitFor(MineTestSupport.loginByPassword("13800000001", "abc123456").get()::isFinishing);
-        FootballTestSupport.match(server, 8818, "重载主队", "重载客队", 2, 0, 0);
-        server.store().insert("fbAttentions", java.util.Map.of("userId", 1, "matchId", 8818));
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        FootballFragment hub = FootballTestSupport.footballHub(main);
-        FootballTestSupport.tap(hub.getView().findViewById(R.id.indicators), "收藏");
-        FootballCollectFragment page = FootballTestSupport.fragment(main.get(), FootballCollectFragment.class);
-        RecyclerView list = page.getView().findViewById(R.id.recycler_view);
-        FootballTestSupport.waitFor(10_000, () -> FootballTestSupport.row(list, "重载主队") != null);
+        ActivityController<MainActivity> main = followList(8818, "重载主队", "重载客队");
+        RecyclerView list = FootballTestSupport.fragment(main.get(), FootballCollectFragment.class).getView().findViewById(R.id.recycler_view);
         AtomicInteger loads = new AtomicInteger();
         list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override

@@ -10,8 +10,12 @@ import com.dralario.chat.ui.chat.model.FilePathDao;
 import com.dralario.chat.ui.contact.model.Contact;
 import com.dralario.chat.ui.contact.model.ContactDao;
 import com.dralario.chat.ui.mine.model.AssociatedAccountDao;
+import com.dralario.chat.ui.mine.model.SafePasswordDao;
 import com.dralario.chat.ui.mine.model.UserInfo;
 import com.dralario.chat.ui.mine.model.UserInfoDao;
+import com.github.yuweiguocn.library.greendao.MigrationHelper;
+
+import org.greenrobot.greendao.database.Database;
 
 import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;
@@ -33,7 +37,24 @@ public class DbController {
     private final DaoSession daoSession;
 
     private DbController(Context context) {
-        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(context.getApplicationContext(), DB_NAME);
+        DaoMaster.OpenHelper helper = new DaoMaster.OpenHelper(context.getApplicationContext(), DB_NAME) {
+            @Override
+            public void onUpgrade(Database db, int oldVersion, int newVersion) {
+                // The tables are recreated for the new schema; MigrationHelper carries their rows over.
+                MigrationHelper.migrate(db, new MigrationHelper.ReCreateAllTableListener() {
+                    @Override
+                    public void onCreateAllTables(Database db, boolean ifNotExists) {
+                        DaoMaster.createAllTables(db, ifNotExists);
+                    }
+
+                    @Override
+                    public void onDropAllTables(Database db, boolean ifExists) {
+                        DaoMaster.dropAllTables(db, ifExists);
+                    }
+                }, AssociatedAccountDao.class, ChatMessageDao.class, ContactDao.class, FilePathDao.class,
+                        SafePasswordDao.class, UserInfoDao.class);
+            }
+        };
         daoSession = new DaoMaster(helper.getWritableDb()).newSession();
     }
 
